@@ -1,0 +1,405 @@
+package app.playlist
+
+import com.google.gson.Gson
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
+import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import database.insertConnection
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import prefs.PrefKey
+import prefs.saveConnectionInfo
+import prefs.savePreference
+import app.config2.PSConfigurations
+import utils.getDateStandardFormat
+import utils.getJSONMainStringOrNull
+import utils.getJSONStrictStringOrNull
+import utils.parseServerDate
+import java.util.ArrayList
+
+/**
+ * Parses an Xtream-style login response and saves the account. The callback gets false on any
+ * failure, true after updating an existing account, or the new row id (a Long) after inserting
+ * one.
+ */
+suspend fun runPlaylistLogin(
+    scope: CoroutineScope,
+    mResult: Any?,
+    profileSource: PSConfigurations,
+    context: PlaylistRepository,
+    connectionInfo: ConnectionInfoModel?,
+    updateExisting: Boolean,
+    accountId: Long?,
+    playlistId: String,
+    callback: (Any?) -> Unit
+) {
+    // Anything that is not a String, including null, is reported as a failed login.
+    val responseXtream = mResult as? String
+    if (responseXtream == null) {
+        launchOnMain { callback(false) }
+        return
+    }
+
+        var connection = connectionInfo
+        val xtreamUserInfo = XstreamUserInfoModel()
+        try {
+            var expiry: Long = -1L
+            val jsonObj = JSONObject(responseXtream)
+            // Only "user_info" and its "status" are required. Every other field may be missing and
+            // is stored as null or empty.
+            if (!jsonObj.has("user_info")) {
+                launchOnMain { callback(false) }
+                return
+            }
+            val userObj = jsonObj.getJSONObject("user_info")
+            if (!userObj.has("status")) {
+                launchOnMain { callback(false) }
+                return
+            }
+
+            xtreamUserInfo.setUsername(
+                getJSONMainStringOrNull(
+                    userObj,
+                    "username"
+                )
+            )
+            // Falls back to the profile's password, then to an empty string, so the stored
+            // password is never null.
+            xtreamUserInfo.setPassword(
+                getJSONStrictStringOrNull(
+                    userObj,
+                    "password"
+                ) ?: profileSource.password ?: ""
+            )
+            xtreamUserInfo.setAccountStatus(
+                getJSONMainStringOrNull(
+                    userObj,
+                    "status"
+                )
+            )
+
+            if (profileSource.playlistType == PSPlaylistType.ONESTREAM) {
+                xtreamUserInfo.setExpiryDate(
+                    getDateStandardFormat(
+                        parseServerDate(
+                            getJSONMainStringOrNull(
+                                userObj,
+                                "expire_at"
+                            )
+                        )
+                    )
+                )
+                xtreamUserInfo.setCreatedAt(
+                    getDateStandardFormat(
+                        parseServerDate(
+                            getJSONMainStringOrNull(
+                                userObj,
+                                "created_at"
+                            )
+                        )
+                    )
+                )
+            } else {
+                xtreamUserInfo.setExpiryDate(
+                    getJSONMainStringOrNull(
+                        userObj,
+                        "exp_date"
+                    )
+                )
+                xtreamUserInfo.setCreatedAt(
+                    getJSONMainStringOrNull(
+                        userObj,
+                        "created_at"
+                    )
+                )
+            }
+
+            // "active_cons" takes precedence over "active_connections". If neither is present, an
+            // empty string is stored.
+            val activeConnections =
+                getJSONStrictStringOrNull(userObj, "active_cons") ?: getJSONStrictStringOrNull(
+                    userObj,
+                    "active_connections"
+                ) ?: ""
+            xtreamUserInfo.setActiveConnection(activeConnections)
+            xtreamUserInfo.setMaxConnection(
+                getJSONMainStringOrNull(
+                    userObj,
+                    "max_connections"
+                )
+            )
+            val untils1 = userObj.optString("is_trial")
+
+            // Example: "0" gives "No", and "1" or any other text gives "Yes". A missing key
+            // (optString returns "") or a JSON null (read as "null") gives null.
+            val trialStatus =
+                if (untils1.isNotEmpty() && !untils1.equals("null", ignoreCase = true)) {
+                    if (untils1.equals("0", ignoreCase = true)) {
+                        "No"
+                    } else {
+                        "Yes"
+                    }
+                } else {
+                    null
+                }
+            xtreamUserInfo.setSetIsTrial(trialStatus)
+            // expiry stays -1 when there is no expiry date. toLong throws on any non-digit text,
+            // and the generic catch below turns that into false.
+            if (!xtreamUserInfo.getExpiryDate().isNullOrEmpty()) {
+                expiry = xtreamUserInfo.getExpiryDate()?.toLong() ?: 0L
+            }
+            val accountStatus = xtreamUserInfo.getAccountStatus()
+
+            // Output formats other than rtmp
+            if (userObj.has("allowed_output_formats") && userObj.get("allowed_output_formats") is JSONArray) {
+                val outputFormats = ArrayList<String>()
+                val formatsArray = userObj.getJSONArray("allowed_output_formats")
+                val formatCount = formatsArray.length()
+                for (index in 0 until formatCount) {
+                    val format = formatsArray.get(index).toString()
+                    if (!format.equals("rtmp", ignoreCase = true)) {
+                        outputFormats.add(format)
+                    }
+                }
+            }
+
+            // "server_info" is optional. The timezone preference is written before the status
+            // check, so it changes even when the account turns out inactive.
+            val serverObj = jsonObj.optJSONObject("server_info")
+            if (serverObj != null) {
+                xtreamUserInfo.setTimezone(getJSONMainStringOrNull(serverObj, "timezone"))
+                xtreamUserInfo.setUrl(getJSONMainStringOrNull(serverObj, "url"))
+                xtreamUserInfo.setPort(getJSONMainStringOrNull(serverObj, "port"))
+                xtreamUserInfo.setHttpsPort(getJSONMainStringOrNull(serverObj, "https_port"))
+                xtreamUserInfo.setServerProtocol(getJSONMainStringOrNull(serverObj, "server_protocol"))
+                xtreamUserInfo.setRtmpPort(getJSONMainStringOrNull(serverObj, "rtmp_port"))
+                xtreamUserInfo.setTimestampNow(getJSONMainStringOrNull(serverObj, "timestamp_now"))
+                xtreamUserInfo.setTimeNow(getJSONMainStringOrNull(serverObj, "time_now"))
+                savePreference(PrefKey.PS_KEY_TIMEZONE, xtreamUserInfo.getTimezone() ?: "")
+            }
+
+            // Only an "Active" status, in any letter case, is saved. Any other status reports
+            // false and leaves the connection and database untouched.
+            if (accountStatus.equals("Active", ignoreCase = true)) {
+                val profileStore = context.profileStore
+                // A new connection always starts as the main, default profile with parent id 1 and
+                // the default EPG settings.
+                if (connection == null) {
+                    connection = ConnectionInfoModel()
+                    connection.setPlaylistName(profileSource.playlistName ?: "PlayList")
+                    connection.setLastLoginDate(System.currentTimeMillis())
+                    connection.setDomainUrl(profileSource.domainUrl)
+                    connection.setUsername(profileSource.username)
+                    connection.setPassword(profileSource.password)
+                    connection.setCodeModeToken(profileSource.codeModeToken)
+                    connection.setEpgMode("Normal")
+                    connection.setExpireDate(expiry)
+                    connection.setEpgOffset("0")
+                    connection.setGroupChannelNumbering("Yes")
+                    connection.setLastLogin(false)
+                    connection.setDefaultLoginProfile(true)
+                    connection.setMainProfile(true)
+                    connection.setSubProfile(false)
+                    connection.setParentProfileId(1L)
+                    connection.setDefaultSubLoginProfile(false)
+                    connection.setLastSubProfileLogin(false)
+                    connection.setLoginType(profileSource.loginType ?: PSLoginType.DEFAULT)
+                    // Either a ONESTREAM login type or a ONESTREAM playlist type makes the
+                    // connection ONESTREAM. Everything else starts as XSTREAM/PORTAL.
+                    if (profileSource.loginType == PSLoginType.ONESTREAM ||
+                        profileSource.playlistType == PSPlaylistType.ONESTREAM
+                    ) {
+                        connection.setPlaylistType(PSPlaylistType.ONESTREAM)
+                        connection.setType(PSConnectionType.ONESTREAM)
+                    } else {
+                        connection.setPlaylistType(PSPlaylistType.XSTREAM)
+                        connection.setType(PSConnectionType.PORTAL)
+                    }
+                    connection.setPlaylistId(profileSource.playlistId)
+                    if (profileSource.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                        profileSource.loginType == PSLoginType.MAC_KEY ||
+                        profileSource.loginType == PSLoginType.ACTIVATE_DEVICE ||
+                        profileSource.loginType == PSLoginType.CODELOGIN
+                    ) {
+                        val profileLoginCode = profileSource.loginCode
+                        if (profileLoginCode.isNullOrEmpty() || profileLoginCode.equals("null", ignoreCase = true)) {
+                            context.profileStore.config.getLoginCode()
+                        }
+                        // Fall back to the app's login code when the profile has none
+                        val loginCode = profileSource.loginCode
+                        // An empty login code, or the literal text "null", counts as absent and
+                        // takes the code from the app config.
+                        connection.setLoginCode(
+                            if (loginCode.isNullOrEmpty() || loginCode.equals("null", ignoreCase = true)) {
+                                context.profileStore.config.getLoginCode()
+                            } else {
+                                loginCode
+                            }
+                        )
+                        // For LOGIN_WITH_CODE the reseller code replaces the login code set just
+                        // above.
+                        if (profileSource.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                            profileSource.loginType == PSLoginType.DNS_LOGIN
+                        ) {
+                            profileSource.resellerCode
+                            profileSource.toString()
+                            connection.setLoginCode(profileSource.resellerCode)
+                            connection.setResellerCode(profileSource.resellerCode)
+                            // The multi-profile flag is only ever forced to false here, never set
+                            // to true.
+                            if (!context.profileStore.config.getMulti_profile()) {
+                                connection.setMultiProfile(false)
+                            }
+                        }
+                    }
+                    // For CODELOGIN, the credentials, token and type come from the response body
+                    // and override the profile values set above. The raw JSON is also kept on the
+                    // connection. A live TV type other than XSTREAM or M3U keeps the type chosen
+                    // earlier.
+                    if (profileSource.loginType == PSLoginType.CODELOGIN) {
+                        connection.setCodeLoginData(jsonObj.toString())
+                        val mServerInfo = Gson().fromJson(
+                            jsonObj.toString(),
+                            ModelServerInfo::class.java
+                        )
+                        connection.setUsername(mServerInfo.getUserInfo().getUsername())
+                        connection.setPassword(mServerInfo.getUserInfo().getPassword())
+                        connection.setCodeModeToken(mServerInfo.getUserInfo().getToken())
+                        if (mServerInfo.getServerInfo().getLivetv().getType().equals("XSTREAM", ignoreCase = true)) {
+                            connection.setType(PSConnectionType.PORTAL)
+                            connection.setPlaylistType(PSPlaylistType.XSTREAM)
+                        } else if (mServerInfo.getServerInfo().getLivetv().getType().equals("M3U", ignoreCase = true)) {
+                            connection.setType(PSConnectionType.PLAYLIST)
+                            connection.setPlaylistType(PSPlaylistType.M3U)
+                        }
+                        connection.setPlaylistName(profileSource.codePlaylistName ?: "PlayList")
+                    }
+                } else {
+                    // An existing connection keeps its EPG, profile flags and login type. Only the
+                    // expiry, credentials, URL, name and playlist id are refreshed.
+                    connection.setExpireDate(expiry)
+                    connection.setDomainUrl(profileSource.domainUrl)
+                    connection.setUsername(profileSource.username)
+                    connection.setPassword(profileSource.password)
+                    connection.setCodeModeToken(profileSource.codeModeToken)
+                    connection.setPlaylistName(profileSource.playlistName ?: "PlayList")
+                    connection.setPlaylistId(profileSource.playlistId)
+                    if (profileSource.loginType == PSLoginType.CODELOGIN) {
+                        connection.setCodeLoginData(jsonObj.toString())
+                        val mServerInfo = Gson().fromJson(
+                            jsonObj.toString(),
+                            ModelServerInfo::class.java
+                        )
+                        connection.setUsername(mServerInfo.getUserInfo().getUsername())
+                        connection.setPassword(mServerInfo.getUserInfo().getPassword())
+                        connection.setCodeModeToken(mServerInfo.getUserInfo().getToken())
+                        if (mServerInfo.getServerInfo().getLivetv().getType().equals("XSTREAM", ignoreCase = true)) {
+                            connection.setType(PSConnectionType.PORTAL)
+                            connection.setPlaylistType(PSPlaylistType.XSTREAM)
+                        } else if (mServerInfo.getServerInfo().getLivetv().getType().equals("M3U", ignoreCase = true)) {
+                            connection.setType(PSConnectionType.PLAYLIST)
+                            connection.setPlaylistType(PSPlaylistType.M3U)
+                        }
+                        connection.setPlaylistName(profileSource.codePlaylistName ?: "PlayList")
+                    }
+                    // This runs whether or not the login was CODELOGIN, so the reseller code
+                    // overwrites any stored login code for these two types.
+                    if (profileSource.loginType == PSLoginType.LOGIN_WITH_CODE ||
+                        profileSource.loginType == PSLoginType.DNS_LOGIN
+                    ) {
+                        profileSource.resellerCode
+                        profileSource.toString()
+                        connection.setLoginCode(profileSource.resellerCode)
+                        connection.setResellerCode(profileSource.resellerCode)
+                        if (!context.profileStore.config.getMulti_profile()) {
+                            connection.setMultiProfile(false)
+                        }
+                    }
+                }
+                // This must be assigned before the database steps, because they all read the
+                // connection back through profileStore.
+                profileStore.connectionInfo = connection
+
+                // Updating requires accountId. Without it the result is false, although
+                // profileStore already holds the new connection.
+                if (updateExisting) {
+                    if (accountId != null) {
+                        // The playlistId argument overrides profileSource.playlistId, which was
+                        // set on the connection earlier.
+                        context.profileStore.connectionInfo.setPlaylistId(playlistId)
+                        context.database.connectionInfoDao()
+                            .updateConnection(context.profileStore.connectionInfo, accountId, false)
+                        // The row is looked up again by type, name, URL, password and username to
+                        // learn its uid. That only works if these match the values just written.
+                        val savedConnection = context.database.connectionInfoDao().getConnection(
+                            context.profileStore.connectionInfo.getType(),
+                            context.profileStore.connectionInfo.getPlaylistName(),
+                            context.profileStore.connectionInfo.getDomainUrl(),
+                            context.profileStore.connectionInfo.getPassword(),
+                            context.profileStore.connectionInfo.getUsername()
+                        )
+                        savedConnection?.let {
+                            xtreamUserInfo.setConnectionId(it.getUid())
+                            context.profileStore.connectionInfo.setUid(it.getUid())
+                        } ?: {
+                            xtreamUserInfo.setConnectionId(context.profileStore.connectionInfo.getUid())
+                        }
+                        saveConnectionInfo(context.profileStore.connectionInfo)
+                        // Clearing the table first leaves exactly one user-info row, tied to the
+                        // current connection.
+                        context.database.xstreamUserInfoDao().deleteAll()
+                        context.database.xstreamUserInfoDao().insert(xtreamUserInfo)
+                        launchOnMain { callback(true) }
+                    } else {
+                        launchOnMain { callback(false) }
+                    }
+                } else {
+                    val connectionId: Long
+                    // Remote logins go through a separate insert. In both cases the returned id is
+                    // what the callback receives.
+                    if (profileSource.isRemoteLogin) {
+                        val connectionInfoDaoImpl = context.database.connectionInfoDao()
+                        val inModel = context.profileStore.connectionInfo
+                        connectionId = connectionInfoDaoImpl.insertConnectionModelRemote(inModel)
+                    } else {
+                        val connectionInfoDaoImpl = context.database.connectionInfoDao()
+                        val inModel = context.profileStore.connectionInfo
+                        connectionId = connectionInfoDaoImpl.insertConnection(inModel)
+                    }
+                    val savedConnection = context.database.connectionInfoDao().getConnection(
+                        context.profileStore.connectionInfo.getType(),
+                        context.profileStore.connectionInfo.getPlaylistName(),
+                        context.profileStore.connectionInfo.getDomainUrl(),
+                        context.profileStore.connectionInfo.getPassword(),
+                        context.profileStore.connectionInfo.getUsername()
+                    )
+                    savedConnection?.let {
+                        xtreamUserInfo.setConnectionId(it.getUid())
+                        context.profileStore.connectionInfo.setUid(it.getUid())
+                    } ?: {
+                        xtreamUserInfo.setConnectionId(context.profileStore.connectionInfo.getUid())
+                    }
+                    saveConnectionInfo(context.profileStore.connectionInfo)
+                    context.database.xstreamUserInfoDao().deleteAll()
+                    context.database.xstreamUserInfoDao().insert(xtreamUserInfo)
+                    // Unlike the update path, this reports the inserted id rather than true.
+                    launchOnMain { callback(connectionId) }
+                }
+            } else {
+                launchOnMain { callback(false) }
+            }
+        } catch (e: JSONException) {
+            launchOnMain { callback(false) }
+            e.printStackTrace()
+        } catch (e: Exception) {
+            launchOnMain { callback(false) }
+            e.printStackTrace()
+        }
+
+}

@@ -1,0 +1,18 @@
+package app.config2
+
+import org.koin.core.component.KoinScopeComponent
+
+/**
+ * Resolves the [DeviceSession] from Koin on each call, using the owner's own scope when it has one.
+ */
+class DeviceSessionProvider(val owner: KoinOwner) : () -> DeviceSession {
+
+    override fun invoke(): DeviceSession {
+        val component: Any = owner
+        // A scope component resolves from its own scope; any other owner falls back to the root
+        // scope.
+        val scope = if (component is KoinScopeComponent) component.scope else owner.getKoin().scopeRegistry.rootScope
+        // Lookup happens on every call, so nothing is cached by this provider.
+        return scope.get(DeviceSession::class, null, null)
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no members, so implementing it adds no obligations to a class.
+ */
+public interface EmptyMarker {
+}

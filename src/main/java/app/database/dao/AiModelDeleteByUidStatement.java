@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Fixed SQL with one bind slot: the uid of the PurpleAIModel row to delete.
+ */
+public final class AiModelDeleteByUidStatement extends androidx.room.M0_2 {
+    public AiModelDeleteByUidStatement(final PSDatabase psDatabase) {
+        super(psDatabase);
+    }
+
+    @Override
+    public final String e() {
+        return "DELETE FROM PurpleAIModel WHERE uid = ?";
+    }
+}

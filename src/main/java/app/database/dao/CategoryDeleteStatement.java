@@ -1,0 +1,19 @@
+package app.database.dao;
+
+import androidx.room.M0_2;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+public final class CategoryDeleteStatement extends M0_2 {
+  public CategoryDeleteStatement( final PSDatabase __db) {
+    super(__db);
+  }
+
+  @Override
+  public final String e() {
+    // The first parameter is connectionId and the second is streamType, so both must be bound in
+    // that order.
+    final String _query = "DELETE FROM CategoryModel WHERE connectionId = ? AND streamType = ?";
+    return _query;
+  }
+}

@@ -1,0 +1,85 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row to a CategoryModel. It needs fifteen columns, including parentalControl but not
+ * lock or archive.
+ */
+public final class CategoryModelQuery implements Callable {
+    public final CategoryDao dao;
+    public final androidx.room.F0_2 statement;
+
+    public CategoryModelQuery(CategoryDao categoryDao, androidx.room.F0_2 statement) {
+        this.dao = categoryDao;
+        this.statement = statement;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Cursor cursor = o3.b_2.f(this.dao.database, this.statement, false, null);
+        try {
+            // Columns are looked up by name, so their order in the select list does not matter.
+            int uidColumn = o3.a_2.e(cursor, "uid");
+            int connectionIdColumn = o3.a_2.e(cursor, "connectionId");
+            int categoryIndexColumn = o3.a_2.e(cursor, "categoryIndex");
+            int categoryIdColumn = o3.a_2.e(cursor, "categoryId");
+            int countryIndexColumn = o3.a_2.e(cursor, "countryIndex");
+            int categoryNameColumn = o3.a_2.e(cursor, "categoryName");
+            int streamTypeColumn = o3.a_2.e(cursor, "streamType");
+            int countryNameColumn = o3.a_2.e(cursor, "countryName");
+            int countryCodeColumn = o3.a_2.e(cursor, "countryCode");
+            int categoryImageColumn = o3.a_2.e(cursor, "categoryImage");
+            int countryNameByCatIdColumn = o3.a_2.e(cursor, "countryNameByCatId");
+            int countryCodeByCatIdColumn = o3.a_2.e(cursor, "countryCodeByCatId");
+            int isCatchupCategoryColumn = o3.a_2.e(cursor, "isCatchupCategory");
+            int parentalControlColumn = o3.a_2.e(cursor, "parentalControl");
+            int hiddenColumn = o3.a_2.e(cursor, "hidden");
+            // Capacity comes from the row count. An empty result gives an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long uid = cursor.getLong(uidColumn);
+                long connectionId = cursor.getLong(connectionIdColumn);
+                int categoryIndex = cursor.getInt(categoryIndexColumn);
+                String categoryId = cursor.isNull(categoryIdColumn) ? null : cursor.getString(categoryIdColumn);
+                int countryIndex = cursor.getInt(countryIndexColumn);
+                String categoryName = cursor.isNull(categoryNameColumn) ? null : cursor.getString(categoryNameColumn);
+                String streamTypeValue = cursor.isNull(streamTypeColumn) ? null : cursor.getString(streamTypeColumn);
+                // Starts true and is cleared only when the hidden column is 0, so any nonzero
+                // value reads as hidden.
+                boolean hidden = true;
+                // Null text is still passed to the converter.
+                PSStreamType streamType = this.dao.converter.toStreamType(streamTypeValue);
+                String countryName = cursor.isNull(countryNameColumn) ? null : cursor.getString(countryNameColumn);
+                String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
+                String categoryImage = cursor.isNull(categoryImageColumn) ? null : cursor.getString(categoryImageColumn);
+                String countryNameByCatId = cursor.isNull(countryNameByCatIdColumn) ? null : cursor.getString(countryNameByCatIdColumn);
+                String countryCodeByCatId = cursor.isNull(countryCodeByCatIdColumn) ? null : cursor.getString(countryCodeByCatIdColumn);
+                boolean isCatchupCategory = cursor.getInt(isCatchupCategoryColumn) != 0;
+                // Any nonzero integer reads as true.
+                boolean parentalControl = cursor.getInt(parentalControlColumn) != 0;
+                if (cursor.getInt(hiddenColumn) == 0) {
+                    hidden = false;
+                }
+                // Arguments are positional; parentalControl comes before hidden, as in the
+                // lookups.
+                arrayList.add(new CategoryModel(
+                        uid, connectionId, categoryIndex, categoryId, countryIndex, categoryName, streamType, countryName, countryCode, categoryImage,
+                        countryNameByCatId, countryCodeByCatId, isCatchupCategory, parentalControl, hidden
+                ));
+            }
+            return arrayList;
+        } finally {
+            // Runs in finally, so the cursor is closed and the statement released even when
+            // mapping throws.
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

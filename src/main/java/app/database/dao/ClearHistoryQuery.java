@@ -1,0 +1,16 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+public final class ClearHistoryQuery extends androidx.room.M0_2 {
+
+    public ClearHistoryQuery(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String e() {
+        // There is no WHERE clause, so every HistoryModel row is deleted.
+        return "DELETE FROM HistoryModel";
+    }
+}

@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import runtime.Unit;
+import sqlite.SqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the shared purpleDao statement inside a transaction and returns Unit.
+ */
+public final class ClearTableCallable implements Callable {
+    public final MainDaoImpl dao;
+
+    public ClearTableCallable(MainDaoImpl mainDaoImpl) {
+        this.dao = mainDaoImpl;
+    }
+
+    @Override
+    public final Object call() {
+        SqliteStatement statement = this.dao.purpleDao.acquire();
+        this.dao.__db.beginTransaction();
+        try {
+            // If this throws, the success mark is skipped and endTransaction rolls the change
+            // back.
+            statement.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            // The transaction is ended before the statement goes back to purpleDao, on both
+            // success and failure.
+            this.dao.__db.endTransaction();
+            this.dao.purpleDao.release(statement);
+        }
+    }
+}

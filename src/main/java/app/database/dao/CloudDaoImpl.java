@@ -1,0 +1,115 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Room DAO for profile data. It holds one prepared statement or adapter per operation, all bound
+ * to the same database.
+ */
+public final class CloudDaoImpl implements ProfileRepository3 {
+    public final RoomDatabase database;
+    public final EntityUpsertionAdapter epgDao;
+    public final CitModelInsertAdapter liveDao;
+    public final ProfileSqlStatement profileStatement;
+    public final CategoryInsertAdapter insertAdapter;
+    public final ChannelInfoDaoImpl refreshDao;
+    public final ChannelProgramQuery updateListIfNeeded;
+    public final VipBarrageUpdateStatement deleteByKeyAndName;
+    public final ErrorTimeoutUpdateQuery cloudDao;
+    public final TypeHashUpdateStatement statementPool;
+    public final VersionCodeDeleteStatement vodYearStatement;
+    public final TvArchiveUpdateStatement liveDeleteStatement;
+
+    public CloudDaoImpl(PSDatabase database) {
+        this.database = database;
+        this.insertAdapter = new CategoryInsertAdapter(database);
+        this.refreshDao = new ChannelInfoDaoImpl(database);
+        this.updateListIfNeeded = new ChannelProgramQuery(database);
+        this.deleteByKeyAndName = new VipBarrageUpdateStatement(database);
+        this.cloudDao = new ErrorTimeoutUpdateQuery(database);
+        this.liveDao = new CitModelInsertAdapter(database);
+        this.profileStatement = new ProfileSqlStatement(database);
+        this.statementPool = new TypeHashUpdateStatement(database);
+        this.vodYearStatement = new VersionCodeDeleteStatement(database);
+        this.liveDeleteStatement = new TvArchiveUpdateStatement(database);
+        // Upserts an entity: it tries an insert first and runs an update when that insert hits a
+        // unique-key conflict.
+        this.epgDao = new EntityUpsertionAdapter<>(new ChannelTypeInsertAdapter(database), new ChannelTypeUpdateQuery(database));
+    }
+
+    public final Object syncUserProfilesTransaction(ArrayList list, Continuation<? super Unit> continuation) {
+        CloudDaoImpl this_ = this;
+        // The whole sync runs inside one suspending transaction, so it commits or rolls back as a
+        // unit.
+        return RoomDatabaseKt.withTransaction(this.database, (v2) -> this_.syncUserProfilesInner(list, v2), continuation);
+    }
+
+    public final Object replaceProfileList(List list, Continuation<? super Unit> continuation) {
+        CloudDaoImpl this_ = this;
+        return RoomDatabaseKt.withTransaction(this.database, (v2) -> this_.pruneOrClearProfiles(list, v2), continuation);
+    }
+
+    public final void deleteProfileByKey(long key, String current) {
+        // This call blocks, so it must not run from inside a suspending transaction.
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.vodYearStatement.acquire();
+        // The same value fills slots 1 and 2. A null is bound as SQL NULL.
+        if (current == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, current);
+        }
+        if (current == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, current);
+        }
+        stmt.bindLong(3, key);
+        // The statement is bound before the transaction begins and is released on both the success
+        // and the failure path.
+        this.database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            this.database.endTransaction();
+            this.vodYearStatement.release(stmt);
+        } catch (Throwable th) {
+            this.database.endTransaction();
+            this.vodYearStatement.release(stmt);
+            throw th;
+        }
+    }
+
+    // Deletes every profile when the list is empty, otherwise removes those missing from it.
+    public final Object pruneOrClearProfiles(final List profiles, Continuation<? super Unit> continuation) {
+        Callable transactionCallable;
+        // A null list is treated like an empty one, so every profile is deleted.
+        if (profiles == null || profiles.isEmpty()) {
+            transactionCallable = new DeleteAllTransaction(this);
+        } else {
+            transactionCallable = new UserProfilePruneCallable(this, profiles);
+        }
+        // The true flag makes Room run the callable inside a transaction.
+        Object objExecute = CoroutinesRoom.execute(this.database, true, transactionCallable, continuation);
+        // When the call suspends, the suspend marker passes up unchanged; otherwise the caller
+        // gets Unit.
+        return objExecute == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objExecute : Unit.INSTANCE;
+    }
+
+    public final Object syncUserProfilesInner(List profileList, Continuation<? super Unit> continuation) {
+        return UserProfileSync.syncUserProfiles(this, profileList, continuation);
+    }
+}

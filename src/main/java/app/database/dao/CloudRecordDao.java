@@ -1,0 +1,686 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
+
+import java.util.ArrayList;
+
+/**
+ * Data access for the CloudRecordModel table. The three read methods map rows identically and
+ * differ only in their WHERE clause. The three writes share one pattern: bind the arguments, call
+ * e(), then run O() and Q() inside try/finally.
+ */
+@SuppressWarnings("unchecked")
+public final class CloudRecordDao implements ContentMarker {
+    public final androidx.room.B0_2 database;
+
+    public final CloudRecordInsertAdapter recordInsertAdapter;
+
+    public final CloudRecordProgressUpdate statusUpdateAdapter;
+
+    public final UpdateDownloadPathStatement fileSizeUpdateAdapter;
+
+    public final CloudRecordDeleteStatement pathClearAdapter;
+
+    public CloudRecordDao(PSDatabase __db) {
+        database = __db;
+        recordInsertAdapter = new CloudRecordInsertAdapter(__db);
+        statusUpdateAdapter = new CloudRecordProgressUpdate(__db);
+        fileSizeUpdateAdapter = new UpdateDownloadPathStatement(__db);
+        new UpdateDownloadPathQuery(__db);
+        pathClearAdapter = new CloudRecordDeleteStatement(__db);
+    }
+
+    @Override
+    public void updateDownloadStatus(String status, int progress, String uniqueId) {
+        database.d();
+        final t3.j_2 statement = statusUpdateAdapter.b();
+        int index = 1;
+        statement.C1(index, progress);
+        index=2;
+        // A null status takes the e2 branch; n1 is only ever given a non-null string.
+        if(status==null){
+            statement.e2(index);
+        }else{
+            statement.n1(index,status);
+        }
+        index=3;
+        if(uniqueId==null){
+            statement.e2(index);
+        }else{
+            statement.n1(index,uniqueId);
+        }
+        // Binding is finished before e() is called, so the try block covers only O() and Q().
+        database.e();
+        try{
+            statement.O();
+            database.Q();
+        }finally{
+            database.k();
+            statusUpdateAdapter.h(statement);
+        }
+    }
+
+    @Override
+    public ArrayList getCompletedRecords() {
+        final int index = 0;
+        // The 0 matches the SQL, which has no ? placeholders.
+        final androidx.room.F0_2 query = androidx.room.F0_2.g("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('COMPLETED')",index);
+        database.d();
+        final Object cursor = o3.b_2.f(database, query, false, null);
+
+        try {
+            // Column positions are looked up by name once, before the loop, so the column order of
+            // SELECT * does not matter.
+            final int uidIndex = o3.a_2.e(((Cursor)cursor),"uid");
+            final int connectionIdIndex = o3.a_2.e(((Cursor)cursor),"connectionId");
+            final int localProfileIdIndex = o3.a_2.e(((Cursor)cursor),"localProfileId");
+            final int profileIdIndex = o3.a_2.e(((Cursor)cursor),"profileId");
+            final int idIndex = o3.a_2.e(((Cursor)cursor),"id");
+            final int uniqueIdIndex = o3.a_2.e(((Cursor)cursor),"uniqueId");
+            final int userIdIndex = o3.a_2.e(((Cursor)cursor),"userId");
+            final int startTimeIndex = o3.a_2.e(((Cursor)cursor),"startTime");
+            final int endTimeIndex = o3.a_2.e(((Cursor)cursor),"endTime");
+            final int outputUrlIndex = o3.a_2.e(((Cursor)cursor),"outputUrl");
+            final int streamUrlIndex = o3.a_2.e(((Cursor)cursor),"streamUrl");
+            final int statusIndex = o3.a_2.e(((Cursor)cursor),"status");
+            final int programNameIndex = o3.a_2.e(((Cursor)cursor),"programName");
+            final int channelNameIndex = o3.a_2.e(((Cursor)cursor),"channelName");
+            final int channelIdIndex = o3.a_2.e(((Cursor)cursor),"channelId");
+            final int fileSizeIndex = o3.a_2.e(((Cursor)cursor),"fileSize");
+            final int fileExistsIndex = o3.a_2.e(((Cursor)cursor),"fileExists");
+            final int downloadStatusIndex = o3.a_2.e(((Cursor)cursor),"downloadStatus");
+            final int progressIndex = o3.a_2.e(((Cursor)cursor),"progress");
+            final int downloadPathIndex = o3.a_2.e(((Cursor)cursor),"downloadPath");
+            final int downloadUrlIndex = o3.a_2.e(((Cursor)cursor),"downloadUrl");
+            final int versionIndex = o3.a_2.e(((Cursor)cursor),"__v");
+            // Presized to the row count; the list ends up with exactly one model per row.
+            final ArrayList list = new ArrayList(((Cursor)cursor).getCount());
+            while(((Cursor)cursor).moveToNext() ){
+                String uniqueId;
+                String startTime;
+                String endTime;
+                String streamUrl;
+                String programName;
+                String channelName;
+                String downloadUrl;
+                // Each text column is null-checked before getString, so SQL NULL becomes Java null
+                // rather than being read as text.
+                if(((Cursor)cursor).isNull(uniqueIdIndex)){
+                    uniqueId =null;
+                }else{
+                    uniqueId =((Cursor)cursor).getString(uniqueIdIndex);
+                }
+                if(((Cursor)cursor).isNull(startTimeIndex)){
+                    startTime =null;
+                }else{
+                    startTime =((Cursor)cursor).getString(startTimeIndex);
+                }
+                if(((Cursor)cursor).isNull(endTimeIndex)){
+                    endTime =null;
+                }else{
+                    endTime =((Cursor)cursor).getString(endTimeIndex);
+                }
+                if(((Cursor)cursor).isNull(streamUrlIndex)){
+                    streamUrl =null;
+                }else{
+                    streamUrl =((Cursor)cursor).getString(streamUrlIndex);
+                }
+                if(((Cursor)cursor).isNull(programNameIndex)){
+                    programName =null;
+                }else{
+                    programName =((Cursor)cursor).getString(programNameIndex);
+                }
+                if(((Cursor)cursor).isNull(channelNameIndex)){
+                    channelName =null;
+                }else{
+                    channelName =((Cursor)cursor).getString(channelNameIndex);
+                }
+                // fileSize is read without a null check, as are uid, localProfileId, fileExists,
+                // progress and __v.
+                final long fileSize = ((Cursor)cursor).getLong(fileSizeIndex);
+                if(((Cursor)cursor).isNull(downloadUrlIndex)){
+                    downloadUrl=null;
+                }else{
+                    downloadUrl=((Cursor)cursor).getString(downloadUrlIndex);
+                }
+                // The constructor takes its arguments in a different order from the reads above;
+                // keep it in step with CloudRecordModel's constructor, not with the column order.
+                CloudRecordModel model = new CloudRecordModel(programName,channelName,uniqueId,streamUrl,fileSize,startTime,endTime,downloadUrl);
+                model.setUid(((Cursor)cursor).getLong(uidIndex));
+                // connectionId stays a null Long when the column is NULL. Otherwise it holds the
+                // stored number.
+                Long connectionId = null;
+                int value;
+                if(((Cursor)cursor).isNull(connectionIdIndex)){
+                    value = 0;
+                }else {
+                    value = 1;
+                }
+                if(value !=0){
+                    connectionId=((Cursor)cursor).getLong(connectionIdIndex);
+                }
+
+                model.setConnectionId(connectionId);
+                model.setLocalProfileId(((Cursor)cursor).getLong(localProfileIdIndex));
+                String profileId;
+                if(((Cursor)cursor).isNull(profileIdIndex)){
+                    profileId =null;
+                }else{
+                    profileId =((Cursor)cursor).getString(profileIdIndex);
+                }
+                model.setProfileId(profileId);
+                String id;
+                if(((Cursor)cursor).isNull(idIndex)){
+                    id=null;
+                }else{
+                    id=((Cursor)cursor).getString(idIndex);
+                }
+                model.setId(id);
+                String userId;
+                if(((Cursor)cursor).isNull(userIdIndex)){
+                    userId =null;
+                }else{
+                    userId =((Cursor)cursor).getString(userIdIndex);
+                }
+                model.setUserId(userId);
+                String outputUrl;
+                if(((Cursor)cursor).isNull(outputUrlIndex)){
+                    outputUrl =null;
+                }else{
+                    outputUrl =((Cursor)cursor).getString(outputUrlIndex);
+                }
+                model.setOutputUrl(outputUrl);
+                String status;
+                if(((Cursor)cursor).isNull(statusIndex)){
+                    status=null;
+                }else{
+                    status=((Cursor)cursor).getString(statusIndex);
+                }
+                model.setStatus(status);
+                String channelId;
+                if(((Cursor)cursor).isNull(channelIdIndex)){
+                    channelId =null;
+                }else{
+                    channelId =((Cursor)cursor).getString(channelIdIndex);
+                }
+                model.setChannelId(channelId);
+                // Any nonzero stored value maps to true and only 0 maps to false; for example, 1
+                // and 2 both give true.
+                int value2 = ((Cursor)cursor).getInt(fileExistsIndex);
+                boolean fileExists = true;
+                // Both branches set the same remaining fields and differ only in the fileExists
+                // value, so a change to one must be copied to the other.
+                if(value2 !=0){
+                    model.setFileExists(fileExists);
+                    String downloadStatus;
+                    if(((Cursor)cursor).isNull(downloadStatusIndex)){
+                        downloadStatus =null;
+                    }else{
+                        downloadStatus =((Cursor)cursor).getString(downloadStatusIndex);
+                    }
+                    model.setDownloadStatus(downloadStatus);
+                    model.setProgress(((Cursor)cursor).getInt(progressIndex));
+                    String path;
+                    if(((Cursor)cursor).isNull(downloadPathIndex)){
+                        path =null;
+                    }else{
+                        path =((Cursor)cursor).getString(downloadPathIndex);
+                    }
+                    model.setPath(path);
+                    model.setVersion(((Cursor)cursor).getFloat(versionIndex));
+                }else{
+                    fileExists=false;
+                    model.setFileExists(fileExists);
+                    String downloadStatus;
+                    if(((Cursor)cursor).isNull(downloadStatusIndex)){
+                        downloadStatus=null;
+                    }else{
+                        downloadStatus =((Cursor)cursor).getString(downloadStatusIndex);
+                    }
+                    model.setDownloadStatus(downloadStatus);
+                    model.setProgress(((Cursor)cursor).getInt(progressIndex));
+                    String path;
+                    if(((Cursor)cursor).isNull(downloadPathIndex)){
+                        path=null;
+                    }else{
+                        path =((Cursor)cursor).getString(downloadPathIndex);
+                    }
+
+                    model.setPath(path);
+                    model.setVersion(((Cursor)cursor).getFloat(versionIndex));
+
+                }
+                list.add(model);
+            }
+            return list;
+        }finally{
+            ((Cursor)cursor).close();
+            // Runs after the cursor is closed; both run even if mapping a row throws.
+            query.release();
+        }
+
+    }
+    @Override
+    public ArrayList getAllRecords() {
+        final int index = 0;
+        // The 0 matches the SQL, which has no ? placeholders.
+        final androidx.room.F0_2 query = androidx.room.F0_2.g("SELECT * FROM CloudRecordModel",index);
+        database.d();
+        final Object cursor = o3.b_2.f(database, query, false, null);
+
+        try {
+            final int uidIndex = o3.a_2.e(((Cursor)cursor),"uid");
+            final int connectionIdIndex = o3.a_2.e(((Cursor)cursor),"connectionId");
+            final int localProfileIdIndex = o3.a_2.e(((Cursor)cursor),"localProfileId");
+            final int profileIdIndex = o3.a_2.e(((Cursor)cursor),"profileId");
+            final int idIndex = o3.a_2.e(((Cursor)cursor),"id");
+            final int uniqueIdIndex = o3.a_2.e(((Cursor)cursor),"uniqueId");
+            final int userIdIndex = o3.a_2.e(((Cursor)cursor),"userId");
+            final int startTimeIndex = o3.a_2.e(((Cursor)cursor),"startTime");
+            final int endTimeIndex = o3.a_2.e(((Cursor)cursor),"endTime");
+            final int outputUrlIndex = o3.a_2.e(((Cursor)cursor),"outputUrl");
+            final int streamUrlIndex = o3.a_2.e(((Cursor)cursor),"streamUrl");
+            final int statusIndex = o3.a_2.e(((Cursor)cursor),"status");
+            final int programNameIndex = o3.a_2.e(((Cursor)cursor),"programName");
+            final int channelNameIndex = o3.a_2.e(((Cursor)cursor),"channelName");
+            final int channelIdIndex = o3.a_2.e(((Cursor)cursor),"channelId");
+            final int fileSizeIndex = o3.a_2.e(((Cursor)cursor),"fileSize");
+            final int fileExistsIndex = o3.a_2.e(((Cursor)cursor),"fileExists");
+            final int downloadStatusIndex = o3.a_2.e(((Cursor)cursor),"downloadStatus");
+            final int progressIndex = o3.a_2.e(((Cursor)cursor),"progress");
+            final int downloadPathIndex = o3.a_2.e(((Cursor)cursor),"downloadPath");
+            final int downloadUrlIndex = o3.a_2.e(((Cursor)cursor),"downloadUrl");
+            final int versionIndex = o3.a_2.e(((Cursor)cursor),"__v");
+            final ArrayList list = new ArrayList(((Cursor)cursor).getCount());
+            while(((Cursor)cursor).moveToNext() ){
+                String uniqueId;
+                String startTime;
+                String endTime;
+                String streamUrl;
+                String programName;
+                String channelName;
+                String downloadUrl;
+                if(((Cursor)cursor).isNull(uniqueIdIndex)){
+                    uniqueId =null;
+                }else{
+                    uniqueId =((Cursor)cursor).getString(uniqueIdIndex);
+                }
+                if(((Cursor)cursor).isNull(startTimeIndex)){
+                    startTime =null;
+                }else{
+                    startTime =((Cursor)cursor).getString(startTimeIndex);
+                }
+                if(((Cursor)cursor).isNull(endTimeIndex)){
+                    endTime =null;
+                }else{
+                    endTime =((Cursor)cursor).getString(endTimeIndex);
+                }
+                if(((Cursor)cursor).isNull(streamUrlIndex)){
+                    streamUrl =null;
+                }else{
+                    streamUrl =((Cursor)cursor).getString(streamUrlIndex);
+                }
+                if(((Cursor)cursor).isNull(programNameIndex)){
+                    programName =null;
+                }else{
+                    programName =((Cursor)cursor).getString(programNameIndex);
+                }
+                if(((Cursor)cursor).isNull(channelNameIndex)){
+                    channelName =null;
+                }else{
+                    channelName =((Cursor)cursor).getString(channelNameIndex);
+                }
+                final long fileSize = ((Cursor)cursor).getLong(fileSizeIndex);
+                if(((Cursor)cursor).isNull(downloadUrlIndex)){
+                    downloadUrl=null;
+                }else{
+                    downloadUrl=((Cursor)cursor).getString(downloadUrlIndex);
+                }
+                CloudRecordModel model = new CloudRecordModel(programName,channelName,uniqueId,streamUrl,fileSize,startTime,endTime,downloadUrl);
+                model.setUid(((Cursor)cursor).getLong(uidIndex));
+                Long connectionId = null;
+                int value;
+                if(((Cursor)cursor).isNull(connectionIdIndex)){
+                    value = 0;
+                }else {
+                    value = 1;
+                }
+                if(value !=0){
+                    connectionId=((Cursor)cursor).getLong(connectionIdIndex);
+                }
+
+                model.setConnectionId(connectionId);
+                model.setLocalProfileId(((Cursor)cursor).getLong(localProfileIdIndex));
+                String profileId;
+                if(((Cursor)cursor).isNull(profileIdIndex)){
+                    profileId =null;
+                }else{
+                    profileId =((Cursor)cursor).getString(profileIdIndex);
+                }
+                model.setProfileId(profileId);
+                String id;
+                if(((Cursor)cursor).isNull(idIndex)){
+                    id=null;
+                }else{
+                    id=((Cursor)cursor).getString(idIndex);
+                }
+                model.setId(id);
+                String userId;
+                if(((Cursor)cursor).isNull(userIdIndex)){
+                    userId =null;
+                }else{
+                    userId =((Cursor)cursor).getString(userIdIndex);
+                }
+                model.setUserId(userId);
+                String outputUrl;
+                if(((Cursor)cursor).isNull(outputUrlIndex)){
+                    outputUrl =null;
+                }else{
+                    outputUrl =((Cursor)cursor).getString(outputUrlIndex);
+                }
+                model.setOutputUrl(outputUrl);
+                String status;
+                if(((Cursor)cursor).isNull(statusIndex)){
+                    status=null;
+                }else{
+                    status=((Cursor)cursor).getString(statusIndex);
+                }
+                model.setStatus(status);
+                String channelId;
+                if(((Cursor)cursor).isNull(channelIdIndex)){
+                    channelId =null;
+                }else{
+                    channelId =((Cursor)cursor).getString(channelIdIndex);
+                }
+                model.setChannelId(channelId);
+                int value2 = ((Cursor)cursor).getInt(fileExistsIndex);
+                boolean fileExists = true;
+                // As in getCompletedRecords, both branches differ only in the fileExists value.
+                if(value2 !=0){
+                    model.setFileExists(fileExists);
+                    String downloadStatus;
+                    if(((Cursor)cursor).isNull(downloadStatusIndex)){
+                        downloadStatus =null;
+                    }else{
+                        downloadStatus =((Cursor)cursor).getString(downloadStatusIndex);
+                    }
+                    model.setDownloadStatus(downloadStatus);
+                    model.setProgress(((Cursor)cursor).getInt(progressIndex));
+                    String path;
+                    if(((Cursor)cursor).isNull(downloadPathIndex)){
+                        path =null;
+                    }else{
+                        path =((Cursor)cursor).getString(downloadPathIndex);
+                    }
+                    model.setPath(path);
+                    model.setVersion(((Cursor)cursor).getFloat(versionIndex));
+                }else{
+                    fileExists=false;
+                    model.setFileExists(fileExists);
+                    String downloadStatus;
+                    if(((Cursor)cursor).isNull(downloadStatusIndex)){
+                        downloadStatus=null;
+                    }else{
+                        downloadStatus =((Cursor)cursor).getString(downloadStatusIndex);
+                    }
+                    model.setDownloadStatus(downloadStatus);
+                    model.setProgress(((Cursor)cursor).getInt(progressIndex));
+                    String path;
+                    if(((Cursor)cursor).isNull(downloadPathIndex)){
+                        path=null;
+                    }else{
+                        path =((Cursor)cursor).getString(downloadPathIndex);
+                    }
+
+                    model.setPath(path);
+                    model.setVersion(((Cursor)cursor).getFloat(versionIndex));
+
+                }
+                list.add(model);
+            }
+            return list;
+        }finally{
+            ((Cursor)cursor).close();
+            query.release();
+        }
+
+    }
+    @Override
+    public void updateFileSize(String uniqueId, long fileSize, String path) {
+        database.d();
+        final t3.j_2 statement = fileSizeUpdateAdapter.b();
+        int index = 1;
+        if(path==null){
+            statement.e2(index);
+        }else{
+            statement.n1(index,path);
+        }
+        index=2;
+        if(uniqueId==null){
+            statement.e2(index);
+        }else{
+            statement.n1(index,uniqueId);
+        }
+        // fileSize is a primitive long, so it is always bound as a number and never as NULL.
+        statement.C1(3,fileSize);
+        database.e();
+        try{
+            statement.O();
+            database.Q();
+        }finally {
+            // Both calls run on every path, including when O() throws.
+            database.k();
+            fileSizeUpdateAdapter.h(statement);
+        }
+
+    }
+    @Override
+    public ArrayList getPendingRecords() {
+        final int index = 0;
+        // The 0 matches the SQL, which has no ? placeholders.
+        final androidx.room.F0_2 query = androidx.room.F0_2.g("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('PENDING','RUNNING')",index);
+        database.d();
+        final Object cursor = o3.b_2.f(database, query, false, null);
+
+        try {
+            final int uidIndex = o3.a_2.e(((Cursor)cursor),"uid");
+            final int connectionIdIndex = o3.a_2.e(((Cursor)cursor),"connectionId");
+            final int localProfileIdIndex = o3.a_2.e(((Cursor)cursor),"localProfileId");
+            final int profileIdIndex = o3.a_2.e(((Cursor)cursor),"profileId");
+            final int idIndex = o3.a_2.e(((Cursor)cursor),"id");
+            final int uniqueIdIndex = o3.a_2.e(((Cursor)cursor),"uniqueId");
+            final int userIdIndex = o3.a_2.e(((Cursor)cursor),"userId");
+            final int startTimeIndex = o3.a_2.e(((Cursor)cursor),"startTime");
+            final int endTimeIndex = o3.a_2.e(((Cursor)cursor),"endTime");
+            final int outputUrlIndex = o3.a_2.e(((Cursor)cursor),"outputUrl");
+            final int streamUrlIndex = o3.a_2.e(((Cursor)cursor),"streamUrl");
+            final int statusIndex = o3.a_2.e(((Cursor)cursor),"status");
+            final int programNameIndex = o3.a_2.e(((Cursor)cursor),"programName");
+            final int channelNameIndex = o3.a_2.e(((Cursor)cursor),"channelName");
+            final int channelIdIndex = o3.a_2.e(((Cursor)cursor),"channelId");
+            final int fileSizeIndex = o3.a_2.e(((Cursor)cursor),"fileSize");
+            final int fileExistsIndex = o3.a_2.e(((Cursor)cursor),"fileExists");
+            final int downloadStatusIndex = o3.a_2.e(((Cursor)cursor),"downloadStatus");
+            final int progressIndex = o3.a_2.e(((Cursor)cursor),"progress");
+            final int downloadPathIndex = o3.a_2.e(((Cursor)cursor),"downloadPath");
+            final int downloadUrlIndex = o3.a_2.e(((Cursor)cursor),"downloadUrl");
+            final int versionIndex = o3.a_2.e(((Cursor)cursor),"__v");
+            final ArrayList list = new ArrayList(((Cursor)cursor).getCount());
+            while(((Cursor)cursor).moveToNext() ){
+                String uniqueId;
+                String startTime;
+                String endTime;
+                String streamUrl;
+                String programName;
+                String channelName;
+                String downloadUrl;
+                if(((Cursor)cursor).isNull(uniqueIdIndex)){
+                    uniqueId =null;
+                }else{
+                    uniqueId =((Cursor)cursor).getString(uniqueIdIndex);
+                }
+                if(((Cursor)cursor).isNull(startTimeIndex)){
+                    startTime =null;
+                }else{
+                    startTime =((Cursor)cursor).getString(startTimeIndex);
+                }
+                if(((Cursor)cursor).isNull(endTimeIndex)){
+                    endTime =null;
+                }else{
+                    endTime =((Cursor)cursor).getString(endTimeIndex);
+                }
+                if(((Cursor)cursor).isNull(streamUrlIndex)){
+                    streamUrl =null;
+                }else{
+                    streamUrl =((Cursor)cursor).getString(streamUrlIndex);
+                }
+                if(((Cursor)cursor).isNull(programNameIndex)){
+                    programName =null;
+                }else{
+                    programName =((Cursor)cursor).getString(programNameIndex);
+                }
+                if(((Cursor)cursor).isNull(channelNameIndex)){
+                    channelName =null;
+                }else{
+                    channelName =((Cursor)cursor).getString(channelNameIndex);
+                }
+                final long fileSize = ((Cursor)cursor).getLong(fileSizeIndex);
+                if(((Cursor)cursor).isNull(downloadUrlIndex)){
+                    downloadUrl=null;
+                }else{
+                    downloadUrl=((Cursor)cursor).getString(downloadUrlIndex);
+                }
+                CloudRecordModel model = new CloudRecordModel(programName,channelName,uniqueId,streamUrl,fileSize,startTime,endTime,downloadUrl);
+                model.setUid(((Cursor)cursor).getLong(uidIndex));
+                Long connectionId = null;
+                int value;
+                if(((Cursor)cursor).isNull(connectionIdIndex)){
+                    value = 0;
+                }else {
+                    value = 1;
+                }
+                if(value !=0){
+                    connectionId=((Cursor)cursor).getLong(connectionIdIndex);
+                }
+
+                model.setConnectionId(connectionId);
+                model.setLocalProfileId(((Cursor)cursor).getLong(localProfileIdIndex));
+                String profileId;
+                if(((Cursor)cursor).isNull(profileIdIndex)){
+                    profileId =null;
+                }else{
+                    profileId =((Cursor)cursor).getString(profileIdIndex);
+                }
+                model.setProfileId(profileId);
+                String id;
+                if(((Cursor)cursor).isNull(idIndex)){
+                    id=null;
+                }else{
+                    id=((Cursor)cursor).getString(idIndex);
+                }
+                model.setId(id);
+                String userId;
+                if(((Cursor)cursor).isNull(userIdIndex)){
+                    userId =null;
+                }else{
+                    userId =((Cursor)cursor).getString(userIdIndex);
+                }
+                model.setUserId(userId);
+                String outputUrl;
+                if(((Cursor)cursor).isNull(outputUrlIndex)){
+                    outputUrl =null;
+                }else{
+                    outputUrl =((Cursor)cursor).getString(outputUrlIndex);
+                }
+                model.setOutputUrl(outputUrl);
+                String status;
+                if(((Cursor)cursor).isNull(statusIndex)){
+                    status=null;
+                }else{
+                    status=((Cursor)cursor).getString(statusIndex);
+                }
+                model.setStatus(status);
+                String channelId;
+                if(((Cursor)cursor).isNull(channelIdIndex)){
+                    channelId =null;
+                }else{
+                    channelId =((Cursor)cursor).getString(channelIdIndex);
+                }
+                model.setChannelId(channelId);
+                int value2 = ((Cursor)cursor).getInt(fileExistsIndex);
+                boolean fileExists = true;
+                // As in getCompletedRecords, both branches differ only in the fileExists value.
+                if(value2 !=0){
+                    model.setFileExists(fileExists);
+                    String downloadStatus;
+                    if(((Cursor)cursor).isNull(downloadStatusIndex)){
+                        downloadStatus =null;
+                    }else{
+                        downloadStatus =((Cursor)cursor).getString(downloadStatusIndex);
+                    }
+                    model.setDownloadStatus(downloadStatus);
+                    model.setProgress(((Cursor)cursor).getInt(progressIndex));
+                    String path;
+                    if(((Cursor)cursor).isNull(downloadPathIndex)){
+                        path =null;
+                    }else{
+                        path =((Cursor)cursor).getString(downloadPathIndex);
+                    }
+                    model.setPath(path);
+                    model.setVersion(((Cursor)cursor).getFloat(versionIndex));
+                }else{
+                    fileExists=false;
+                    model.setFileExists(fileExists);
+                    String downloadStatus;
+                    if(((Cursor)cursor).isNull(downloadStatusIndex)){
+                        downloadStatus=null;
+                    }else{
+                        downloadStatus =((Cursor)cursor).getString(downloadStatusIndex);
+                    }
+                    model.setDownloadStatus(downloadStatus);
+                    model.setProgress(((Cursor)cursor).getInt(progressIndex));
+                    String path;
+                    if(((Cursor)cursor).isNull(downloadPathIndex)){
+                        path=null;
+                    }else{
+                        path =((Cursor)cursor).getString(downloadPathIndex);
+                    }
+
+                    model.setPath(path);
+                    model.setVersion(((Cursor)cursor).getFloat(versionIndex));
+
+                }
+                list.add(model);
+            }
+            return list;
+        }finally{
+            ((Cursor)cursor).close();
+            query.release();
+        }
+
+    }
+
+    @Override
+    public void clearDownloadPath(String uniqueId) {
+        database.d();
+        final t3.j_2 statement = pathClearAdapter.b();
+        // A null uniqueId is bound through e2 rather than n1.
+        if(uniqueId==null){
+            statement.e2(1);
+        }else{
+            statement.n1(1,uniqueId);
+        }
+        database.e();
+        try{
+            statement.O();
+            database.Q();
+        }finally{
+            // Both calls run on every path, including when O() throws.
+            database.k();
+            pathClearAdapter.h(statement);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.database.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Builds its three adapters once, in the constructor, and all of them are bound to the same
+ * database that this class holds in __db.
+ */
+public final class ConnectionDaoImpl implements ConnectionDao {
+    public final RoomDatabase __db;
+    public final DeleteAiModelsStatement __deleteAdapterOfConnectionModel;
+    public final PurpleAIInsertAdapter __insertionAdapterOfConnectionModel;
+    public final AiModelDeleteByUidStatement __updateAdapterOfConnectionModel;
+
+    public ConnectionDaoImpl(PSDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfConnectionModel = new PurpleAIInsertAdapter(database);
+        this.__updateAdapterOfConnectionModel = new AiModelDeleteByUidStatement(database);
+        this.__deleteAdapterOfConnectionModel = new DeleteAiModelsStatement(database);
+    }
+}

@@ -1,0 +1,31 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
+
+import ja.d_2;
+
+import ha.f_2;
+
+/**
+ * Continuation frame for resolveConnectionUid; invokeSuspend keeps the resumed value in result and
+ * re-enters that function with this frame as the last argument.
+ */
+public final class ConnectionInfoContinuation5 extends d_2 {
+    public ConnectionDatabase dao;
+    public ConnectionInfoModel model;
+    public boolean flag;
+    public Object result;
+    public int state;
+
+    public ConnectionInfoContinuation5(f_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks this continuation as resumed
+        this.state |= Integer.MIN_VALUE;
+        return ConnectionInfoStore.resolveConnectionUid(null, null, 0L, false, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.database.dao;
+
+import java.util.Iterator;
+
+/**
+ * Holds the locals of updatePlaylistItems across suspension; label records where execution
+ * resumes.
+ */
+public final class DataManageSuspendState extends ja.d_2 {
+
+    public Object model;
+    public Object result;
+    public DaoMarker dao;
+    public Object list;
+    public Iterator iterator;
+    public long connectionId;
+    public int label;
+
+    public DataManageSuspendState(ha.f_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        // Stores the resumed value before updatePlaylistItems is re-entered with this state.
+        this.result = result;
+        // marks the state machine as resumed
+        label |= Integer.MIN_VALUE;
+        return UserDataUpdaterKt.updatePlaylistItems(null, null, null, 0L, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteAllCallable2 implements Callable {
+    public final CategoryDaoImpl dao;
+
+    public DeleteAllCallable2(CategoryDaoImpl categoryDaoImpl) {
+        this.dao = categoryDaoImpl;
+    }
+
+    @Override
+    public final Object call() {
+        // The shared statement is acquired before the transaction and released in finally, so it
+        // goes back to the adapter even when the delete throws.
+        SupportSQLiteStatement acquire = this.dao.deleteAdapter.acquire();
+        this.dao.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            // This is only reached when the delete did not throw. Otherwise endTransaction rolls
+            // the change back.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.database.dao;
+
+import dbutil.SqlStrings;
+import runtime.Unit;
+import sqlite.SqliteStatement;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes LiveChannelModel rows whose connectionId is not in the given list.
+ */
+public final class DeleteLiveChannelsCallable implements Callable {
+    public final LiveChannelDaoImpl dao;
+    public final List connectionIds;
+
+    public DeleteLiveChannelsCallable(LiveChannelDaoImpl liveChannelDaoImpl, List list) {
+        this.dao = liveChannelDaoImpl;
+        this.connectionIds = list;
+    }
+
+    @Override
+    public final Object call() {
+        // The SQL is built afresh on each call because the number of placeholders follows the list
+        // size.
+        StringBuilder builder = SqlStrings.newStringBuilder();
+        builder.append("DELETE FROM LiveChannelModel WHERE connectionId NOT IN (");
+        SqlStrings.appendPlaceholders(builder, this.connectionIds.size());
+        String sql = builder.append(")").toString();
+        SqliteStatement statement = this.dao.database.compileStatement(sql);
+        int index = 1;
+        // Placeholders start at 1, and ids are bound in list order. Each element must be a Long.
+        for (Long connectionId : (List<Long>) this.connectionIds) {
+            statement.bindLong(index, connectionId);
+            index++;
+        }
+        // The delete runs inside a transaction. A failure skips the success mark and rolls it
+        // back.
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
+
+import androidx.room.RoomSQLiteQuery;
+
+import o3.a_2;
+import o3.b_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row of the query into a list of EPGModelDescription, in the order the cursor returns
+ * them.
+ */
+public final class EpgDescriptionListQuery implements Callable {
+   public final EpgDao dao;
+
+   public final RoomSQLiteQuery statement;
+
+   public EpgDescriptionListQuery(final EpgDao dao, final RoomSQLiteQuery statement) {
+      this.dao = dao;
+      this.statement = statement;
+   }
+
+   @Override
+   public final Object call() {
+      // The cursor is closed and the statement released in the finally block, so both happen even
+      // when reading a row throws.
+      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+
+      ArrayList list;
+      try {
+         int uidIndex = a_2.e(cursor, "uid");
+         int connectionIdIndex = a_2.e(cursor, "connectionId");
+         int epgChannelIdIndex = a_2.e(cursor, "epgChannelId");
+         int programmeDateIndex = a_2.e(cursor, "programmeDate");
+         int startTimeIndex = a_2.e(cursor, "startTime");
+         int endTimeIndex = a_2.e(cursor, "endTime");
+         int programmeTitleIndex = a_2.e(cursor, "programmeTitle");
+         int programmeDescIndex = a_2.e(cursor, "programmeDesc");
+         // getCount() only sets the initial capacity; a result with no rows yields an empty list,
+         // never null.
+         list = new ArrayList(cursor.getCount());
+
+         while (cursor.moveToNext()) {
+            // The four text columns keep SQL NULL as null; uid, connectionId, startTime and
+            // endTime are read with no null check.
+            list.add(new EPGModelDescription(cursor.getLong(uidIndex), cursor.getLong(connectionIdIndex), cursor.isNull(epgChannelIdIndex) ? null : cursor.getString(epgChannelIdIndex), cursor.isNull(programmeDateIndex) ? null : cursor.getString(programmeDateIndex), cursor.getLong(startTimeIndex), cursor.getLong(endTimeIndex), cursor.isNull(programmeTitleIndex) ? null : cursor.getString(programmeTitleIndex), cursor.isNull(programmeDescIndex) ? null : cursor.getString(programmeDescIndex)));
+         }
+      } finally {
+         cursor.close();
+         this.statement.release();
+      }
+
+      return list;
+   }
+}

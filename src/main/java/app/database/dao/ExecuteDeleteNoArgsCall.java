@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import runtime.Unit;
+
+import sqlite.SqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the history updateAdapter statement, which has no bound arguments, once inside a
+ * transaction.
+ */
+public final class ExecuteDeleteNoArgsCall implements Callable {
+    public final HistoryDao dao;
+
+    public ExecuteDeleteNoArgsCall(HistoryDao historyDao) {
+        this.dao = historyDao;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        SqliteStatement statement = this.dao.updateAdapter.acquire();
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            // Rolls back if execute threw, because setTransactionSuccessful was skipped. The
+            // statement is always released.
+            this.dao.database.endTransaction();
+            this.dao.updateAdapter.release(statement);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import o3.b_2;
+
+public final class FirstLongCallable3 implements Callable {
+
+    public final SeriesDao database;
+    public final androidx.room.F0_2 statement;
+
+    public FirstLongCallable3(SeriesDao database, androidx.room.F0_2 statement) {
+        super();
+        this.database = database;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        long j;
+        Cursor cursor = b_2.f(database.__db, statement, false, null);
+        try {
+            // Only column 0 of the first row is read. An empty result returns 0, which looks the
+            // same as a stored 0.
+            if (cursor.moveToFirst()) {
+                j = cursor.getLong(0);
+            } else {
+                j = 0L;
+            }
+            return j;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+}

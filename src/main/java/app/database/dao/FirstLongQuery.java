@@ -1,0 +1,40 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import o3.b_2;
+
+import java.util.concurrent.Callable;
+
+public final class FirstLongQuery implements Callable {
+   public final VodDaoImpl dao;
+
+   public final RoomSQLiteQuery statement;
+
+   public FirstLongQuery(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
+      this.dao = dao;
+      this.statement = statement;
+   }
+
+   /**
+    * Returns column 0 of the first row as a long, or 0 when there are no rows, so an empty result
+    * and a stored 0 look the same.
+    */
+   @Override
+   public final Object call() {
+      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+
+      try {
+         if (cursor.moveToFirst()) {
+            return cursor.getLong(0);
+         }
+
+         return 0L;
+      } finally {
+         cursor.close();
+         this.statement.release();
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+public final class FirstLongQuery2 implements Callable {
+    public final SeriesDao dao;
+    public final androidx.room.F0_2 statement;
+
+    public FirstLongQuery2(SeriesDao seriesDao, androidx.room.F0_2 statement) {
+        this.dao = seriesDao;
+        this.statement = statement;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Cursor cursor = o3.b_2.f(this.dao.db, this.statement, false, null);
+        try {
+            // Reads only column 0 of the first row. No rows gives 0, so an empty result looks the
+            // same as a stored 0.
+            return Long.valueOf(cursor.moveToFirst() ? cursor.getLong(0) : 0L);
+        } finally {
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+public final class FirstStringQuery implements Callable {
+    public final ChannelDaoImpl dao;
+    public final androidx.room.F0_2 statement;
+
+    public FirstStringQuery(ChannelDaoImpl channelDaoImpl, androidx.room.F0_2 statement) {
+        this.dao = channelDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Cursor cursor = o3.b_2.f(this.dao.database, this.statement, false, null);
+        try {
+            // Returns null both when there are no rows and when the first column is NULL, so
+            // callers cannot tell the two apart. Only the first row is read.
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

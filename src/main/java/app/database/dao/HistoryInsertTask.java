@@ -1,0 +1,31 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
+
+import java.util.concurrent.Callable;
+
+public final class HistoryInsertTask implements Callable {
+
+    public final HistoryDao dao;
+    public final HistoryModel model;
+
+    public HistoryInsertTask(final HistoryDao historyDao, final HistoryModel model) {
+        this.dao = historyDao;
+        this.model = model;
+    }
+
+    @Override
+    public final Object call() {
+        HistoryDao historyDao = this.dao;
+        historyDao.__db.e();
+        try {
+            // The id from m is returned, boxed, after Q. k runs in finally on both the success and
+            // the exception path.
+            long id = historyDao.__insertAdapterOfHistoryModel.m(model);
+            historyDao.__db.Q();
+            return Long.valueOf(id);
+        } finally {
+            historyDao.__db.k();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
+
+import java.util.concurrent.Callable;
+
+import o3.a_2;
+import o3.b_2;
+
+/**
+ * Loads at most one HistoryModel. Only the first row is read, and any further rows are ignored.
+ */
+public final class HistoryLoadCallable implements Callable {
+
+    public final androidx.room.F0_2 query;
+
+    public final HistoryDao historyDao;
+
+    public HistoryLoadCallable(HistoryDao historyDao, androidx.room.F0_2 query) {
+        this.historyDao = historyDao;
+        this.query = query;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        HistoryModel historyModel;
+        Cursor cursor = b_2.f(this.historyDao.database, this.query, false, null);
+        try {
+            int uidColumn = a_2.e(cursor, "uid");
+            int connectionIdColumn = a_2.e(cursor, "connectionId");
+            int profileIdColumn = a_2.e(cursor, "profileId");
+            int localProfileIdColumn = a_2.e(cursor, "localProfileId");
+            int playlistIdColumn = a_2.e(cursor, "playlistId");
+            int contentIdColumn = a_2.e(cursor, "contentId");
+            int contentTypeColumn = a_2.e(cursor, "contentType");
+            int contentUrlColumn = a_2.e(cursor, "contentUrl");
+            int skipTimeColumn = a_2.e(cursor, "skipTime");
+            int progressColumn = a_2.e(cursor, "progress");
+            int timeStampAtColumn = a_2.e(cursor, "timeStampAt");
+            int historyIdColumn = a_2.e(cursor, "historyId");
+            int seasonColumn = a_2.e(cursor, "season");
+            int episodeColumn = a_2.e(cursor, "episode");
+            int contentImageUrlColumn = a_2.e(cursor, "contentImageUrl");
+            int lastWatchTimeColumn = a_2.e(cursor, "lastWatchTime");
+            // With no rows the result is null, not an exception.
+            if (cursor.moveToFirst()) {
+                long uid = cursor.getLong(uidColumn);
+                long connectionId = cursor.getLong(connectionIdColumn);
+                String profileId = cursor.isNull(profileIdColumn) ? null : cursor.getString(profileIdColumn);
+                // localProfileId is a primitive long read without an isNull check, unlike
+                // profileId above.
+                long localProfileId = cursor.getLong(localProfileIdColumn);
+                String playlistId = cursor.isNull(playlistIdColumn) ? null : cursor.getString(playlistIdColumn);
+                String contentId = cursor.isNull(contentIdColumn) ? null : cursor.getString(contentIdColumn);
+                String contentType = cursor.isNull(contentTypeColumn) ? null : cursor.getString(contentTypeColumn);
+                String contentUrl = cursor.isNull(contentUrlColumn) ? null : cursor.getString(contentUrlColumn);
+                String skipTime = cursor.isNull(skipTimeColumn) ? null : cursor.getString(skipTimeColumn);
+                // progress stays null when the column is NULL, so "no progress" differs from 0.
+                Integer progress = cursor.isNull(progressColumn) ? null : Integer.valueOf(cursor.getInt(progressColumn));
+                String timeStampAt = cursor.isNull(timeStampAtColumn) ? null : cursor.getString(timeStampAtColumn);
+                String historyId = cursor.isNull(historyIdColumn) ? null : cursor.getString(historyIdColumn);
+                String season = cursor.isNull(seasonColumn) ? null : cursor.getString(seasonColumn);
+                // lastWatchTime is boxed in the same way. episode and contentImageUrl are read
+                // inline with the same null rule.
+                historyModel = new HistoryModel(uid, connectionId, profileId, localProfileId, playlistId, contentId, contentType, contentUrl, skipTime, progress, timeStampAt, historyId, season, cursor.isNull(episodeColumn) ? null : cursor.getString(episodeColumn), cursor.isNull(contentImageUrlColumn) ? null : cursor.getString(contentImageUrlColumn), cursor.isNull(lastWatchTimeColumn) ? null : Long.valueOf(cursor.getLong(lastWatchTimeColumn)));
+            } else {
+                historyModel = null;
+            }
+            // The model is built before finally runs, so the cursor closes only after every column
+            // has been read.
+            return historyModel;
+        } finally {
+            cursor.close();
+            this.query.release();
+        }
+    }
+}

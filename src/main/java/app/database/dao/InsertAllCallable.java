@@ -1,0 +1,31 @@
+package app.database.dao;
+
+import Z9.T0_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class InsertAllCallable implements Callable {
+    public final UserDataManageDao dao;
+    public final List entities;
+
+    public InsertAllCallable(final UserDataManageDao dao, final List entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() {
+        // The whole list is applied in one transaction, so either every entity is handled or, on
+        // an exception, none are.
+        dao.database.beginTransaction();
+        try {
+            dao.deleteAdapter.j(entities);
+            dao.database.setTransactionSuccessful();
+            return T0_2.a;
+        }
+        finally {
+            dao.database.endTransaction();
+        }
+    }
+}

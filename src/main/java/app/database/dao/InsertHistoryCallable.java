@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one HistoryModel in its own transaction and returns the adapter's affected-row count.
+ */
+public final class InsertHistoryCallable implements Callable<Integer> {
+    public final HistoryDao dao;
+    public final HistoryModel model;
+
+    public InsertHistoryCallable(HistoryDao dao, HistoryModel model) {
+        this.dao = dao;
+        this.model = model;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Integer call() {
+        // If handle throws, setTransactionSuccessful is skipped and endTransaction rolls the
+        // insert back.
+        this.dao.database.beginTransaction();
+        try {
+            int affectedRows = this.dao.historyAdapter.handle(this.model);
+            this.dao.database.setTransactionSuccessful();
+            return affectedRows;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

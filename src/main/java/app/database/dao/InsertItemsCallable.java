@@ -1,0 +1,30 @@
+package app.database.dao;
+
+import Z9.T0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class InsertItemsCallable implements Callable {
+    public final VodDaoImpl database;
+    public final List items;
+
+    public InsertItemsCallable(VodDaoImpl vodDao, ArrayList arrayList) {
+        this.database = vodDao;
+        // The list reference is kept as given, so whatever the list holds when call() runs is what
+        // gets inserted.
+        this.items = arrayList;
+    }
+    @Override
+    public final Object call() {
+        this.database.database.e();
+        try {
+            this.database.vodInsertAdapter.j(this.items);
+            this.database.database.Q();
+            return T0_2.a;
+        } finally {
+            this.database.database.k();
+        }
+    }
+}

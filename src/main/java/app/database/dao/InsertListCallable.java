@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class InsertListCallable implements Callable {
+    public final UserProfileDaoImpl dao;
+    public final List items;
+
+    public InsertListCallable(UserProfileDaoImpl userProfileDaoImpl, List list) {
+        this.dao = userProfileDaoImpl;
+        this.items = list;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        this.dao.database.e();
+        try {
+            // The whole list is passed in one call. Q is reached only if that call returns, and k
+            // runs in finally either way.
+            this.dao.tableAdapter.b(this.items);
+            this.dao.database.Q();
+            return Z9.T0_2.a;
+        } finally {
+            this.dao.database.k();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.database.dao;
+
+import Z9.T0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class InsertRecordsCallable implements Callable {
+
+    public final LiveChannelDaoImpl writer;
+
+    public final List list;
+
+    public InsertRecordsCallable(LiveChannelDaoImpl __writer, ArrayList __list) {
+        writer = __writer;
+        list =__list;
+    }
+
+    @Override
+    public Object call() {
+        // The whole list is passed to a single j() call, and k() runs whether or not that call
+        // throws.
+        writer.database.e();
+        try{
+            writer.userDataAdapter.j(list);
+            writer.database.Q();
+            return T0_2.a;
+        } finally {
+            writer.database.k();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Shared statement with no parameters.
+ */
+public final class LiveChannelDeleteAllQuery extends SharedSQLiteStatement {
+    public LiveChannelDeleteAllQuery(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String e() {
+        // Removes every LiveChannelModel row, across all connections.
+        return "DELETE FROM LiveChannelModel";
+    }
+}

@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Bind order: slot 1 is the new status, and slot 2 is the uid of the row.
+ */
+public final class LiveChannelStatusUpdateStatement extends androidx.room.M0_2 {
+    public LiveChannelStatusUpdateStatement(final PSDatabase psDatabase) {
+        super(psDatabase);
+    }
+
+    @Override
+    public final String e() {
+        return "UPDATE LiveChannelModelForSc SET status = ? WHERE uid = ?";
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no members, so a class implementing it gains no obligations.
+ */
+public interface PlaceholderContract {
+}

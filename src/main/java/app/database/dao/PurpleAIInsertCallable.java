@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import Z9.T0_2;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one PurpleAIModel through the connection DAO's insertAdapter.
+ */
+public final class PurpleAIInsertCallable implements Callable {
+
+    public final PurpleAIModel model;
+
+    public final ConnectionDaoImpl connectionDaoImpl;
+
+    public PurpleAIInsertCallable(ConnectionDaoImpl connectionDaoImpl, PurpleAIModel purpleAIModel) {
+        this.connectionDaoImpl = connectionDaoImpl;
+        this.model = purpleAIModel;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        ConnectionDaoImpl connectionDaoImpl = this.connectionDaoImpl;
+        connectionDaoImpl.database.e();
+        try {
+            connectionDaoImpl.insertAdapter.k(this.model);
+            // Reached only if insertAdapter.k() returns normally. The finally block calls
+            // database.k() whether or not the insert threw.
+            connectionDaoImpl.database.Q();
+            return T0_2.a;
+        } finally {
+            connectionDaoImpl.database.k();
+        }
+    }
+}

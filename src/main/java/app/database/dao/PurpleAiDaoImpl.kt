@@ -1,0 +1,78 @@
+package app.database.dao
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.room.withTransaction
+import app.db.schema.ConnectionTypeConverter
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+
+class PurpleAiDaoImpl(
+	val database: PSDatabase
+) : MarkerDao {
+
+	val __connectionTypeConverter = ConnectionTypeConverter()
+
+	val __insertAdapterOfRefreshDataModel = RefreshDataInsertAdapter(this, database)
+
+	val __deleteAdapterOfUpdateRefreshModel = RefreshDataDeleteStatement(database)
+
+	val __updateAdapterOfUpdateRefreshModel = RefreshDataUpdateAdapter(database)
+
+	val __preparedStmtOfClearData = ClearRefreshDataStatement(database)
+
+	override suspend fun upsertRefresh(model: RefreshDataModel) = RefreshDataWriter.saveRefreshData(this, model)
+
+	override suspend fun getByConnectionAndType(
+		connectionId: Long?,
+		streamType: PSStreamType?,
+	): RefreshDataModel {
+		val query = RoomSQLiteQuery.acquire(
+			"SELECT * FROM RefreshDataModel WHERE connectionId = ? AND streamType = ?",
+			2
+		)
+		// Parameters are 1-based. A null id binds NULL, and `connectionId = NULL` is never true in
+		// SQL, so a null argument matches no row.
+		if (connectionId == null) {
+			query.bindNull(1)
+		} else {
+			query.bindLong(1, connectionId)
+		}
+		// The stream type is matched by its enum name, so renaming an enum constant stops stored
+		// rows from matching.
+		val tmpStreamType: String? = streamType?.name
+		if (tmpStreamType == null) {
+			query.bindNull(2)
+		} else {
+			query.bindString(2, tmpStreamType)
+		}
+		val cancellationSignal = DBUtil.createCancellationSignal()
+		val operation = RefreshDataQueryCallable(this, query)
+		return CoroutinesRoom.execute(database, false, cancellationSignal, operation)
+	}
+
+	/**
+	 * withTransaction makes the nested write run as one transaction.
+	 */
+	override suspend fun deleteInTransaction(excludedConnections: List<Long>?) = database.withTransaction {
+		deleteConnections(excludedConnections)
+	}
+
+	override suspend fun upsertInTransaction(item: RefreshDataModel) = database.withTransaction {
+		upsertRefresh(item)
+	}
+
+	override suspend fun deleteConnections(excludedIds: List<Long>?) {
+		// A null or empty exclusion list takes the delete-all path instead of building an id list
+		// with nothing in it.
+		if (excludedIds.isNullOrEmpty()) {
+			val operation = DeleteAllAiModelsCallable(this)
+			CoroutinesRoom.execute(database, true, operation)
+			return
+		}
+		val operation = DeleteNotInCallable(this, excludedIds)
+		CoroutinesRoom.execute(database, true, operation)
+	}
+}

@@ -1,0 +1,31 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel;
+
+import java.util.concurrent.Callable;
+
+public final class RefreshDataInsertTask implements Callable {
+
+    public final RefreshDataDao dao;
+    public final RefreshDataModel refreshData;
+
+    public RefreshDataInsertTask(final RefreshDataDao refreshDataDao, final RefreshDataModel refreshDataModel) {
+        this.dao = refreshDataDao;
+        this.refreshData = refreshDataModel;
+    }
+
+    @Override
+    public final Object call() {
+        RefreshDataDao refreshDataDao = this.dao;
+        refreshDataDao.database.e();
+        try {
+            // The long from m is returned, boxed, only after Q runs. If m throws, k still runs and
+            // nothing is returned.
+            long j = refreshDataDao.insertAdapter.m(this.refreshData);
+            refreshDataDao.database.Q();
+            return Long.valueOf(j);
+        } finally {
+            refreshDataDao.database.k();
+        }
+    }
+}

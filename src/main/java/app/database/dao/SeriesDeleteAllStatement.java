@@ -1,0 +1,17 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+/**
+ * Deletes all SeriesModel rows. There is no WHERE clause and no bind argument.
+ */
+public final class SeriesDeleteAllStatement extends androidx.room.M0_2 {
+    public SeriesDeleteAllStatement(final PSDatabase psDatabase) {
+        super(psDatabase);
+    }
+
+    @Override
+    public final String e() {
+        return "DELETE FROM SeriesModel";
+    }
+}

@@ -1,0 +1,120 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.models.Series;
+
+import java.util.concurrent.Callable;
+
+import o3.a_2;
+import o3.b_2;
+
+/**
+ * Loads at most one Series. Only the first row is mapped, any further rows are ignored, and an
+ * empty result gives null.
+ */
+public final class SeriesQuery2 implements Callable {
+    public final SeriesDao dao;
+    public final androidx.room.F0_2 query;
+
+    public SeriesQuery2(SeriesDao seriesDao, androidx.room.F0_2 query) {
+        this.dao = seriesDao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        Series series;
+        Cursor cursor = b_2.f(this.dao.__db, this.query, false, null);
+        try {
+            // Indexes are looked up by column name once, before any row is read, so column order
+            // in the query does not matter. Each name must match the table column exactly,
+            // including "rating5based" in lowercase.
+            int cursorIndexOfUid = a_2.e(cursor, "uid");
+            int cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
+            int cursorIndexOfNum = a_2.e(cursor, "num");
+            int cursorIndexOfChannelCountPerGroup = a_2.e(cursor, "channelCountPerGroup");
+            int cursorIndexOfDefaultCategoryIndex = a_2.e(cursor, "defaultCategoryIndex");
+            int cursorIndexOfCategoryId = a_2.e(cursor, "categoryId");
+            int cursorIndexOfCategoryName = a_2.e(cursor, "categoryName");
+            int cursorIndexOfName = a_2.e(cursor, "name");
+            int cursorIndexOfSeriesId = a_2.e(cursor, "seriesId");
+            int cursorIndexOfStreamType = a_2.e(cursor, "streamType");
+            int cursorIndexOfPlot = a_2.e(cursor, "plot");
+            int cursorIndexOfCast = a_2.e(cursor, "cast");
+            int cursorIndexOfDirector = a_2.e(cursor, "director");
+            int cursorIndexOfGenre = a_2.e(cursor, "genre");
+            int cursorIndexOfReleaseDate = a_2.e(cursor, "releaseDate");
+            int cursorIndexOfLastModified = a_2.e(cursor, "lastModified");
+            int cursorIndexOfYear = a_2.e(cursor, "year");
+            int cursorIndexOfRating = a_2.e(cursor, "rating");
+            int cursorIndexOfRating5Based = a_2.e(cursor, "rating5based");
+            int cursorIndexOfBackdrop = a_2.e(cursor, "backdrop");
+            int cursorIndexOfYoutubeTrailer = a_2.e(cursor, "youtubeTrailer");
+            int cursorIndexOfEpisodeRunTime = a_2.e(cursor, "episodeRunTime");
+            int cursorIndexOfCover = a_2.e(cursor, "cover");
+            int cursorIndexOfUserAgent = a_2.e(cursor, "userAgent");
+            int cursorIndexOfTmdbId = a_2.e(cursor, "tmdbId");
+            int cursorIndexOfTmdbLogo = a_2.e(cursor, "tmdbLogo");
+            int cursorIndexOfTmdbBackdrop = a_2.e(cursor, "tmdbBackdrop");
+            int cursorIndexOfFavourite = a_2.e(cursor, "favourite");
+            int cursorIndexOfLock = a_2.e(cursor, "lock");
+            int cursorIndexOfHidden = a_2.e(cursor, "hidden");
+            int cursorIndexOfArchive = a_2.e(cursor, "archive");
+            // moveToFirst returns false on an empty result, which leads to the null return below.
+            if (cursor.moveToFirst()) {
+                long uid = cursor.getLong(cursorIndexOfUid);
+                long connectionId = cursor.getLong(cursorIndexOfConnectionId);
+                long num = cursor.getLong(cursorIndexOfNum);
+                // channelCountPerGroup and defaultCategoryIndex are read as int, while uid,
+                // connectionId and num are long.
+                int channelCountPerGroup = cursor.getInt(cursorIndexOfChannelCountPerGroup);
+                int defaultCategoryIndex = cursor.getInt(cursorIndexOfDefaultCategoryIndex);
+                // Text columns are checked for NULL first, so a missing value stays null in the
+                // model.
+                String categoryId = cursor.isNull(cursorIndexOfCategoryId) ? null : cursor.getString(cursorIndexOfCategoryId);
+                String categoryName = cursor.isNull(cursorIndexOfCategoryName) ? null : cursor.getString(cursorIndexOfCategoryName);
+                String name = cursor.isNull(cursorIndexOfName) ? null : cursor.getString(cursorIndexOfName);
+                String seriesId = cursor.isNull(cursorIndexOfSeriesId) ? null : cursor.getString(cursorIndexOfSeriesId);
+                String streamType = cursor.isNull(cursorIndexOfStreamType) ? null : cursor.getString(cursorIndexOfStreamType);
+                String plot = cursor.isNull(cursorIndexOfPlot) ? null : cursor.getString(cursorIndexOfPlot);
+                String cast = cursor.isNull(cursorIndexOfCast) ? null : cursor.getString(cursorIndexOfCast);
+                String director = cursor.isNull(cursorIndexOfDirector) ? null : cursor.getString(cursorIndexOfDirector);
+                String genre = cursor.isNull(cursorIndexOfGenre) ? null : cursor.getString(cursorIndexOfGenre);
+                String releaseDate = cursor.isNull(cursorIndexOfReleaseDate) ? null : cursor.getString(cursorIndexOfReleaseDate);
+                String lastModified = cursor.isNull(cursorIndexOfLastModified) ? null : cursor.getString(cursorIndexOfLastModified);
+                // year, rating and rating5Based are kept as text and not parsed, so any stored
+                // format passes through unchanged.
+                String year = cursor.isNull(cursorIndexOfYear) ? null : cursor.getString(cursorIndexOfYear);
+                String rating = cursor.isNull(cursorIndexOfRating) ? null : cursor.getString(cursorIndexOfRating);
+                String rating5Based = cursor.isNull(cursorIndexOfRating5Based) ? null : cursor.getString(cursorIndexOfRating5Based);
+                String backdrop = cursor.isNull(cursorIndexOfBackdrop) ? null : cursor.getString(cursorIndexOfBackdrop);
+                String youtubeTrailer = cursor.isNull(cursorIndexOfYoutubeTrailer) ? null : cursor.getString(cursorIndexOfYoutubeTrailer);
+                String episodeRunTime = cursor.isNull(cursorIndexOfEpisodeRunTime) ? null : cursor.getString(cursorIndexOfEpisodeRunTime);
+                String cover = cursor.isNull(cursorIndexOfCover) ? null : cursor.getString(cursorIndexOfCover);
+                String userAgent = cursor.isNull(cursorIndexOfUserAgent) ? null : cursor.getString(cursorIndexOfUserAgent);
+                String tmdbId = cursor.isNull(cursorIndexOfTmdbId) ? null : cursor.getString(cursorIndexOfTmdbId);
+                String tmdbLogo = cursor.isNull(cursorIndexOfTmdbLogo) ? null : cursor.getString(cursorIndexOfTmdbLogo);
+                String tmdbBackdrop = cursor.isNull(cursorIndexOfTmdbBackdrop) ? null : cursor.getString(cursorIndexOfTmdbBackdrop);
+                // Flags are stored as integers. Any nonzero value reads as true, so 1 and 2 both
+                // give true.
+                boolean favourite = cursor.getInt(cursorIndexOfFavourite) != 0;
+                boolean lock = cursor.getInt(cursorIndexOfLock) != 0;
+                boolean hidden = cursor.getInt(cursorIndexOfHidden) != 0;
+                boolean archive = cursor.getInt(cursorIndexOfArchive) != 0;
+                // The three null arguments, after lock, archive and hidden, are not read from any
+                // column. They are null for every Series loaded here. Argument order must match
+                // the constructor exactly.
+                series = new Series(uid, connectionId, num, channelCountPerGroup, defaultCategoryIndex, categoryId, categoryName, name, seriesId, streamType, plot, cast, director, genre, releaseDate, lastModified, year, rating, rating5Based, backdrop, youtubeTrailer, episodeRunTime, cover, userAgent, tmdbId, tmdbLogo, tmdbBackdrop, favourite, lock, null, archive, null, hidden, null);
+            } else {
+                series = null;
+            }
+            return series;
+        } finally {
+            // Both cleanup steps sit in finally, so they run even when reading a column or
+            // building the Series throws.
+            cursor.close();
+            this.query.release();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class StringListLoader implements Callable<List<String>> {
+    public final LiveChannelDaoImpl owner;
+    public final androidx.room.F0_2 statement;
+
+    public StringListLoader(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.F0_2 statement) {
+        this.owner = liveChannelDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final List<String> call() {
+        String str;
+        Cursor cursor = o3.b_2.f(this.owner.database, this.statement, false, null);
+        try {
+            // Capacity comes from the row count. The result holds one entry per row, in cursor
+            // order.
+            ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // NULL values are kept as null elements rather than skipped, so the list length
+                // always equals the row count. Only column 0 is read.
+                if (cursor.isNull(0)) {
+                    str = null;
+                } else {
+                    str = cursor.getString(0);
+                }
+                arrayList.add(str);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.database.dao;
+
+import Z9.T0_2;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one SubtitleModel through the subtitle DAO's insertAdapter.
+ */
+public final class SubtitleInsertCallable implements Callable {
+
+    public final SubtitleModel model;
+
+    public final SubtitleDaoImpl subtitleDaoImpl;
+
+    public SubtitleInsertCallable(SubtitleDaoImpl subtitleDaoImpl, SubtitleModel subtitleModel) {
+        this.subtitleDaoImpl = subtitleDaoImpl;
+        this.model = subtitleModel;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        SubtitleDaoImpl subtitleDaoImpl = this.subtitleDaoImpl;
+        subtitleDaoImpl.database.e();
+        try {
+            subtitleDaoImpl.insertAdapter.k(this.model);
+            // Skipped if insertAdapter.k() throws. The database.k() call in finally runs on both
+            // paths.
+            subtitleDaoImpl.database.Q();
+            return T0_2.a;
+        } finally {
+            subtitleDaoImpl.database.k();
+        }
+    }
+}

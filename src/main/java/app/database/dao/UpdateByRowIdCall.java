@@ -1,0 +1,36 @@
+package app.database.dao;
+
+import sqlite.SqliteStatement;
+import stdlib.Unit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds rowId as parameter 1 of the owner's clearAdapter statement and executes it once.
+ */
+public final class UpdateByRowIdCall implements Callable {
+    public final PurpleAiDaoImpl owner;
+    public final long rowId;
+
+    public UpdateByRowIdCall(PurpleAiDaoImpl purpleAiDaoImpl, long rowId) {
+        this.owner = purpleAiDaoImpl;
+        this.rowId = rowId;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        SqliteStatement statement = this.owner.clearAdapter.b();
+        statement.bindLong(1, this.rowId);
+        // Binding precedes e(). Q() follows only a successful execute(), and the finally block
+        // always calls k() and h().
+        this.owner.database.e();
+        try {
+            statement.execute();
+            this.owner.database.Q();
+            return Unit.INSTANCE;
+        } finally {
+            this.owner.database.k();
+            this.owner.clearAdapter.h(statement);
+        }
+    }
+}

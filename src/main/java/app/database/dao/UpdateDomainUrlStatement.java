@@ -1,0 +1,15 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+public final class UpdateDomainUrlStatement extends androidx.room.M0_2 {
+    public UpdateDomainUrlStatement(PSDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String e() {
+        // Bind slot 1 is the new domainUrl and slot 2 is the row uid.
+        return "UPDATE ConnectionInfoModel SET domainUrl = ? WHERE uid= ?";
+    }
+}

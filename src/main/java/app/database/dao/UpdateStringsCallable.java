@@ -1,0 +1,62 @@
+package app.database.dao;
+
+import Z9.T0_2;
+import t3.j_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds two strings and an id into liveDao's shared statement and runs it in one transaction.
+ */
+public final class UpdateStringsCallable implements Callable {
+    public final CloudDaoImpl dao;
+    public final String value;
+    public final String repeatedValue;
+    public final long id;
+
+    public UpdateStringsCallable(final CloudDaoImpl dao, final String value, final String repeatedValue, final long id) {
+        this.dao = dao;
+        this.value = value;
+        this.repeatedValue = repeatedValue;
+        this.id = id;
+    }
+
+    @Override
+    public final Object call() {
+        // Placeholders are filled in order 1 to 4, with the id last. A null string takes the first
+        // branch instead of the string setter.
+        final j_2 acquire = this.dao.liveDao.acquire();
+        String s = this.value;
+        if (s == null) {
+            acquire.e2(1);
+        }
+        else {
+            acquire.n1(1, s);
+        }
+        s = this.repeatedValue;
+        if (s == null) {
+            acquire.e2(2);
+        }
+        else {
+            acquire.n1(2, s);
+        }
+        s = this.repeatedValue;
+        if (s == null) {
+            acquire.e2(3);
+        }
+        else {
+            acquire.n1(3, s);
+        }
+        acquire.C1(4, this.id);
+        this.dao.database.beginTransaction();
+        try {
+            acquire.O();
+            this.dao.database.setTransactionSuccessful();
+            return T0_2.a;
+        }
+        finally {
+            this.dao.database.endTransaction();
+            this.dao.liveDao.release(acquire);
+        }
+    }
+}

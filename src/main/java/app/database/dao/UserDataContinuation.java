@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
+
+/**
+ * Keeps the repository, model and key across suspension of toggleFavourite.
+ */
+public final class UserDataContinuation extends ja.d_2 {
+
+    public UserDataRepository repository;
+    public Object result;
+    public int suspendFlags;
+    public UserDataManageModel model;
+    public String key;
+
+    public UserDataContinuation(ha.f_2 completion) {
+        super(completion);
+    }
+
+    // Stores the resumed result and re-enters the suspended function.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets only the sign bit. The lower bits of suspendFlags are kept.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return UserDataUpdaterKt.toggleFavourite(null, null, this);
+    }
+}

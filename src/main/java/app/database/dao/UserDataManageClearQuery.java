@@ -1,0 +1,15 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+
+public final class UserDataManageClearQuery extends androidx.room.M0_2 {
+    public UserDataManageClearQuery(PSDatabase database) {
+        super(database);
+    }
+
+    @Override // androidx.room.M0_2
+    public final String e() {
+        // There is no WHERE clause, so every row is removed, whatever its connection.
+        return "DELETE FROM UserDataManageModel";
+    }
+}

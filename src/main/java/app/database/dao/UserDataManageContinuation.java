@@ -1,0 +1,30 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
+
+import ja.d_2;
+
+import ha.f_2;
+
+/**
+ * Continuation frame for updateCategoryItem; invokeSuspend stores the resumed value in result and
+ * calls back in, passing this frame as the last argument.
+ */
+public final class UserDataManageContinuation extends d_2 {
+    public int state;
+    public DaoMarker manager;
+    public UserDataManageModel model;
+    public Object result;
+
+    public UserDataManageContinuation(final f_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // sign bit marks this continuation as resumed
+        this.state |= Integer.MIN_VALUE;
+        return UserDataUpdaterKt.updateCategoryItem(null, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.database.dao;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one UserDataManageModel and returns the long that insertAdapter.m() gives back.
+ */
+public final class UserDataManageInsertCallable implements Callable {
+
+    public final UserDataManageModel model;
+
+    public final UserDataManageDao userDataManageDao;
+
+    public UserDataManageInsertCallable(UserDataManageDao userDataManageDao, UserDataManageModel userDataManageModel) {
+        this.userDataManageDao = userDataManageDao;
+        this.model = userDataManageModel;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        UserDataManageDao userDataManageDao = this.userDataManageDao;
+        userDataManageDao.database.e();
+        try {
+            // Unlike the other inserts in this package, this result is returned to the caller.
+            long rowId = userDataManageDao.insertAdapter.m(this.model);
+            userDataManageDao.database.Q();
+            // Returned only after Q(). If m() throws, Q() is skipped and k() still runs.
+            return Long.valueOf(rowId);
+        } finally {
+            userDataManageDao.database.k();
+        }
+    }
+}

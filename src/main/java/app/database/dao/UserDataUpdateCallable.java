@@ -1,0 +1,46 @@
+package app.database.dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds a key and two longs into the userDataUpsertAdapter statement and runs it once.
+ */
+public final class UserDataUpdateCallable implements Callable {
+    public final VodDaoImpl dao;
+    public final String key;
+    public final long value1;
+    public final long value2;
+
+    public UserDataUpdateCallable(VodDaoImpl vodDaoImpl, String key, long value1, long value2) {
+        this.dao = vodDaoImpl;
+        this.key = key;
+        this.value1 = value1;
+        this.value2 = value2;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        final t3.j_2 statement = this.dao.userDataUpsertAdapter.b();
+        String key = this.key;
+        // A null key takes the e2 branch instead of n1.
+        if (key == null) {
+            statement.e2(1);
+        } else {
+            statement.n1(1, key);
+        }
+        // value1 and value2 fill slots 2 and 3 in that order. Swapping the constructor arguments
+        // swaps the slots.
+        statement.C1(2, this.value1);
+        statement.C1(3, this.value2);
+        this.dao.database.e();
+        try {
+            statement.O();
+            this.dao.database.Q();
+            return Z9.T0_2.a;
+        } finally {
+            this.dao.database.k();
+            // Runs in finally after database.k, whether or not O threw.
+            this.dao.userDataUpsertAdapter.h(statement);
+        }
+    }
+}

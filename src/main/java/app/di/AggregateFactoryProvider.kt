@@ -1,0 +1,21 @@
+package app.di
+
+import app.config2.DeviceSession
+import app.playlist.DatabaseHolder
+import app.playlist.PurpleSyncManager
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import app.scope.ScopeContext
+import org.koin.core.scope.Scope
+
+object AggregateFactoryProvider: (Scope, ScopeContext) -> Any {
+    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+        // Arguments evaluate left to right, so if a lookup throws, the later lookups and the
+        // constructor are skipped.
+        return PurpleSyncManager(
+            scope.get<PSDatabase>(PSDatabase::class, null, null),
+            scope.get<DeviceSession>(DeviceSession::class, null, null),
+            scope.get<DatabaseHolder>(DatabaseHolder::class, null, null)
+        )
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.config2.DeviceSession
+import app.remote.SdkRepository
+import app.api.CacheStore
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import app.scope.ScopeContext
+import org.koin.core.scope.Scope
+
+object CacheServiceProvider: (Scope, ScopeContext) -> Any {
+    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+        // Lookups run as CacheStore, then DeviceSession, then PSDatabase, and a throw skips the
+        // rest and the constructor.
+        return SdkRepository(
+            scope.get<CacheStore>(CacheStore::class, null, null),
+            scope.get<DeviceSession>(DeviceSession::class, null, null),
+            scope.get<PSDatabase>(PSDatabase::class, null, null)
+        )
+    }
+
+}

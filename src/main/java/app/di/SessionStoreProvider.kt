@@ -1,0 +1,15 @@
+package app.di
+
+import app.remote.ProfileRepository2
+import app.api.ApiService
+import app.scope.ScopeContext
+import org.koin.core.scope.Scope
+
+object SessionStoreProvider: (Scope, ScopeContext) -> Any {
+    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+        // Parameters are unused; only ApiService is resolved from the given scope.
+        return ProfileRepository2(
+            scope.get<ApiService>(ApiService::class, null, null))
+    }
+
+}

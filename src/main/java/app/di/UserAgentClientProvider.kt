@@ -1,0 +1,19 @@
+package app.di
+
+import app.network.RefreshHeadersServiceFactory
+import app.api.ApiConfig
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import app.scope.ScopeContext
+import org.koin.core.scope.Scope
+
+object UserAgentClientProvider: (Scope, ScopeContext) -> Any {
+    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+        // Takes the same inputs as ApiClientProvider but uses RefreshHeadersServiceFactory;
+        // parameters are never read.
+        return RefreshHeadersServiceFactory.createRefreshHeadersService(
+            scope.get<UserAgentProvider>(UserAgentProvider::class, null, null),
+            scope.get<ApiConfig>(ApiConfig::class, null, null)
+        )
+    }
+
+}

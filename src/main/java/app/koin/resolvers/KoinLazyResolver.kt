@@ -1,0 +1,24 @@
+package app.koin.resolvers
+
+import analytics.Analytics2
+import app.config2.CountlyEventHelper
+import org.koin.core.component.KoinScopeComponent
+
+/**
+ * [KoinLazyResolver] uses Koin to find a [CountlyEventHelper] instance.
+ *
+ * @param component is an instance of [Analytics2] used to resolve the dependency.
+ */
+class KoinLazyResolver(
+    val component: Analytics2
+) : () -> CountlyEventHelper {
+
+    /**
+     * A scoped component resolves from its own scope; any other component falls back to the Koin
+     * root scope.
+     */
+    override fun invoke(): CountlyEventHelper = when (component) {
+        is KoinScopeComponent -> component.scope.get()
+        else -> component.getKoin().scopeRegistry.rootScope.get()
+    }
+}

@@ -1,0 +1,34 @@
+package app.playlist;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class Code0CallbackRunner extends ja.p_2 implements ua.p_2 {
+
+    public final ua.l_2 callback;
+
+    public Code0CallbackRunner(ua.l_2 callback, ha.f_2 continuation) {
+        super(2, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final ha.f_2 create(Object obj, ha.f_2 p2) {
+        Code0CallbackRunner ds = new Code0CallbackRunner(callback, p2);
+        return ds;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object p2) {
+        // create makes a new instance per call; its first argument is ignored.
+        return ((Code0CallbackRunner) create(scope, (ha.f_2) p2)).invokeSuspend(Z9.T0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object param0) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Z9.g0_2.n(param0);
+        // Always built from 0; the body completes without suspending.
+        callback.invoke(ja.b_2.f(0));
+        return Z9.T0_2.a;
+    }
+}

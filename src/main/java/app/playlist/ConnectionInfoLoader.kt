@@ -1,0 +1,80 @@
+package app.playlist
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.api.ModelConverter
+import app.api.readString
+import app.config.ConfigCache
+import app.database.dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoQuery4
+import app.database.dao.ExecuteTransactionCall
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import o3.b_2
+import org.json.JSONObject
+
+/**
+ * Parses the connection JSON and always answers through callback on the main thread, including on
+ * failure.
+ */
+class ConnectionInfoLoader(
+    private val repository: PlaylistRepository,
+    private val jsonText: String?,
+    private val callback: (Any?) -> Unit
+) {
+    suspend fun load() {
+        try {
+            val text = jsonText
+            // Null text is reported as an empty response without touching the database.
+            if (text == null) {
+                val invoker = EmptyResponseNotifier(callback, null)
+                launchOnMain(invoker)
+                return
+            }
+            val root = JSONObject(text)
+            val dataArray = root.optJSONArray("data")
+            if (dataArray != null) {
+                val connections = ModelConverter.parseMacAddressConnections(dataArray)
+                // Pruning runs only for a non-empty list, and the login code comes from the first
+                // entry alone.
+                if (connections.isNotEmpty()) {
+                    val firstName = connections.get(0)
+                    val loginCode = firstName.loginCode
+                    val dao0 = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                    dao0.deleteByNames(connections, loginCode)
+                }
+                // Refresh the cached current connection from the database, if one is set.
+                if (ConfigCache.hasCurrentConnection()) {
+                    val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                    val uid = ConfigCache.getCurrentConnection().uid
+                    val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1)
+                    query.bindLong(1, uid)
+                    val cancellation = b_2.a()
+                    val result = CoroutinesRoom.execute(dao.getDatabase(), false, cancellation, ConnectionInfoQuery4(dao, query))
+                    val model = result as ConnectionInfoModel?
+                    if (model != null) {
+                        ConfigCache.setCurrentConnection(model)
+                    }
+                }
+                // Reached for any "data" array, so callback also gets an empty list.
+                val resultLoader = ListSizeNotifier(connections, null, callback)
+                launchOnMain(resultLoader)
+                return
+            }
+            val error = root.readString("error")
+            // Only this exact message, case ignored, runs the DAO write transaction; any other
+            // error just reports zero.
+            val isNotFound = error.equals("Playlist not found for this Mac Address", ignoreCase = true)
+            if (isNotFound) {
+                val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                CoroutinesRoom.execute(dao.getDatabase(), true, ExecuteTransactionCall(dao))
+            }
+            val resultInvoker = ZeroResultNotifier(callback, null)
+            launchOnMain(resultInvoker)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val errorInvoker = Code0CallbackInvoker(callback, null)
+            launchOnMain(errorInvoker)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.playlist
+
+import app.api.ModelConverter
+import com.google.gson.JsonParser
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import org.json.JSONObject
+import functions.ErrorCallback
+
+class JsonParseTask(
+    private val input: Any?,
+    private val onResult: ErrorCallback
+) {
+
+    /**
+     * Every callback goes through launchOnMain rather than the calling coroutine's thread.
+     */
+    suspend fun run() {
+        // Any non-String input, null included, is reported without parsing.
+        val json = input as? String
+        if (json == null) {
+            launchOnMain(Code0CallbackInvoker(onResult, null))
+            return
+        }
+
+        // Both parse errors and JSONObject construction failures land in the catch.
+        try {
+            val jelement = JsonParser().parse(json)
+            if (jelement == null) {
+                launchOnMain(
+                    ZeroCountNotifier(onResult, null)
+                )
+            } else if (jelement.isJsonObject) {
+                val resultCode = ModelConverter.resolveRegisterStatus(JSONObject(json))
+                launchOnMain(
+                    IntCodeCallbackInvoker(onResult, resultCode, null)
+                )
+            }
+        } catch (e: Exception) {
+            launchOnMain(
+                ZeroProgressNotifier(onResult, null)
+            )
+        }
+
+    }
+
+}

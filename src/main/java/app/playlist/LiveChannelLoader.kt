@@ -1,0 +1,107 @@
+package app.playlist
+
+import app.api.ModelConverter
+import app.api.normalize
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.dorvobex.purplesdk.dummy_models.LiveChannelModelDummy
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import org.json.JSONObject
+
+/**
+ * Replaces this connection's live channels with the parsed ones, records their count and refreshes
+ * each live category's archive flag. The callback runs on the main thread on success and on
+ * failure.
+ */
+internal class LiveChannelLoader(
+    private val repository: PlaylistRepository,
+    private val loginType: PSLoginType,
+    private val jsonBody: String,
+    private val categories: ArrayList<CategoryModel>,
+    private val callback: () -> Unit,
+) {
+
+    suspend fun load() {
+        try {
+            val uid = repository.session.getUid()
+            val channels = arrayListOf<LiveChannelModel>()
+            val dao = repository.database.liveChannelDao()
+            dao.deleteByConnection(uid)
+            val objectMapper = ObjectMapper()
+            val items = if (loginType == PSLoginType.ONESTREAM) {
+                // ONESTREAM wraps the channels in a "content" array. If that array is absent, the
+                // empty string leaves nothing to parse, and the catch block still runs the
+                // callback.
+                val contentArray = JSONObject(jsonBody).optJSONArray("content")
+                val data = contentArray?.toString() ?: ""
+                objectMapper.readValue(data, Array<LiveChannelModelDummy>::class.java)
+            } else {
+                objectMapper.readValue(jsonBody.toByteArray(), Array<LiveChannelModelDummy>::class.java)
+            }
+            for (item in items) {
+                val t = ModelConverter.toLiveChannelModel(item)
+                val categoryId =
+                    if (loginType == PSLoginType.ONESTREAM && item.categories.normalize().isNotEmpty() && item.categories is ArrayList<*>) {
+                        ModelConverter.firstElementString(item.categories as ArrayList<*>)
+                    } else {
+                        item.category_id.normalize()
+                    }
+                val category = categories.firstOrNull { it.categoryId == categoryId }
+
+                // An empty category id is stored as "0".
+                t.categoryId = categoryId.ifEmpty { "0" }
+                t.connectionId = uid
+                // Channels with no matching category get categories.size, for example index 12
+                // when there are 12 categories.
+                t.defaultCategoryIndex = category?.categoryIndex ?: categories.size
+                t.categoryName = category?.categoryName ?: "Uncategorized"
+                channels.add(t)
+                // Insert in batches to keep memory usage bounded
+                if (channels.size >= 5000) {
+                    dao.saveAll(channels)
+                    channels.clear()
+                }
+            }
+            // Flushes whatever the 5000-row batches left, which may be nothing.
+            dao.saveAll(channels)
+            channels.clear()
+
+            repository.database.purpleAiDao().upsert(
+                RefreshDataModel().apply {
+                    this.connectionId = uid
+                    this.streamType = PSStreamType.LIVE
+                    // Counts every parsed item, not only the last batch.
+                    this.count = items.size
+                },
+            )
+            val categoryDao = repository.database.categoryDao()
+            val cate =
+                categoryDao.queryCategoriesByStreamType(
+                    connectionId = uid,
+                    streamType = PSStreamType.LIVE,
+                    isAdult = false,
+                    sort = "DEFAULT",
+                    isAdultEnabled = false,
+                )
+            // Runs after all inserts, so each archive count sees the full channel set.
+            for (cat in cate.orEmpty()) {
+                val cid = cat.categoryId
+                val hasArchive = dao.countArchivedByCategory(cid, uid) > 0
+                categoryDao.setCategoryArchiveFlag(
+                    connectionId = uid,
+                    categoryId = cid,
+                    streamType = PSStreamType.LIVE,
+                    hasArchive = hasArchive,
+                )
+            }
+            launchOnMain { callback() }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            launchOnMain { callback() }
+        }
+    }
+}

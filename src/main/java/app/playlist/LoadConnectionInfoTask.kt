@@ -1,0 +1,25 @@
+package app.playlist
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.database.dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoQuery4
+import app.util.CancellationSignals
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+
+class LoadConnectionInfoTask(
+    private val context: PlaylistRepository,
+    private val connectionId: Long,
+    private val callback: (Any?) -> Unit,
+) {
+    suspend fun run() {
+        val dao   = context.database.connectionInfoDao() as ConnectionInfoDaoImpl
+        // One bind slot; Room binding is one-based, so the uid goes at index 1.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1)
+        query.bindLong(1, connectionId)
+        val signal = CancellationSignals.create()
+        // Read outside a transaction; the signal lets the query be cancelled.
+        val model = CoroutinesRoom.execute(dao.db, false, signal, ConnectionInfoQuery4(dao, query))
+        launchOnMain(MainDispatchConnection(callback, model))
+    }
+}

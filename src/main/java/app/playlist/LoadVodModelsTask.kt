@@ -1,0 +1,65 @@
+package app.playlist
+
+import app.api.ModelConverter
+import app.api.TextUtils2
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.dorvobex.purplesdk.dummy_models.VodModelDummy
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdkmodels.models.Category
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import org.json.JSONObject
+
+class LoadVodModelsTask(
+    private val context: PlaylistRepository,
+    private val loginType: PSLoginType,
+    private val json: String,
+    private val callback: (Any?) -> Unit,
+) {
+    suspend fun run() {
+        try {
+            val catId     = context.data.connection.uid
+            // A null query result counts as no categories.
+            val categories = context.database.categoryDao()
+                .queryCategoriesByStreamType(catId, PSStreamType.VOD, false, "DEFAULT", false)
+                ?: emptyList<Category>()
+            val vodList   = ArrayList<VodModel>()
+            // ONESTREAM wraps the array in "content"; other login types send the bare array.
+            val raw       = if (loginType == PSLoginType.ONESTREAM) {
+                // A missing "content" array gives an empty string, which Jackson rejects, ending
+                // in the failure dispatch.
+                ObjectMapper().readValue(
+                    JSONObject(json).optJSONArray("content")?.toString() ?: "",
+                    Array<VodModelDummy>::class.java)
+            } else {
+                ObjectMapper().readValue(
+                    json.toByteArray(), Array<VodModelDummy>::class.java)
+            }
+            for (dummy in raw) {
+                val model   = ModelConverter.toVodModel(dummy, loginType)
+                val catVal  = dummy.category_id.toString()
+                val catList = dummy.categories
+                // For ONESTREAM, a non-empty categories list overrides category_id with its first
+                // element.
+                val catId2  = if (loginType == PSLoginType.ONESTREAM &&
+                    TextUtils2.toText(catList).length > 0 &&
+                    catList is ArrayList<*>
+                ) ModelConverter.firstElementString(catList as ArrayList<Any?>)
+                else catVal
+                val match   = categories.firstOrNull { it.categoryId == catId2 }
+                // Matching above uses the raw id; only the stored id turns empty into "0".
+                model.categoryId           = catId2.ifEmpty { "0" }
+                // Unmatched items sort after known categories: with 5 categories they get index 5.
+                model.defaultCategoryIndex = match?.categoryIndex ?: categories.size
+                model.categoryName         = match?.categoryName ?: "Uncategorized"
+                model.connectionId         = catId
+                vodList.add(model)
+            }
+            launchOnMain(MainDispatchVodList(vodList, callback))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            launchOnMain(MainDispatchFailure(callback))
+        }
+    }
+}

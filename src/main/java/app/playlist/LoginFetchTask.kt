@@ -1,0 +1,48 @@
+package app.playlist
+
+import app.database.dao.DaoMarker3
+import app.api.ModelConverter
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import org.json.JSONObject
+import functions.ErrorCallback
+
+class LoginFetchTask(
+    private val json: String,
+    private val loginType: PSLoginType,
+    private val accountId: String,
+    private val repository: PurpleSyncManager,
+    private val onDone: ErrorCallback
+) {
+
+    /**
+     * Any exception, from parsing, conversion or the DAO, is reported through ZeroBytesNotifier.
+     */
+    suspend fun run() {
+        try {
+            val root = JSONObject(json)
+            // optJSONArray gives null for a missing or non-array "data", ending the task early.
+            val dataArray = root.optJSONArray("data") ?: run {
+                launchOnMain(DeliverZeroLambdaAlt(onDone, null))
+                return
+            }
+
+            val connections = ModelConverter.parsePlaylistConnections(dataArray, loginType, accountId)
+
+            // The cast throws if getDaoV is not a DaoMarker3; the catch then handles it.
+            val dao = (repository.psDatabase.getDaoV() as DaoMarker3)
+            dao.getConnectionsByPlaylistNames(connections, accountId)
+
+            // The callback is posted only after the DAO call returns.
+            launchOnMain(
+                SizeNotifier(
+                    connections,
+                    null,
+                    onDone
+                )
+            )
+        } catch (e: Exception) {
+            launchOnMain(ZeroBytesNotifier(onDone, null))
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.playlist
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.database.dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoMatchCallable
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import o3.b_2
+
+class PlaylistExistenceCheck(
+    private val playlistName: String?,
+    private val domainUrl: String?,
+    private val repository: PlaylistRepository,
+    private val callback: (Any?) -> Unit
+) {
+    suspend fun check() {
+        val model = ConnectionInfoModel()
+        model.playlistName = playlistName
+        model.domainUrl = domainUrl
+        val type = PSConnectionType.PLAYLIST
+        model.type = type
+        val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+        val name = playlistName
+        val url = domainUrl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type = ? AND playlistName = ? AND domainUrl = ?", 3)
+        // A null binds as SQL NULL, and "= NULL" is never true, so a null name or url never
+        // matches a row.
+        val typeName = if (type == null) null else type.name
+        if (typeName == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, typeName)
+        }
+        if (name == null) {
+            query.bindNull(2)
+        } else {
+            query.bindString(2, name)
+        }
+        if (url == null) {
+            query.bindNull(3)
+        } else {
+            query.bindString(3, url)
+        }
+        val cancellation = b_2.a()
+        // Read-only query, not run in a transaction; cancellation comes from b_2.a().
+        val resultObj = CoroutinesRoom.execute(dao.getDatabase(), false, cancellation, ConnectionInfoMatchCallable(dao, query))
+        resultObj as ConnectionInfoModel?
+        val exists = if (resultObj != null) -1L else 0L
+        val runnable = DeliverLongLambda(callback, exists, null)
+        launchOnMain(runnable)
+    }
+}

@@ -1,0 +1,98 @@
+package app.playlist
+
+import app.api.TextUtils2
+import app.config2.DeviceSession
+import app.config2.PSConfigurations
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.dorvobex.purplesdk.sdkrequest.requests.LoginStatusHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import functions.ErrorCallback
+import java.util.Objects
+
+/**
+ * Launches playlist jobs on its own scope; each job receives this instance to reach psDatabase.
+ */
+class PurpleSyncManager(
+    val psDatabase: PSDatabase,
+    private val psData: DeviceSession,
+    private val psBackupDbData: StreamCatalog,
+) {
+
+    /**
+     * SupervisorJob keeps one failed job from cancelling the scope and the other jobs; work runs
+     * on Dispatchers.Default.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    companion object {
+        // Reports 1 only for a JSON object whose "success" is true; an empty, unparsable, missing
+        // or false response reports 0.
+        fun parseSuccess(res: String, onCallback: ErrorCallback) {
+            try {
+                if (!TextUtils2.isEmpty(res)) {
+                    val json = JSONObject(res)
+                    if (json.has("success") && json.getBoolean("success")) {
+                        onCallback(1) // Success
+                    } else {
+                        onCallback(0) // Failure
+                    }
+                } else {
+                    onCallback(0) // Empty response
+                }
+            } catch (e: Exception) {
+                onCallback(0) // Error
+            }
+        }
+    }
+
+    /**
+     * Returns as soon as the coroutine is launched; onCompleteListener is handed to it.
+     */
+    fun launchWithBuilder(
+        payload: Any?,
+        builder: PSConfigurations,
+        updateConnection: Boolean = false,
+        accountName: String? = null,
+        accountId: Long? = null,
+        onCompleteListener:ErrorCallback
+    ) {
+        scope.launch(
+            block = PlaylistLoginCoroutine(
+                payload,
+                builder,
+                this@PurpleSyncManager,
+                null,
+                updateConnection,
+                accountId,
+                accountName,
+                onCompleteListener,
+                null,
+            )
+        )
+    }
+
+
+    /**
+     * Returns immediately and takes no callback.
+     */
+    fun runWithId(connectionId: Long) {
+        scope.launch(block = ClearConnectionTask(this@PurpleSyncManager, connectionId, null))
+    }
+
+    fun fetchByCategories(type: PSStreamType?, categories: List<*>) {
+        Objects.toString(categories)
+
+        scope.launch(block = StreamListReplaceJob(this@PurpleSyncManager, type, categories, null))
+
+    }
+
+    fun requestWithCallback(playlistName: String?, onCallback: LoginStatusHandler) {
+        scope.launch(block = ConnectionInfoLookup(this@PurpleSyncManager, playlistName, null, onCallback))
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.playlist
+
+import app.api.field
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import org.json.JSONObject
+import primaryActionView.ConfigCache
+
+class QrLoginHandler(
+    private val input: Any?,
+    private val host: PurpleSyncManager,
+    private val callback: (Any?) -> Unit,
+) {
+    suspend fun run() {
+        try {
+            val responseRaw = input as? String
+            // Null or non-string input goes to ResetCountNotifier without any parsing.
+            if (responseRaw == null) {
+                launchOnMain(ResetCountNotifier(callback))
+                return
+            }
+            val data = JSONObject(responseRaw)
+
+            // Login info is changed and cached only when both "url" and "code" are present.
+            if (data.has("url") && data.has("code")) {
+                host.data.loginInfo.qrUrl = field(data, "url")
+                host.data.loginInfo.qrCode = field(data, "code")
+                ConfigCache.update(host.data.loginInfo)
+
+                launchOnMain(Code1CallbackInvoker(callback))
+            } else {
+                launchOnMain(TwoCountNotifier(callback))
+            }
+        } catch (e: Exception) {
+            // Malformed JSON ends up here.
+            launchOnMain(ZeroItemsNotifier(callback))
+        }
+    }
+}

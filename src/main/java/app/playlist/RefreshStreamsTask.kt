@@ -1,0 +1,41 @@
+package app.playlist
+
+import androidx.room.CoroutinesRoom
+import app.database.dao.DeleteByIdCallable
+import app.database.dao.SeriesDaoImpl
+import b.M3uParser
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import java.io.InputStream
+
+class RefreshStreamsTask(
+    private val playlist: PlaylistRepository,
+    private val stream: InputStream,
+    private val onMain: () -> Unit,
+) {
+    suspend fun run() {
+        val db     = playlist.database
+        val data   = playlist.data
+        val live   = ArrayList<ArrayList<String>>()
+        val movie  = ArrayList<ArrayList<String>>()
+        val series = ArrayList<ArrayList<String>>()
+        val seriesDao = db.seriesDao() as SeriesDaoImpl
+        val uid    = data.connection.uid
+        // The delete runs in a Room transaction for this connection and finishes before the import
+        // starts.
+        CoroutinesRoom.execute(seriesDao.db, true, DeleteByIdCallable(seriesDao, uid))
+        val count = M3uParser.importPlaylist(
+            db, stream, data.connection.uid, live, movie, series,
+            false
+        )
+        val refreshModel = RefreshDataModel()
+        refreshModel.connectionId = data.connection.uid
+        // The total from the whole import is recorded under SERIES, not split per stream type.
+        refreshModel.streamType   = PSStreamType.SERIES
+        refreshModel.count        = count
+        db.refreshDataDao().upsert(refreshModel)
+        // The callback runs on main only after the refresh record is stored.
+        launchOnMain(MainDispatchAction(onMain))
+    }
+}

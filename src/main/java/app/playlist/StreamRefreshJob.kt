@@ -1,0 +1,43 @@
+package app.playlist
+
+import b.M3uParser
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import java.io.InputStream
+
+/**
+ * Replaces the live categories of the current session's connection with those parsed from the
+ * stream.
+ */
+class StreamRefreshJob(
+    private val repository: PlaylistRepository,
+    private val inputStream: InputStream,
+    private val callback: () -> Unit
+) {
+    suspend fun run() {
+
+        // Old categories are cleared first so that a re-import does not add to what is already
+        // stored.
+        repository.psDatabase.categoryDao().deleteAllCategories(repository.session.connection.uid)
+
+        val count = M3uParser.importLiveStream(
+            repository.psDatabase,
+            inputStream,
+            repository.session.connection.uid,
+            ArrayList(),
+            ArrayList(),
+            ArrayList(),
+            ArrayList()
+        )
+
+        val ref = RefreshDataModel()
+        ref.connectionId = repository.session.connection.uid
+        ref.streamType = PSStreamType.LIVE
+        ref.count = count
+        // The stored count is tied to this connection and to live streams only.
+        repository.psDatabase.refreshDataDao().upsertInTransaction(ref)
+
+        launchOnMain { callback() }
+    }
+}

@@ -1,0 +1,68 @@
+package app.remote;
+
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.AllProfilesModel;
+
+import app.api.ApiEndpoints;
+import callback.SdkResponseCallback;
+import mapper.ProfileMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flattens the response into one profile list for $id. Each value ends in exactly one of
+ * onSdkResponse, onSdkError or ErrorUtil.reportError.
+ */
+public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.j_2 {
+    public final SdkResponseCallback $id;
+
+    public AllProfilesFlowCollector(kotlinx.coroutines.T_2 scope, SdkResponseCallback sdkResponseCallback) {
+        this.$id = sdkResponseCallback;
+    }
+
+    @Override
+    public final java.lang.Object a(java.lang.Object value, ha.f_2 continuation) {
+        Z9.T0_2 result = null;
+        retrofit2.B_2 response = (retrofit2.B_2) value;
+        if (response.g()) {
+            Map data = (Map) response.a();
+            if (data != null) {
+                SdkResponseCallback sdkResponseCallback = this.$id;
+                ArrayList allProfiles = new ArrayList();
+                // Map keys are discarded. Groups are concatenated in the map's iteration order;
+                // groups of 2 and 3 give a list of 5.
+                Iterable values = data.values();
+                ArrayList flattened = new ArrayList();
+                for (Object next : values) {
+                    // Each map value must be a List of AllProfilesModel, or this cast throws
+                    // ClassCastException.
+                    Iterable<AllProfilesModel> profiles = (List) next;
+                    ArrayList mapped = new ArrayList(kotlin.collections.F_2.b0(profiles, 10));
+                    for (AllProfilesModel profile : profiles) {
+                        mapped.add(ProfileMapper.mapProfile(profile));
+                    }
+                    kotlin.collections.F_2.q0(flattened, mapped);
+                }
+                allProfiles.addAll(flattened);
+                sdkResponseCallback.onSdkResponse(kotlin.collections.F_2.Y5(allProfiles));
+                result = Z9.T0_2.a;
+            }
+            if (result == null) {
+                ErrorUtil.reportError("Null response from API", this.$id);
+            }
+        } else {
+            // If g() is false and e() is null, there is nothing to convert, so the same message as
+            // an empty body is reported.
+            okhttp3.G_2 errorBody = response.e();
+            if (errorBody != null) {
+                this.$id.onSdkError(ApiEndpoints.toApiException(errorBody));
+                result = Z9.T0_2.a;
+            }
+            if (result == null) {
+                ErrorUtil.reportError("Null response from API", this.$id);
+            }
+        }
+        return Z9.T0_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.remote
+
+import app.remote.ApiRepository
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.RequestBody
+
+private suspend fun FlowCollector<Any?>.BodyRequestFlow(
+    repository: ApiRepository,
+    path: String,
+    body: RequestBody
+) {
+    // execute() is synchronous; the unchecked Response goes to the collector.
+    val response = repository.apiInterface.sendWithBody(path, body).execute()
+    emit(response as Any?)
+}

@@ -1,0 +1,18 @@
+package app.remote
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class DataFlowCollector
+    (private val repository: ApiRepository, private val query: String, private val params: Map<*, *>, private val listener: SdkResponseCallback) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Upstream work runs on the flowOn dispatcher, and any failure goes to the listener rather
+        // than escaping collect.
+        val flow = flow(MapRequestFlow(repository, query, params)).flowOn(Dispatchers.c()).catch(DataErrorForwarder(listener))
+        flow.collect(AccessProfileCollector(scope, listener))
+    }
+}

@@ -1,0 +1,41 @@
+package app.remote
+
+import callbacks.SdkResponseCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Runs the service call and passes the result to the callback
+ * @param repository - API repository to make Service Call
+ * @param accountId - accountId for Service Call
+ * @param callback -SdkResponseCallback to send Response or Error
+ */
+internal class DeviceStatusFlowContinuation(
+    private val repository: ApiRepository,
+    private val accountId: String,
+    private val callback: SdkResponseCallback
+) {
+    /**
+     * StreamFetchFlow runs on Dispatchers.IO. AvatarListFlowCollector runs in the caller's
+     * coroutine.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // catch sits after flowOn, so IO-side failures reach onSdkError. Errors thrown while
+        // collecting are not caught.
+        val avatarResponseFlow = StreamFetchFlow(
+            repository = repository,
+            accountId = accountId
+        ).flowOn(Dispatchers.IO)
+            .catch { error ->
+                callback.onSdkError(error)
+            }
+        avatarResponseFlow.collect(
+            AvatarListFlowCollector(
+                scope = scope,
+                callback = callback
+            )
+        )
+    }
+}

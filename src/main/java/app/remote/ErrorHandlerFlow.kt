@@ -1,0 +1,11 @@
+package app.remote
+
+import app.callback.ErrorCallback
+
+suspend fun errorHandlerFlow(
+    error: Throwable,
+    callback: ErrorCallback
+) {
+    // Passes the error to the callback unchanged. Nothing here suspends.
+    callback.onSdkError(error)
+}

@@ -1,0 +1,16 @@
+package app.remote
+
+import app.network.SdkCallback
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+
+class ErrorHandlingAction(
+    private val callback: SdkCallback
+) {
+
+    suspend fun run(error: Throwable) {
+        // The error is delivered through launchOnMain rather than on the calling coroutine.
+        launchOnMain {
+            SdkErrorNotifier(callback, error)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote
+
+import app.network.SdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class FetchDeviceAction(
+    private val repository: SdkRepository,
+    private val deviceId: String,
+    private val callback: SdkCallback
+) {
+
+    /**
+     * The request runs on IO, and upstream failures go to SdkErrorForwarder instead of the
+     * collector.
+     */
+    suspend fun run() {
+        StringFetchContinuation(repository, deviceId)
+            .flowOn(Dispatchers.IO)
+            .catch { ex -> SdkErrorForwarder(ex, callback) }
+            .collect(SdkResponseCollector(callback))
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote
+
+import app.callback.SdkResponseCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class FetchMappedFlow(
+    private val repository: ApiRepository,
+    private val query: String,
+    private val params: Map<*, *>,
+    private val callback: SdkResponseCallback
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The request runs on IO, and its errors reach ErrorForwarder because catch follows
+        // flowOn. StringResponseCollector gets no scope.
+        flow<Any?> { ParamCallLambda(repository, query, params)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { ErrorForwarder(callback)(this, it) }
+            .collect(StringResponseCollector(callback))
+    }
+}

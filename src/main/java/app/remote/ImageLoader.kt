@@ -1,0 +1,23 @@
+package app.remote
+
+import app.callback.SdkCallback2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ImageLoader(
+    private val repository: UserSessionRepository,
+    private val query: String,
+    private val callback: SdkCallback2
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Only exceptions from the upstream request reach ImageErrorHandler; exceptions thrown
+        // inside PlansCollector propagate to the caller.
+        flow(SimpleRequestFlow(repository, query)::invoke)
+            .flowOn(Dispatchers.IO)
+            .catch(ImageErrorHandler(callback)::invoke)
+            .collect(PlansCollector(scope, callback))
+    }
+}

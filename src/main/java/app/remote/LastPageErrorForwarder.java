@@ -1,0 +1,43 @@
+package app.remote;
+
+import callback.SdkCallback;
+
+import java.util.List;
+
+/**
+ * Takes a position within $items so that only one request of a list reports failure through $id.
+ */
+public final class LastPageErrorForwarder extends ja.p_2 implements ua.q_2 {
+    public Throwable L$0;
+    public final int $index;
+    public final List $items;
+    public final SdkCallback $id;
+
+    public LastPageErrorForwarder(int index, List list, SdkCallback callback, ha.f_2 continuation) {
+        super(3, continuation);
+        this.$index = index;
+        this.$items = list;
+        this.$id = callback;
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object error, Object continuation) {
+        LastPageErrorForwarder forwarder = new LastPageErrorForwarder(this.$index, this.$items, this.$id, (ha.f_2) continuation);
+        forwarder.L$0 = (Throwable) error;
+        return forwarder.invokeSuspend(Z9.T0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.b_2.l();
+        Z9.g0_2.n(result);
+        // With 3 items only index 2 reports. With an empty list, size()-1 is -1, so no index
+        // matches and every error is dropped.
+        Throwable error = this.L$0;
+        // Report the error only for the last item of the list.
+        if (this.$index == this.$items.size() - 1) {
+            this.$id.onSdkError(error);
+        }
+        return Z9.T0_2.a;
+    }
+}

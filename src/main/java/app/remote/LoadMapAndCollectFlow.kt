@@ -1,0 +1,25 @@
+package app.remote
+
+import app.callback.SdkResponseCallback
+import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class LoadMapAndCollectFlow(
+    private val repository: ApiRepository,
+    private val query: String,
+    private val params: HashMap<*, *>,
+    private val callback: SdkResponseCallback,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Only the request with its map parameters runs on IO. catch after flowOn reports its
+        // failures, and collection stays in the caller's context.
+        val flow = flow<Any?> { HashParamCallLambda(repository, query, params)(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { MapRequestErrorHandler(callback)(this, it) }
+        flow.collect(ApiResponseSdkCollector(scope, callback))
+    }
+}

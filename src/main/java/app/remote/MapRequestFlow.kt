@@ -1,0 +1,14 @@
+package app.remote
+
+import app.remote.ApiRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<Any?>.MapRequestFlow(
+    repository: ApiRepository,
+    path: String,
+    params: MutableMap<String, String>
+) {
+    // execute() is synchronous; the unchecked Response goes to the collector.
+    val response = repository.apiInterface.sendWithParams(path, params).execute()
+    emit(response as Any?)
+}

@@ -1,0 +1,26 @@
+package app.remote
+
+import app.callback.SdkCallback2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class MappedPageLoader(
+    private val repository: UserSessionRepository,
+    private val query: String,
+    private val params: Map<String, String>,
+    private val callback: SdkCallback2
+) {
+    suspend fun load(scope: CoroutineScope) {
+        // Upstream work, including the blocking request with params, runs on IO. catch covers only
+        // that upstream part, not StringResponseCollector2.
+        flow<Response<ResponseBody>> { MapQueryFlow2(repository, query, params).collectTo(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { t -> callback.onSdkError(t) }
+            .collect(StringResponseCollector2(scope, callback))
+    }
+}

@@ -1,0 +1,22 @@
+package app.remote
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class ObservedFetchLambda(
+    private val repository: UserSessionRepository,
+    private val path: String,
+    private val params: Map<String, String>,
+    private val listener: SdkCallback2
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // flowOn moves only the upstream fetch to IO; the collector runs in the caller's context,
+        // outside catch.
+        FetchFlowBuilder(repository, path, params)()
+            .flowOn(Dispatchers.IO)
+            .catch { SdkErrorForwarderB4(it, listener) }
+            .collect(ResponseHandler(scope, listener))
+    }
+}

@@ -1,0 +1,43 @@
+package app.remote
+
+import app.config2.PSConfigurations
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * With SERIES, for title "X", season 1 and episode 2, the query gets t=X&season=1&episode=2. A
+ * null title becomes the text "null".
+ */
+suspend fun CoroutineScope.searchOmdb(
+    searchType: PSStreamType,
+    apiKey: String,
+    config: PSConfigurations,
+    repository: SdkRepository,
+    onError: (Throwable) -> Unit,
+    onSuccess: (String) -> Unit
+) {
+    // Fill the OMDb query template for a series episode or a movie
+    val getUrl = if (searchType == PSStreamType.SERIES) {
+        "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
+            .replace("omdb_api_key", apiKey)
+            .replace("omdb_search", config.title.toString())
+            .replace("omdb_season", config.season.toString())
+            .replace("omdb_episode", config.episode.toString())
+    } else {
+        "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
+            .replace("omdb_api_key", apiKey)
+            .replace("omdb_search", config.title.toString())
+    }
+
+    // Upstream failures go to onError here. The collector receives onError too, for failures it
+    // detects.
+    OmdbSearchFlow(repository, url = getUrl)
+        .flowOn(Dispatchers.IO)
+        .catch { error ->
+            onError(error)
+        }
+        .collect(SearchOmdbCollector(onSuccess, this, onError))
+}

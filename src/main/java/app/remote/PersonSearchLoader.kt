@@ -1,0 +1,31 @@
+package app.remote
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class PersonSearchLoader(
+    private val apiKey: String,
+    private val query: String,
+    private val service: SdkRepository,
+    private val onError: (Throwable) -> Unit,
+    private val onResult: (String) -> Unit
+) {
+    suspend fun load(scope: CoroutineScope) {
+        // Fill the key and the search text into the TMDB person search URL
+        val url = "https://api.themoviedb.org/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
+            .replace("tmdb_api_key", apiKey)
+            .replace("tmdb_search", query)
+
+        // flowOn moves the blocking request to IO. catch only sees upstream failures; an exception
+        // thrown inside ResultCollector itself propagates out of load.
+        flow<Response<ResponseBody>> { ActorSearchFlow(service, url).collectTo(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { t -> onError(t) }
+            .collect(ResultCollector(onResult, scope, onError))
+    }
+}

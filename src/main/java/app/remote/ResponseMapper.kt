@@ -1,0 +1,18 @@
+package app.remote
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ResponseMapper
+    (private val repository: ApiRepository, private val query: String, private val listener: SdkResponseCallback) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The token fetch runs on the flowOn dispatcher, and a failure is passed to the listener,
+        // ending the flow without emission.
+        val flow = flow(TokenFetchLambda(repository, query)).flowOn(Dispatchers.c()).catch(TokenErrorForwarder(listener))
+        flow.collect(FavouritesCollector(scope, listener))
+    }
+}

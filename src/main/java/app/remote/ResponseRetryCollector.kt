@@ -1,0 +1,49 @@
+package app.remote
+
+import app.api.JsonFields
+import java.util.concurrent.CancellationException
+import app.callback.SdkCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class ResponseRetryCollector(
+    private val scope: CoroutineScope,
+    private val callback: SdkCallback,
+    private val login: DnsInfoModel,
+    private val repository: SdkRepository,
+    private val attempt: Int,
+    private val attempts: List<String>
+) : FlowCollector<Response<ResponseBody>> {
+
+    override suspend fun emit(value: Response<ResponseBody>) {
+        BuildLikeDns(value)
+    }
+
+    /**
+     * A missing body and a body without a DNS result both lead to retryLogin.
+     */
+    private suspend fun BuildLikeDns(response: Response<ResponseBody>) {
+        response.body()?.use { body ->
+            JsonFields.extractDnsResponse(body, response.b())?.let { json ->
+                callback.onSdkResponseWithDns(json, login)
+                // After a DNS response is delivered, the repository scope is cancelled, which ends
+                // any other work still running in it.
+                repository.scope.coroutineContext.cancel(
+                    CancellationException("cancel scope manually when DNS login via POST")
+                )
+            } ?: retryLogin()
+        } ?: retryLogin()
+    }
+
+    private suspend fun retryLogin() {
+        if (login.getUrl.isNotEmpty()) {
+            // The flag is true only on the final attempt index.
+            repository.fetchByFlag(login, attempt == attempts.lastIndex, callback)
+        } else if (attempt == attempts.lastIndex) {
+            callback.onSdkError(Throwable())
+        }
+    }
+}

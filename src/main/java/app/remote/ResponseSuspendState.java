@@ -1,0 +1,34 @@
+package app.remote;
+
+import callbacks.SdkCallback;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import okhttp3.G_2;
+import retrofit2.B_2;
+
+// Suspension state of AuthResponseCollector.handleAuthResponse
+public final class ResponseSuspendState extends ContinuationImpl {
+    public AuthResponseCollector collector;
+    public B_2 call;
+    public G_2 body;
+    public SdkCallback callback;
+    public Object result;
+    public int label;
+    public final AuthResponseCollector owner;
+
+    public ResponseSuspendState(AuthResponseCollector owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = obj;
+        // The resume value is kept in result before re-entry.
+        this.result = obj2;
+        // Sets the top bit and keeps the low bits, so label 1 becomes 0x80000001. Then
+        // handleAuthResponse is re-entered with this state and a null argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleAuthResponse(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.remote
+
+import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
+import app.network.ErrorCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
+
+class ScheduleRecordingFlowBuilder(
+    private val service: RecordingRepository,
+    private val request: RecordingScheduleReq,
+    private val callback: ErrorCallback
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        ScheduleRecordingCoroutine(service, request)
+            .flowOn(Dispatchers.IO)
+            .catch { ex -> SdkErrorHandler(ex, callback) }
+            .collect(CallbackResponseHandlerAlt(scope, callback))
+    }
+}

@@ -1,0 +1,46 @@
+package app.remote;
+
+import callbacks.SdkResponseCallback;
+import continuations.CoroutineLambda;
+import core.ResultKt;
+import core.Unit;
+import coroutines.Continuation;
+import functions.ChannelClickCallback;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Arity 3 matches invoke's three arguments: collector, throwable and continuation.
+ */
+public final class SdkErrorHandlerK0 extends CoroutineLambda implements ChannelClickCallback {
+    public Throwable error;
+    public final SdkResponseCallback callback;
+
+    public SdkErrorHandlerK0(SdkResponseCallback callback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object o, Object continuation) {
+        FlowCollector collector = (FlowCollector) flowCollector;
+        Throwable th = (Throwable) o;
+        Continuation cont = (Continuation) continuation;
+        // Each failure gets a new handler, so the captured error is never shared between calls.
+        SdkErrorHandlerK0 handler = new SdkErrorHandlerK0(this.callback, cont);
+        handler.error = th;
+        return handler.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed resume value is thrown before the callback is reached.
+        ResultKt.throwOnFailure(obj);
+        Throwable t = this.error;
+        // The caught error is forwarded as it is, and the collector argument plays no part.
+        this.callback.onSdkError(t);
+        return Unit.INSTANCE;
+    }
+}

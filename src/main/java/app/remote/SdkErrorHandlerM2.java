@@ -1,0 +1,46 @@
+package app.remote;
+
+import callbacks.SdkCallback;
+import continuations.CoroutineLambda;
+import core.ResultKt;
+import core.Unit;
+import coroutines.Continuation;
+import functions.ChannelClickCallback;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Arity 3 matches invoke's three arguments: collector, throwable and continuation.
+ */
+public final class SdkErrorHandlerM2 extends CoroutineLambda implements ChannelClickCallback {
+    public Throwable error;
+    public final SdkCallback callback;
+
+    public SdkErrorHandlerM2(SdkCallback callback, Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object o, Object continuation) {
+        FlowCollector collector = (FlowCollector) flowCollector;
+        Throwable th = (Throwable) o;
+        Continuation cont = (Continuation) continuation;
+        // A new handler per call keeps each captured error separate.
+        SdkErrorHandlerM2 handler = new SdkErrorHandlerM2(this.callback, cont);
+        handler.error = th;
+        return handler.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed resume value is thrown before the callback runs.
+        ResultKt.throwOnFailure(obj);
+        Throwable t = this.error;
+        // The caught error is passed as it is, and the collector is ignored.
+        this.callback.onSdkError(t);
+        return Unit.INSTANCE;
+    }
+}

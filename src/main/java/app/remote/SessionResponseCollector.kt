@@ -1,0 +1,29 @@
+package app.remote
+
+import app.api.ApiEndpoints
+import app.callback.SdkResultCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+internal class SessionResponseCollector(
+    scope: CoroutineScope,
+    private val mapper: UserSessionRepository,
+    private val callback: SdkResultCallback,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Any value other than a Retrofit Response throws ClassCastException.
+        val result = value as Response<*>
+        // use closes the body even if parsing throws. An OkHttp body can only be read once.
+        val handled = (result.body() as ResponseBody?)?.use { body ->
+            mapper.parseLoginResponse(body.string(), LoginCallback(callback))
+        }
+        // With no success body, the error body is converted to an exception and then closed.
+        if (handled == null) {
+            result.errorBody()?.use { errorBody ->
+                callback.onSdkError(ApiEndpoints.toApiException(errorBody))
+            } ?: callback.onSdkError(Throwable("Null response from API"))
+        }
+    }
+}

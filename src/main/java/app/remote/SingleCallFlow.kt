@@ -1,0 +1,13 @@
+package app.remote
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<Any?>.SingleCallFlow(
+    api: PsApiRepository,
+    path: String
+) {
+    // execute() is synchronous, so this blocks the collecting thread.
+    val response = api.psApi.request(path).execute()
+    // The raw Response is emitted; the collector casts and reads it.
+    emit(response as Any?)
+}

@@ -1,0 +1,23 @@
+package app.remote
+
+import app.network.SdkResponseCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class SyncFlowBuilder(
+    private val api: ApiRepository,
+    private val path: String,
+    private val params: Map<String, String>,
+    private val callback: SdkResponseCallback
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // flowOn moves only the upstream to IO; catch handles upstream failures, not exceptions
+        // thrown inside the collector.
+        HistoryFetchCoroutine(api, path, params)
+            .flowOn(Dispatchers.IO)
+            .catch { e -> ResponseErrorForwarder(e, callback) }
+            .collect(UserProfileResponseCollector(scope, callback))
+    }
+}

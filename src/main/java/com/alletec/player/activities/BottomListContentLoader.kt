@@ -1,0 +1,13 @@
+package com.alletec.player.activities
+
+import com.alletec.player.utils.AppConfig
+
+class BottomListContentLoader(private val activity: DashboardActivity) {
+
+    /**
+     * Reads the stream type on each call, not at construction.
+     */
+    operator fun invoke() {
+        DashboardActivity.onAddRowRequested(activity, AppConfig.instance.getStreamType())
+    }
+}

@@ -1,0 +1,28 @@
+package com.alletec.player.activities
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(private val function: (T?) -> Unit) :
+    Observer<T?>,
+    FunctionAdapter {
+    override fun onChanged(value: T?) {
+        function(value)
+    }
+
+    override val functionDelegate: kotlin.Function<*>
+        get() = function
+
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers of the same lambda count as
+     * one observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*>&& other is FunctionAdapter&&functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,7 @@
+package com.alletec.player.activities;
+
+/**
+ * Declares no fields or methods, and final prevents subclassing.
+ */
+public final class PlayerActivityMarker {
+}

@@ -1,0 +1,428 @@
+package com.alletec.player.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.dorvobex.iptv.lite.R
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.alletec.player.common.FocusScaleHelper
+import com.alletec.player.utils.AppPreferences2
+import com.alletec.player.utils_base.BaseActivity
+import com.alletec.player.viewmodels.AccountViewModel
+import app.ui.binding.MainScreenBinding
+import extensions.applyMetaLayout
+import extensions.scaleHeight
+import extensions.scaleWidth
+import extensions.setTextSizeScaled
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.settings.PlatformUtils
+import app.settings.PreferenceKey.KEY_REMOVE_ADS_PURCHASED
+import app.settings.PreferenceKey.KEY_USER_SELECTED_LAYOUT
+import w4.j_2
+import w4.n_2
+import w4.r_2
+
+class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
+    View.OnFocusChangeListener {
+
+    val viewModel by viewModel<AccountViewModel>()
+    private lateinit var binding: MainScreenBinding
+    private var billing: j_2? = null
+    private var purchased = false
+    private var purchaseCompleted = false
+    private var billingError = false
+    private var selectedPlan = "Default"
+    private var productId = "Default"
+    private var layoutName: String? = null
+
+
+    override fun e() {
+        logTag()
+    }
+
+    override fun k(
+        errorCode: Int,
+        error: Throwable?
+    ) {
+        billingError = true
+        logTag()
+        // The message strings are only built; nothing outputs them.
+        "billing:onBillingError >>  errorCode=$errorCode   error=$error"
+    }
+
+    override fun o() {
+        logTag()
+        billing?.V("sixmonth", object : j_2.r_2 {
+            override fun a(message: String?) {
+                binding.llSixMonth.visibility = View.GONE
+                logTag()
+                "onSkuDetailsError sixmonth: $message"
+                refreshPlanVisibility()
+            }
+
+            override fun b(list: List<r_2>?) {
+                if (!list.isNullOrEmpty()) {
+                    binding.llSixMonth.visibility = View.VISIBLE
+                    binding.txtSixMonthPrice.text = list[0].o
+                } else {
+                    binding.llSixMonth.visibility = View.GONE
+                }
+                refreshPlanVisibility()
+                logTag()
+                "onSkuDetailsResponse: sixmonth  $list"
+            }
+        })
+        billing?.V("yearly", object : j_2.r_2 {
+            override fun a(message: String?) {
+                binding.llYearly.visibility = View.GONE
+                logTag()
+                "onSkuDetailsError yearly: $message"
+                refreshPlanVisibility()
+            }
+
+            override fun b(list: List<r_2>?) {
+                if (!list.isNullOrEmpty()) {
+                    binding.llYearly.visibility = View.VISIBLE
+                    binding.txtYearlyPrice.text = list[0].o
+                } else {
+                    binding.llYearly.visibility = View.GONE
+                }
+                refreshPlanVisibility()
+                logTag()
+                "onSkuDetailsResponse yearly:  $list"
+            }
+        })
+        billing?.Q("lifetime", object : j_2.r_2 {
+            override fun a(message: String?) {
+                binding.llLifeTime.visibility = View.GONE
+                refreshPlanVisibility()
+            }
+
+            override fun b(list: List<r_2>?) {
+                if (!list.isNullOrEmpty()) {
+                    binding.llLifeTime.visibility = View.VISIBLE
+                    binding.txtLifeTimePrice.text = list[0].o
+                } else {
+                    binding.llLifeTime.visibility = View.GONE
+                }
+                refreshPlanVisibility()
+            }
+        })
+    }
+
+    override fun onClick(v: View?) {
+        val idInt = v?.id
+        when (idInt) {
+            R.id.llSixMonth -> {
+                billingError = false
+                selectedPlan = "sixmonth"
+                billing?.M0(this, "sixmonth")
+            }
+
+            R.id.llYearly -> {
+                billingError = false
+                selectedPlan = "yearly"
+                billing?.M0(this, "yearly")
+            }
+
+            R.id.llLifeTime -> {
+                billingError = false
+                selectedPlan = "lifetime"
+                billing?.y0(this, "lifetime")
+            }
+
+            R.id.txtRestorePurchase -> {
+                cancelLoader()
+                billing?.u0(object : j_2.q_2 {
+                    override fun a() {
+                        logTag()
+                        hideLoader()
+                        AppPreferences2.putValue(KEY_REMOVE_ADS_PURCHASED, false)
+                        PurpleSDK.setPurchasedStatus(AppPreferences2.getBoolean(KEY_REMOVE_ADS_PURCHASED))
+                        Toast.makeText(
+                            this@PurchaseActivity,
+                            resources.getString(R.string.restore_purchase_failed),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+
+                    override fun b() {
+                        logTag()
+                        logTag()
+                        "onPurchasesSuccess: called restore >>  ${billing?.s0()}"
+                        logTag()
+                        "onPurchasesSuccess: called restore >>  ${billing?.t0()}"
+                        if (billing?.s0()?.isEmpty() == true && billing?.t0()?.isEmpty() == true) {
+                            hideLoader()
+                            Toast.makeText(
+                                this@PurchaseActivity,
+                                resources.getString(R.string.no_purchase_found),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+
+                        if (billing?.s0()?.contains("lifetime") == true) {
+                            hideLoader()
+                            purchased = true
+                            Toast.makeText(
+                                this@PurchaseActivity,
+                                resources.getString(R.string.purchase_restored),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            AppPreferences2.putValue(KEY_REMOVE_ADS_PURCHASED, true)
+                            PurpleSDK.setPurchasedStatus(AppPreferences2.getBoolean(KEY_REMOVE_ADS_PURCHASED))
+                            if (PlatformUtils.isPhone()) {
+                                layoutName?.let {
+                                    AppPreferences2.putValue(KEY_USER_SELECTED_LAYOUT, it)
+                                }
+                            }
+                            Handler(Looper.getMainLooper()).post {
+                                startActivity(Intent(this@PurchaseActivity, SplashActivity::class.java))
+                                finishAffinity()
+                            }
+                            return
+                        }
+
+                        if (!billing?.t0().isNullOrEmpty()) {
+                            billing?.V(billing?.t0()?.get(0), object : j_2.r_2 {
+                                override fun a(message: String?) {
+                                    logTag()
+                                    "onPurchasesSuccess restore >> onSkuDetailsError: $message"
+                                    hideLoader()
+                                    Toast.makeText(
+                                        this@PurchaseActivity,
+                                        resources.getString(R.string.restore_purchase_failed),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
+
+                                override fun b(list: List<r_2>?) {
+                                    if (!list.isNullOrEmpty()) {
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: $list"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].b}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].d}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].e}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].j}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].n}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].o}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].f}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].u}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].c}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].l}"
+                                        logTag()
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].i}"
+                                        hideLoader()
+                                        purchased = true
+                                        Toast.makeText(
+                                            this@PurchaseActivity,
+                                            resources.getString(R.string.purchase_restored),
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                        AppPreferences2.putValue(KEY_REMOVE_ADS_PURCHASED, true)
+                                        PurpleSDK.setPurchasedStatus(AppPreferences2.getBoolean(KEY_REMOVE_ADS_PURCHASED))
+                                        if (PlatformUtils.isPhone()) {
+                                            layoutName?.let {
+                                                AppPreferences2.putValue(KEY_USER_SELECTED_LAYOUT, it)
+                                            }
+                                        }
+                                        Handler(Looper.getMainLooper()).post {
+                                            startActivity(Intent(this@PurchaseActivity, SplashActivity::class.java))
+                                            finishAffinity()
+                                        }
+                                    }
+                                }
+                            })
+                            return
+                        }
+
+                        hideLoader()
+                        Toast.makeText(
+                            this@PurchaseActivity,
+                            resources.getString(R.string.no_active_plan),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                })
+            }
+        }
+    }
+
+    companion object {
+        const val LAYOUT_NAME_EXTRA = "LAYOUT_NAME"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainScreenBinding.inflate(layoutInflater)
+        val rootView: View = binding.root
+        attachContentView(rootView)
+        setupVersionLabel()
+        billing = j_2(
+            this,
+            "YOUR_BILLING_LICENSE_KEY",
+            this
+        )
+        billing!!.c0()
+        if (intent.hasExtra(LAYOUT_NAME_EXTRA)) {
+            layoutName = intent.getStringExtra(LAYOUT_NAME_EXTRA)
+        }
+        if (settings.isScaledLayout()) {
+            applyLayoutSizes()
+        }
+        setupHeaderData()
+        setTitleText(resources.getString(R.string.title_purchase))
+        bindClickListeners()
+        observeViewModel()
+    }
+
+    override fun onDestroy() {
+        billing?.B0()
+        billing = null
+        super.onDestroy()
+    }
+
+    // ----------------------
+    // Helper functions
+    // ----------------------
+    private fun bindClickListeners() {
+        binding.llSixMonth.setOnClickListener(this)
+        binding.llYearly.setOnClickListener(this)
+        binding.llLifeTime.setOnClickListener(this)
+        binding.txtRestorePurchase.setOnClickListener(this)
+        binding.llSixMonth.onFocusChangeListener = this
+        binding.llYearly.onFocusChangeListener = this
+        binding.llLifeTime.onFocusChangeListener = this
+        binding.txtRestorePurchase.onFocusChangeListener = this
+    }
+
+    fun refreshPlanVisibility() {
+        if (binding.llSixMonth.visibility == View.VISIBLE || binding.llYearly.visibility == View.VISIBLE || binding.llLifeTime.visibility == View.VISIBLE) {
+            binding.txtRestorePurchase.visibility = View.VISIBLE
+            binding.txtNoPlanAvailable.visibility = View.GONE
+        } else {
+            binding.txtRestorePurchase.visibility = View.GONE
+            binding.txtNoPlanAvailable.visibility = View.VISIBLE
+        }
+    }
+
+    private fun applyLayoutSizes() {
+        binding.apply {
+            txtSixMonth.setTextSizeScaled(16)
+            txtYearly.setTextSizeScaled(16)
+            txtLifeTime.setTextSizeScaled(16)
+
+            txtSixMonthPrice.setTextSizeScaled(25)
+            txtYearlyPrice.setTextSizeScaled(25)
+            txtLifeTimePrice.setTextSizeScaled(25)
+
+
+            txtRestorePurchase.apply {
+                (layoutParams as ViewGroup.MarginLayoutParams).apply { bottomMargin = scaleWidth(25) ; width = scaleHeight(360); height = scaleWidth(90) }
+                setTextSize(13.0f)
+            }
+
+            labelTwo.apply {
+                (layoutParams as ViewGroup.MarginLayoutParams).apply { bottomMargin = scaleWidth(25) ; width = scaleHeight(250); height = scaleWidth(70) }
+
+                setTextSize(12.0f)
+            }
+            labelThree.apply {
+
+                (layoutParams as ViewGroup.MarginLayoutParams).apply { bottomMargin = scaleWidth(25) ; width = scaleHeight(250); height = scaleWidth(70) }
+
+                setTextSize(12.0f)
+            }
+            labelOne.apply {
+                (layoutParams as ViewGroup.MarginLayoutParams).apply { bottomMargin = scaleWidth(25) ; width = scaleHeight(250); height = scaleWidth(70) }
+                setTextSize(12.0f)
+            }
+            txtSixMonth1.applyMetaLayout()
+            txtSixMonth2.applyMetaLayout()
+            txtSixMonth3.applyMetaLayout()
+            txtSixMonth4.applyMetaLayout()
+            txtYearly1.applyMetaLayout()
+            txtYearly2.applyMetaLayout()
+            txtYearly3.applyMetaLayout()
+            txtYearly4.applyMetaLayout()
+            txtLifeTime1.applyMetaLayout()
+            txtLifeTime2.applyMetaLayout()
+            txtLifeTime3.applyMetaLayout()
+            txtLifeTime4.applyMetaLayout()
+
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.messageLive.observe(this) { }
+    }
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        val id = v?.id
+        when (id) {
+            R.id.llSixMonth, R.id.llYearly, R.id.llLifeTime, R.id.txtRestorePurchase -> {
+                if (hasFocus) {
+                    FocusScaleHelper.animateScaleX(v, 1.05f)
+                    FocusScaleHelper.animateScaleY(v, 1.05f)
+                } else {
+                    FocusScaleHelper.animateScaleX(v, 1f)
+                    FocusScaleHelper.animateScaleY(v, 1f)
+                }
+            }
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        event?.action
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        PurpleSDK.getCountly().trackPurchase(purchased, purchaseCompleted,billingError,
+            selectedPlan,
+            productId
+        )
+    }
+
+    override fun p(productId: String, details: n_2?) {
+        runOnUiThread {
+            purchaseCompleted = true
+            this.productId = productId
+            Toast.makeText(this, "Plan Purchased Successfully", Toast.LENGTH_SHORT).show()
+            logTag()
+            "billing:onProductPurchased >>  productId=$productId   details=${details}"
+            AppPreferences2.putValue(KEY_REMOVE_ADS_PURCHASED, true)
+            PurpleSDK.setPurchasedStatus(AppPreferences2.getBoolean(KEY_REMOVE_ADS_PURCHASED))
+
+            if (PlatformUtils.isTablet()){
+                layoutName?.let {
+                    AppPreferences2.putValue(KEY_USER_SELECTED_LAYOUT, it)
+                }
+            }
+            Handler(Looper.getMainLooper()).post {
+                settings.setPurchaseChanged(true)
+                startActivity(Intent(this, SplashActivity::class.java))
+                finishAffinity()
+            }
+
+        }
+    }
+
+}

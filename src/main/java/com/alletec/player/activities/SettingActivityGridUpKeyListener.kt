@@ -1,0 +1,22 @@
+package com.alletec.player.activities
+
+import android.view.KeyEvent
+import android.view.View
+import app.ui.binding.ListScreenBinding
+
+// Moves focus to the first grid child when DPAD up is pressed.
+class SettingActivityGridUpKeyListener(
+    private val binding: ListScreenBinding
+) : View.OnKeyListener {
+    override fun onKey(view: View?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
+        // Action 0 is ACTION_DOWN and 19 is KEYCODE_DPAD_UP; release events and other keys are not
+        // consumed.
+        if (keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 19) {
+            binding.gridView.getSelectedPosition()
+            // The focus request is posted, so it runs after this key event has been handled.
+            binding.gridView.post { binding.gridView.getChildAt(0).requestFocus() }
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,17 @@
+package com.alletec.player.activities
+
+// Updates the current fragment and shows the settings menu only while no fragment is shown.
+class SettingActivityVisibilityRunnable(
+    private val settingActivity: SettingActivity
+) : Runnable {
+    override fun run() {
+        if (!settingActivity.supportFragmentManager.fragments.isEmpty()) {
+            val fragments = settingActivity.supportFragmentManager.fragments
+            SettingActivity.setCurrentFragment(settingActivity, F_2.s3(fragments))
+        }
+        val binding = settingActivity.binding
+        // 8 is View.GONE and 0 is View.VISIBLE, so the menu hides whenever any fragment is
+        // attached.
+        binding.vgSettings.visibility = if (!settingActivity.supportFragmentManager.fragments.isEmpty()) 8 else 0
+    }
+}

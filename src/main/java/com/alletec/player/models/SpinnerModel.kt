@@ -1,0 +1,9 @@
+package com.alletec.player.models
+
+/**
+ * Both fields default to empty strings, so a no-argument constructor also exists.
+ */
+data class SpinnerModel(
+    var GmtName: String = "",
+    var Gmttime: String = ""
+)

@@ -1,0 +1,19 @@
+package com.alletec.player.utils;
+
+import animation.DefaultImageLoader;
+import app.animation.ImageLoader;
+import org.jetbrains.annotations.NotNull;
+
+public final class ComponentFactory {
+
+    /**
+     * One shared instance. Each create() call returns a new DefaultImageLoader.
+     */
+    @NotNull
+    public static final ComponentFactory INSTANCE = new ComponentFactory();
+
+    @NotNull
+    public final ImageLoader create() {
+        return new DefaultImageLoader();
+    }
+}

@@ -1,0 +1,7 @@
+package com.alletec.player.utils;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,9 @@
+package com.alletec.player.utils_base
+
+import androidx.lifecycle.ViewModel
+import com.alletec.player.utils.AppPreferences
+
+open class BaseViewModel : ViewModel() {
+    val className: String? = this.javaClass.simpleName
+    var appPreferences: AppPreferences = AppPreferences.instance
+}

@@ -1,0 +1,105 @@
+package com.dorvobex.purplesdk.sdkdatabase
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.database.dao.AlertDao
+import app.database.dao.ChannelDaoContract
+import app.database.dao.ChannelMarkerInterface
+import app.database.dao.ContentMarker
+import app.database.dao.DaoMarker
+import app.database.dao.DaoMarker2
+import app.database.dao.DaoMarker3
+import app.database.dao.DataMarker
+import app.database.dao.EmptyCallableContract
+import app.database.dao.EmptyMarker
+import app.database.dao.EpgDaoContract
+import app.database.dao.MarkerDao
+import app.database.dao.MarkerInterface
+import app.database.dao.PlaceholderContract
+import app.database.dao.QueryMarker
+import app.database.dao.QueryMarker2
+import app.database.dao.QueryMarker3
+import app.database.dao.QueryMarker4
+import dao.SubtitleDao
+import app.db.schema.ConnectionTypeConverter
+import com.dorvobex.purplesdk.sdkmodels.entity_models.AppDesignModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc
+import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
+
+/**
+ * Each entity listed here is a table. Adding, removing or changing one changes the schema, so
+ * version must go up and a migration must be supplied. Otherwise Room rejects an existing version
+ * 2 file, unless the builder allows destructive fallback. With exportSchema on, Room writes one
+ * schema JSON per version to the configured room.schemaLocation.
+ */
+@Database(
+    entities = [
+        LiveChannelModel::class,
+        VodModel::class,
+        SeriesModel::class,
+        ConnectionInfoModel::class,
+        XstreamUserInfoModel::class,
+        EPGModelDescription::class,
+        HistoryModel::class,
+        AppDesignModel::class,
+        RefreshDataModel::class,
+        LiveChannelModelForSc::class,
+        CategoryModel::class,
+        RecordingScheduleModel::class,
+        PUserModel::class,
+        UserProfileModel::class,
+        UserDataManageModel::class,
+        SubtitleModel::class,
+        CloudRecordModel::class,
+        PurpleAIModel::class,
+    ],
+    version = 2,
+    exportSchema = true
+)
+/**
+ * Declared at database level, so this converter applies to every entity and DAO in this database,
+ * not just one.
+ */
+@TypeConverters(
+    ConnectionTypeConverter::class,
+)
+
+abstract class PSDatabase : RoomDatabase() {
+    abstract fun queryMarker2(): QueryMarker2
+    abstract fun contentMarker(): ContentMarker
+    abstract fun daoMarker3(): DaoMarker3
+    abstract fun dataMarker(): DataMarker
+    abstract fun queryMarker3(): QueryMarker3
+    abstract fun daoMarker2(): DaoMarker2
+    abstract fun channelMarkerInterface(): ChannelMarkerInterface
+    abstract fun emptyMarker(): EmptyMarker
+    abstract fun queryMarker4(): QueryMarker4
+    abstract fun placeholderContract(): PlaceholderContract
+    abstract fun markerInterface(): MarkerInterface
+    abstract fun markerDao(): MarkerDao
+    abstract fun channelDaoContract(): ChannelDaoContract
+    abstract fun alertDao(): AlertDao
+    abstract fun subtitleDao(): SubtitleDao
+    abstract fun daoMarker(): DaoMarker
+    abstract fun queryMarker(): QueryMarker
+    abstract fun epgDaoContract(): EpgDaoContract
+    abstract fun emptyCallableContract(): EmptyCallableContract
+
+    companion object
+}

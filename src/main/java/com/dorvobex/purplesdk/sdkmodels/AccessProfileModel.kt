@@ -1,0 +1,9 @@
+package com.dorvobex.purplesdk.sdkmodels
+
+/**
+ * Both fields can be null, and profile defaults to null when omitted.
+ */
+data class AccessProfileModel(
+    var msg: String?,
+    var profile: ProfileModel? = null,
+)

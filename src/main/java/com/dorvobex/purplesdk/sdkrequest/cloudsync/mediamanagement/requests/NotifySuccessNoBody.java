@@ -1,0 +1,51 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import coroutines.Continuation;
+
+import internal.Boxing;
+import internal.SuspendLambda;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import functions.Function2;
+
+/**
+ * Reports success with status 200 and no body.
+ */
+public final class NotifySuccessNoBody extends SuspendLambda implements Function2 {
+    public final PMediaMCloudPlaylistRequest request;
+
+    public NotifySuccessNoBody(PMediaMCloudPlaylistRequest request, Continuation continuation) {
+        super(2, continuation);
+        this.request = request;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new NotifySuccessNoBody(this.request, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((NotifySuccessNoBody) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
+        // The listener is read at run time; when it is null the report is skipped without any
+        // error.
+        Function2 listener = request.hSuccessListener;
+        if (listener != null) {
+            // An empty string, not null, is passed as the body.
+            listener.invoke(Boxing.boxInt(200), "");
+        }
+        return Unit.INSTANCE;
+    }
+}

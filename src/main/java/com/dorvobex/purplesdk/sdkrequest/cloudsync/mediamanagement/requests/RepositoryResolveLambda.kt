@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
+
+import app.config2.DeviceSession
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+class RepositoryResolveLambda(val request: PMMParentalControlRequest) : () -> DeviceSession {
+
+    override fun invoke(): DeviceSession {
+        val component: KoinComponent = request
+        return if (component is KoinScopeComponent) {
+            component.scope.get<DeviceSession>(DeviceSession::class, null, null)
+        } else {
+            component.getKoin().scopeRegistry.rootScope.get<DeviceSession>(DeviceSession::class, null, null)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import response.ResponseUtils
+import javax.net.ssl.HttpsURLConnection
+
+/**
+ * Maps the SDK result onto the request's listeners. Success always uses HTTP_OK, and failures use
+ * PSCloudError codes 0, 1, 26 or 27.
+ */
+class ChangePasswordCloudUserCallback(protected val loginRequest: PULoginRequest) : SdkCallback {
+    override fun onSdkResponse(response: Any?) {
+        val updateBTFirmwareResponse: String? = response as? String
+        if (updateBTFirmwareResponse != null) {
+            // handled is null when the listener that should fire is missing. Execution then falls
+            // through to error 0, so a success with no success listener reaches the error
+            // listener.
+            val handled = updateBTFirmwareResponse.let {
+                try {
+                    val responseString = ResponseUtils.extract(it)
+                    (if (responseString != null) {
+                        this.loginRequest.hSuccessListener?.let { hSuccessListener ->
+                            hSuccessListener(
+                                HttpsURLConnection.HTTP_OK,
+                                responseString
+                            )
+                        }
+                    } else {
+                        // A null from ResponseUtils.extract still counts as success and is
+                        // delivered as an empty string.
+                        null
+                    }) ?: this.loginRequest.hSuccessListener?.let { hSuccessListener ->
+                        hSuccessListener(
+                            HttpsURLConnection.HTTP_OK,
+                            ""
+                        )
+                    }
+                } catch (e: Exception) {
+                    // This also catches exceptions thrown by the success listener itself and
+                    // reports them as error 26.
+                    this.loginRequest.hErrorListener?.let { event ->
+                        event(
+                            PSCloudError(
+                                Throwable(e.localizedMessage),
+                                26,
+                                e.localizedMessage
+                            )
+                        )
+                    }
+                }
+            }
+            if (handled != null) {
+                return
+            }
+        }
+
+        // Reached for a null or non-String response, or when nothing handled it.
+        this.loginRequest.hErrorListener?.let { event ->
+            event(
+                PSCloudError(
+                    Throwable(),
+                    0
+                )
+            )
+        }
+    }
+
+    override fun onSdkError(t: Throwable) {
+        // A CustomException keeps its message under code 27. Other throwables become code 1 with
+        // no message.
+        if(t is CustomException){
+            this.loginRequest.hErrorListener?.let { event ->
+                event(
+                    PSCloudError(
+                        t,
+                        27,
+                        t.message
+                    )
+                )
+            }
+        }else{
+            this.loginRequest.hErrorListener?.let { event ->
+                event(
+                    PSCloudError(
+                        t,
+                        1
+                    )
+                )
+            }
+        }
+
+    }
+
+    fun onSdkToken(token: String) {
+        // Token updates are not used by this request
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
+
+internal suspend fun launchPlaylistOnMain(playlistRequest: PUPlaylistRequest) {
+    launchOnMain(PlaylistLimitErrorNotifier(playlistRequest))
+}

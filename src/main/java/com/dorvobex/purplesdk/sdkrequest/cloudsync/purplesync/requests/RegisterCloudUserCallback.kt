@@ -1,0 +1,95 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import callback.SdkCallback
+import com.dorvobex.purplesdk.sdkexception.CustomException
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import response.ResponseUtils
+
+/**
+ * Routes the register result to the listeners. A response with nothing extracted is an error here,
+ * as in login.
+ */
+class RegisterCloudUserCallback(protected val loginRequest: PULoginRequest) : SdkCallback {
+    override fun onSdkResponse(response: Any?) {
+        val updateBTFirmwareResponse: String? = response as? String
+        if (updateBTFirmwareResponse != null) {
+            val handled = updateBTFirmwareResponse.let {
+                try {
+                    val responseString = ResponseUtils.extract(updateBTFirmwareResponse)
+                    (if (responseString != null) {
+                        // responseCode is 4 here, not an HTTP status.
+                        this.loginRequest.hSuccessListener?.let { hSuccessListener ->
+                            hSuccessListener(
+                                4,
+                                responseString
+                            )
+                        }
+                    } else {
+                        // A null extract result is reported as error 28.
+                        null
+                    }) ?: this.loginRequest.hErrorListener?.let { event ->
+                        event(
+                            PSCloudError(
+                                Throwable(),
+                                28
+                            )
+                        )
+                    }
+
+                } catch (e: Exception) {
+                    // Catches exceptions from extract and from the success listener alike, as
+                    // error 26.
+                    this.loginRequest.hErrorListener?.let { event ->
+                        event(
+                            PSCloudError(
+                                Throwable(e.localizedMessage),
+                                26,
+                                e.localizedMessage
+                            )
+                        )
+                    }
+                }
+            }
+            // handled is null when the listener meant to fire is absent. Execution then drops
+            // through to error 0, even for a good response.
+            if (handled != null) {
+                return
+            }
+        }
+
+        // This also runs for a null or non-String response.
+        this.loginRequest.hErrorListener?.let {
+            it(PSCloudError(Throwable(), 0))
+        }
+    }
+
+    override fun onSdkError(t: Throwable) {
+        // A CustomException becomes 27 with its message. Any other throwable becomes 1.
+        if(t is CustomException){
+            this.loginRequest.hErrorListener?.let { event ->
+                event(
+                    PSCloudError(
+                        t,
+                        27,
+                        t.message
+                    )
+                )
+            }
+        }else{
+            this.loginRequest.hErrorListener?.let { event ->
+                event(
+                    PSCloudError(
+                        t,
+                        1
+                    )
+                )
+            }
+        }
+
+    }
+
+    fun onSdkToken(token: String) {
+        // Token updates are not used by this request
+    }
+
+}

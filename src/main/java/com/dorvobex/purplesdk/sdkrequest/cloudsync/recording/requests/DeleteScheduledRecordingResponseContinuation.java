@@ -1,0 +1,30 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume point for the delete flow's onSdkResponse. L$0 and L$1 carry its locals across a
+ * suspension, and L$2 carries the resumed value.
+ */
+public final class DeleteScheduledRecordingResponseContinuation extends ContinuationImpl {
+    public PSRecordingRequest$deleteScheduledRecordingProgram$1$1 L$0;
+    public Object L$1;
+    public Object L$2;
+    public int label;
+    public final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 this$0;
+
+    public DeleteScheduledRecordingResponseContinuation(PSRecordingRequest$deleteScheduledRecordingProgram$1$1 owner, Continuation continuation) {
+        super(continuation);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$2 = obj;
+        // flag the call as a resumption of the suspended function
+        this.label |= Integer.MIN_VALUE;
+        // Passes null because on resumption the owner restores its arguments from this object.
+        return this.this$0.onSdkResponse(null, this);
+    }
+}

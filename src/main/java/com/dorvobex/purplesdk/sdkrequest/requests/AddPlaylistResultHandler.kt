@@ -1,0 +1,47 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.config2.PSConfigurations
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdknums.AddPlaylistType
+
+internal class AddPlaylistResultHandler(
+    private val loginRequest: PSLoginRequest,
+    private val resellerCode: String,
+    private val callback: PSConfigurations
+) : (Int) -> Unit {
+    override fun invoke(result: Int) {
+        // Only -1 means success; any other result, 0 and 1 included, is forwarded as the error
+        // code.
+        if (result == -1) {
+            if (PurpleSDK.isCloudSyncOn()){
+                // String templates turn a null username, password or domain into the text "null".
+                val hasMap = mutableMapOf<String, String>(
+                    "type" to AddPlaylistType.DNS_LOGIN.type,
+                    "username" to "${loginRequest.psData.connectionInfo.username}",
+                    "password" to "${loginRequest.psData.connectionInfo.password}",
+                    "dns" to "${loginRequest.psData.connectionInfo.domainUrl}",
+                    "reseller_code" to resellerCode
+                )
+                // A null or empty playlist name falls back to a fixed default.
+                if (loginRequest.psData.connectionInfo.playlistName != null
+                    && !loginRequest.psData.connectionInfo.playlistName.equals("")) {
+                    hasMap.put("playlist_name", "${loginRequest.psData.connectionInfo.playlistName}")
+                } else {
+                    hasMap.put("playlist_name", "Acme Viewer")
+                }
+                // playlist_id is added only when the configuration has one.
+                callback.playlistId?.let {
+                    hasMap.put("playlist_id", it)
+                }
+
+                loginRequest.addCloudSyncUserPlaylist(hasMap, callback)
+            } else {
+                loginRequest.updateLocalUserPlaylist(callback)
+            }
+        } else {
+            loginRequest.hErrorListener?.let {
+                SdkErrorDispatcher.notifyError(null, result, it)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+internal class DbReplaceListCoroutine(private val dbRequest: PSDbRequest, private val items: List<Any>) {
+    /**
+     * The given items are deleted in one transaction through refreshDao.
+     */
+    suspend fun execute() {
+        val refreshDataDao = dbRequest.psDatabase.refreshDao()
+        refreshDataDao.deleteInTransaction(items)
+    }
+}

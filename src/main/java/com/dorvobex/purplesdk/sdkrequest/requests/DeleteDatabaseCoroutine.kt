@@ -1,0 +1,11 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import androidx.room.CoroutinesRoom
+import app.database.dao.ExecuteDeleteNoArgsCall
+import app.database.dao.HistoryDaoImpl
+
+suspend fun PSDbRequest.deleteDatabase() {
+    val dao = psDatabase.dao1 as HistoryDaoImpl
+    // Runs the no-argument delete on dao1 inside a Room transaction.
+    CoroutinesRoom.execute(dao.db, true, ExecuteDeleteNoArgsCall(dao))
+}

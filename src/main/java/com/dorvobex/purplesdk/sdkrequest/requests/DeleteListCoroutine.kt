@@ -1,0 +1,11 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import dao.ConnectionInfoDaoImpl
+
+/**
+ * The cast throws ClassCastException unless the DAO is a ConnectionInfoDaoImpl.
+ */
+internal suspend fun deleteListCoroutine(request: PSDbRequest, list: List<Any?>) {
+    val connectionInfoDao = request.psDatabase.connectionInfoDao()
+    (connectionInfoDao as ConnectionInfoDaoImpl).deleteConnectionsWithTransaction(list)
+}

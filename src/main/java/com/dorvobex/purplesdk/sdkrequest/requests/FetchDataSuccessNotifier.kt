@@ -1,0 +1,11 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+/**
+ * Notifies success when fetching data.
+ */
+class FetchDataSuccessNotifier(private val request: PSFetchDataRequest) : () -> Unit {
+    override fun invoke() {
+        // Sends code 3. Nothing happens if no listener is set.
+        request.hSuccessListener?.invoke(3)
+    }
+}

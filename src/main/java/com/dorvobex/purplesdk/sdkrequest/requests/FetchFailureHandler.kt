@@ -1,0 +1,10 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import callbacks.ErrorCallback
+
+class FetchFailureHandler(private val request: PSFetchDataRequest) : ErrorCallback<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        // Any throwable is reported as error code 1, with the throwable attached.
+        request.hErrorListener?.let { notifyError(error, 1, it) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.config2.PSConfigurations
+
+private class IpCheckLoginCallback(
+    private val loginRequest: PSLoginRequest,
+    private val callback: PSConfigurations
+) : (String, String) -> Unit {
+    /**
+     * Receives the MAC key and app name and hands them, with the login request, to an IP-check GET
+     * request.
+     */
+    override fun invoke(macKey: String, appName: String) {
+        loginRequest.psApiRepository.getRequest(
+            IpCheckLoginBlock(loginRequest, callback, macKey, appName),
+            "https://checkip.justwatch.com/"
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.config2.PSConfigurations
+import callbacks.ErrorCallback
+
+class LoginResultHandler(
+    private val loginInfo: PSConfigurations,
+    private val request: PSLoginRequest
+) : ErrorCallback<Int, Unit> {
+    override fun invoke(it: Int) {
+        // Login type is reported before the outcome; any positive count succeeds, zero or less
+        // reports error 8.
+        if (loginInfo.isLogin) request.psCountlyEvent.sendLoginType(loginInfo.loginType?.name)
+        if (it > 0) request.hSuccessListener?.invoke(1)
+        else request.hErrorListener?.let { listener -> notifyError(null, 8, listener) }
+    }
+}

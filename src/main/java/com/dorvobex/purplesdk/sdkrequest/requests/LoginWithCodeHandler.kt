@@ -1,0 +1,24 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.config2.PSConfigurations
+import callbacks.ErrorCallback
+
+/**
+ * Continues the login flow by fetching the URL unless the status is -1.
+ */
+class LoginWithCodeHandler(
+    private val request: PSLoginRequest,
+    private val loginInfo: PSConfigurations,
+    private val url: String,
+    private val code: String
+) : ErrorCallback<Long, Unit> {
+    override fun invoke(it: Long) {
+        // Status -1 reports error 3 and stops. Any other value fetches the url, handing code and
+        // url to the callback.
+        if (it == -1L) {
+            request.hErrorListener?.let { listener -> notifyError(null, 3, listener) }
+        } else {
+            request.psApiRepository.fetchUrl(LoginWithCodeCallback(request, loginInfo, code, url), url)
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import android.content.pm.PackageManager
+import android.util.Base64
+import app.api.CloudCredentialChecker
+import app.api.ConfigParser
+import app.api.TextUtils2
+import app.config2.CountlyEventHelper
+import app.config2.DeviceSession
+import app.config2.RemoteConfiguration
+import app.remote.DnsInfoModel
+import app.remote.FetchDeviceAction
+import app.remote.SdkRepository
+import Bb.h_2
+import Bb.i_2
+import com.microsoft.appcenter.analytics.Analytics
+import com.microsoft.appcenter.crashes.Crashes
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkrequest.builders.PSConfigRequestBuilder
+import d8.b_2
+import cache.ConfigCache
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import callbacks.SdkCallback
+import java.io.InputStream
+import java.nio.charset.StandardCharsets
+import java.util.ArrayList
+import java.util.HashMap
+
+class PSConfigRequest : KoinComponent {
+
+    /**
+     * The listeners live on the outer instance, so every builder from this request shares them,
+     * and the last one set wins.
+     */
+    private var hErrorListener: ((PSError) -> Unit)? = null
+    private var hConfigListener: ((ConfigModel) -> Unit)? = null
+
+    private val TAG = "PSConfigRequest"
+
+    private val psData: DeviceSession by inject()
+    private val psCountlyEvent: CountlyEventHelper by inject()
+    private val psApiRepository: SdkRepository by inject()
+
+    inner class ConfigRequestBuilder : PSConfigRequestBuilder {
+        private var hConfigUrl: String? = null
+        private var hAppName: String? = null
+        private var hAppCode: String? = null
+        private var hApplicationId: String? = null
+        private var hIsDebugMode = false
+
+        constructor() {}
+        constructor(configUrl: String) {
+            hConfigUrl = configUrl
+        }
+
+        override fun setIsDebug(isDebug: Boolean): ConfigRequestBuilder {
+            hIsDebugMode = isDebug
+            return this
+        }
+
+        override fun setFirebaseAppName(firebaseAppName: String): ConfigRequestBuilder {
+            hAppName = firebaseAppName
+            return this
+        }
+
+        override fun setAppCode(appCode: String): ConfigRequestBuilder {
+            hAppCode = appCode
+            return this
+        }
+
+        override fun setApplicationId(applicationId: String): ConfigRequestBuilder {
+            hApplicationId = applicationId
+            return this
+        }
+
+        override fun onResponse(listener: ((ConfigModel) -> Unit)): ConfigRequestBuilder {
+            hConfigListener = listener
+            return this
+        }
+
+        override fun onError(listener: (PSError) -> Unit): ConfigRequestBuilder {
+            hErrorListener = listener
+            return this
+        }
+
+        // The builder's values are copied into a RemoteConfiguration at this point, so setters
+        // called after execute have no effect.
+        fun execute() {
+            val c = RemoteConfiguration().apply {
+                configUrl = hConfigUrl
+                appName = hAppName
+                appCode = hAppCode
+                applicationId = hApplicationId
+                debug = hIsDebugMode
+            }
+            init(c)
+        }
+    }
+
+    private fun init(builder: RemoteConfiguration) {
+        // A config URL is required. Without one, error code 6 is reported and no request is made.
+        val a1: String = builder.configUrl ?: run {
+            hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
+            return
+        }
+
+        psApiRepository.getRequest(object : SdkCallback {
+                override fun onSdkToken(token: String) {}
+                override fun onSdkResponse(response: Any?) {
+                    (response as? String)?.let { s1 ->
+                        if (s1.isNotEmpty()) {
+                            // The first-stage config is stored and cached before any follow-up
+                            // fetch. This lets later failures fall back to it.
+                            psData.configModel = ConfigParser.parseConfig(JSONObject(s1), builder)
+                            ConfigCache.cacheConfig(psData.configModel)
+                            // The second fetch only runs when a main config URL is present.
+                            // Otherwise the first-stage config is delivered unchanged.
+                            if (!TextUtils2.isBlank(psData.configModel.main_config_url)) {
+                                psApiRepository.apply {
+                                    val url = psData.configModel.main_config_url
+                                    // The second fetch runs in the repository's coroutine scope.
+                                    // The listeners may therefore be invoked from that coroutine,
+                                    // not from the first callback.
+                                    scope.launch {
+                                        FetchDeviceAction(object : SdkCallback {
+                                            override fun onSdkToken(token: String) {}
+                                            override fun onSdkResponse(response: Any?) {
+                                                (response as? String)?.let { x ->
+                                                    var s2 = x
+                                                    // The main config payload is Base64-encoded four times
+                                                    for (i in 1..4) {
+                                                        s2 = Base64.decode(s2, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+                                                    }
+                                                    if (s2.isNotEmpty()) {
+                                                        // The decoded payload is merged into the first-stage
+                                                        // config rather than replacing it. An empty result
+                                                        // delivers the first-stage config as is.
+                                                        psData.configModel = ConfigParser.mergeConfig(JSONObject(s2), psData.configModel, builder)
+                                                        sendConfigToApp()
+                                                    } else sendConfigToApp()
+                                                } ?: sendConfigToApp()
+                                            }
+                                            override fun onSdkVpnResponse(vpn: VpnModel) {}
+                                            override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
+                                            // Failures here fall back to the cache, which was
+                                            // written with the first-stage config above.
+                                            override fun onSdkError(t: Throwable) = fetchRemoteConfigFromCache(1)
+                                            override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
+                                            override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+                                        }, this@apply,url)
+                                    }
+                                }
+                            } else {
+                                sendConfigToApp()
+                            }
+                        } else {
+                            // Error code 2 means an empty or non-string response. Code 1 means the
+                            // request itself failed.
+                            fetchRemoteConfigFromCache(2)
+                        }
+                    } ?: fetchRemoteConfigFromCache(2)
+                }
+                override fun onSdkVpnResponse(vpn: VpnModel) {}
+                override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
+
+                override fun onSdkError(t: Throwable) = fetchRemoteConfigFromCache(1)
+                override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
+                override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+            },url= a1)
+    }
+
+    /**
+     * A cached config is delivered without reporting the error. The error code reaches the
+     * listener only when nothing is cached.
+     */
+    private fun fetchRemoteConfigFromCache(errorCode: Int) {
+        if (ConfigCache.isConfigCached()) {
+            psData.configModel = ConfigCache.config
+            sendConfigToApp()
+        } else {
+            hErrorListener?.invoke(PSError(IllegalStateException("Something went wrong"), errorCode))
+        }
+    }
+
+    private fun sendConfigToApp() {
+        // Analytics settings are read from the cache, not the session. The merged config from the
+        // second fetch is not written to the cache.
+        val b = ConfigCache.config
+        // Without a context, all analytics and app-info work is skipped, but the listener below is
+        // still invoked.
+        if (psCountlyEvent.context != null) {
+            // Setup runs only while h_2.T().A() is false and both analytics key and server are
+            // set.
+            if (!(h_2.T().A()) && b.analyt_key.isNotEmpty() && b.analyt_server.isNotEmpty()) {
+                val config = i_2(psCountlyEvent.context, b.analyt_key, b.analyt_server)
+                config.V(psCountlyEvent.debugMode)
+                config.h0(true)
+                config.p(true)
+                config.e0(true)
+                config.S(true)
+                config.d()
+                config.R()
+                val features = arrayOf(
+                    "sessions",
+                    "events",
+                    "views",
+                    "clicks",
+                    "location",
+                    "crashes",
+                    "attribution",
+                    "users",
+                    "push",
+                    "star-rating",
+                    "apm",
+                    "feedback",
+                    "remote-config"
+                )
+
+                h_2.T().x(config)
+                h_2.T().X()
+                h_2.T().k()
+                h_2.T().g()
+                h_2.T().g().a("")
+
+                if (psCountlyEvent.debugMode)
+                    // The feature list is only applied in debug mode.
+                    h_2.T().f().d(features)
+
+                h_2.b()
+
+            }
+
+            // The flag keeps App Center from being started more than once across calls.
+            if (!psCountlyEvent.appCenterStarted && b.appcenter.isNotEmpty()) {
+                psCountlyEvent.appCenterStarted = true
+                b_2.f0(
+                    psCountlyEvent.context, b.appcenter, Analytics::class.java, Crashes::class.java
+                )
+            }
+
+            // On NameNotFoundException, the package and app names are cleared, but the version
+            // fields keep any earlier values.
+            try {
+                psCountlyEvent.packageName = psCountlyEvent.context!!.packageName
+                psCountlyEvent.context!!.packageManager?.let { manager ->
+                    psCountlyEvent.versionName = CloudCredentialChecker.getPackageInfo(manager,psCountlyEvent.packageName).versionName.toString()
+                    psCountlyEvent.versionCode = CloudCredentialChecker.getVersionCode(manager,psCountlyEvent.packageName).toString()
+                    psCountlyEvent.appName = manager.getApplicationLabel(CloudCredentialChecker.getApplicationInfo(manager,psCountlyEvent.packageName)).toString()
+                }
+            } catch (e1: PackageManager.NameNotFoundException) {
+                e1.printStackTrace()
+                psCountlyEvent.packageName = ""
+                psCountlyEvent.appName = ""
+            }
+
+            val events = HashMap<String, String>()
+            psCountlyEvent.addAppInfo(events)
+            // The APP event goes to h_2 only when h_2.T().A() reports true, the same check that
+            // skips setup above.
+            if (h_2.T().A()) {
+                h_2.T().k().g("APP", events)
+            }
+            if (psCountlyEvent.appCenterStarted) Analytics.trackEvent("APP",events)
+        }
+
+        // This is reached on every delivery path and passes the session config, which may be the
+        // merged one.
+        hConfigListener?.invoke(psData.configModel)
+    }
+}

@@ -1,0 +1,69 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.config2.PSConfigurations
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdknums.AddPlaylistType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+
+private class PlaylistSyncCallback(
+    private val callback: PSConfigurations,
+    private val loginRequest: PSLoginRequest
+) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        // -1 means success: the playlist is then saved to cloud sync or locally. Any other value
+        // is an error code passed to the error listener, if one is set.
+        if (value == -1) {
+            if (PurpleSDK.isCloudSyncOn()) {
+                // Only XSTREAM and ONESTREAM logins are sent to cloud sync; other login types do
+                // nothing while sync is on.
+                when (callback.loginType) {
+                    PSLoginType.XSTREAM -> {
+                        // Built from the current connection; if a field is null, toString() sends
+                        // the text "null".
+                        val map = mutableMapOf<String, String>()
+                        map["type"] = AddPlaylistType.XSTREAM.type
+                        map["username"] =
+                            loginRequest.psData.connectionInfo.username.toString()
+                        map["playlist_name"] =
+                            loginRequest.psData.connectionInfo.playlistName.toString()
+                        map["password"] =
+                            loginRequest.psData.connectionInfo.password.toString()
+                        map["dns"] =
+                            loginRequest.psData.connectionInfo.domainUrl.toString()
+                        // playlist_id is sent only when the configuration already has one.
+                        callback.playlistId?.let {
+                            map["playlist_id"] = it
+                        }
+                        loginRequest.addCloudSyncUserPlaylist(map, callback)
+                    }
+
+                    PSLoginType.ONESTREAM -> {
+                        val map = mutableMapOf<String, String>()
+                        map["type"] = AddPlaylistType.ONE_STREAM.type
+                        map["username"] =
+                            loginRequest.psData.connectionInfo.username.toString()
+                        map["playlist_name"] =
+                            loginRequest.psData.connectionInfo.playlistName.toString()
+                        map["password"] =
+                            loginRequest.psData.connectionInfo.password.toString()
+                        map["dns"] =
+                            loginRequest.psData.connectionInfo.domainUrl.toString()
+                        callback.playlistId?.let {
+                            map["playlist_id"] = it
+                        }
+                        loginRequest.addCloudSyncUserPlaylist(map, callback)
+                    }
+
+                    else -> {
+                    }
+                }
+            } else {
+                loginRequest.updateLocalUserPlaylist(callback)
+            }
+        } else {
+            loginRequest.hErrorListener?.let {
+                SdkErrorDispatcher.notifyError(null, value, it)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import app.config2.PSConfigurations
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+
+private class SwitchPlaylistCallback2(
+    private val switchRequest: PSSwitchPlaylistRequest,
+    private val callback: PSConfigurations,
+    private val it: ConnectionInfoModel
+) : (Int) -> Unit {
+    /**
+     * The Int result is ignored; any value continues the switch with the stored configuration and
+     * connection.
+     */
+    override fun invoke(value: Int) {
+        switchRequest.initProceedSwitchPlaylist(callback, it)
+    }
+}

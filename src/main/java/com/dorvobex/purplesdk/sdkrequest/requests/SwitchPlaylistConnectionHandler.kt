@@ -1,0 +1,93 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import app.config2.PSConfigurations
+
+/**
+ * Applies a stored connection to the shared configuration, then repeats whatever login its
+ * playlist type needs.
+ */
+internal class SwitchPlaylistConnectionHandler(
+    private val request: PSSwitchPlaylistRequest,
+    private val callback: PSConfigurations
+) : (ConnectionInfoModel?) -> Unit {
+    override fun invoke(connectionModel: ConnectionInfoModel?) {
+        when {
+            // A null connection reports error 5, the same code as an unsupported playlist type.
+            connectionModel == null -> request.hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 5, it) }
+            // The local copy is deleted before error 14 is reported, and the configuration is left
+            // unchanged.
+            connectionModel.isDeletedFromServer -> {
+                request.psAuthData.deleteConnection(connectionModel.uid)
+                request.hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 14, it) }
+            }
+            else -> {
+                // Every field is copied before branching, so the configuration already holds the
+                // new connection even if the login below fails.
+                val token = connectionModel.loginCode
+                callback.baseUrl = connectionModel.domainUrl
+                callback.username = connectionModel.username
+                callback.password = connectionModel.password
+                callback.loginCode = connectionModel.loginCode
+                callback.loginType = connectionModel.loginType
+                callback.playlistType = connectionModel.playlistType
+                callback.playlistId = connectionModel.playlistId
+                callback.playlistName = connectionModel.playlistName
+                callback.connectionType = connectionModel.type
+                callback.epgUrl = connectionModel.epgUrl
+                callback.reSellerCode = connectionModel.resellerCode
+                callback.loginCode = connectionModel.loginCode
+
+                when (callback.playlistType) {
+                    PSPlaylistType.XSTREAM_IPTV, PSPlaylistType.ONE_STREAM_API -> {
+                        // For code or DNS logins a non-empty reseller code wins over the login
+                        // code; other login types skip straight to proceedSwitchPlaylist.
+                        if (
+                            (connectionModel.loginType == PSLoginType.LOGIN_WITH_CODE || connectionModel.loginType == PSLoginType.DNS_LOGIN) &&
+                            !connectionModel.resellerCode.isNullOrEmpty()
+                        ) {
+                            PurpleSDK.loginWithCode(connectionModel.resellerCode.toString())
+                                .onResponse(SwitchPlaylistCallback(request, callback, connectionModel))
+                                .onError(SwitchPlaylistErrorHandler(request, callback, connectionModel))
+                                .execute()
+                        } else if (
+                            (connectionModel.loginType == PSLoginType.LOGIN_WITH_CODE || connectionModel.loginType == PSLoginType.DNS_LOGIN) &&
+                            !connectionModel.loginCode.isNullOrEmpty()
+                        ) {
+                            PurpleSDK.loginWithCode(connectionModel.loginCode.toString()).onResponse(SwitchPlaylistCallback2(request, callback, connectionModel))
+                                .onError(SwitchPlaylistAfterError(request, callback, connectionModel)).execute()
+                        } else {
+                            PSSwitchPlaylistRequest.proceedSwitchPlaylist(request, callback, connectionModel)
+                        }
+                    }
+
+                    PSPlaylistType.M3U_URL -> {
+                        // This is the connection's domainUrl copied above; if it is null, error 6
+                        // is reported and nothing is fetched.
+                        val baseUrl = callback.baseUrl
+                        if (baseUrl != null) {
+                            request.psApiRepository.fetchUrl(
+                                SwitchPlaylistApiCallback(request, callback, connectionModel),
+                                baseUrl
+                            )
+                        } else {
+                            request.hErrorListener?.invoke(
+                                PSError(IllegalStateException("Do not forget to pass required credential"), 6)
+                            )
+                        }
+                    }
+
+                    else -> {
+                        // Playlist types other than XSTREAM_IPTV, ONE_STREAM_API and M3U_URL
+                        // report error 5.
+                        request.hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 5, it) }
+                    }
+                }
+            }
+        }
+    }
+}

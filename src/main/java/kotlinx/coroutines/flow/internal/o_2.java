@@ -1,0 +1,22 @@
+package kotlinx.coroutines.flow.internal;
+
+import annotations.NotNull;
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+public final class o_2<T> extends ScopeCoroutine<T> {
+    public o_2(@NotNull CoroutineContext parentContext, @NotNull Continuation<? super T> uCont) {
+        super(parentContext, uCont);
+    }
+
+    @Override
+    public boolean l0(@NotNull Throwable cause) {
+        // A cause of type l_2 reports true without reaching f0. Every other cause is decided by
+        // f0.
+        if (cause instanceof l_2) {
+            return true;
+        }
+        return f0(cause);
+    }
+}
