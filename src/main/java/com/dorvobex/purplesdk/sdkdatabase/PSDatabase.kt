@@ -21,7 +21,7 @@ import app.database.dao.QueryMarker
 import app.database.dao.QueryMarker2
 import app.database.dao.QueryMarker3
 import app.database.dao.QueryMarker4
-import dao.SubtitleDao
+import app.database.dao.SubtitleDao
 import app.db.schema.ConnectionTypeConverter
 import com.dorvobex.purplesdk.sdkmodels.entity_models.AppDesignModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -81,25 +81,25 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 )
 
 abstract class PSDatabase : RoomDatabase() {
-    abstract fun queryMarker2(): QueryMarker2
-    abstract fun contentMarker(): ContentMarker
-    abstract fun daoMarker3(): DaoMarker3
-    abstract fun dataMarker(): DataMarker
-    abstract fun queryMarker3(): QueryMarker3
-    abstract fun daoMarker2(): DaoMarker2
-    abstract fun channelMarkerInterface(): ChannelMarkerInterface
-    abstract fun emptyMarker(): EmptyMarker
-    abstract fun queryMarker4(): QueryMarker4
-    abstract fun placeholderContract(): PlaceholderContract
-    abstract fun markerInterface(): MarkerInterface
-    abstract fun markerDao(): MarkerDao
-    abstract fun channelDaoContract(): ChannelDaoContract
-    abstract fun alertDao(): AlertDao
+    abstract fun categoryDao(): QueryMarker2
+    abstract fun cloudRecordDao(): ContentMarker
+    abstract fun connectionInfoDao(): DaoMarker3
+    abstract fun epgDao(): DataMarker
+    abstract fun categoryNameDao(): QueryMarker3
+    abstract fun historyDao(): DaoMarker2
+    abstract fun liveChannelDao(): ChannelMarkerInterface
+    abstract fun mediaDao(): EmptyMarker
+    abstract fun pUserDao(): QueryMarker4
+    abstract fun purpleAiDao(): PlaceholderContract
+    abstract fun recordingDao(): MarkerInterface
+    abstract fun refreshDataDao(): MarkerDao
+    abstract fun seriesDao(): ChannelDaoContract
+    abstract fun appDesignDao(): AlertDao
     abstract fun subtitleDao(): SubtitleDao
-    abstract fun daoMarker(): DaoMarker
-    abstract fun queryMarker(): QueryMarker
-    abstract fun epgDaoContract(): EpgDaoContract
-    abstract fun emptyCallableContract(): EmptyCallableContract
+    abstract fun userDataManageDao(): DaoMarker
+    abstract fun userProfileDao(): QueryMarker
+    abstract fun vodDao(): EpgDaoContract
+    abstract fun xstreamUserInfoDao(): EmptyCallableContract
 
     companion object
 }

@@ -3,21 +3,21 @@ package com.dorvobex.purplesdk.sdkdatabase;
 import app.database.dao.DaoMarker;
 import app.database.dao.ProfileMarkerInterface;
 import app.database.dao.ChannelMarkerInterface;
-import dao.CategoryDaoImpl;
+import app.database.dao.CategoryDaoImpl;
 import app.database.dao.EmptyMarker;
-import dao.ConnectionInfoDaoImpl;
+import app.database.dao.ConnectionInfoDaoImpl;
 import app.database.dao.PurpleAiDaoImpl;
 import app.database.dao.MarkerInterface;
 import app.database.dao.DaoMarker2;
 import app.database.dao.EmptyCallableContract;
 import app.database.dao.PlaceholderContract;
-import dao.CloudRecordDao;
+import app.database.dao.CloudRecordDao;
 import app.database.dao.UserDataManageDao;
 import app.database.dao.QueryMarker;
-import dao.SeriesDao;
+import app.database.dao.SeriesDao;
 import app.database.dao.MediaDaoImpl;
 import app.database.dao.QueryMarker2;
-import app.database.dao.CategoryDao;
+import app.database.dao.CategoryRoomDao;
 import app.database.dao.EpgDao;
 import app.database.dao.EpgDaoContract;
 import app.database.dao.MainDaoImpl;
@@ -26,20 +26,20 @@ import app.database.dao.ChannelDaoContract;
 import app.database.dao.DataMarker;
 import app.database.dao.QueryMarker3;
 import app.database.dao.StreamDao;
-import app.database.dao.LiveChannelDaoImpl;
+import app.database.dao.LiveChannelDao;
 import app.database.dao.ChannelDaoImpl;
 import app.database.dao.SubtitleDaoImpl;
 import app.database.dao.DaoMarker3;
 import app.database.dao.ContentMarker;
 import app.database.dao.QueryMarker4;
-import app.database.dao.HistoryDao;
+import app.database.dao.HistoryDaoImpl;
 import app.database.dao.AlertDao;
 import app.database.dao.XstreamUserInfoDaoImpl;
 import app.database.dao.MarkerDao;
 import app.database.dao.DatabaseDaos;
-import app.database.dao.VodDaoImpl;
+import app.database.dao.VodDao;
 import app.database.dao.ConnectionDaoImpl;
-import dao.SubtitleDao;
+import app.database.dao.SubtitleDao;
 
 import app.db.schema.SchemaCallback;
 
@@ -74,13 +74,13 @@ public final class PSDatabase_Impl extends PSDatabase {
 
   public volatile PurpleAiDaoImpl purpleAiDao;
 
-  public volatile HistoryDao settingsDao;
+  public volatile HistoryDaoImpl settingsDao;
 
   public volatile CloudDaoImpl userProfileDao;
 
   public volatile ConnectionDaoImpl refreshDao;
 
-  public volatile VodDaoImpl seriesDao;
+  public volatile VodDao seriesDao;
 
   public volatile CategoryDaoImpl userDao;
 
@@ -92,7 +92,7 @@ public final class PSDatabase_Impl extends PSDatabase {
 
   public volatile XstreamUserInfoDaoImpl vodDao;
 
-  public volatile CategoryDao channelDao;
+  public volatile CategoryRoomDao channelDao;
 
   public volatile SeriesDao cloudDao;
 
@@ -104,7 +104,7 @@ public final class PSDatabase_Impl extends PSDatabase {
 
   public volatile MainDaoImpl alertDao;
 
-  public volatile LiveChannelDaoImpl scheduleDao;
+  public volatile LiveChannelDao scheduleDao;
 
   // Static accessors to the protected RoomDatabase state.
   public static List callbacksToCheckOnDrop(PSDatabase_Impl impl) {
@@ -158,7 +158,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final AlertDao getAlertDao() {
+  public final AlertDao appDesignDao() {
     // Double-checked locking: the unlocked read is the fast path. The re-check inside synchronized
     // keeps two racing threads from building two DAOs. Every getter below follows the same
     // pattern.
@@ -175,13 +175,13 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final QueryMarker2 getChannelDao() {
+  public final QueryMarker2 categoryDao() {
     if (channelDao != null) {
       return channelDao;
     } else {
       synchronized(this) {
         if(channelDao == null) {
-          channelDao = new CategoryDao(this);
+          channelDao = new CategoryRoomDao(this);
         }
         return channelDao;
       }
@@ -189,7 +189,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final ContentMarker getEpgDao() {
+  public final ContentMarker cloudRecordDao() {
     if (epgDao != null) {
       return epgDao;
     } else {
@@ -203,7 +203,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final DaoMarker3 getPlaylistDao() {
+  public final DaoMarker3 connectionInfoDao() {
     if (playlistDao != null) {
       return playlistDao;
     } else {
@@ -217,7 +217,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final DataMarker getRecordDao() {
+  public final DataMarker epgDao() {
     if (recordDao != null) {
       return recordDao;
     } else {
@@ -231,7 +231,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final QueryMarker3 getUserDao() {
+  public final QueryMarker3 categoryNameDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -245,13 +245,13 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final DaoMarker2 getSettingsDao() {
+  public final DaoMarker2 historyDao() {
     if (settingsDao != null) {
       return settingsDao;
     } else {
       synchronized(this) {
         if(settingsDao == null) {
-          settingsDao = new HistoryDao(this);
+          settingsDao = new HistoryDaoImpl(this);
         }
         return settingsDao;
       }
@@ -259,13 +259,13 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final ChannelMarkerInterface getScheduleDao() {
+  public final ChannelMarkerInterface liveChannelDao() {
     if (scheduleDao != null) {
       return scheduleDao;
     } else {
       synchronized(this) {
         if(scheduleDao == null) {
-          scheduleDao = new LiveChannelDaoImpl(this);
+          scheduleDao = new LiveChannelDao(this);
         }
         return scheduleDao;
       }
@@ -273,7 +273,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final EmptyMarker getCategoryDao() {
+  public final EmptyMarker mediaDao() {
     if (categoryDao != null) {
       return categoryDao;
     } else {
@@ -287,7 +287,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final QueryMarker4 getHistoryDao() {
+  public final QueryMarker4 pUserDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
@@ -301,7 +301,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final PlaceholderContract getRefreshDao() {
+  public final PlaceholderContract purpleAiDao() {
     if (refreshDao != null) {
       return refreshDao;
     } else {
@@ -315,7 +315,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final MarkerInterface getAppDesignDao() {
+  public final MarkerInterface recordingDao() {
     if (appDesignDao != null) {
       return appDesignDao;
     } else {
@@ -329,7 +329,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final MarkerDao getPurpleAiDao() {
+  public final MarkerDao refreshDataDao() {
     if (purpleAiDao != null) {
       return purpleAiDao;
     } else {
@@ -343,7 +343,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final ChannelDaoContract getCloudDao() {
+  public final ChannelDaoContract seriesDao() {
     if (cloudDao != null) {
       return cloudDao;
     } else {
@@ -357,7 +357,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final SubtitleDao getSubtitleDao() {
+  public final SubtitleDao subtitleDao() {
     if (subtitleDao != null) {
       return subtitleDao;
     } else {
@@ -371,7 +371,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final DaoMarker getConnectionDao() {
+  public final DaoMarker userDataManageDao() {
     if (connectionDao != null) {
       return connectionDao;
     } else {
@@ -385,7 +385,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final QueryMarker getUserProfileDao() {
+  public final QueryMarker userProfileDao() {
     if (userProfileDao != null) {
       return userProfileDao;
     } else {
@@ -399,13 +399,13 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final EpgDaoContract getSeriesDao() {
+  public final EpgDaoContract vodDao() {
     if (seriesDao != null) {
       return seriesDao;
     } else {
       synchronized(this) {
         if(seriesDao == null) {
-          seriesDao = new VodDaoImpl(this);
+          seriesDao = new VodDao(this);
         }
         return seriesDao;
       }
@@ -413,7 +413,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final EmptyCallableContract getVodDao() {
+  public final EmptyCallableContract xstreamUserInfoDao() {
     if (vodDao != null) {
       return vodDao;
     } else {

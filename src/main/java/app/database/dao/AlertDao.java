@@ -1,0 +1,3 @@
+package app.database.dao;
+
+public interface AlertDao {}
