@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AiModelDeleteAllCallable implements Callable<T0_2> {
+public final class AiModelDeleteAllCallable implements Callable<Unit> {
     public final ChannelDaoImpl dao;
 
     public AiModelDeleteAllCallable(final ChannelDaoImpl dao) {
@@ -14,19 +14,19 @@ public final class AiModelDeleteAllCallable implements Callable<T0_2> {
     }
 
     @Override
-    public final T0_2 call() {
+    public final Unit call() {
         // No argument is bound. k() and h() in the finally block run even when O() throws, and
-        // T0_2.a is returned only after Q().
-        final j_2 statement = this.dao.channelAdapter.b();
-        this.dao.database.e();
+        // Unit.INSTANCE is returned only after Q().
+        final SupportSQLiteStatement statement = this.dao.channelAdapter.acquire();
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.k();
-            this.dao.channelAdapter.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.channelAdapter.release(statement);
         }
     }
 }

@@ -5,13 +5,13 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Fixed SQL with one bind slot: the uid of the PurpleAIModel row to delete.
  */
-public final class AiModelDeleteByUidStatement extends androidx.room.M0_2 {
+public final class AiModelDeleteByUidStatement extends SharedSQLiteStatement {
     public AiModelDeleteByUidStatement(final PSDatabase psDatabase) {
         super(psDatabase);
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM PurpleAIModel WHERE uid = ?";
     }
 }

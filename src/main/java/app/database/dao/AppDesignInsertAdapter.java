@@ -3,7 +3,7 @@ package app.database.dao;
 import androidx.room.EntityInsertionAdapter;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.AppDesignModel;
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AppDesignInsertAdapter extends EntityInsertionAdapter {
   public AppDesignInsertAdapter(PSDatabase database) {
@@ -18,30 +18,30 @@ public final class AppDesignInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void bind(j_2 statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     // Bind positions 1 to 5 follow the column list in the query, so changing one means changing
     // the other.
     AppDesignModel entity = (AppDesignModel) o;
-    statement.C1(1, entity.getUid());
+    statement.bindLong(1, entity.getUid());
     if (entity.getType() == null) {
-      statement.e2(2);
+      statement.bindNull(2);
     } else {
-      statement.n1(2, entity.getType());
+      statement.bindString(2, entity.getType());
     }
     if (entity.getMedia_type() == null) {
-      statement.e2(3);
+      statement.bindNull(3);
     } else {
-      statement.n1(3, entity.getMedia_type());
+      statement.bindString(3, entity.getMedia_type());
     }
     if (entity.getUrls() == null) {
-      statement.e2(4);
+      statement.bindNull(4);
     } else {
-      statement.n1(4, entity.getUrls());
+      statement.bindString(4, entity.getUrls());
     }
     if (entity.getByteArray() == null) {
-      statement.e2(5);
+      statement.bindNull(5);
     } else {
-      statement.J1(5, entity.getByteArray());
+      statement.bindBlob(5, entity.getByteArray());
     }
   }
 }

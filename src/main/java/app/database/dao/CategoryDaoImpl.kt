@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import dbutil.CancellationSignals
+import androidx.room.util.DBUtil
 import app.db.schema.ConnectionTypeConverter
 
 internal class CategoryDaoImpl(
@@ -35,7 +35,7 @@ internal class CategoryDaoImpl(
         _argIndex = 3
         // SQLite stores booleans as integers, so 1 selects rows flagged as hidden.
         _statement.bindLong(_argIndex, 1L)
-        val _cancellationSignal: CancellationSignal? = CancellationSignals.create()
+        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
         // false marks this as a read outside a transaction; the signal lets coroutine cancellation
         // abort the running query.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, CategoryNamesCallable(this, _statement))

@@ -12,8 +12,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the prepared Room query and maps every row to a Category. No matching rows gives an empty

@@ -14,33 +14,33 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryModelQuery implements Callable {
     public final CategoryDao dao;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CategoryModelQuery(CategoryDao categoryDao, androidx.room.F0_2 statement) {
+    public CategoryModelQuery(CategoryDao categoryDao, RoomSQLiteQuery statement) {
         this.dao = categoryDao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = o3.b_2.f(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so their order in the select list does not matter.
-            int uidColumn = o3.a_2.e(cursor, "uid");
-            int connectionIdColumn = o3.a_2.e(cursor, "connectionId");
-            int categoryIndexColumn = o3.a_2.e(cursor, "categoryIndex");
-            int categoryIdColumn = o3.a_2.e(cursor, "categoryId");
-            int countryIndexColumn = o3.a_2.e(cursor, "countryIndex");
-            int categoryNameColumn = o3.a_2.e(cursor, "categoryName");
-            int streamTypeColumn = o3.a_2.e(cursor, "streamType");
-            int countryNameColumn = o3.a_2.e(cursor, "countryName");
-            int countryCodeColumn = o3.a_2.e(cursor, "countryCode");
-            int categoryImageColumn = o3.a_2.e(cursor, "categoryImage");
-            int countryNameByCatIdColumn = o3.a_2.e(cursor, "countryNameByCatId");
-            int countryCodeByCatIdColumn = o3.a_2.e(cursor, "countryCodeByCatId");
-            int isCatchupCategoryColumn = o3.a_2.e(cursor, "isCatchupCategory");
-            int parentalControlColumn = o3.a_2.e(cursor, "parentalControl");
-            int hiddenColumn = o3.a_2.e(cursor, "hidden");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int categoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int countryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryIndex");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int countryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryImage");
+            int countryNameByCatIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryNameByCatId");
+            int countryCodeByCatIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCodeByCatId");
+            int isCatchupCategoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isCatchupCategory");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentalControl");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
             // Capacity comes from the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,28 +19,28 @@ public final class CategoryPruner implements Callable {
 
    @Override
    public final Object call() {
-      StringBuilder builder = o3.e_2.d();
+      StringBuilder builder = StringUtil.newStringBuilder();
       builder.append("DELETE FROM CategoryModel WHERE connectionId NOT IN (");
-      o3.e_2.a(builder, this.connectionIds.size());
+      StringUtil.appendPlaceholders(builder, this.connectionIds.size());
       builder.append(")");
-      t3.j_2 statement = this.dao.database.h(builder.toString());
+      SupportSQLiteStatement statement = this.dao.database.compileStatement(builder.toString());
 
       // Binding starts at position 1 and follows list order, so the i-th id fills position i.
       int index = 1;
       for(Long connectionId : (List<Long>)this.connectionIds) {
-         statement.C1(index, connectionId);
+         statement.bindLong(index, connectionId);
          index++;
       }
 
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
-      T0_2 result;
+      Unit result;
       try {
-         statement.O();
-         this.dao.database.Q();
-         result = T0_2.a;
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
       return result;

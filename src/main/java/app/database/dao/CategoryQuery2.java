@@ -6,8 +6,8 @@ import app.db.schema.ConnectionTypeConverter;
 import androidx.room.RoomSQLiteQuery;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,24 +28,24 @@ public final class CategoryQuery2 implements Callable {
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(__db.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-      final int _cursorIndexOfCategoryIndex = a_2.e(_cursor, "categoryIndex");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfCountryIndex = a_2.e(_cursor, "countryIndex");
-      final int _cursorIndexOfCategoryName = a_2.e(_cursor, "categoryName");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+      final int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCountryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIndex");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
       // The streamType column fills the type field and is converted to PSStreamType for each row.
-      final int _cursorIndexOfType = a_2.e(_cursor, "streamType");
-      final int _cursorIndexOfCountryName = a_2.e(_cursor, "countryName");
-      final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-      final int _cursorIndexOfCategoryImage = a_2.e(_cursor, "categoryImage");
-      final int _cursorIndexOfCountryNameByCatId = a_2.e(_cursor, "countryNameByCatId");
-      final int _cursorIndexOfCountryCodeByCatId = a_2.e(_cursor, "countryCodeByCatId");
-      final int _cursorIndexOfIsCatchupCategory = a_2.e(_cursor, "isCatchupCategory");
-      final int _cursorIndexOfParentalControl = a_2.e(_cursor, "parentalControl");
-      final int _cursorIndexOfHidden = a_2.e(_cursor, "hidden");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
+      final int _cursorIndexOfCountryNameByCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryNameByCatId");
+      final int _cursorIndexOfCountryCodeByCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCodeByCatId");
+      final int _cursorIndexOfIsCatchupCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "isCatchupCategory");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parentalControl");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
       // Sized to the row count up front; no rows gives an empty list, never null.
       final List<CategoryModel> _result = new ArrayList<CategoryModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import androidx.room.withTransaction
 import app.db.schema.ConnectionTypeConverter
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import o3.b_2
+import androidx.room.util.DBUtil
 
 /**
  * Room-backed CategoryDao. The category queries combine a content table with per-profile flags
@@ -75,7 +75,7 @@ class CategoryRoomDao(database: PSDatabase) : CategoryDao {
         if (sortBy == null) sentence.bindNull(16) else sentence.bindString(16, sortBy)
         if (sortBy == null) sentence.bindNull(17) else sentence.bindString(17, sortBy)
         if (sortBy == null) sentence.bindNull(18) else sentence.bindString(18, sortBy)
-        val signal = b_2.a()
+        val signal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, SeriesListCallable2(this, sentence))
 
     }
@@ -105,7 +105,7 @@ class CategoryRoomDao(database: PSDatabase) : CategoryDao {
         if (sortType == null) sentence.bindNull(16) else sentence.bindString(16, sortType)
         if (sortType == null) sentence.bindNull(17) else sentence.bindString(17, sortType)
         if (sortType == null) sentence.bindNull(18) else sentence.bindString(18, sortType)
-        val signal = b_2.a()
+        val signal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, LiveChannelListQuery(this, sentence))
     }
 
@@ -131,7 +131,7 @@ class CategoryRoomDao(database: PSDatabase) : CategoryDao {
         if (sortBy == null) sentence.bindNull(16) else sentence.bindString(16, sortBy)
         if (sortBy == null) sentence.bindNull(17) else sentence.bindString(17, sortBy)
         if (sortBy == null) sentence.bindNull(18) else sentence.bindString(18, sortBy)
-        val signal = b_2.a()
+        val signal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, VodQuery3(this, sentence))
 
     }
@@ -149,7 +149,7 @@ class CategoryRoomDao(database: PSDatabase) : CategoryDao {
         if (sortBy == null) sentence.bindNull(5) else sentence.bindString(5, sortBy)
         if (sortBy == null) sentence.bindNull(6) else sentence.bindString(6, sortBy)
         if (sortBy == null) sentence.bindNull(7) else sentence.bindString(7, sortBy)
-        val signal = b_2.a()
+        val signal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, CategoryQuery(this, sentence))
     }
 
@@ -159,8 +159,8 @@ class CategoryRoomDao(database: PSDatabase) : CategoryDao {
         val sentence = RoomSQLiteQuery.acquire("SELECT CASE WHEN u.hide = 1 THEN 1 ELSE 0 END AS hidden FROM CategoryModel AS c LEFT JOIN UserDataManageModel AS u ON c.connectionId = u.connectionId AND c.categoryId = u.contentId AND c.categoryId = u.categoryId WHERE c.connectionId = ? AND c.categoryId = ? LIMIT 1", 2)
         sentence.bindLong(1, connectionId)
         if (categoryId == null) sentence.bindNull(2) else sentence.bindString(2, categoryId)
-        this.database.d()
-        val cursor = b_2.f(this.database, sentence, false, null)
+        this.database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(this.database, sentence, false, null)
         // Runs synchronously on the calling thread, unlike the suspend queries.
         try {
             return if (cursor.moveToFirst()) cursor.getInt(0) != 0 else false

@@ -1,14 +1,14 @@
 package app.database.dao;
 
-import ha.f_2;
-import ja.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 // Continuation state for Channel.objCheck.
-public final class ChannelLoadContinuation extends d_2 {
+public final class ChannelLoadContinuation extends ContinuationImpl {
     public ChannelLoader loader;
     public Map map;
     public List list;
@@ -16,7 +16,7 @@ public final class ChannelLoadContinuation extends d_2 {
     public Object result;
     public int label;
 
-    public ChannelLoadContinuation(f_2 continuation) {
+    public ChannelLoadContinuation(Continuation continuation) {
         super(continuation);
     }
 

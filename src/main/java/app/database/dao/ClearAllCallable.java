@@ -11,18 +11,18 @@ public final class ClearAllCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        // The statement is taken before database.e() and handed back through profileDao.h in
+        // The statement is taken before database.beginTransaction() and handed back through profileDao.h in
         // finally, even when O throws.
-        final t3.j_2 statement = this.dao.profileDao.b();
-        this.dao.database.e();
+        final SupportSQLiteStatement statement = this.dao.profileDao.acquire();
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
+            statement.executeUpdateDelete();
             // Reached only when O returns without throwing.
-            this.dao.database.Q();
-            return Z9.T0_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.profileDao.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.profileDao.release(statement);
         }
     }
 }

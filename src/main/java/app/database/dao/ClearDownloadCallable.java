@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -15,15 +15,15 @@ public final class ClearDownloadCallable implements Callable {
     @Override
     public Object call() {
         // Nothing is bound here; the statement runs exactly as the adapter supplies it.
-        final t3.j_2 statement = store.channelAdapter.b();
-        store.database.e();
+        final SupportSQLiteStatement statement = store.channelAdapter.acquire();
+        store.database.beginTransaction();
         try{
-            statement.O();
-            store.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            store.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }finally{
-            store.database.k();
-            store.channelAdapter.h(statement);
+            store.database.endTransaction();
+            store.channelAdapter.release(statement);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class ClearFavouriteStatement extends androidx.room.M0_2 {
+public final class ClearFavouriteStatement extends SharedSQLiteStatement {
     public ClearFavouriteStatement(PSDatabase database) {
         super(database);
     }
 
-    @Override // androidx.room.M0_2
-    public final String e() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         // AND binds tighter than OR. Slots 3 and 4 need the same profile value. A null value
         // matches rows whose profileId is NULL, since profileId = NULL never matches. The row is
         // kept and only its favourite fields are reset.

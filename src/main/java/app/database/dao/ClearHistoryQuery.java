@@ -2,14 +2,14 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class ClearHistoryQuery extends androidx.room.M0_2 {
+public final class ClearHistoryQuery extends SharedSQLiteStatement {
 
     public ClearHistoryQuery(PSDatabase database) {
         super(database);
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // There is no WHERE clause, so every HistoryModel row is deleted.
         return "DELETE FROM HistoryModel";
     }

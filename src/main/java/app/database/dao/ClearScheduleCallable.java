@@ -13,15 +13,15 @@ public final class ClearScheduleCallable implements Callable {
     public final Object call() {
         // No parameters are bound. The statement goes back through deleteAdapter.h in finally,
         // even if O throws.
-        final t3.j_2 statement = this.dao.deleteAdapter.b();
-        this.dao.database.e();
+        final SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return Z9.T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.deleteAdapter.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(statement);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -19,16 +19,16 @@ public final class ClearSeriesTask implements Callable {
 
     @Override
     public final Object call() {
-        j_2 statement = this.seriesDao.clearStatement.b();
-        this.seriesDao.database.e();
+        SupportSQLiteStatement statement = this.seriesDao.clearStatement.acquire();
+        this.seriesDao.database.beginTransaction();
         try {
-            statement.O();
-            this.seriesDao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.seriesDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs even when O() throws, so the statement always returns to clearStatement.
-            this.seriesDao.database.k();
-            this.seriesDao.clearStatement.h(statement);
+            this.seriesDao.database.endTransaction();
+            this.seriesDao.clearStatement.release(statement);
         }
     }
 }

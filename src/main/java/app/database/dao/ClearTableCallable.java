@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import runtime.Unit;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 @SuppressWarnings("unchecked")
 public final class CloudRecordDao implements ContentMarker {
-    public final androidx.room.B0_2 database;
+    public final RoomDatabase database;
 
     public final CloudRecordInsertAdapter recordInsertAdapter;
 
@@ -35,31 +35,31 @@ public final class CloudRecordDao implements ContentMarker {
 
     @Override
     public void updateDownloadStatus(String status, int progress, String uniqueId) {
-        database.d();
-        final t3.j_2 statement = statusUpdateAdapter.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = statusUpdateAdapter.acquire();
         int index = 1;
-        statement.C1(index, progress);
+        statement.bindLong(index, progress);
         index=2;
         // A null status takes the e2 branch; n1 is only ever given a non-null string.
         if(status==null){
-            statement.e2(index);
+            statement.bindNull(index);
         }else{
-            statement.n1(index,status);
+            statement.bindString(index,status);
         }
         index=3;
         if(uniqueId==null){
-            statement.e2(index);
+            statement.bindNull(index);
         }else{
-            statement.n1(index,uniqueId);
+            statement.bindString(index,uniqueId);
         }
         // Binding is finished before e() is called, so the try block covers only O() and Q().
-        database.e();
+        database.beginTransaction();
         try{
-            statement.O();
-            database.Q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }finally{
-            database.k();
-            statusUpdateAdapter.h(statement);
+            database.endTransaction();
+            statusUpdateAdapter.release(statement);
         }
     }
 
@@ -67,35 +67,35 @@ public final class CloudRecordDao implements ContentMarker {
     public ArrayList getCompletedRecords() {
         final int index = 0;
         // The 0 matches the SQL, which has no ? placeholders.
-        final androidx.room.F0_2 query = androidx.room.F0_2.g("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('COMPLETED')",index);
-        database.d();
-        final Object cursor = o3.b_2.f(database, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('COMPLETED')",index);
+        database.assertNotSuspendingTransaction();
+        final Object cursor = DBUtil.query(database, query, false, null);
 
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            final int uidIndex = o3.a_2.e(((Cursor)cursor),"uid");
-            final int connectionIdIndex = o3.a_2.e(((Cursor)cursor),"connectionId");
-            final int localProfileIdIndex = o3.a_2.e(((Cursor)cursor),"localProfileId");
-            final int profileIdIndex = o3.a_2.e(((Cursor)cursor),"profileId");
-            final int idIndex = o3.a_2.e(((Cursor)cursor),"id");
-            final int uniqueIdIndex = o3.a_2.e(((Cursor)cursor),"uniqueId");
-            final int userIdIndex = o3.a_2.e(((Cursor)cursor),"userId");
-            final int startTimeIndex = o3.a_2.e(((Cursor)cursor),"startTime");
-            final int endTimeIndex = o3.a_2.e(((Cursor)cursor),"endTime");
-            final int outputUrlIndex = o3.a_2.e(((Cursor)cursor),"outputUrl");
-            final int streamUrlIndex = o3.a_2.e(((Cursor)cursor),"streamUrl");
-            final int statusIndex = o3.a_2.e(((Cursor)cursor),"status");
-            final int programNameIndex = o3.a_2.e(((Cursor)cursor),"programName");
-            final int channelNameIndex = o3.a_2.e(((Cursor)cursor),"channelName");
-            final int channelIdIndex = o3.a_2.e(((Cursor)cursor),"channelId");
-            final int fileSizeIndex = o3.a_2.e(((Cursor)cursor),"fileSize");
-            final int fileExistsIndex = o3.a_2.e(((Cursor)cursor),"fileExists");
-            final int downloadStatusIndex = o3.a_2.e(((Cursor)cursor),"downloadStatus");
-            final int progressIndex = o3.a_2.e(((Cursor)cursor),"progress");
-            final int downloadPathIndex = o3.a_2.e(((Cursor)cursor),"downloadPath");
-            final int downloadUrlIndex = o3.a_2.e(((Cursor)cursor),"downloadUrl");
-            final int versionIndex = o3.a_2.e(((Cursor)cursor),"__v");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"connectionId");
+            final int localProfileIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"localProfileId");
+            final int profileIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"profileId");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"id");
+            final int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"uniqueId");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"userId");
+            final int startTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"startTime");
+            final int endTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"endTime");
+            final int outputUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"outputUrl");
+            final int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"streamUrl");
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"status");
+            final int programNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"programName");
+            final int channelNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"channelName");
+            final int channelIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"channelId");
+            final int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"fileSize");
+            final int fileExistsIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"fileExists");
+            final int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadStatus");
+            final int progressIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"progress");
+            final int downloadPathIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadPath");
+            final int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadUrl");
+            final int versionIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"__v");
             // Presized to the row count; the list ends up with exactly one model per row.
             final ArrayList list = new ArrayList(((Cursor)cursor).getCount());
             while(((Cursor)cursor).moveToNext() ){
@@ -267,33 +267,33 @@ public final class CloudRecordDao implements ContentMarker {
     public ArrayList getAllRecords() {
         final int index = 0;
         // The 0 matches the SQL, which has no ? placeholders.
-        final androidx.room.F0_2 query = androidx.room.F0_2.g("SELECT * FROM CloudRecordModel",index);
-        database.d();
-        final Object cursor = o3.b_2.f(database, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CloudRecordModel",index);
+        database.assertNotSuspendingTransaction();
+        final Object cursor = DBUtil.query(database, query, false, null);
 
         try {
-            final int uidIndex = o3.a_2.e(((Cursor)cursor),"uid");
-            final int connectionIdIndex = o3.a_2.e(((Cursor)cursor),"connectionId");
-            final int localProfileIdIndex = o3.a_2.e(((Cursor)cursor),"localProfileId");
-            final int profileIdIndex = o3.a_2.e(((Cursor)cursor),"profileId");
-            final int idIndex = o3.a_2.e(((Cursor)cursor),"id");
-            final int uniqueIdIndex = o3.a_2.e(((Cursor)cursor),"uniqueId");
-            final int userIdIndex = o3.a_2.e(((Cursor)cursor),"userId");
-            final int startTimeIndex = o3.a_2.e(((Cursor)cursor),"startTime");
-            final int endTimeIndex = o3.a_2.e(((Cursor)cursor),"endTime");
-            final int outputUrlIndex = o3.a_2.e(((Cursor)cursor),"outputUrl");
-            final int streamUrlIndex = o3.a_2.e(((Cursor)cursor),"streamUrl");
-            final int statusIndex = o3.a_2.e(((Cursor)cursor),"status");
-            final int programNameIndex = o3.a_2.e(((Cursor)cursor),"programName");
-            final int channelNameIndex = o3.a_2.e(((Cursor)cursor),"channelName");
-            final int channelIdIndex = o3.a_2.e(((Cursor)cursor),"channelId");
-            final int fileSizeIndex = o3.a_2.e(((Cursor)cursor),"fileSize");
-            final int fileExistsIndex = o3.a_2.e(((Cursor)cursor),"fileExists");
-            final int downloadStatusIndex = o3.a_2.e(((Cursor)cursor),"downloadStatus");
-            final int progressIndex = o3.a_2.e(((Cursor)cursor),"progress");
-            final int downloadPathIndex = o3.a_2.e(((Cursor)cursor),"downloadPath");
-            final int downloadUrlIndex = o3.a_2.e(((Cursor)cursor),"downloadUrl");
-            final int versionIndex = o3.a_2.e(((Cursor)cursor),"__v");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"connectionId");
+            final int localProfileIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"localProfileId");
+            final int profileIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"profileId");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"id");
+            final int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"uniqueId");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"userId");
+            final int startTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"startTime");
+            final int endTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"endTime");
+            final int outputUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"outputUrl");
+            final int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"streamUrl");
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"status");
+            final int programNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"programName");
+            final int channelNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"channelName");
+            final int channelIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"channelId");
+            final int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"fileSize");
+            final int fileExistsIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"fileExists");
+            final int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadStatus");
+            final int progressIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"progress");
+            final int downloadPathIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadPath");
+            final int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadUrl");
+            final int versionIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"__v");
             final ArrayList list = new ArrayList(((Cursor)cursor).getCount());
             while(((Cursor)cursor).moveToNext() ){
                 String uniqueId;
@@ -450,30 +450,30 @@ public final class CloudRecordDao implements ContentMarker {
     }
     @Override
     public void updateFileSize(String uniqueId, long fileSize, String path) {
-        database.d();
-        final t3.j_2 statement = fileSizeUpdateAdapter.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = fileSizeUpdateAdapter.acquire();
         int index = 1;
         if(path==null){
-            statement.e2(index);
+            statement.bindNull(index);
         }else{
-            statement.n1(index,path);
+            statement.bindString(index,path);
         }
         index=2;
         if(uniqueId==null){
-            statement.e2(index);
+            statement.bindNull(index);
         }else{
-            statement.n1(index,uniqueId);
+            statement.bindString(index,uniqueId);
         }
         // fileSize is a primitive long, so it is always bound as a number and never as NULL.
-        statement.C1(3,fileSize);
-        database.e();
+        statement.bindLong(3,fileSize);
+        database.beginTransaction();
         try{
-            statement.O();
-            database.Q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }finally {
             // Both calls run on every path, including when O() throws.
-            database.k();
-            fileSizeUpdateAdapter.h(statement);
+            database.endTransaction();
+            fileSizeUpdateAdapter.release(statement);
         }
 
     }
@@ -481,33 +481,33 @@ public final class CloudRecordDao implements ContentMarker {
     public ArrayList getPendingRecords() {
         final int index = 0;
         // The 0 matches the SQL, which has no ? placeholders.
-        final androidx.room.F0_2 query = androidx.room.F0_2.g("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('PENDING','RUNNING')",index);
-        database.d();
-        final Object cursor = o3.b_2.f(database, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('PENDING','RUNNING')",index);
+        database.assertNotSuspendingTransaction();
+        final Object cursor = DBUtil.query(database, query, false, null);
 
         try {
-            final int uidIndex = o3.a_2.e(((Cursor)cursor),"uid");
-            final int connectionIdIndex = o3.a_2.e(((Cursor)cursor),"connectionId");
-            final int localProfileIdIndex = o3.a_2.e(((Cursor)cursor),"localProfileId");
-            final int profileIdIndex = o3.a_2.e(((Cursor)cursor),"profileId");
-            final int idIndex = o3.a_2.e(((Cursor)cursor),"id");
-            final int uniqueIdIndex = o3.a_2.e(((Cursor)cursor),"uniqueId");
-            final int userIdIndex = o3.a_2.e(((Cursor)cursor),"userId");
-            final int startTimeIndex = o3.a_2.e(((Cursor)cursor),"startTime");
-            final int endTimeIndex = o3.a_2.e(((Cursor)cursor),"endTime");
-            final int outputUrlIndex = o3.a_2.e(((Cursor)cursor),"outputUrl");
-            final int streamUrlIndex = o3.a_2.e(((Cursor)cursor),"streamUrl");
-            final int statusIndex = o3.a_2.e(((Cursor)cursor),"status");
-            final int programNameIndex = o3.a_2.e(((Cursor)cursor),"programName");
-            final int channelNameIndex = o3.a_2.e(((Cursor)cursor),"channelName");
-            final int channelIdIndex = o3.a_2.e(((Cursor)cursor),"channelId");
-            final int fileSizeIndex = o3.a_2.e(((Cursor)cursor),"fileSize");
-            final int fileExistsIndex = o3.a_2.e(((Cursor)cursor),"fileExists");
-            final int downloadStatusIndex = o3.a_2.e(((Cursor)cursor),"downloadStatus");
-            final int progressIndex = o3.a_2.e(((Cursor)cursor),"progress");
-            final int downloadPathIndex = o3.a_2.e(((Cursor)cursor),"downloadPath");
-            final int downloadUrlIndex = o3.a_2.e(((Cursor)cursor),"downloadUrl");
-            final int versionIndex = o3.a_2.e(((Cursor)cursor),"__v");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"connectionId");
+            final int localProfileIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"localProfileId");
+            final int profileIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"profileId");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"id");
+            final int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"uniqueId");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"userId");
+            final int startTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"startTime");
+            final int endTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"endTime");
+            final int outputUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"outputUrl");
+            final int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"streamUrl");
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"status");
+            final int programNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"programName");
+            final int channelNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"channelName");
+            final int channelIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"channelId");
+            final int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"fileSize");
+            final int fileExistsIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"fileExists");
+            final int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadStatus");
+            final int progressIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"progress");
+            final int downloadPathIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadPath");
+            final int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"downloadUrl");
+            final int versionIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"__v");
             final ArrayList list = new ArrayList(((Cursor)cursor).getCount());
             while(((Cursor)cursor).moveToNext() ){
                 String uniqueId;
@@ -665,22 +665,22 @@ public final class CloudRecordDao implements ContentMarker {
 
     @Override
     public void clearDownloadPath(String uniqueId) {
-        database.d();
-        final t3.j_2 statement = pathClearAdapter.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = pathClearAdapter.acquire();
         // A null uniqueId is bound through e2 rather than n1.
         if(uniqueId==null){
-            statement.e2(1);
+            statement.bindNull(1);
         }else{
-            statement.n1(1,uniqueId);
+            statement.bindString(1,uniqueId);
         }
-        database.e();
+        database.beginTransaction();
         try{
-            statement.O();
-            database.Q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }finally{
             // Both calls run on every path, including when O() throws.
-            database.k();
-            pathClearAdapter.h(statement);
+            database.endTransaction();
+            pathClearAdapter.release(statement);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
 
@@ -21,13 +21,13 @@ public final class CloudRecordDeleteTask implements Callable {
         // Q is reached only if the adapter call returns normally. k in finally runs on every path,
         // including exceptions.
         CloudRecordDao cloudRecordDao = this.database;
-        cloudRecordDao.database.e();
+        cloudRecordDao.database.beginTransaction();
         try {
-            cloudRecordDao.recordInsertAdapter.k(this.data);
-            cloudRecordDao.database.Q();
-            return T0_2.a;
+            cloudRecordDao.recordInsertAdapter.insert(this.data);
+            cloudRecordDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            cloudRecordDao.database.k();
+            cloudRecordDao.database.endTransaction();
         }
     }
 }

@@ -7,13 +7,13 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
  * Binds one CloudRecordModel to the insert SQL from e(). Parameter indexes 1 to 22 follow that
  * SQL's column list.
  */
-public final class CloudRecordInsertAdapter extends androidx.room.w_2 {
+public final class CloudRecordInsertAdapter extends EntityInsertionAdapter {
     public CloudRecordInsertAdapter(final PSDatabase db) {
         super(db);
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, while any other uid, such as 7, is written as
         // given. OR REPLACE means a row that clashes on a unique key is replaced rather than
         // failing the insert.
@@ -21,95 +21,95 @@ public final class CloudRecordInsertAdapter extends androidx.room.w_2 {
     }
 
     @Override
-    public final void i(final t3.j_2 statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final CloudRecordModel entity = (CloudRecordModel) o;
-        statement.C1(1, entity.getUid());
+        statement.bindLong(1, entity.getUid());
         if (entity.getConnectionId() == null) {
-            statement.e2(2);
+            statement.bindNull(2);
         } else {
-            statement.C1(2, (long) entity.getConnectionId());
+            statement.bindLong(2, (long) entity.getConnectionId());
         }
-        statement.C1(3, entity.getLocalProfileId());
+        statement.bindLong(3, entity.getLocalProfileId());
         if (entity.getProfileId() == null) {
-            statement.e2(4);
+            statement.bindNull(4);
         } else {
-            statement.n1(4, entity.getProfileId());
+            statement.bindString(4, entity.getProfileId());
         }
         if (entity.getId() == null) {
-            statement.e2(5);
+            statement.bindNull(5);
         } else {
-            statement.n1(5, entity.getId());
+            statement.bindString(5, entity.getId());
         }
         if (entity.getUniqueId() == null) {
-            statement.e2(6);
+            statement.bindNull(6);
         } else {
-            statement.n1(6, entity.getUniqueId());
+            statement.bindString(6, entity.getUniqueId());
         }
         if (entity.getUserId() == null) {
-            statement.e2(7);
+            statement.bindNull(7);
         } else {
-            statement.n1(7, entity.getUserId());
+            statement.bindString(7, entity.getUserId());
         }
         if (entity.getStartTime() == null) {
-            statement.e2(8);
+            statement.bindNull(8);
         } else {
-            statement.n1(8, entity.getStartTime());
+            statement.bindString(8, entity.getStartTime());
         }
         if (entity.getEndTime() == null) {
-            statement.e2(9);
+            statement.bindNull(9);
         } else {
-            statement.n1(9, entity.getEndTime());
+            statement.bindString(9, entity.getEndTime());
         }
         if (entity.getOutputUrl() == null) {
-            statement.e2(10);
+            statement.bindNull(10);
         } else {
-            statement.n1(10, entity.getOutputUrl());
+            statement.bindString(10, entity.getOutputUrl());
         }
         if (entity.getStreamURL() == null) {
-            statement.e2(11);
+            statement.bindNull(11);
         } else {
-            statement.n1(11, entity.getStreamURL());
+            statement.bindString(11, entity.getStreamURL());
         }
         if (entity.getStatus() == null) {
-            statement.e2(12);
+            statement.bindNull(12);
         } else {
-            statement.n1(12, entity.getStatus());
+            statement.bindString(12, entity.getStatus());
         }
         if (entity.getProgramName() == null) {
-            statement.e2(13);
+            statement.bindNull(13);
         } else {
-            statement.n1(13, entity.getProgramName());
+            statement.bindString(13, entity.getProgramName());
         }
         if (entity.getChannelName() == null) {
-            statement.e2(14);
+            statement.bindNull(14);
         } else {
-            statement.n1(14, entity.getChannelName());
+            statement.bindString(14, entity.getChannelName());
         }
         if (entity.getChannelId() == null) {
-            statement.e2(15);
+            statement.bindNull(15);
         } else {
-            statement.n1(15, entity.getChannelId());
+            statement.bindString(15, entity.getChannelId());
         }
-        statement.C1(16, entity.getFileSize());
+        statement.bindLong(16, entity.getFileSize());
         // The boolean is written as 1 or 0.
-        statement.C1(17, entity.isFileExists() ? 1L : 0L);
+        statement.bindLong(17, entity.isFileExists() ? 1L : 0L);
         if (entity.getDownloadStatus() == null) {
-            statement.e2(18);
+            statement.bindNull(18);
         } else {
-            statement.n1(18, entity.getDownloadStatus());
+            statement.bindString(18, entity.getDownloadStatus());
         }
-        statement.C1(19, entity.getProgress());
+        statement.bindLong(19, entity.getProgress());
         if (entity.getPath() == null) {
-            statement.e2(20);
+            statement.bindNull(20);
         } else {
-            statement.n1(20, entity.getPath());
+            statement.bindString(20, entity.getPath());
         }
         if (entity.getDownloadUrl() == null) {
-            statement.e2(21);
+            statement.bindNull(21);
         } else {
-            statement.n1(21, entity.getDownloadUrl());
+            statement.bindString(21, entity.getDownloadUrl());
         }
         // Index 22 is the `__v` column, the last in the list.
-        statement.S(22, entity.getVersion());
+        statement.bindDouble(22, entity.getVersion());
     }
 }

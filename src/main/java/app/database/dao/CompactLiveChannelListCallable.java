@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
 
@@ -10,56 +10,56 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Builds one LiveChannel per result row from 28 named columns; the cursor and the query are
  * cleaned up in finally, whether mapping succeeds or throws.
  */
 public final class CompactLiveChannelListCallable implements Callable<List<LiveChannel>> {
-    public final F0_2 query;
+    public final RoomSQLiteQuery query;
     public final LiveChannelDao database;
 
-    public CompactLiveChannelListCallable(final LiveChannelDao liveChannelDao, final F0_2 query) {
+    public CompactLiveChannelListCallable(final LiveChannelDao liveChannelDao, final RoomSQLiteQuery query) {
         this.database = liveChannelDao;
         this.query = query;
     }
 
     @Override
     public List<LiveChannel> call() {
-        final Cursor cursor = b_2.f(database.database, query, false, null);
+        final Cursor cursor = DBUtil.query(database.database, query, false, null);
         try {
             // Column indexes are resolved once, before any row is read; every name must be present
             // in the query's result columns.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int numColumn = a_2.e(cursor, "num");
-            int channelCountPerGroupColumn = a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = a_2.e(cursor, "defaultCategoryIndex");
-            int countryCodeColumn = a_2.e(cursor, "countryCode");
-            int categoryIdColumn = a_2.e(cursor, "categoryId");
-            int categoryNameColumn = a_2.e(cursor, "categoryName");
-            int nameColumn = a_2.e(cursor, "name");
-            int streamTypeColumn = a_2.e(cursor, "streamType");
-            int streamIdColumn = a_2.e(cursor, "streamId");
-            int streamIconColumn = a_2.e(cursor, "streamIcon");
-            int epgChannelIdColumn = a_2.e(cursor, "epgChannelId");
-            int userAgentColumn = a_2.e(cursor, "userAgent");
-            int addedColumn = a_2.e(cursor, "added");
-            int customSidColumn = a_2.e(cursor, "customSid");
-            int directSourceColumn = a_2.e(cursor, "directSource");
-            int tvArchiveColumn = a_2.e(cursor, "tvArchive");
-            int tvArchiveIdColumn = a_2.e(cursor, "tvArchiveId");
-            int tvArchiveDurationColumn = a_2.e(cursor, "tvArchiveDuration");
-            int isAdultColumn = a_2.e(cursor, "isAdult");
-            int channelArchiveColumn = a_2.e(cursor, "channelArchive");
-            int linkM3u8Column = a_2.e(cursor, "linkM3u8");
-            int linkTSColumn = a_2.e(cursor, "linkTS");
-            int favouriteColumn = a_2.e(cursor, "favourite");
-            int lockColumn = a_2.e(cursor, "lock");
-            int hiddenColumn = a_2.e(cursor, "hidden");
-            int archiveColumn = a_2.e(cursor, "archive");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int tvArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+            int tvArchiveIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+            int tvArchiveDurationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int channelArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+            int linkM3u8Column = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTSColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
 
             // Capacity comes from the row count; no rows yields an empty list rather than null.
             ArrayList<LiveChannel> list = new ArrayList<>(cursor.getCount());

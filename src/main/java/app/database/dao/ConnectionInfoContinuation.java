@@ -1,17 +1,17 @@
 package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
-import ha.f_2;
-import ja.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for ConnectionInfoUidResolver.resolveUidCallback.
-public final class ConnectionInfoContinuation extends d_2 {
+public final class ConnectionInfoContinuation extends ContinuationImpl {
     public DaoMarker3 source;
     public ConnectionInfoModel model;
     public Object result;
     public int label;
 
-    public ConnectionInfoContinuation(final f_2 continuation) {
+    public ConnectionInfoContinuation(final Continuation continuation) {
         super(continuation);
     }
 

@@ -1,15 +1,15 @@
 package app.database.dao;
 
-import ha.f_2;
-import ja.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
-public final class ConnectionInfoContinuation2 extends d_2 {
+public final class ConnectionInfoContinuation2 extends ContinuationImpl {
     public Object result;
 	public int stateBits;
 
-    public ConnectionInfoContinuation2(f_2 continuation) {
+    public ConnectionInfoContinuation2(Continuation continuation) {
 		super(continuation);
 	}
 

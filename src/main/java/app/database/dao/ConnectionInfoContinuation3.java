@@ -2,17 +2,17 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
-import ha.f_2;
-import ja.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConnectionInfoContinuation3 extends d_2 {
+public final class ConnectionInfoContinuation3 extends ContinuationImpl {
    public Object result;
    public int state;
    public boolean flag;
    public DaoMarker3 source;
    public ConnectionInfoModel connectionInfo;
 
-   public ConnectionInfoContinuation3(f_2 continuation) {
+   public ConnectionInfoContinuation3(Continuation continuation) {
       super(continuation);
    }
 

@@ -2,22 +2,22 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
-import ja.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ha.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for resolveConnectionUid; invokeSuspend keeps the resumed value in result and
  * re-enters that function with this frame as the last argument.
  */
-public final class ConnectionInfoContinuation5 extends d_2 {
+public final class ConnectionInfoContinuation5 extends ContinuationImpl {
     public ConnectionDatabase dao;
     public ConnectionInfoModel model;
     public boolean flag;
     public Object result;
     public int state;
 
-    public ConnectionInfoContinuation5(f_2 continuation) {
+    public ConnectionInfoContinuation5(Continuation continuation) {
         super(continuation);
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.db.schema.ConnectionTypeConverter;
 
 /**
@@ -17,9 +17,9 @@ import app.db.schema.ConnectionTypeConverter;
 public final class ConnectionInfoFetcher implements Callable {
 
     public final ConnectionInfoDaoImpl dao;
-    public final F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ConnectionInfoFetcher(final ConnectionInfoDaoImpl dao, final F0_2 statement) {
+    public ConnectionInfoFetcher(final ConnectionInfoDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,51 +28,51 @@ public final class ConnectionInfoFetcher implements Callable {
     public final Object call() {
         // Closed together with the statement in the finally block, whatever happens while rows are
         // read.
-        final Cursor cursor = o3.b_2.f(this.dao.__db, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            final int uid = o3.a_2.e(cursor, "uid");
-            final int playlistName = o3.a_2.e(cursor, "playlistName");
-            final int type = o3.a_2.e(cursor, "type");
-            final int domainUrl = o3.a_2.e(cursor, "domainUrl");
-            final int epgUrl = o3.a_2.e(cursor, "epgUrl");
-            final int vodUrl = o3.a_2.e(cursor, "vodUrl");
-            final int username = o3.a_2.e(cursor, "username");
-            final int password = o3.a_2.e(cursor, "password");
-            final int epgMode = o3.a_2.e(cursor, "epgMode");
-            final int createdDate = o3.a_2.e(cursor, "createdDate");
-            final int lastLoginDate = o3.a_2.e(cursor, "lastLoginDate");
-            final int expireDate = o3.a_2.e(cursor, "expireDate");
-            final int epgOffset = o3.a_2.e(cursor, "epgOffset");
-            final int group_channel_numbering = o3.a_2.e(cursor, "group_channel_numbering");
-            final int lastLogin = o3.a_2.e(cursor, "lastLogin");
-            final int userAgent = o3.a_2.e(cursor, "userAgent");
-            final int resolveBeforeDomain = o3.a_2.e(cursor, "resolveBeforeDomain");
-            final int codeLoginData = o3.a_2.e(cursor, "codeLoginData");
-            final int codeModeToken = o3.a_2.e(cursor, "codeModeToken");
-            final int isDefaultLoginProfile = o3.a_2.e(cursor, "isDefaultLoginProfile");
-            final int isMainProfile = o3.a_2.e(cursor, "isMainProfile");
-            final int isSubProfile = o3.a_2.e(cursor, "isSubProfile");
-            final int parentProfileId = o3.a_2.e(cursor, "parentProfileId");
-            final int subProfileId = o3.a_2.e(cursor, "subProfileId");
-            final int subProfileName = o3.a_2.e(cursor, "subProfileName");
-            final int isDefaultSubLoginProfile = o3.a_2.e(cursor, "isDefaultSubLoginProfile");
-            final int lastSubProfileLogin = o3.a_2.e(cursor, "lastSubProfileLogin");
-            final int subProfileIcName = o3.a_2.e(cursor, "subProfileIcName");
-            final int deletedFromLocal = o3.a_2.e(cursor, "deletedFromLocal");
-            final int isDeletedFromServer = o3.a_2.e(cursor, "isDeletedFromServer");
-            final int loginType = o3.a_2.e(cursor, "loginType");
-            final int playlistType = o3.a_2.e(cursor, "playlistType");
-            final int loginCode = o3.a_2.e(cursor, "loginCode");
-            final int playlistId = o3.a_2.e(cursor, "playlistId");
-            final int profileColor = o3.a_2.e(cursor, "profileColor");
-            final int userId = o3.a_2.e(cursor, "userId");
-            final int userPlaylistType = o3.a_2.e(cursor, "userPlaylistType");
-            final int resellerCode = o3.a_2.e(cursor, "resellerCode");
-            final int playlistStatus = o3.a_2.e(cursor, "playlistStatus");
+            final int uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int playlistName = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+            final int type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int domainUrl = CursorUtil.getColumnIndexOrThrow(cursor, "domainUrl");
+            final int epgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "epgUrl");
+            final int vodUrl = CursorUtil.getColumnIndexOrThrow(cursor, "vodUrl");
+            final int username = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            final int password = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            final int epgMode = CursorUtil.getColumnIndexOrThrow(cursor, "epgMode");
+            final int createdDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            final int lastLoginDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginDate");
+            final int expireDate = CursorUtil.getColumnIndexOrThrow(cursor, "expireDate");
+            final int epgOffset = CursorUtil.getColumnIndexOrThrow(cursor, "epgOffset");
+            final int group_channel_numbering = CursorUtil.getColumnIndexOrThrow(cursor, "group_channel_numbering");
+            final int lastLogin = CursorUtil.getColumnIndexOrThrow(cursor, "lastLogin");
+            final int userAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            final int resolveBeforeDomain = CursorUtil.getColumnIndexOrThrow(cursor, "resolveBeforeDomain");
+            final int codeLoginData = CursorUtil.getColumnIndexOrThrow(cursor, "codeLoginData");
+            final int codeModeToken = CursorUtil.getColumnIndexOrThrow(cursor, "codeModeToken");
+            final int isDefaultLoginProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultLoginProfile");
+            final int isMainProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isMainProfile");
+            final int isSubProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isSubProfile");
+            final int parentProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "parentProfileId");
+            final int subProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileId");
+            final int subProfileName = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileName");
+            final int isDefaultSubLoginProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultSubLoginProfile");
+            final int lastSubProfileLogin = CursorUtil.getColumnIndexOrThrow(cursor, "lastSubProfileLogin");
+            final int subProfileIcName = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileIcName");
+            final int deletedFromLocal = CursorUtil.getColumnIndexOrThrow(cursor, "deletedFromLocal");
+            final int isDeletedFromServer = CursorUtil.getColumnIndexOrThrow(cursor, "isDeletedFromServer");
+            final int loginType = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+            final int playlistType = CursorUtil.getColumnIndexOrThrow(cursor, "playlistType");
+            final int loginCode = CursorUtil.getColumnIndexOrThrow(cursor, "loginCode");
+            final int playlistId = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            final int profileColor = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+            final int userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int userPlaylistType = CursorUtil.getColumnIndexOrThrow(cursor, "userPlaylistType");
+            final int resellerCode = CursorUtil.getColumnIndexOrThrow(cursor, "resellerCode");
+            final int playlistStatus = CursorUtil.getColumnIndexOrThrow(cursor, "playlistStatus");
             // The column is named in snake case, multi_profile, unlike the Java variable, so the
             // lookup must keep the column's own name.
-            final int multiProfile = o3.a_2.e(cursor, "multi_profile");
-            final int isLocal = o3.a_2.e(cursor, "isLocal");
+            final int multiProfile = CursorUtil.getColumnIndexOrThrow(cursor, "multi_profile");
+            final int isLocal = CursorUtil.getColumnIndexOrThrow(cursor, "isLocal");
 
             // The list is sized from the row count up front. Zero rows gives an empty list, never
             // null.

@@ -3,7 +3,7 @@ package app.database.dao
 import androidx.room.EntityInsertionAdapter
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import sqlite.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds a ConnectionInfoModel to the 41 placeholders of createQuery; each bind position must match

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import java.util.concurrent.Callable;
 
-public final class ConnectionInfoInsertCallable implements Callable<T0_2> {
+public final class ConnectionInfoInsertCallable implements Callable<Unit> {
     public final ConnectionInfoDaoImpl dao;
     public final ConnectionInfoModel model;
 
@@ -16,16 +16,16 @@ public final class ConnectionInfoInsertCallable implements Callable<T0_2> {
     }
 
     @Override
-    public final T0_2 call() {
-        this.dao.database.e();
+    public final Unit call() {
+        this.dao.database.beginTransaction();
         try {
             this.dao.playlistUpdateAdapter.j(this.model);
             // Reached only when j returns normally; k in finally runs either way, so each e is
             // paired with exactly one k.
-            this.dao.database.Q();
-            return T0_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

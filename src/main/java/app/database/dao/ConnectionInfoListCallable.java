@@ -10,8 +10,8 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
 import app.db.schema.ConnectionTypeConverter;
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;

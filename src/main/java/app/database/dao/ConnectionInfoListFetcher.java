@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 import com.dorvobex.purplesdk.sdknums.PSConnectionType;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,53 +25,53 @@ public final class ConnectionInfoListFetcher implements Callable {
 
     @Override
     public final Object call() {
-        final Cursor query = b_2.f(this.dao.database, this.query, false, null);
+        final Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         // The try covers all reading, so the finally block closes the cursor and releases the
         // query even if a read or a converter throws.
         try {
             // Indices are looked up once by column name before the loop and reused for every row,
             // which keeps lookups out of the per-row work.
-            final int uidIndex = a_2.e(query, "uid");
-            final int playlistNameIndex = a_2.e(query, "playlistName");
-            final int typeIndex = a_2.e(query, "type");
-            final int domainUrlIndex = a_2.e(query, "domainUrl");
-            final int epgUrlIndex = a_2.e(query, "epgUrl");
-            final int vodUrlIndex = a_2.e(query, "vodUrl");
-            final int usernameIndex = a_2.e(query, "username");
-            final int passwordIndex = a_2.e(query, "password");
-            final int epgModeIndex = a_2.e(query, "epgMode");
-            final int createdDateIndex = a_2.e(query, "createdDate");
-            final int lastLoginDateIndex = a_2.e(query, "lastLoginDate");
-            final int expireDateIndex = a_2.e(query, "expireDate");
-            final int epgOffsetIndex = a_2.e(query, "epgOffset");
-            final int groupChannelNumberingIndex = a_2.e(query, "group_channel_numbering");
-            final int lastLoginIndex = a_2.e(query, "lastLogin");
-            final int userAgentIndex = a_2.e(query, "userAgent");
-            final int resolveBeforeDomainIndex = a_2.e(query, "resolveBeforeDomain");
-            final int codeLoginDataIndex = a_2.e(query, "codeLoginData");
-            final int codeModeTokenIndex = a_2.e(query, "codeModeToken");
-            final int isDefaultLoginProfileIndex = a_2.e(query, "isDefaultLoginProfile");
-            final int isMainProfileIndex = a_2.e(query, "isMainProfile");
-            final int isSubProfileIndex = a_2.e(query, "isSubProfile");
-            final int parentProfileIdIndex = a_2.e(query, "parentProfileId");
-            final int subProfileIdIndex = a_2.e(query, "subProfileId");
-            final int subProfileNameIndex = a_2.e(query, "subProfileName");
-            final int isDefaultSubLoginProfileIndex = a_2.e(query, "isDefaultSubLoginProfile");
-            final int lastSubProfileLoginIndex = a_2.e(query, "lastSubProfileLogin");
-            final int subProfileIcNameIndex = a_2.e(query, "subProfileIcName");
-            final int deletedFromLocalIndex = a_2.e(query, "deletedFromLocal");
-            final int isDeletedFromServerIndex = a_2.e(query, "isDeletedFromServer");
-            final int loginTypeIndex = a_2.e(query, "loginType");
-            final int playlistTypeIndex = a_2.e(query, "playlistType");
-            final int loginCodeIndex = a_2.e(query, "loginCode");
-            final int playlistIdIndex = a_2.e(query, "playlistId");
-            final int profileColorIndex = a_2.e(query, "profileColor");
-            final int userIdIndex = a_2.e(query, "userId");
-            final int userPlaylistTypeIndex = a_2.e(query, "userPlaylistType");
-            final int resellerCodeIndex = a_2.e(query, "resellerCode");
-            final int playlistStatusIndex = a_2.e(query, "playlistStatus");
-            final int multiProfileIndex = a_2.e(query, "multi_profile");
-            final int isLocalIndex = a_2.e(query, "isLocal");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            final int playlistNameIndex = CursorUtil.getColumnIndexOrThrow(query, "playlistName");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+            final int domainUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "domainUrl");
+            final int epgUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "epgUrl");
+            final int vodUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "vodUrl");
+            final int usernameIndex = CursorUtil.getColumnIndexOrThrow(query, "username");
+            final int passwordIndex = CursorUtil.getColumnIndexOrThrow(query, "password");
+            final int epgModeIndex = CursorUtil.getColumnIndexOrThrow(query, "epgMode");
+            final int createdDateIndex = CursorUtil.getColumnIndexOrThrow(query, "createdDate");
+            final int lastLoginDateIndex = CursorUtil.getColumnIndexOrThrow(query, "lastLoginDate");
+            final int expireDateIndex = CursorUtil.getColumnIndexOrThrow(query, "expireDate");
+            final int epgOffsetIndex = CursorUtil.getColumnIndexOrThrow(query, "epgOffset");
+            final int groupChannelNumberingIndex = CursorUtil.getColumnIndexOrThrow(query, "group_channel_numbering");
+            final int lastLoginIndex = CursorUtil.getColumnIndexOrThrow(query, "lastLogin");
+            final int userAgentIndex = CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            final int resolveBeforeDomainIndex = CursorUtil.getColumnIndexOrThrow(query, "resolveBeforeDomain");
+            final int codeLoginDataIndex = CursorUtil.getColumnIndexOrThrow(query, "codeLoginData");
+            final int codeModeTokenIndex = CursorUtil.getColumnIndexOrThrow(query, "codeModeToken");
+            final int isDefaultLoginProfileIndex = CursorUtil.getColumnIndexOrThrow(query, "isDefaultLoginProfile");
+            final int isMainProfileIndex = CursorUtil.getColumnIndexOrThrow(query, "isMainProfile");
+            final int isSubProfileIndex = CursorUtil.getColumnIndexOrThrow(query, "isSubProfile");
+            final int parentProfileIdIndex = CursorUtil.getColumnIndexOrThrow(query, "parentProfileId");
+            final int subProfileIdIndex = CursorUtil.getColumnIndexOrThrow(query, "subProfileId");
+            final int subProfileNameIndex = CursorUtil.getColumnIndexOrThrow(query, "subProfileName");
+            final int isDefaultSubLoginProfileIndex = CursorUtil.getColumnIndexOrThrow(query, "isDefaultSubLoginProfile");
+            final int lastSubProfileLoginIndex = CursorUtil.getColumnIndexOrThrow(query, "lastSubProfileLogin");
+            final int subProfileIcNameIndex = CursorUtil.getColumnIndexOrThrow(query, "subProfileIcName");
+            final int deletedFromLocalIndex = CursorUtil.getColumnIndexOrThrow(query, "deletedFromLocal");
+            final int isDeletedFromServerIndex = CursorUtil.getColumnIndexOrThrow(query, "isDeletedFromServer");
+            final int loginTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "loginType");
+            final int playlistTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "playlistType");
+            final int loginCodeIndex = CursorUtil.getColumnIndexOrThrow(query, "loginCode");
+            final int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(query, "playlistId");
+            final int profileColorIndex = CursorUtil.getColumnIndexOrThrow(query, "profileColor");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "userId");
+            final int userPlaylistTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "userPlaylistType");
+            final int resellerCodeIndex = CursorUtil.getColumnIndexOrThrow(query, "resellerCode");
+            final int playlistStatusIndex = CursorUtil.getColumnIndexOrThrow(query, "playlistStatus");
+            final int multiProfileIndex = CursorUtil.getColumnIndexOrThrow(query, "multi_profile");
+            final int isLocalIndex = CursorUtil.getColumnIndexOrThrow(query, "isLocal");
             // Capacity is the row count, so the list doesn't grow while rows are added. For zero
             // rows it simply starts and stays empty.
             final ArrayList list = new ArrayList(query.getCount());

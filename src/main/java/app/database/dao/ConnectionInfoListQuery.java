@@ -11,8 +11,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared query and turns every row into a ConnectionInfoModel. It returns a list that

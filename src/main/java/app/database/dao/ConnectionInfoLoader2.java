@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class ConnectionInfoLoader2 implements Callable<ConnectionInfoModel> {
     public final ConnectionInfoDaoImpl owner;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ConnectionInfoLoader2(ConnectionInfoDaoImpl connectionInfoDaoImpl, androidx.room.F0_2 statement) {
+    public ConnectionInfoLoader2(ConnectionInfoDaoImpl connectionInfoDaoImpl, RoomSQLiteQuery statement) {
         this.owner = connectionInfoDaoImpl;
         this.statement = statement;
     }
@@ -24,52 +24,52 @@ public final class ConnectionInfoLoader2 implements Callable<ConnectionInfoModel
     @Override // java.util.concurrent.Callable
     public final ConnectionInfoModel call() {
         ConnectionInfoModel connectionInfoModel;
-        Cursor cursor = o3.b_2.f(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
-            int uidColumn = o3.a_2.e(cursor, "uid");
-            int playlistNameColumn = o3.a_2.e(cursor, "playlistName");
-            int typeColumn = o3.a_2.e(cursor, "type");
-            int domainUrlColumn = o3.a_2.e(cursor, "domainUrl");
-            int epgUrlColumn = o3.a_2.e(cursor, "epgUrl");
-            int vodUrlColumn = o3.a_2.e(cursor, "vodUrl");
-            int usernameColumn = o3.a_2.e(cursor, "username");
-            int passwordColumn = o3.a_2.e(cursor, "password");
-            int epgModeColumn = o3.a_2.e(cursor, "epgMode");
-            int createdDateColumn = o3.a_2.e(cursor, "createdDate");
-            int lastLoginDateColumn = o3.a_2.e(cursor, "lastLoginDate");
-            int expireDateColumn = o3.a_2.e(cursor, "expireDate");
-            int epgOffsetColumn = o3.a_2.e(cursor, "epgOffset");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int playlistNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int domainUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "domainUrl");
+            int epgUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgUrl");
+            int vodUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vodUrl");
+            int usernameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int epgModeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgMode");
+            int createdDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int lastLoginDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginDate");
+            int expireDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expireDate");
+            int epgOffsetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgOffset");
             // Two lookups use snake_case names: group_channel_numbering here and multi_profile
             // below. Unlike the camelCase names around them, they must match the stored column
             // names exactly.
-            int groupChannelNumberingColumn = o3.a_2.e(cursor, "group_channel_numbering");
-            int lastLoginColumn = o3.a_2.e(cursor, "lastLogin");
-            int userAgentColumn = o3.a_2.e(cursor, "userAgent");
-            int resolveBeforeDomainColumn = o3.a_2.e(cursor, "resolveBeforeDomain");
-            int codeLoginDataColumn = o3.a_2.e(cursor, "codeLoginData");
-            int codeModeTokenColumn = o3.a_2.e(cursor, "codeModeToken");
-            int isDefaultLoginProfileColumn = o3.a_2.e(cursor, "isDefaultLoginProfile");
-            int isMainProfileColumn = o3.a_2.e(cursor, "isMainProfile");
-            int isSubProfileColumn = o3.a_2.e(cursor, "isSubProfile");
-            int parentProfileIdColumn = o3.a_2.e(cursor, "parentProfileId");
-            int subProfileIdColumn = o3.a_2.e(cursor, "subProfileId");
-            int subProfileNameColumn = o3.a_2.e(cursor, "subProfileName");
-            int isDefaultSubLoginProfileColumn = o3.a_2.e(cursor, "isDefaultSubLoginProfile");
-            int lastSubProfileLoginColumn = o3.a_2.e(cursor, "lastSubProfileLogin");
-            int subProfileIcNameColumn = o3.a_2.e(cursor, "subProfileIcName");
-            int deletedFromLocalColumn = o3.a_2.e(cursor, "deletedFromLocal");
-            int isDeletedFromServerColumn = o3.a_2.e(cursor, "isDeletedFromServer");
-            int loginTypeColumn = o3.a_2.e(cursor, "loginType");
-            int playlistTypeColumn = o3.a_2.e(cursor, "playlistType");
-            int loginCodeColumn = o3.a_2.e(cursor, "loginCode");
-            int playlistIdColumn = o3.a_2.e(cursor, "playlistId");
-            int profileColorColumn = o3.a_2.e(cursor, "profileColor");
-            int userIdColumn = o3.a_2.e(cursor, "userId");
-            int userPlaylistTypeColumn = o3.a_2.e(cursor, "userPlaylistType");
-            int resellerCodeColumn = o3.a_2.e(cursor, "resellerCode");
-            int playlistStatusColumn = o3.a_2.e(cursor, "playlistStatus");
-            int multiProfileColumn = o3.a_2.e(cursor, "multi_profile");
-            int isLocalColumn = o3.a_2.e(cursor, "isLocal");
+            int groupChannelNumberingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_channel_numbering");
+            int lastLoginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastLogin");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int resolveBeforeDomainColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resolveBeforeDomain");
+            int codeLoginDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "codeLoginData");
+            int codeModeTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "codeModeToken");
+            int isDefaultLoginProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultLoginProfile");
+            int isMainProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isMainProfile");
+            int isSubProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSubProfile");
+            int parentProfileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentProfileId");
+            int subProfileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileId");
+            int subProfileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileName");
+            int isDefaultSubLoginProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultSubLoginProfile");
+            int lastSubProfileLoginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastSubProfileLogin");
+            int subProfileIcNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileIcName");
+            int deletedFromLocalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedFromLocal");
+            int isDeletedFromServerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDeletedFromServer");
+            int loginTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+            int playlistTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistType");
+            int loginCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "loginCode");
+            int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int profileColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int userPlaylistTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userPlaylistType");
+            int resellerCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resellerCode");
+            int playlistStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistStatus");
+            int multiProfileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "multi_profile");
+            int isLocalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isLocal");
             if (cursor.moveToFirst()) {
                 // type, loginType and playlistType pass through ConnectionTypeConverter, which
                 // receives null when the column is NULL. The three dates, parentProfileId and

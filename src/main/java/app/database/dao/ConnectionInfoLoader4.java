@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 import com.dorvobex.purplesdk.sdknums.PSConnectionType;
@@ -11,8 +11,8 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Builds a single ConnectionInfoModel from the query in statement, or returns null when the query
@@ -21,9 +21,9 @@ import o3.b_2;
 public final class ConnectionInfoLoader4 implements Callable<ConnectionInfoModel> {
   public final ConnectionInfoDaoImpl dao;
 
-  public final F0_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public ConnectionInfoLoader4(final ConnectionInfoDaoImpl dao, final F0_2 statement) {
+  public ConnectionInfoLoader4(final ConnectionInfoDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -32,7 +32,7 @@ public final class ConnectionInfoLoader4 implements Callable<ConnectionInfoModel
   public final ConnectionInfoModel call() {
     // The cursor is opened outside the try, and the finally block below closes it together with
     // the statement.
-    Cursor cursor = b_2.f( dao.database,  statement, false, null);
+    Cursor cursor = DBUtil.query( dao.database,  statement, false, null);
     try {
       String playlistName;
       PSConnectionType type;
@@ -77,47 +77,47 @@ public final class ConnectionInfoLoader4 implements Callable<ConnectionInfoModel
       // Column positions are looked up by name once, before any row is read, so the select list
       // may put columns in any order. Some column names are snake_case, such as
       // group_channel_numbering and multi_profile, and these differ from the model's field names.
-      int _cursorIndexOfUid = a_2.e(cursor, "uid");
-      int _cursorIndexOfPlaylistName = a_2.e(cursor, "playlistName");
-      int _cursorIndexOfType = a_2.e(cursor, "type");
-      int _cursorIndexOfDomainUrl = a_2.e(cursor, "domainUrl");
-      int _cursorIndexOfEpgUrl = a_2.e(cursor, "epgUrl");
-      int _cursorIndexOfVodUrl = a_2.e(cursor, "vodUrl");
-      int _cursorIndexOfUsername = a_2.e(cursor, "username");
-      int _cursorIndexOfPassword = a_2.e(cursor, "password");
-      int _cursorIndexOfEpgMode = a_2.e(cursor, "epgMode");
-      int _cursorIndexOfCreatedDate = a_2.e(cursor, "createdDate");
-      int _cursorIndexOfLastLoginDate = a_2.e(cursor, "lastLoginDate");
-      int _cursorIndexOfExpireDate = a_2.e(cursor, "expireDate");
-      int _cursorIndexOfEpgOffset = a_2.e(cursor, "epgOffset");
-      int _cursorIndexOfGroupChannelNumbering = a_2.e(cursor, "group_channel_numbering");
-      int _cursorIndexOfLastLogin = a_2.e(cursor, "lastLogin");
-      int _cursorIndexOfUserAgent = a_2.e(cursor, "userAgent");
-      int _cursorIndexOfResolveBeforeDomain = a_2.e(cursor, "resolveBeforeDomain");
-      int _cursorIndexOfCodeLoginData = a_2.e(cursor, "codeLoginData");
-      int _cursorIndexOfCodeModeToken = a_2.e(cursor, "codeModeToken");
-      int _cursorIndexOfIsDefaultLoginProfile = a_2.e(cursor, "isDefaultLoginProfile");
-      int _cursorIndexOfIsMainProfile = a_2.e(cursor, "isMainProfile");
-      int _cursorIndexOfIsSubProfile = a_2.e(cursor, "isSubProfile");
-      int _cursorIndexOfParentProfileId = a_2.e(cursor, "parentProfileId");
-      int _cursorIndexOfSubProfileId = a_2.e(cursor, "subProfileId");
-      int _cursorIndexOfSubProfileName = a_2.e(cursor, "subProfileName");
-      int _cursorIndexOfIsDefaultSubLoginProfile = a_2.e(cursor, "isDefaultSubLoginProfile");
-      int _cursorIndexOfLastSubProfileLogin = a_2.e(cursor, "lastSubProfileLogin");
-      int _cursorIndexOfSubProfileIcName = a_2.e(cursor, "subProfileIcName");
-      int _cursorIndexOfDeletedFromLocal = a_2.e(cursor, "deletedFromLocal");
-      int _cursorIndexOfIsDeletedFromServer = a_2.e(cursor, "isDeletedFromServer");
-      int _cursorIndexOfLoginType = a_2.e(cursor, "loginType");
-      int _cursorIndexOfPlaylistType = a_2.e(cursor, "playlistType");
-      int _cursorIndexOfLoginCode = a_2.e(cursor, "loginCode");
-      int _cursorIndexOfPlaylistId = a_2.e(cursor, "playlistId");
-      int _cursorIndexOfProfileColor = a_2.e(cursor, "profileColor");
-      int _cursorIndexOfUserId = a_2.e(cursor, "userId");
-      int _cursorIndexOfUserPlaylistType = a_2.e(cursor, "userPlaylistType");
-      int _cursorIndexOfResellerCode = a_2.e(cursor, "resellerCode");
-      int _cursorIndexOfPlaylistStatus = a_2.e(cursor, "playlistStatus");
-      int _cursorIndexOfMultiProfile = a_2.e(cursor, "multi_profile");
-      int _cursorIndexOfIsLocal = a_2.e(cursor, "isLocal");
+      int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+      int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+      int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+      int _cursorIndexOfDomainUrl = CursorUtil.getColumnIndexOrThrow(cursor, "domainUrl");
+      int _cursorIndexOfEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "epgUrl");
+      int _cursorIndexOfVodUrl = CursorUtil.getColumnIndexOrThrow(cursor, "vodUrl");
+      int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+      int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+      int _cursorIndexOfEpgMode = CursorUtil.getColumnIndexOrThrow(cursor, "epgMode");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+      int _cursorIndexOfLastLoginDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginDate");
+      int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(cursor, "expireDate");
+      int _cursorIndexOfEpgOffset = CursorUtil.getColumnIndexOrThrow(cursor, "epgOffset");
+      int _cursorIndexOfGroupChannelNumbering = CursorUtil.getColumnIndexOrThrow(cursor, "group_channel_numbering");
+      int _cursorIndexOfLastLogin = CursorUtil.getColumnIndexOrThrow(cursor, "lastLogin");
+      int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+      int _cursorIndexOfResolveBeforeDomain = CursorUtil.getColumnIndexOrThrow(cursor, "resolveBeforeDomain");
+      int _cursorIndexOfCodeLoginData = CursorUtil.getColumnIndexOrThrow(cursor, "codeLoginData");
+      int _cursorIndexOfCodeModeToken = CursorUtil.getColumnIndexOrThrow(cursor, "codeModeToken");
+      int _cursorIndexOfIsDefaultLoginProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultLoginProfile");
+      int _cursorIndexOfIsMainProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isMainProfile");
+      int _cursorIndexOfIsSubProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isSubProfile");
+      int _cursorIndexOfParentProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "parentProfileId");
+      int _cursorIndexOfSubProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileId");
+      int _cursorIndexOfSubProfileName = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileName");
+      int _cursorIndexOfIsDefaultSubLoginProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultSubLoginProfile");
+      int _cursorIndexOfLastSubProfileLogin = CursorUtil.getColumnIndexOrThrow(cursor, "lastSubProfileLogin");
+      int _cursorIndexOfSubProfileIcName = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileIcName");
+      int _cursorIndexOfDeletedFromLocal = CursorUtil.getColumnIndexOrThrow(cursor, "deletedFromLocal");
+      int _cursorIndexOfIsDeletedFromServer = CursorUtil.getColumnIndexOrThrow(cursor, "isDeletedFromServer");
+      int _cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+      int _cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(cursor, "playlistType");
+      int _cursorIndexOfLoginCode = CursorUtil.getColumnIndexOrThrow(cursor, "loginCode");
+      int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+      int _cursorIndexOfProfileColor = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+      int _cursorIndexOfUserPlaylistType = CursorUtil.getColumnIndexOrThrow(cursor, "userPlaylistType");
+      int _cursorIndexOfResellerCode = CursorUtil.getColumnIndexOrThrow(cursor, "resellerCode");
+      int _cursorIndexOfPlaylistStatus = CursorUtil.getColumnIndexOrThrow(cursor, "playlistStatus");
+      int _cursorIndexOfMultiProfile = CursorUtil.getColumnIndexOrThrow(cursor, "multi_profile");
+      int _cursorIndexOfIsLocal = CursorUtil.getColumnIndexOrThrow(cursor, "isLocal");
       final ConnectionInfoModel _result;
       // An empty result gives null rather than an exception, so callers must handle a missing
       // connection.

@@ -10,8 +10,8 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 import java.util.concurrent.Callable;
 
 import app.db.schema.ConnectionTypeConverter;
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one ConnectionInfoModel from the first row. An empty result returns null and extra
@@ -19,61 +19,61 @@ import o3.b_2;
  */
 public final class ConnectionInfoQuery2 implements Callable {
     public final ConnectionInfoDaoImpl dao;
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ConnectionInfoQuery2(ConnectionInfoDaoImpl connectionInfoDaoImpl, androidx.room.F0_2 query) {
+    public ConnectionInfoQuery2(ConnectionInfoDaoImpl connectionInfoDaoImpl, RoomSQLiteQuery query) {
         this.dao = connectionInfoDaoImpl;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Column names are looked up once before reading. They must match the table exactly,
             // including the snake_case "group_channel_numbering" and "multi_profile" among the
             // camelCase names.
-            int cursorIndexOfUid = a_2.e(cursor, "uid");
-            int cursorIndexOfPlaylistName = a_2.e(cursor, "playlistName");
-            int cursorIndexOfType = a_2.e(cursor, "type");
-            int cursorIndexOfDomainUrl = a_2.e(cursor, "domainUrl");
-            int cursorIndexOfEpgUrl = a_2.e(cursor, "epgUrl");
-            int cursorIndexOfVodUrl = a_2.e(cursor, "vodUrl");
-            int cursorIndexOfUsername = a_2.e(cursor, "username");
-            int cursorIndexOfPassword = a_2.e(cursor, "password");
-            int cursorIndexOfEpgMode = a_2.e(cursor, "epgMode");
-            int cursorIndexOfCreatedDate = a_2.e(cursor, "createdDate");
-            int cursorIndexOfLastLoginDate = a_2.e(cursor, "lastLoginDate");
-            int cursorIndexOfExpireDate = a_2.e(cursor, "expireDate");
-            int cursorIndexOfEpgOffset = a_2.e(cursor, "epgOffset");
-            int cursorIndexOfGroupChannelNumbering = a_2.e(cursor, "group_channel_numbering");
-            int cursorIndexOfLastLogin = a_2.e(cursor, "lastLogin");
-            int cursorIndexOfUserAgent = a_2.e(cursor, "userAgent");
-            int cursorIndexOfResolveBeforeDomain = a_2.e(cursor, "resolveBeforeDomain");
-            int cursorIndexOfCodeLoginData = a_2.e(cursor, "codeLoginData");
-            int cursorIndexOfCodeModeToken = a_2.e(cursor, "codeModeToken");
-            int cursorIndexOfIsDefaultLoginProfile = a_2.e(cursor, "isDefaultLoginProfile");
-            int cursorIndexOfIsMainProfile = a_2.e(cursor, "isMainProfile");
-            int cursorIndexOfIsSubProfile = a_2.e(cursor, "isSubProfile");
-            int cursorIndexOfParentProfileId = a_2.e(cursor, "parentProfileId");
-            int cursorIndexOfSubProfileId = a_2.e(cursor, "subProfileId");
-            int cursorIndexOfSubProfileName = a_2.e(cursor, "subProfileName");
-            int cursorIndexOfIsDefaultSubLoginProfile = a_2.e(cursor, "isDefaultSubLoginProfile");
-            int cursorIndexOfLastSubProfileLogin = a_2.e(cursor, "lastSubProfileLogin");
-            int cursorIndexOfSubProfileIcName = a_2.e(cursor, "subProfileIcName");
-            int cursorIndexOfDeletedFromLocal = a_2.e(cursor, "deletedFromLocal");
-            int cursorIndexOfIsDeletedFromServer = a_2.e(cursor, "isDeletedFromServer");
-            int cursorIndexOfLoginType = a_2.e(cursor, "loginType");
-            int cursorIndexOfPlaylistType = a_2.e(cursor, "playlistType");
-            int cursorIndexOfLoginCode = a_2.e(cursor, "loginCode");
-            int cursorIndexOfPlaylistId = a_2.e(cursor, "playlistId");
-            int cursorIndexOfProfileColor = a_2.e(cursor, "profileColor");
-            int cursorIndexOfUserId = a_2.e(cursor, "userId");
-            int cursorIndexOfUserPlaylistType = a_2.e(cursor, "userPlaylistType");
-            int cursorIndexOfResellerCode = a_2.e(cursor, "resellerCode");
-            int cursorIndexOfPlaylistStatus = a_2.e(cursor, "playlistStatus");
-            int cursorIndexOfMultiProfile = a_2.e(cursor, "multi_profile");
-            int cursorIndexOfIsLocal = a_2.e(cursor, "isLocal");
+            int cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(cursor, "playlistName");
+            int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int cursorIndexOfDomainUrl = CursorUtil.getColumnIndexOrThrow(cursor, "domainUrl");
+            int cursorIndexOfEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "epgUrl");
+            int cursorIndexOfVodUrl = CursorUtil.getColumnIndexOrThrow(cursor, "vodUrl");
+            int cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int cursorIndexOfEpgMode = CursorUtil.getColumnIndexOrThrow(cursor, "epgMode");
+            int cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int cursorIndexOfLastLoginDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginDate");
+            int cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(cursor, "expireDate");
+            int cursorIndexOfEpgOffset = CursorUtil.getColumnIndexOrThrow(cursor, "epgOffset");
+            int cursorIndexOfGroupChannelNumbering = CursorUtil.getColumnIndexOrThrow(cursor, "group_channel_numbering");
+            int cursorIndexOfLastLogin = CursorUtil.getColumnIndexOrThrow(cursor, "lastLogin");
+            int cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int cursorIndexOfResolveBeforeDomain = CursorUtil.getColumnIndexOrThrow(cursor, "resolveBeforeDomain");
+            int cursorIndexOfCodeLoginData = CursorUtil.getColumnIndexOrThrow(cursor, "codeLoginData");
+            int cursorIndexOfCodeModeToken = CursorUtil.getColumnIndexOrThrow(cursor, "codeModeToken");
+            int cursorIndexOfIsDefaultLoginProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultLoginProfile");
+            int cursorIndexOfIsMainProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isMainProfile");
+            int cursorIndexOfIsSubProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isSubProfile");
+            int cursorIndexOfParentProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "parentProfileId");
+            int cursorIndexOfSubProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileId");
+            int cursorIndexOfSubProfileName = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileName");
+            int cursorIndexOfIsDefaultSubLoginProfile = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultSubLoginProfile");
+            int cursorIndexOfLastSubProfileLogin = CursorUtil.getColumnIndexOrThrow(cursor, "lastSubProfileLogin");
+            int cursorIndexOfSubProfileIcName = CursorUtil.getColumnIndexOrThrow(cursor, "subProfileIcName");
+            int cursorIndexOfDeletedFromLocal = CursorUtil.getColumnIndexOrThrow(cursor, "deletedFromLocal");
+            int cursorIndexOfIsDeletedFromServer = CursorUtil.getColumnIndexOrThrow(cursor, "isDeletedFromServer");
+            int cursorIndexOfLoginType = CursorUtil.getColumnIndexOrThrow(cursor, "loginType");
+            int cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(cursor, "playlistType");
+            int cursorIndexOfLoginCode = CursorUtil.getColumnIndexOrThrow(cursor, "loginCode");
+            int cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int cursorIndexOfProfileColor = CursorUtil.getColumnIndexOrThrow(cursor, "profileColor");
+            int cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int cursorIndexOfUserPlaylistType = CursorUtil.getColumnIndexOrThrow(cursor, "userPlaylistType");
+            int cursorIndexOfResellerCode = CursorUtil.getColumnIndexOrThrow(cursor, "resellerCode");
+            int cursorIndexOfPlaylistStatus = CursorUtil.getColumnIndexOrThrow(cursor, "playlistStatus");
+            int cursorIndexOfMultiProfile = CursorUtil.getColumnIndexOrThrow(cursor, "multi_profile");
+            int cursorIndexOfIsLocal = CursorUtil.getColumnIndexOrThrow(cursor, "isLocal");
             // This starts as null, so an empty cursor falls through to the null return.
             ConnectionInfoModel connectionInfoModel = null;
             if (cursor.moveToFirst()) {

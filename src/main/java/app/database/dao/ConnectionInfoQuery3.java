@@ -13,8 +13,8 @@ import converters.Converters;
 
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared query and maps its first row to a ConnectionInfoModel, or returns null when

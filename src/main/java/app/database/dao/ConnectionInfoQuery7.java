@@ -10,8 +10,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 import java.util.concurrent.Callable;
 
 import app.db.schema.ConnectionTypeConverter;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Single-row counterpart of ConnectionInfoListQuery. It reads only the first row of the result and

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ public final class ConnectionListInsert implements Callable {
     public final Object call() {
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfConnectionModel.k(this.connections);
+            this.dao.__insertionAdapterOfConnectionModel.insert(this.connections);
             // This is reached only when the insert returned normally. Without it, endTransaction
             // rolls the insert back.
             this.dao.__db.setTransactionSuccessful();

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Holds the state of syncByLoginCode across suspension, including the collections, the iterator
  * and the current connection.
  */
-public final class ConnectionSyncContinuation extends ja.d_2 {
+public final class ConnectionSyncContinuation extends ContinuationImpl {
 
     public DaoMarker dao;
     public Object input;
@@ -21,7 +21,7 @@ public final class ConnectionSyncContinuation extends ja.d_2 {
     public ConnectionInfoModel connection;
 
     public int suspendFlags;
-    public ConnectionSyncContinuation(ha.f_2 completion) {
+    public ConnectionSyncContinuation(Continuation completion) {
         super(completion);
     }
 

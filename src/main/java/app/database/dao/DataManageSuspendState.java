@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Holds the locals of updatePlaylistItems across suspension; label records where execution
  * resumes.
  */
-public final class DataManageSuspendState extends ja.d_2 {
+public final class DataManageSuspendState extends ContinuationImpl {
 
     public Object model;
     public Object result;
@@ -16,7 +16,7 @@ public final class DataManageSuspendState extends ja.d_2 {
     public long connectionId;
     public int label;
 
-    public DataManageSuspendState(ha.f_2 continuation) {
+    public DataManageSuspendState(Continuation continuation) {
         super(continuation);
     }
 

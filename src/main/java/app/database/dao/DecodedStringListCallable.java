@@ -2,11 +2,11 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.db.schema.ConnectionTypeConverter;
 
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 
 public final class DecodedStringListCallable implements Callable<List<?>> {
     public final ConnectionInfoDaoImpl dao;
-    public final F0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DecodedStringListCallable(final ConnectionInfoDaoImpl connectionInfoDaoImpl, final F0_2 query) {
+    public DecodedStringListCallable(final ConnectionInfoDaoImpl connectionInfoDaoImpl, final RoomSQLiteQuery query) {
         this.dao = connectionInfoDaoImpl;
         this.query = query;
     }
@@ -27,7 +27,7 @@ public final class DecodedStringListCallable implements Callable<List<?>> {
      */
     @Override
     public List<?> call() {
-        final Cursor cursor = b_2.f(dao.database, query, false, null);
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final ArrayList list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

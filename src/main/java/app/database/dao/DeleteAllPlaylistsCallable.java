@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes all playlists in one prepared statement. The finally block runs both cleanup calls
@@ -19,16 +19,16 @@ public final class DeleteAllPlaylistsCallable implements Callable {
 
     @Override
     public final Object call() {
-        j_2 statement = this.dao.__preparedStmtOfDeleteAllPlaylists.b();
-        this.dao.__db.e();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteAllPlaylists.acquire();
+        this.dao.__db.beginTransaction();
         try {
-            statement.O();
+            statement.executeUpdateDelete();
             // This line is reached only when the statement did not throw.
-            this.dao.__db.Q();
-            return T0_2.a;
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.k();
-            this.dao.__preparedStmtOfDeleteAllPlaylists.h(statement);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfDeleteAllPlaylists.release(statement);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Clears all recordings. Both calls in finally run even if the delete statement throws.
@@ -18,16 +18,16 @@ public final class DeleteAllRecordingsCallable implements Callable {
 
     @Override
     public final Object call() {
-        j_2 statement = this.dao.__preparedStmtOfClearAll.b();
-        this.dao.__db.e();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfClearAll.acquire();
+        this.dao.__db.beginTransaction();
         try {
-            statement.O();
+            statement.executeUpdateDelete();
             // This line is reached only after the statement returns normally.
-            this.dao.__db.Q();
-            return T0_2.a;
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.k();
-            this.dao.__preparedStmtOfClearAll.h(statement);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfClearAll.release(statement);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class DeleteAppDesignStatement extends androidx.room.M0_2 {
+public final class DeleteAppDesignStatement extends SharedSQLiteStatement {
     public DeleteAppDesignStatement(PSDatabase database) {
         super(database);
     }
 
-    @Override // androidx.room.M0_2
-    public final String e() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         // There is no WHERE clause, so every AppDesignModel row is deleted.
         return "DELETE FROM AppDesignModel";
     }

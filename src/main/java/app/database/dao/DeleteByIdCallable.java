@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import Z9.T0_2;
-import t3.j_2;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,13 +18,13 @@ public final class DeleteByIdCallable implements Callable {
     public final Object call() {
         // The statement is bound before the transaction opens. release in finally hands it back
         // even when execution throws, so it isn't leaked.
-        final j_2 acquire = dao.seriesUpdater.acquire();
-        acquire.C1(1, this.id);
+        final SupportSQLiteStatement acquire = dao.seriesUpdater.acquire();
+        acquire.bindLong(1, this.id);
         dao.db.beginTransaction();
         try {
-            acquire.O();
+            acquire.executeUpdateDelete();
             dao.db.setTransactionSuccessful();
-            return T0_2.a;
+            return Unit.INSTANCE;
         }
         finally {
             dao.db.endTransaction();

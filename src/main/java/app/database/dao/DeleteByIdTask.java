@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -17,18 +17,18 @@ public final class DeleteByIdTask implements Callable {
     @Override
     public final Object call() {
         // parentId is bound to the single parameter before the database block starts.
-        final t3.j_2 _stmt = this.dao.liveDeleteStatement.b();
-        _stmt.C1(1, parentId);
-        this.dao.database.e();
+        final SupportSQLiteStatement _stmt = this.dao.liveDeleteStatement.acquire();
+        _stmt.bindLong(1, parentId);
+        this.dao.database.beginTransaction();
         try {
-            _stmt.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            _stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // This runs in finally, so the statement goes back to liveDeleteStatement whether the
             // delete succeeds or throws.
-            this.dao.liveDeleteStatement.h(_stmt);
+            this.dao.liveDeleteStatement.release(_stmt);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -22,20 +22,20 @@ public final class DeleteByIdTask2 implements Callable {
 
     @Override
     public final Object call() {
-        j_2 statement = this.dao.deleteByIdStatement.b();
-        statement.C1(1, this.id);
+        SupportSQLiteStatement statement = this.dao.deleteByIdStatement.acquire();
+        statement.bindLong(1, this.id);
         LiveChannelDao_Impl liveChannelDao_Impl = this.dao;
-        liveChannelDao_Impl.database.e();
+        liveChannelDao_Impl.database.beginTransaction();
         try {
-            statement.O();
+            statement.executeUpdateDelete();
             // Reached only if O() returned without throwing.
-            liveChannelDao_Impl.database.Q();
-            return T0_2.a;
+            liveChannelDao_Impl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // The finally block runs on success and failure alike, so the statement is always
             // handed back to deleteByIdStatement.
-            liveChannelDao_Impl.database.k();
-            liveChannelDao_Impl.deleteByIdStatement.h(statement);
+            liveChannelDao_Impl.database.endTransaction();
+            liveChannelDao_Impl.deleteByIdStatement.release(statement);
         }
     }
 }

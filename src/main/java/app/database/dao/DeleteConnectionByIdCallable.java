@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteConnectionByIdCallable implements Callable<T0_2> {
+public final class DeleteConnectionByIdCallable implements Callable<Unit> {
     public final ConnectionInfoDaoImpl dao;
     public final long id;
 
@@ -16,19 +16,19 @@ public final class DeleteConnectionByIdCallable implements Callable<T0_2> {
     }
 
     @Override
-    public T0_2 call() {
+    public Unit call() {
         // id goes to index 1; the statement from b() is passed back to h() in finally after k(),
         // whether O() succeeds or throws.
-        final j_2 statement = this.dao.channelInsertAdapter.b();
-        statement.C1(1, this.id);
-        this.dao.database.e();
+        final SupportSQLiteStatement statement = this.dao.channelInsertAdapter.acquire();
+        statement.bindLong(1, this.id);
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.channelInsertAdapter.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.channelInsertAdapter.release(statement);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import o3.e_2;
+import androidx.room.util.StringUtil;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class DeleteConnectionInfosCallable implements Callable<T0_2> {
+public final class DeleteConnectionInfosCallable implements Callable<Unit> {
     public final ConnectionInfoDaoImpl database;
     public final List uids;
 
@@ -19,26 +19,26 @@ public final class DeleteConnectionInfosCallable implements Callable<T0_2> {
     }
 
     @Override
-    public final T0_2 call() {
-        StringBuilder sb = e_2.d();
+    public final Unit call() {
+        StringBuilder sb = StringUtil.newStringBuilder();
         // Deletes every row whose uid is not in the list; the placeholder count from e_2.a must
         // equal uids.size(), since the loop binds indexes 1 through size.
         sb.append("DELETE FROM ConnectionInfoModel WHERE uid NOT IN (");
-        e_2.a(sb, this.uids.size());
+        StringUtil.appendPlaceholders(sb, this.uids.size());
         sb.append(")");
-        j_2 statement = this.database.database.h(sb.toString());
+        SupportSQLiteStatement statement = this.database.database.compileStatement(sb.toString());
         int index = 1;
         for (Long l : (List<Long>) this.uids) {
-            statement.C1(index, l);
+            statement.bindLong(index, l);
             index++;
         }
-        this.database.database.e();
+        this.database.database.beginTransaction();
         try {
-            statement.O();
-            this.database.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.k();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -2,14 +2,14 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class DeleteConnectionsQuery extends androidx.room.M0_2 {
+public final class DeleteConnectionsQuery extends SharedSQLiteStatement {
 
     public DeleteConnectionsQuery(PSDatabase database) {
         super(database);
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // A NULL argument matches no row, because = never compares equal to NULL.
         return "DELETE FROM ConnectionInfoModel WHERE playlistId = ?";
     }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import dbutil.SqlStrings;
-import runtime.Unit;
-import sqlite.SqliteStatement;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,9 +23,9 @@ public final class DeleteLiveChannelsCallable implements Callable {
     public final Object call() {
         // The SQL is built afresh on each call because the number of placeholders follows the list
         // size.
-        StringBuilder builder = SqlStrings.newStringBuilder();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM LiveChannelModel WHERE connectionId NOT IN (");
-        SqlStrings.appendPlaceholders(builder, this.connectionIds.size());
+        StringUtil.appendPlaceholders(builder, this.connectionIds.size());
         String sql = builder.append(")").toString();
         SqliteStatement statement = this.dao.database.compileStatement(sql);
         int index = 1;

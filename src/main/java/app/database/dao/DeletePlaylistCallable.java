@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeletePlaylistCallable implements Callable {
     public final DatabaseDaos dao;
@@ -16,22 +16,22 @@ public final class DeletePlaylistCallable implements Callable {
     }
     @Override
     public final Object call() {
-        j_2 statement = this.dao.categoryDao.b();
+        SupportSQLiteStatement statement = this.dao.categoryDao.acquire();
         // A null playlistId takes its own binding path for parameter 1. The statement still runs,
         // and it is handed back to h() in finally on every path.
         if (this.playlistId == null) {
-            statement.e2(1);
+            statement.bindNull(1);
         } else {
-            statement.n1(1, this.playlistId);
+            statement.bindString(1, this.playlistId);
         }
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
-            this.dao.categoryDao.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.categoryDao.release(statement);
         }
     }
 }

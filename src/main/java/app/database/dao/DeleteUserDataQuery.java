@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class DeleteUserDataQuery extends androidx.room.M0_2 {
+public final class DeleteUserDataQuery extends SharedSQLiteStatement {
     public DeleteUserDataQuery(PSDatabase database) {
         super(database);
     }
 
     @Override
-    public String e() {
+    public String createQuery() {
         // One placeholder: callers bind userId at position 1.
         return "DELETE FROM PUserModel WHERE userId = ?";
     }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class DeleteVodByConnectionStatement extends androidx.room.M0_2 {
+public final class DeleteVodByConnectionStatement extends SharedSQLiteStatement {
     public DeleteVodByConnectionStatement(PSDatabase database) {
         super(database);
     }
 
-    @Override // androidx.room.M0_2
-    public final String e() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         // One placeholder; only VodModel rows with the bound connectionId are removed.
         return "DELETE FROM VodModel WHERE connectionId = ?";
     }

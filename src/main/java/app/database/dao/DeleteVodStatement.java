@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class DeleteVodStatement extends androidx.room.M0_2 {
+public final class DeleteVodStatement extends SharedSQLiteStatement {
     public DeleteVodStatement(PSDatabase database) {
         super(database);
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // There is no WHERE clause, so every VodModel row is removed.
         return "DELETE FROM VodModel";
     }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.os.CancellationSignal;
 
@@ -13,8 +13,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import dbutil.DBUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**

@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
 import androidx.room.RoomSQLiteQuery;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -30,18 +30,18 @@ public final class EpgDescriptionListQuery implements Callable {
    public final Object call() {
       // The cursor is closed and the statement released in the finally block, so both happen even
       // when reading a row throws.
-      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       ArrayList list;
       try {
-         int uidIndex = a_2.e(cursor, "uid");
-         int connectionIdIndex = a_2.e(cursor, "connectionId");
-         int epgChannelIdIndex = a_2.e(cursor, "epgChannelId");
-         int programmeDateIndex = a_2.e(cursor, "programmeDate");
-         int startTimeIndex = a_2.e(cursor, "startTime");
-         int endTimeIndex = a_2.e(cursor, "endTime");
-         int programmeTitleIndex = a_2.e(cursor, "programmeTitle");
-         int programmeDescIndex = a_2.e(cursor, "programmeDesc");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+         int programmeDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programmeDate");
+         int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+         int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+         int programmeTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programmeTitle");
+         int programmeDescIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programmeDesc");
          // getCount() only sets the initial capacity; a result with no rows yields an empty list,
          // never null.
          list = new ArrayList(cursor.getCount());

@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
 import androidx.room.RoomSQLiteQuery;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -27,20 +27,20 @@ public final class EpgDescriptionQuery implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       // Stays null when the query returns no rows, so a missing entry gives null rather than an
       // exception.
       EPGModelDescription description = null;
       try {
-         int uidIndex = a_2.e(cursor, "uid");
-         int connectionIdIndex = a_2.e(cursor, "connectionId");
-         int epgChannelIdIndex = a_2.e(cursor, "epgChannelId");
-         int programmeDateIndex = a_2.e(cursor, "programmeDate");
-         int startTimeIndex = a_2.e(cursor, "startTime");
-         int endTimeIndex = a_2.e(cursor, "endTime");
-         int programmeTitleIndex = a_2.e(cursor, "programmeTitle");
-         int programmeDescIndex = a_2.e(cursor, "programmeDesc");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+         int programmeDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programmeDate");
+         int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+         int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+         int programmeTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programmeTitle");
+         int programmeDescIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programmeDesc");
          // The column indexes are fetched before this check, so they are looked up even when the
          // result is empty.
          if (cursor.moveToFirst()) {

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import sqlite.SqliteStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -18,16 +18,16 @@ public final class ExecuteTransactionCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.owner.categoryInsertAdapter.b();
+        SqliteStatement statement = this.owner.categoryInsertAdapter.acquire();
         // Q() runs only after execute() succeeds. k() and h() run even when it throws.
-        this.owner.database.e();
+        this.owner.database.beginTransaction();
         try {
             statement.execute();
-            this.owner.database.Q();
+            this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.owner.database.k();
-            this.owner.categoryInsertAdapter.h(statement);
+            this.owner.database.endTransaction();
+            this.owner.categoryInsertAdapter.release(statement);
         }
     }
 }

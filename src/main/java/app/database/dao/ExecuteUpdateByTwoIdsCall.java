@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 

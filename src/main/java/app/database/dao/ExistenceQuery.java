@@ -20,7 +20,7 @@ public final class ExistenceQuery implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = o3.b_2.f(this.dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       Boolean result;
       try {

@@ -24,12 +24,12 @@ public final class FavouriteClearer implements Callable {
 
    @Override
    public final Object call() {
-      StringBuilder builder = o3.e_2.d();
+      StringBuilder builder = StringUtil.newStringBuilder();
       builder.append("UPDATE UserDataManageModel SET favourite = 0, favouriteId = NULL WHERE connectionId = ");
       builder.append("?");
       builder.append(" AND favouriteId IN (");
       int size = this.ids.size();
-      o3.e_2.a(builder, size);
+      StringUtil.appendPlaceholders(builder, size);
       builder.append(")");
       builder.append(" ");
       builder.append(" AND (");
@@ -42,17 +42,17 @@ public final class FavouriteClearer implements Callable {
       builder.append(")");
       builder.append(" AND localProfileId = ");
       builder.append("?");
-      t3.j_2 statement = this.database.database.h(builder.toString());
-      statement.C1(1, this.connectionId);
+      SupportSQLiteStatement statement = this.database.database.compileStatement(builder.toString());
+      statement.bindLong(1, this.connectionId);
 
       // Positions are connectionId 1, ids 2 to size+1, profileId size+2 and size+3, localProfileId
       // size+4. With three ids that gives 1, 2-4, 5, 6 and 7.
       int index = 2;
       for(String id : (List<String>)this.ids) {
          if(id == null) {
-            statement.e2(index);
+            statement.bindNull(index);
          } else {
-            statement.n1(index, id);
+            statement.bindString(index, id);
          }
          index++;
       }
@@ -61,29 +61,29 @@ public final class FavouriteClearer implements Callable {
       int profileIndex = size + 2;
       String profile = this.profileId;
       if(profile == null) {
-         statement.e2(profileIndex);
+         statement.bindNull(profileIndex);
       } else {
-         statement.n1(profileIndex, profile);
+         statement.bindString(profileIndex, profile);
       }
 
       profileIndex = size + 3;
       profile = this.profileId;
       if(profile == null) {
-         statement.e2(profileIndex);
+         statement.bindNull(profileIndex);
       } else {
-         statement.n1(profileIndex, profile);
+         statement.bindString(profileIndex, profile);
       }
 
       int localProfileIndex = size + 4;
-      statement.C1(localProfileIndex, this.localProfileId);
-      this.database.database.e();
+      statement.bindLong(localProfileIndex, this.localProfileId);
+      this.database.database.beginTransaction();
 
       Integer result;
       try {
-         result = statement.O();
-         this.database.database.Q();
+         result = statement.executeUpdateDelete();
+         this.database.database.setTransactionSuccessful();
       } finally {
-         this.database.database.k();
+         this.database.database.endTransaction();
       }
 
       return result;

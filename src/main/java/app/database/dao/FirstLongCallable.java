@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 

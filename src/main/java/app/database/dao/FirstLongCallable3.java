@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 public final class FirstLongCallable3 implements Callable {
 
     public final SeriesDao database;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FirstLongCallable3(SeriesDao database, androidx.room.F0_2 statement) {
+    public FirstLongCallable3(SeriesDao database, RoomSQLiteQuery statement) {
         super();
         this.database = database;
         this.statement = statement;
@@ -20,7 +20,7 @@ public final class FirstLongCallable3 implements Callable {
     @Override
     public Object call() {
         long j;
-        Cursor cursor = b_2.f(database.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(database.__db, statement, false, null);
         try {
             // Only column 0 of the first row is read. An empty result returns 0, which looks the
             // same as a stored 0.

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ public final class FirstLongQuery implements Callable {
     */
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       try {
          if (cursor.moveToFirst()) {

@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 
 public final class FirstLongQuery2 implements Callable {
     public final SeriesDao dao;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FirstLongQuery2(SeriesDao seriesDao, androidx.room.F0_2 statement) {
+    public FirstLongQuery2(SeriesDao seriesDao, RoomSQLiteQuery statement) {
         this.dao = seriesDao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = o3.b_2.f(this.dao.db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             // Reads only column 0 of the first row. No rows gives 0, so an empty result looks the
             // same as a stored 0.

@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ public final class FirstLongQuery3 implements Callable {
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(__db.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
     try {
       final Long _result;
       // With no row the result is 0, so an empty result can't be told apart from a stored 0 or a

@@ -2,11 +2,11 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads a single Long from the first column of the first row.
@@ -14,16 +14,16 @@ import o3.b_2;
 public final class FirstLongQuery7 implements Callable<Long> {
   public final VodDaoImpl dao;
 
-  public final F0_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public FirstLongQuery7(final VodDaoImpl dao, final F0_2 statement) {
+  public FirstLongQuery7(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public final Long call() {
-    Cursor cursor = b_2.f( dao.database,  statement, false, null);
+    Cursor cursor = DBUtil.query( dao.database,  statement, false, null);
     try {
       final Long _result;
       if (cursor.moveToFirst()) {

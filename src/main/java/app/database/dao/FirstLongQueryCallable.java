@@ -4,18 +4,18 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.F0_2;
-import o3.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first column of the first row as a Long.
  */
 public final class FirstLongQueryCallable implements Callable {
-    public final F0_2 query;
+    public final RoomSQLiteQuery query;
 
     public final ChannelDaoImpl dao;
 
-    public FirstLongQueryCallable(final ChannelDaoImpl dao, final F0_2 query) {
+    public FirstLongQueryCallable(final ChannelDaoImpl dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -23,7 +23,7 @@ public final class FirstLongQueryCallable implements Callable {
     @Override
     public final Object call() {
         Object value = null;
-        final Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // No rows gives 0L, so an empty result and a stored zero look the same to the caller.
             // The column is read with getLong and no isNull check.

@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 
 public final class FirstStringQuery implements Callable {
     public final ChannelDaoImpl dao;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FirstStringQuery(ChannelDaoImpl channelDaoImpl, androidx.room.F0_2 statement) {
+    public FirstStringQuery(ChannelDaoImpl channelDaoImpl, RoomSQLiteQuery statement) {
         this.dao = channelDaoImpl;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = o3.b_2.f(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Returns null both when there are no rows and when the first column is NULL, so
             // callers cannot tell the two apart. Only the first row is read.

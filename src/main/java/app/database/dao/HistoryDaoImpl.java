@@ -121,7 +121,7 @@ public final class HistoryDaoImpl implements HistoryRepository{
         } else {
             _statement.bindString(_argIndex, season);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             boolean _result;
@@ -206,7 +206,7 @@ public final class HistoryDaoImpl implements HistoryRepository{
         } else {
             _statement.bindString(_argIndex, episode);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             boolean _result;

@@ -13,7 +13,7 @@ public final class HistoryDeleteQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // connectionId binds at 1 and uid at 2. Both must match for a row to be deleted.
         return "DELETE FROM HistoryModel WHERE connectionId = ? AND uid = ?";
     }

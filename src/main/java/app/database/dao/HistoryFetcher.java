@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one HistoryModel row for the bound statement. A query with no rows gives null
@@ -15,9 +15,9 @@ import androidx.room.F0_2;
 public final class HistoryFetcher implements Callable {
 
     public final HistoryDao dao;
-    public final F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public HistoryFetcher(final HistoryDao dao, final F0_2 statement) {
+    public HistoryFetcher(final HistoryDao dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,26 +28,26 @@ public final class HistoryFetcher implements Callable {
 
         // The cursor and the statement are both let go in the finally block, so they are freed
         // even when a column lookup or read throws.
-        final Cursor cursor = o3.b_2.f(this.dao.__db, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Column positions are looked up by name once, before the row is read, so the SELECT's
             // column order does not matter here.
-            final int uid = o3.a_2.e(cursor, "uid");
-            final int connectionId = o3.a_2.e(cursor, "connectionId");
-            final int profileId = o3.a_2.e(cursor, "profileId");
-            final int localProfileId = o3.a_2.e(cursor, "localProfileId");
-            final int playlistId = o3.a_2.e(cursor, "playlistId");
-            final int contentId = o3.a_2.e(cursor, "contentId");
-            final int contentType = o3.a_2.e(cursor, "contentType");
-            final int contentUrl = o3.a_2.e(cursor, "contentUrl");
-            final int skipTime = o3.a_2.e(cursor, "skipTime");
-            final int progress = o3.a_2.e(cursor, "progress");
-            final int timeStampAt = o3.a_2.e(cursor, "timeStampAt");
-            final int historyId = o3.a_2.e(cursor, "historyId");
-            final int season = o3.a_2.e(cursor, "season");
-            final int episode = o3.a_2.e(cursor, "episode");
-            final int contentImageUrl = o3.a_2.e(cursor, "contentImageUrl");
-            final int lastWatchTime = o3.a_2.e(cursor, "lastWatchTime");
+            final int uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int profileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            final int localProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "localProfileId");
+            final int playlistId = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            final int contentId = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            final int contentType = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            final int contentUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            final int skipTime = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            final int progress = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            final int timeStampAt = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            final int historyId = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            final int season = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            final int episode = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            final int contentImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            final int lastWatchTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
 
             // Only the first row is read. Any further rows are ignored, and an empty result leaves
             // history null.

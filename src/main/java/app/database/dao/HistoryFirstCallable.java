@@ -2,14 +2,14 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most the first row of the query result as a HistoryModel. The result is null when there
@@ -17,9 +17,9 @@ import o3.b_2;
  */
 public final class HistoryFirstCallable implements Callable<HistoryModel> {
     public final HistoryDao dao;
-    public final F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public HistoryFirstCallable(final HistoryDao dao, final F0_2 statement) {
+    public HistoryFirstCallable(final HistoryDao dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -29,26 +29,26 @@ public final class HistoryFirstCallable implements Callable<HistoryModel> {
         // Stays null unless moveToFirst finds a row, which is how an empty result reaches the
         // caller.
         HistoryModel historyModel = null;
-        final Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions are found by name once, so the column order of the query does not
             // matter.
-            final int uidIndex = a_2.e(cursor, "uid");
-            final int connectionIdIndex = a_2.e(cursor, "connectionId");
-            final int profileIdIndex = a_2.e(cursor, "profileId");
-            final int localProfileIdIndex = a_2.e(cursor, "localProfileId");
-            final int playlistIdIndex = a_2.e(cursor, "playlistId");
-            final int contentIdIndex = a_2.e(cursor, "contentId");
-            final int contentTypeIndex = a_2.e(cursor, "contentType");
-            final int contentUrlIndex = a_2.e(cursor, "contentUrl");
-            final int skipTimeIndex = a_2.e(cursor, "skipTime");
-            final int progressIndex = a_2.e(cursor, "progress");
-            final int timeStampAtIndex = a_2.e(cursor, "timeStampAt");
-            final int historyIdIndex = a_2.e(cursor, "historyId");
-            final int seasonIndex = a_2.e(cursor, "season");
-            final int episodeIndex = a_2.e(cursor, "episode");
-            final int contentImageUrlIndex = a_2.e(cursor, "contentImageUrl");
-            final int lastWatchTimeIndex = a_2.e(cursor, "lastWatchTime");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            final int localProfileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localProfileId");
+            final int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            final int contentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            final int skipTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            final int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            final int timeStampAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            final int historyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            final int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            final int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            final int contentImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            final int lastWatchTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {
                 final long uid = cursor.getLong(uidIndex);

@@ -17,15 +17,15 @@ public final class HistoryInsertTask implements Callable {
     @Override
     public final Object call() {
         HistoryDao historyDao = this.dao;
-        historyDao.__db.e();
+        historyDao.__db.beginTransaction();
         try {
             // The id from m is returned, boxed, after Q. k runs in finally on both the success and
             // the exception path.
-            long id = historyDao.__insertAdapterOfHistoryModel.m(model);
-            historyDao.__db.Q();
+            long id = historyDao.__insertAdapterOfHistoryModel.insertAndReturnId(model);
+            historyDao.__db.setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
-            historyDao.__db.k();
+            historyDao.__db.endTransaction();
         }
     }
 }

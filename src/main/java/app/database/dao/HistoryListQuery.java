@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 
 import androidx.room.RoomSQLiteQuery;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -28,26 +28,26 @@ public final class HistoryListQuery implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       ArrayList list;
       try {
-         int uidIndex = a_2.e(cursor, "uid");
-         int connectionIdIndex = a_2.e(cursor, "connectionId");
-         int profileIdIndex = a_2.e(cursor, "profileId");
-         int localProfileIdIndex = a_2.e(cursor, "localProfileId");
-         int playlistIdIndex = a_2.e(cursor, "playlistId");
-         int contentIdIndex = a_2.e(cursor, "contentId");
-         int contentTypeIndex = a_2.e(cursor, "contentType");
-         int contentUrlIndex = a_2.e(cursor, "contentUrl");
-         int skipTimeIndex = a_2.e(cursor, "skipTime");
-         int progressIndex = a_2.e(cursor, "progress");
-         int timeStampAtIndex = a_2.e(cursor, "timeStampAt");
-         int historyIdIndex = a_2.e(cursor, "historyId");
-         int seasonIndex = a_2.e(cursor, "season");
-         int episodeIndex = a_2.e(cursor, "episode");
-         int contentImageUrlIndex = a_2.e(cursor, "contentImageUrl");
-         int lastWatchTimeIndex = a_2.e(cursor, "lastWatchTime");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+         int localProfileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localProfileId");
+         int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+         int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+         int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+         int contentUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+         int skipTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+         int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+         int timeStampAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+         int historyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+         int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+         int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+         int contentImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+         int lastWatchTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
          // getCount() only sets the initial capacity of the list.
          list = new ArrayList(cursor.getCount());
 

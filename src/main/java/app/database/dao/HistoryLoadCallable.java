@@ -6,19 +6,19 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one HistoryModel. Only the first row is read, and any further rows are ignored.
  */
 public final class HistoryLoadCallable implements Callable {
 
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
     public final HistoryDao historyDao;
 
-    public HistoryLoadCallable(HistoryDao historyDao, androidx.room.F0_2 query) {
+    public HistoryLoadCallable(HistoryDao historyDao, RoomSQLiteQuery query) {
         this.historyDao = historyDao;
         this.query = query;
     }
@@ -26,24 +26,24 @@ public final class HistoryLoadCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         HistoryModel historyModel;
-        Cursor cursor = b_2.f(this.historyDao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.historyDao.database, this.query, false, null);
         try {
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int profileIdColumn = a_2.e(cursor, "profileId");
-            int localProfileIdColumn = a_2.e(cursor, "localProfileId");
-            int playlistIdColumn = a_2.e(cursor, "playlistId");
-            int contentIdColumn = a_2.e(cursor, "contentId");
-            int contentTypeColumn = a_2.e(cursor, "contentType");
-            int contentUrlColumn = a_2.e(cursor, "contentUrl");
-            int skipTimeColumn = a_2.e(cursor, "skipTime");
-            int progressColumn = a_2.e(cursor, "progress");
-            int timeStampAtColumn = a_2.e(cursor, "timeStampAt");
-            int historyIdColumn = a_2.e(cursor, "historyId");
-            int seasonColumn = a_2.e(cursor, "season");
-            int episodeColumn = a_2.e(cursor, "episode");
-            int contentImageUrlColumn = a_2.e(cursor, "contentImageUrl");
-            int lastWatchTimeColumn = a_2.e(cursor, "lastWatchTime");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int localProfileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localProfileId");
+            int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int contentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int contentUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            int skipTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            int progressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int timeStampAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            int historyIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            int seasonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int episodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int contentImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            int lastWatchTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
             // With no rows the result is null, not an exception.
             if (cursor.moveToFirst()) {
                 long uid = cursor.getLong(uidColumn);

@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class HistoryLoader2 implements Callable<HistoryModel> {
     public final HistoryDao owner;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public HistoryLoader2(HistoryDao historyDao, androidx.room.F0_2 statement) {
+    public HistoryLoader2(HistoryDao historyDao, RoomSQLiteQuery statement) {
         this.owner = historyDao;
         this.statement = statement;
     }
@@ -21,24 +21,24 @@ public final class HistoryLoader2 implements Callable<HistoryModel> {
     @Override // java.util.concurrent.Callable
     public final HistoryModel call() {
         HistoryModel historyModel;
-        Cursor cursor = o3.b_2.f(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
-            int uidColumn = o3.a_2.e(cursor, "uid");
-            int connectionIdColumn = o3.a_2.e(cursor, "connectionId");
-            int profileIdColumn = o3.a_2.e(cursor, "profileId");
-            int localProfileIdColumn = o3.a_2.e(cursor, "localProfileId");
-            int playlistIdColumn = o3.a_2.e(cursor, "playlistId");
-            int contentIdColumn = o3.a_2.e(cursor, "contentId");
-            int contentTypeColumn = o3.a_2.e(cursor, "contentType");
-            int contentUrlColumn = o3.a_2.e(cursor, "contentUrl");
-            int skipTimeColumn = o3.a_2.e(cursor, "skipTime");
-            int progressColumn = o3.a_2.e(cursor, "progress");
-            int timeStampAtColumn = o3.a_2.e(cursor, "timeStampAt");
-            int historyIdColumn = o3.a_2.e(cursor, "historyId");
-            int seasonColumn = o3.a_2.e(cursor, "season");
-            int episodeColumn = o3.a_2.e(cursor, "episode");
-            int contentImageUrlColumn = o3.a_2.e(cursor, "contentImageUrl");
-            int lastWatchTimeColumn = o3.a_2.e(cursor, "lastWatchTime");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int profileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int localProfileIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localProfileId");
+            int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int contentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+            int contentTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int contentUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentUrl");
+            int skipTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "skipTime");
+            int progressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int timeStampAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeStampAt");
+            int historyIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "historyId");
+            int seasonColumn = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+            int episodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int contentImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contentImageUrl");
+            int lastWatchTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastWatchTime");
             if (cursor.moveToFirst()) {
                 // progress and lastWatchTime are boxed so a SQL NULL stays null instead of
                 // becoming 0. uid, connectionId and localProfileId are read without null checks.

@@ -3,7 +3,7 @@ package app.database.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class HistoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public HistoryUpdateAdapter(PSDatabase database) {
@@ -18,93 +18,93 @@ public final class HistoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(j_2 statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         HistoryModel model = (HistoryModel)object;
-        statement.C1(1, model.getUid());
-        statement.C1(2, model.getConnectionId());
+        statement.bindLong(1, model.getUid());
+        statement.bindLong(2, model.getConnectionId());
         // Each nullable field is checked first, so the string or number setter is only reached
         // with a value present.
         if (model.getProfileId() == null) {
-            statement.e2(3);
+            statement.bindNull(3);
         }
         else {
-            statement.n1(3, model.getProfileId());
+            statement.bindString(3, model.getProfileId());
         }
-        statement.C1(4, model.getLocalProfileId());
+        statement.bindLong(4, model.getLocalProfileId());
         if (model.getPlaylistId() == null) {
-            statement.e2(5);
+            statement.bindNull(5);
         }
         else {
-            statement.n1(5, model.getPlaylistId());
+            statement.bindString(5, model.getPlaylistId());
         }
         if (model.getContentId() == null) {
-            statement.e2(6);
+            statement.bindNull(6);
         }
         else {
-            statement.n1(6, model.getContentId());
+            statement.bindString(6, model.getContentId());
         }
         if (model.getContentType() == null) {
-            statement.e2(7);
+            statement.bindNull(7);
         }
         else {
-            statement.n1(7, model.getContentType());
+            statement.bindString(7, model.getContentType());
         }
         if (model.getContentUrl() == null) {
-            statement.e2(8);
+            statement.bindNull(8);
         }
         else {
-            statement.n1(8, model.getContentUrl());
+            statement.bindString(8, model.getContentUrl());
         }
         if (model.getSkipTime() == null) {
-            statement.e2(9);
+            statement.bindNull(9);
         }
         else {
-            statement.n1(9, model.getSkipTime());
+            statement.bindString(9, model.getSkipTime());
         }
         if (model.getProgress() == null) {
-            statement.e2(10);
+            statement.bindNull(10);
         }
         else {
-            statement.C1(10, model.getProgress().intValue());
+            statement.bindLong(10, model.getProgress().intValue());
         }
         if (model.getTimeStampAt() == null) {
-            statement.e2(11);
+            statement.bindNull(11);
         }
         else {
-            statement.n1(11, model.getTimeStampAt());
+            statement.bindString(11, model.getTimeStampAt());
         }
         if (model.getHistoryId() == null) {
-            statement.e2(12);
+            statement.bindNull(12);
         }
         else {
-            statement.n1(12, model.getHistoryId());
+            statement.bindString(12, model.getHistoryId());
         }
         if (model.getSeason() == null) {
-            statement.e2(13);
+            statement.bindNull(13);
         }
         else {
-            statement.n1(13, model.getSeason());
+            statement.bindString(13, model.getSeason());
         }
         if (model.getEpisode() == null) {
-            statement.e2(14);
+            statement.bindNull(14);
         }
         else {
-            statement.n1(14, model.getEpisode());
+            statement.bindString(14, model.getEpisode());
         }
         if (model.getContentImageUrl() == null) {
-            statement.e2(15);
+            statement.bindNull(15);
         }
         else {
-            statement.n1(15, model.getContentImageUrl());
+            statement.bindString(15, model.getContentImageUrl());
         }
         if (model.getLastWatchTime() == null) {
-            statement.e2(16);
+            statement.bindNull(16);
         }
         else {
-            statement.C1(16, model.getLastWatchTime());
+            statement.bindLong(16, model.getLastWatchTime());
         }
         // Slot 17 repeats the uid for the WHERE clause, so the row updated is the one whose uid
         // matches the model.
-        statement.C1(17, model.getUid());
+        statement.bindLong(17, model.getUid());
     }
 }

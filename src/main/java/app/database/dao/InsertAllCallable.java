@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ public final class InsertAllCallable implements Callable {
         try {
             dao.deleteAdapter.j(entities);
             dao.database.setTransactionSuccessful();
-            return T0_2.a;
+            return Unit.INSTANCE;
         }
         finally {
             dao.database.endTransaction();

@@ -21,7 +21,7 @@ public final class InsertConnectionCallable implements Callable {
 
       try {
          // The adapter result is returned boxed as a Long Object.
-         long _result = this.dao.__insertAdapterOfConnectionInfoModel.m(this.info);
+         long _result = this.dao.__insertAdapterOfConnectionInfoModel.insertAndReturnId(this.info);
          this.dao.__db.setTransactionSuccessful();
          return _result;
       } finally {

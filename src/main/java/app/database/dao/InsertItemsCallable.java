@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ public final class InsertItemsCallable implements Callable {
     }
     @Override
     public final Object call() {
-        this.database.database.e();
+        this.database.database.beginTransaction();
         try {
             this.database.vodInsertAdapter.j(this.items);
-            this.database.database.Q();
-            return T0_2.a;
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.k();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -14,15 +14,15 @@ public final class InsertListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             // The whole list is passed in one call. Q is reached only if that call returns, and k
             // runs in finally either way.
             this.dao.tableAdapter.b(this.items);
-            this.dao.database.Q();
-            return Z9.T0_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

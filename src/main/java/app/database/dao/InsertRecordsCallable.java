@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ public final class InsertRecordsCallable implements Callable {
     public Object call() {
         // The whole list is passed to a single j() call, and k() runs whether or not that call
         // throws.
-        writer.database.e();
+        writer.database.beginTransaction();
         try{
             writer.userDataAdapter.j(list);
-            writer.database.Q();
-            return T0_2.a;
+            writer.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            writer.database.k();
+            writer.database.endTransaction();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import sqlite.SqliteStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class InsertStringsCall implements Callable {
     @Override
     // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.owner.deleteByKeyAndName.b();
+        SqliteStatement statement = this.owner.deleteByKeyAndName.acquire();
         String secondValue = this.secondValue;
         // A null string is bound as SQL NULL rather than skipped, so each placeholder is always
         // set.
@@ -50,14 +50,14 @@ public final class InsertStringsCall implements Callable {
         statement.bindLong(4, this.time);
         // All binding happens before e(). Q() is reached only if execute() succeeds, while k() and
         // h(statement) run in the finally block either way.
-        this.owner.database.e();
+        this.owner.database.beginTransaction();
         try {
             statement.execute();
-            this.owner.database.Q();
+            this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.owner.database.k();
-            this.owner.deleteByKeyAndName.h(statement);
+            this.owner.database.endTransaction();
+            this.owner.deleteByKeyAndName.release(statement);
         }
     }
 }

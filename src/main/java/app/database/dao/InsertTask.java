@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds type, connectionId, data and timeStamp to positions 1 to 4 and executes the statement once
@@ -28,36 +28,36 @@ public final class InsertTask implements Callable {
     @Override
     public final Object call() {
         // Bind the arguments (null where absent), then run the statement.
-        final j_2 statement = this.dao.__favoriteInsertAdapter.b();
+        final SupportSQLiteStatement statement = this.dao.__favoriteInsertAdapter.acquire();
         String type = this.type;
         if (type == null) {
-            statement.e2(1);
+            statement.bindNull(1);
         } else {
-            statement.n1(1, type);
+            statement.bindString(1, type);
         }
         String connectionId = this.connectionId;
         if (connectionId == null) {
-            statement.e2(2);
+            statement.bindNull(2);
         } else {
-            statement.n1(2, connectionId);
+            statement.bindString(2, connectionId);
         }
         String data = this.data;
         if (data == null) {
-            statement.e2(3);
+            statement.bindNull(3);
         } else {
-            statement.n1(3, data);
+            statement.bindString(3, data);
         }
-        statement.C1(4, this.timeStamp);
+        statement.bindLong(4, this.timeStamp);
         // If O() throws, Q() is skipped. The finally block still calls k() and passes the
         // statement to h() in either case.
-        this.dao.__db.e();
+        this.dao.__db.beginTransaction();
         try {
-            statement.O();
-            this.dao.__db.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.k();
-            this.dao.__favoriteInsertAdapter.h(statement);
+            this.dao.__db.endTransaction();
+            this.dao.__favoriteInsertAdapter.release(statement);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel;
 
@@ -17,15 +17,15 @@ public final class InsertUserCallable implements Callable {
 
     @Override
     public final Object call() {
-        // If channelDao.k throws, Q() is skipped. database.k() still runs in finally before the
+        // If channelDao.k throws, Q() is skipped. database.endTransaction() still runs in finally before the
         // exception propagates.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
             this.dao.channelDao.k(this.user);
-            this.dao.database.Q();
-            return T0_2.a;
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +20,15 @@ public final class ListInsertTask implements Callable {
     @Override
     public final Object call() {
         SeriesDao seriesDao = this.database;
-        seriesDao.db.e();
+        seriesDao.db.beginTransaction();
         try {
             // Q runs only if j takes the whole list without throwing. k in finally runs either
             // way.
             seriesDao.seriesInserter.j(this.list);
-            seriesDao.db.Q();
-            return T0_2.a;
+            seriesDao.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            seriesDao.db.k();
+            seriesDao.db.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import android.os.CancellationSignal;
 
@@ -13,11 +13,11 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import java.util.List;
 
-import ha.f_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room query implementation for live channels, joined with the per-profile user data
@@ -50,7 +50,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
 
     @Override
     public Object replaceChannelsInTransaction(final List channels,
-            f_2 $completion) {
+            Continuation $completion) {
         // withTransaction runs the chosen callable inside one Room transaction. If it throws, the
         // transaction rolls back and none of its writes remain. A suspended result is passed back
         // unchanged.
@@ -62,7 +62,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
      * the result is Unit unless the call suspended.
      */
     public Object replaceChannelsInTransactionInternal(final List channels,
-            final f_2 $completion) {
+            final Continuation $completion) {
         Object _result;
         // A null list is handled like an empty one, so SaveChannelsCallable never receives null.
         if (channels == null || channels.isEmpty()) {
@@ -70,14 +70,14 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             // replaceChannelsInTransaction, this nests inside the one already open.
             _result = CoroutinesRoom.execute(__db, true, new ClearChannelsCallable(this), $completion);
             // COROUTINE_SUSPENDED must be returned as is so the caller's continuation can resume
-            // later. Only a finished call is replaced by T0_2.a.
+            // later. Only a finished call is replaced by Unit.INSTANCE.
             if (_result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                _result = T0_2.a;
+                _result = Unit.INSTANCE;
             }
         } else {
             _result = CoroutinesRoom.execute(__db, true, new SaveChannelsCallable(this, channels), $completion);
             if (_result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                _result = T0_2.a;
+                _result = Unit.INSTANCE;
             }
         }
         return _result;
@@ -91,7 +91,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object getChannelsPagedSorted(final long connectionId,
             final long localprofileId, final String search, final int limit, final int offset,
             final boolean hideAdult, final String sortType, final boolean showArchive,
-            f_2 $completion) {
+            Continuation $completion) {
         // Every list query in this class selects the same columns. favourite and archive fall back
         // to 0 when the channel has no user-data row for the profile. lock and hidden become 1
         // when any user-data row of the same profile and connection marks the channel's category
@@ -227,7 +227,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _stmt.bindLong(_argIndex, limit);
         _argIndex = 17;
         _stmt.bindLong(_argIndex, offset);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false means no transaction is requested for this read.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PagedSortedChannelsCallable(this, _stmt), $completion);
     }
@@ -242,7 +242,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             final long localprofileId, final String search, final String categoryId,
             final int limit, final int offset, final boolean hideAdult, final String sortType,
             final boolean showArchive,
-            f_2 $completion) {
+            Continuation $completion) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC LIMIT ? OFFSET ?";
@@ -312,7 +312,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _stmt.bindLong(_argIndex, limit);
         _argIndex = 18;
         _stmt.bindLong(_argIndex, offset);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryFilteredChannelsCallable(this, _stmt), $completion);
     }
 
@@ -325,7 +325,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object getChannelsByCategorySorted(final long connectionId,
             final long localProfileId, final String search, final String categoryId,
             final String sortType,
-            f_2 $completion, final boolean hideAdult) {
+            Continuation $completion, final boolean hideAdult) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC";
@@ -387,7 +387,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         } else {
             _stmt.bindString(_argIndex, sortType);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelsSortedCallable(this, _stmt), $completion);
     }
 
@@ -400,7 +400,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object getChannelsByCategoryEpg(final long connectionId,
             final long localProfileId, final String search, final String categoryId,
             final String sortType,
-            f_2 $completion, final boolean hideAdult) {
+            Continuation $completion, final boolean hideAdult) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC";
@@ -462,7 +462,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         } else {
             _stmt.bindString(_argIndex, sortType);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelsEpgCallable(this, _stmt), $completion);
     }
 
@@ -475,7 +475,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object getChannelsByCategoryWithEpg(final long connectionId,
             final long localProfileId, final String search, final String categoryId,
             final String sortType,
-            f_2 $completion, final boolean hideAdult) {
+            Continuation $completion, final boolean hideAdult) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'NEWEST_TO_OLDEST') THEN l.num END, CASE WHEN (? == 'OLDEST_TO_NEWEST') THEN l.num END DESC, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC";
@@ -549,7 +549,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         } else {
             _stmt.bindString(_argIndex, sortType);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelsWithEpgCallable(this, _stmt), $completion);
     }
 
@@ -562,7 +562,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object getRecentChannels(final int recentLimit, final long connectionId,
             final long localProfileId,
-            f_2 $completion,
+            Continuation $completion,
             final boolean hideAdult) {
         final String _sql =
                 ""
@@ -592,7 +592,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 10;
         _stmt.bindLong(_argIndex, recentLimit);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecentChannelsCallable(this, _stmt), $completion);
     }
 
@@ -604,7 +604,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object getFavouriteChannelsSorted(final long connectionId,
             final long localProfileId, final String search, final String sortType,
-            f_2 $completion, final boolean hideAdult) {
+            Continuation $completion, final boolean hideAdult) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND u.favourite = '1' AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'NEWEST_TO_OLDEST') THEN l.num END, CASE WHEN (? == 'OLDEST_TO_NEWEST') THEN l.num END DESC, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC";
@@ -672,7 +672,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         } else {
             _stmt.bindString(_argIndex, sortType);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteChannelsSortedCallable(this, _stmt), $completion);
     }
 
@@ -683,7 +683,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object getFavouriteChannelsByName(final long connectionId,
             final long localProfileId, final String query, final String sortType,
-            f_2 $completion, final boolean hideAdult) {
+            Continuation $completion, final boolean hideAdult) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND u.favourite = '1' AND l.epgChannelId != 'null' AND l.epgChannelId != '' AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC";
@@ -739,7 +739,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         } else {
             _stmt.bindString(_argIndex, sortType);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteChannelsByNameCallable(this, _stmt), $completion);
     }
 
@@ -751,7 +751,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object getArchivedChannelsByCategory(final long connectionId,
             final long localProfileId, final String search, final String categoryId,
             final boolean hideAdult, final String sortType, final boolean showArchive,
-            f_2 $completion) {
+            Continuation $completion) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND l.categoryId = ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC";
@@ -816,7 +816,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         } else {
             _stmt.bindString(_argIndex, sortType);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ArchivedCategoryChannelsCallable(this, _stmt), $completion);
     }
 
@@ -827,7 +827,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object getChannelByStreamId(final long connectionId, final long localProfileId,
             final String streamId, final boolean hideAdult,
-            f_2 $completion) {
+            Continuation $completion) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.streamId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)";
@@ -859,7 +859,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 10;
         final int _tmp = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ChannelByStreamIdCallable(this, _stmt), $completion);
     }
 
@@ -871,7 +871,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object countChannelsByCategory(final long connectionId, final long localProfileId,
             final String search, final String categoryId,
-            f_2 $completion, final boolean hideAdult,
+            Continuation $completion, final boolean hideAdult,
             final boolean showArchive) {
         final String _sql =
                 ""
@@ -905,7 +905,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 7;
         final int _tmp_1 = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelCountCallable(this, _stmt), $completion);
     }
 
@@ -917,7 +917,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object countFavouriteChannels(final long connectionId, final long localProfileId,
             final String search, final boolean hideAdult, final boolean showArchive,
-            f_2 $completion) {
+            Continuation $completion) {
         final String _sql =
                 ""
                         + "SELECT COUNT(*) FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? AND u.connectionId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND u.favourite = '1' AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)";
@@ -943,7 +943,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 6;
         final int _tmp_1 = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteChannelCountCallable(this, _stmt), $completion);
     }
 
@@ -955,7 +955,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object getChannelsByNameLimited(final long connectionId, final long localProfileId,
             final String search, final boolean hideAdult, final String sortType,
             final boolean showArchive, final int limit,
-            f_2 $completion) {
+            Continuation $completion) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN l.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN l.added END DESC, CASE WHEN (? == 'AtoZ') THEN l.name END ASC, CASE WHEN (? == 'ZtoA') THEN l.name END DESC LIMIT ?";
@@ -1016,7 +1016,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         }
         _argIndex = 16;
         _stmt.bindLong(_argIndex, limit);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LimitedChannelsByNameCallable(this, _stmt), $completion);
     }
 
@@ -1027,7 +1027,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object getRecentArchivedChannels(final long connectionId, final long localProfileId,
             final boolean archivevale, final boolean hideAdult, final int limit,
-            f_2 $completion) {
+            Continuation $completion) {
         final String _sql =
                 ""
                         + "SELECT l.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = l.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND l.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name NOT LIKE '%xxx%' AND l.name NOT LIKE '%xx%' AND l.name NOT LIKE '%adult%' AND l.name NOT LIKE '%porn%' AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY l.added DESC LIMIT ?";
@@ -1058,7 +1058,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _stmt.bindLong(_argIndex, _tmp_1);
         _argIndex = 11;
         _stmt.bindLong(_argIndex, limit);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecentArchivedChannelsCallable(this, _stmt), $completion);
     }
 
@@ -1070,7 +1070,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object countArchivedChannelsByName(final long connectionId,
             final long localProfileId, final String search,
             final boolean hideAdult, final boolean showArchive,
-            f_2 $completion) {
+            Continuation $completion) {
         final String _sql =
                 ""
                         + "SELECT COUNT(*) FROM LiveChannelModel AS l LEFT JOIN UserDataManageModel AS u ON l.connectionId = u.connectionId AND u.connectionId = ? AND l.streamId = u.contentId AND u.localProfileId = ? WHERE l.connectionId = ? AND l.name LIKE ? AND (CASE WHEN (?) THEN l.tvArchive = '1' ELSE l.tvArchive = '1' OR l.tvArchive = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)";
@@ -1099,7 +1099,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 6;
         final int _tmp_1 = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ArchivedChannelCountCallable(this, _stmt), $completion);
     }
 
@@ -1111,7 +1111,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     @Override
     public Object getFavouriteArchivedChannels(final long connectionId,
             final long localProfileId, final String search, final String sortType,
-            f_2 $completion, final boolean hideAdult,
+            Continuation $completion, final boolean hideAdult,
             final boolean showArchive) {
         final String _sql =
                 ""
@@ -1183,7 +1183,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         } else {
             _stmt.bindString(_argIndex, sortType);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteArchivedChannelsCallable(this, _stmt), $completion);
     }
 }

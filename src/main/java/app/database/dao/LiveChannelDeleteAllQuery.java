@@ -13,7 +13,7 @@ public final class LiveChannelDeleteAllQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Removes every LiveChannelModel row, across all connections.
         return "DELETE FROM LiveChannelModel";
     }

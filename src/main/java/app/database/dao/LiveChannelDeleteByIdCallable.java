@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class LiveChannelDeleteByIdCallable implements Callable<T0_2> {
+public final class LiveChannelDeleteByIdCallable implements Callable<Unit> {
     public final ConnectionInfoDaoImpl dao;
     public final long id;
 
@@ -16,20 +16,20 @@ public final class LiveChannelDeleteByIdCallable implements Callable<T0_2> {
     }
 
     @Override
-    public final T0_2 call() {
+    public final Unit call() {
         // id is bound at index 1 before e() is called. O() runs between e() and k(), and the
         // statement goes back through h() on every path.
-        final j_2 statement = this.dao.profileInsertAdapter.b();
-        statement.C1(1, id);
-        this.dao.database.e();
+        final SupportSQLiteStatement statement = this.dao.profileInsertAdapter.acquire();
+        statement.bindLong(1, id);
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.k();
-            this.dao.profileInsertAdapter.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.profileInsertAdapter.release(statement);
         }
     }
 }

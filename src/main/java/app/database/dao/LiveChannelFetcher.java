@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps each row to a LiveChannel and builds the list in cursor order.
@@ -16,9 +16,9 @@ import androidx.room.F0_2;
 public final class LiveChannelFetcher implements Callable {
 
     public final LiveChannelDao dao;
-    public final F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LiveChannelFetcher(final LiveChannelDao dao, final F0_2 statement) {
+    public LiveChannelFetcher(final LiveChannelDao dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -26,36 +26,36 @@ public final class LiveChannelFetcher implements Callable {
     @Override
     public final Object call() {
         // Freed together with the statement in the finally block, on every path.
-        final Cursor cursor = o3.b_2.f(this.dao.__db, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            final int uid = o3.a_2.e(cursor, "uid");
-            final int connectionId = o3.a_2.e(cursor, "connectionId");
-            final int num = o3.a_2.e(cursor, "num");
-            final int channelCountPerGroup = o3.a_2.e(cursor, "channelCountPerGroup");
-            final int defaultCategoryIndex = o3.a_2.e(cursor, "defaultCategoryIndex");
-            final int countryCode = o3.a_2.e(cursor, "countryCode");
-            final int categoryId = o3.a_2.e(cursor, "categoryId");
-            final int categoryName = o3.a_2.e(cursor, "categoryName");
-            final int name = o3.a_2.e(cursor, "name");
-            final int streamType = o3.a_2.e(cursor, "streamType");
-            final int streamId = o3.a_2.e(cursor, "streamId");
-            final int streamIcon = o3.a_2.e(cursor, "streamIcon");
-            final int epgChannelId = o3.a_2.e(cursor, "epgChannelId");
-            final int userAgent = o3.a_2.e(cursor, "userAgent");
-            final int added = o3.a_2.e(cursor, "added");
-            final int customSid = o3.a_2.e(cursor, "customSid");
-            final int directSource = o3.a_2.e(cursor, "directSource");
-            final int tvArchive = o3.a_2.e(cursor, "tvArchive");
-            final int tvArchiveId = o3.a_2.e(cursor, "tvArchiveId");
-            final int tvArchiveDuration = o3.a_2.e(cursor, "tvArchiveDuration");
-            final int isAdult = o3.a_2.e(cursor, "isAdult");
-            final int channelArchive = o3.a_2.e(cursor, "channelArchive");
-            final int linkM3u8 = o3.a_2.e(cursor, "linkM3u8");
-            final int linkTS = o3.a_2.e(cursor, "linkTS");
-            final int favourite = o3.a_2.e(cursor, "favourite");
-            final int lock = o3.a_2.e(cursor, "lock");
-            final int hidden = o3.a_2.e(cursor, "hidden");
-            final int archive = o3.a_2.e(cursor, "archive");
+            final int uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int num = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            final int channelCountPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            final int defaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            final int countryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            final int categoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int categoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            final int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int streamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            final int streamId = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            final int streamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            final int epgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+            final int userAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            final int added = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            final int customSid = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            final int directSource = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            final int tvArchive = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+            final int tvArchiveId = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+            final int tvArchiveDuration = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+            final int isAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            final int channelArchive = CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+            final int linkM3u8 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            final int linkTS = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            final int favourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            final int lock = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            final int hidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            final int archive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
 
             // Presized from the row count. An empty result returns an empty list.
             final List<LiveChannel> result = new ArrayList<>(cursor.getCount());

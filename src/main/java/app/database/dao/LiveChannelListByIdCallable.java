@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
 
@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Turns each row of the query into a LiveChannel using 28 named result columns; nothing is
  * filtered, so the list holds every row in cursor order.
  */
 public final class LiveChannelListByIdCallable implements Callable<List<LiveChannel>> {
-    public final F0_2 query;
+    public final RoomSQLiteQuery query;
     public final LiveChannelDao database;
 
-    public LiveChannelListByIdCallable(final LiveChannelDao liveChannelDao, final F0_2 query) {
+    public LiveChannelListByIdCallable(final LiveChannelDao liveChannelDao, final RoomSQLiteQuery query) {
         this.database = liveChannelDao;
         this.query = query;
     }
@@ -29,38 +29,38 @@ public final class LiveChannelListByIdCallable implements Callable<List<LiveChan
     @Override
     public List<LiveChannel> call() {
         // Opened outside the try, so if opening it throws, neither close nor release runs.
-        final Cursor cursor = b_2.f(database.database, query, false, null);
+        final Cursor cursor = DBUtil.query(database.database, query, false, null);
         try {
             // Indexes are looked up once per cursor and reused for every row, so the column names
             // here must match the query's result set exactly.
-            final int uidColumn = a_2.e(cursor, "uid");
-            final int connectionIdColumn = a_2.e(cursor, "connectionId");
-            final int numColumn = a_2.e(cursor, "num");
-            final int channelCountPerGroupColumn = a_2.e(cursor, "channelCountPerGroup");
-            final int defaultCategoryIndexColumn = a_2.e(cursor, "defaultCategoryIndex");
-            final int countryCodeColumn = a_2.e(cursor, "countryCode");
-            final int categoryIdColumn = a_2.e(cursor, "categoryId");
-            final int categoryNameColumn = a_2.e(cursor, "categoryName");
-            final int nameColumn = a_2.e(cursor, "name");
-            final int streamTypeColumn = a_2.e(cursor, "streamType");
-            final int streamIdColumn = a_2.e(cursor, "streamId");
-            final int streamIconColumn = a_2.e(cursor, "streamIcon");
-            final int epgChannelIdColumn = a_2.e(cursor, "epgChannelId");
-            final int userAgentColumn = a_2.e(cursor, "userAgent");
-            final int addedColumn = a_2.e(cursor, "added");
-            final int customSidColumn = a_2.e(cursor, "customSid");
-            final int directSourceColumn = a_2.e(cursor, "directSource");
-            final int tvArchiveColumn = a_2.e(cursor, "tvArchive");
-            final int tvArchiveIdColumn = a_2.e(cursor, "tvArchiveId");
-            final int tvArchiveDurationColumn = a_2.e(cursor, "tvArchiveDuration");
-            final int isAdultColumn = a_2.e(cursor, "isAdult");
-            final int channelArchiveColumn = a_2.e(cursor, "channelArchive");
-            final int linkM3u8Column = a_2.e(cursor, "linkM3u8");
-            final int linkTSColumn = a_2.e(cursor, "linkTS");
-            final int favouriteColumn = a_2.e(cursor, "favourite");
-            final int lockColumn = a_2.e(cursor, "lock");
-            final int hiddenColumn = a_2.e(cursor, "hidden");
-            final int archiveColumn = a_2.e(cursor, "archive");
+            final int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            final int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            final int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            final int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            final int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            final int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            final int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            final int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            final int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+            final int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            final int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            final int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            final int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            final int tvArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+            final int tvArchiveIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+            final int tvArchiveDurationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+            final int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            final int channelArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+            final int linkM3u8Column = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            final int linkTSColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            final int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            final int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            final int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            final int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Sized to the row count; an empty result gives an empty list, not null.
             final ArrayList list = new ArrayList<>(cursor.getCount());
             // The cursor starts before the first row, so moveToNext both advances and reports

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the statement's result to a LiveChannel and keeps the cursor's row order.
@@ -16,47 +16,47 @@ import o3.b_2;
 public final class LiveChannelListCallable implements Callable {
 
     public final LiveChannelDaoImpl database;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LiveChannelListCallable(LiveChannelDaoImpl database, androidx.room.F0_2 statement) {
+    public LiveChannelListCallable(LiveChannelDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Indices are resolved once by column name, before any row is read. A renamed column
             // in the query must be renamed here too.
-            int uid = a_2.e(cursor, "uid");
-            int connectionId = a_2.e(cursor, "connectionId");
-            int num = a_2.e(cursor, "num");
-            int channelCountPerGroup = a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndex = a_2.e(cursor, "defaultCategoryIndex");
-            int countryCode = a_2.e(cursor, "countryCode");
-            int categoryId = a_2.e(cursor, "categoryId");
-            int categoryName = a_2.e(cursor, "categoryName");
-            int name = a_2.e(cursor, "name");
-            int streamType = a_2.e(cursor, "streamType");
-            int streamId = a_2.e(cursor, "streamId");
-            int streamIcon = a_2.e(cursor, "streamIcon");
-            int epgChannelId = a_2.e(cursor, "epgChannelId");
-            int userAgent = a_2.e(cursor, "userAgent");
-            int added = a_2.e(cursor, "added");
-            int customSid = a_2.e(cursor, "customSid");
-            int directSource = a_2.e(cursor, "directSource");
-            int tvArchive = a_2.e(cursor, "tvArchive");
-            int tvArchiveId = a_2.e(cursor, "tvArchiveId");
-            int tvArchiveDuration = a_2.e(cursor, "tvArchiveDuration");
-            int isAdult = a_2.e(cursor, "isAdult");
-            int channelArchive = a_2.e(cursor, "channelArchive");
-            int linkM3u8 = a_2.e(cursor, "linkM3u8");
-            int linkTS = a_2.e(cursor, "linkTS");
-            int favourite = a_2.e(cursor, "favourite");
-            int lock = a_2.e(cursor, "lock");
-            int hidden = a_2.e(cursor, "hidden");
-            int archive = a_2.e(cursor, "archive");
+            int uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int num = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int countryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamId = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int streamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int epgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+            int userAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int added = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSid = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int directSource = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int tvArchive = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+            int tvArchiveId = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+            int tvArchiveDuration = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+            int isAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int channelArchive = CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+            int linkM3u8 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTS = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int favourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lock = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
 
             // The list is sized to the row count. With no rows the method returns an empty list
             // rather than null.

@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -30,39 +30,39 @@ public final class LiveChannelLoader2 implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so each row is read by
             // position only. The names must match the LiveChannelModel columns that the query
             // returns.
-            int uidIndex = a_2.e(cursor, "uid");
-            int connectionIdIndex = a_2.e(cursor, "connectionId");
-            int numIndex = a_2.e(cursor, "num");
-            int channelCountPerGroupIndex = a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexIndex = a_2.e(cursor, "defaultCategoryIndex");
-            int countryCodeIndex = a_2.e(cursor, "countryCode");
-            int categoryIdIndex = a_2.e(cursor, "categoryId");
-            int categoryNameIndex = a_2.e(cursor, "categoryName");
-            int nameIndex = a_2.e(cursor, "name");
-            int streamTypeIndex = a_2.e(cursor, "streamType");
-            int streamIdIndex = a_2.e(cursor, "streamId");
-            int streamIconIndex = a_2.e(cursor, "streamIcon");
-            int epgChannelIdIndex = a_2.e(cursor, "epgChannelId");
-            int userAgentIndex = a_2.e(cursor, "userAgent");
-            int addedIndex = a_2.e(cursor, "added");
-            int customSidIndex = a_2.e(cursor, "customSid");
-            int directSourceIndex = a_2.e(cursor, "directSource");
-            int tvArchiveIndex = a_2.e(cursor, "tvArchive");
-            int tvArchiveIdIndex = a_2.e(cursor, "tvArchiveId");
-            int tvArchiveDurationIndex = a_2.e(cursor, "tvArchiveDuration");
-            int isAdultIndex = a_2.e(cursor, "isAdult");
-            int channelArchiveIndex = a_2.e(cursor, "channelArchive");
-            int linkM3u8Index = a_2.e(cursor, "linkM3u8");
-            int linkTSIndex = a_2.e(cursor, "linkTS");
-            int favouriteIndex = a_2.e(cursor, "favourite");
-            int lockIndex = a_2.e(cursor, "lock");
-            int hiddenIndex = a_2.e(cursor, "hidden");
-            int archiveIndex = a_2.e(cursor, "archive");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+            int tvArchiveIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+            int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int channelArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+            int linkM3u8Index = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTSIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Sized to the row count up front. A query with no rows returns an empty list, never
             // null.
             arrayList = new ArrayList(cursor.getCount());

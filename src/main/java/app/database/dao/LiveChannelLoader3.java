@@ -23,38 +23,38 @@ public final class LiveChannelLoader3 implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = o3.b_2.f(this.dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
-         int uidColumn = o3.a_2.e(cursor, "uid");
-         int connectionIdColumn = o3.a_2.e(cursor, "connectionId");
-         int numColumn = o3.a_2.e(cursor, "num");
-         int channelCountPerGroupColumn = o3.a_2.e(cursor, "channelCountPerGroup");
-         int defaultCategoryIndexColumn = o3.a_2.e(cursor, "defaultCategoryIndex");
-         int countryCodeColumn = o3.a_2.e(cursor, "countryCode");
-         int categoryIdColumn = o3.a_2.e(cursor, "categoryId");
-         int categoryNameColumn = o3.a_2.e(cursor, "categoryName");
-         int nameColumn = o3.a_2.e(cursor, "name");
-         int streamTypeColumn = o3.a_2.e(cursor, "streamType");
-         int streamIdColumn = o3.a_2.e(cursor, "streamId");
-         int streamIconColumn = o3.a_2.e(cursor, "streamIcon");
-         int epgChannelIdColumn = o3.a_2.e(cursor, "epgChannelId");
-         int userAgentColumn = o3.a_2.e(cursor, "userAgent");
-         int addedColumn = o3.a_2.e(cursor, "added");
-         int customSidColumn = o3.a_2.e(cursor, "customSid");
-         int directSourceColumn = o3.a_2.e(cursor, "directSource");
-         int tvArchiveColumn = o3.a_2.e(cursor, "tvArchive");
-         int tvArchiveIdColumn = o3.a_2.e(cursor, "tvArchiveId");
-         int tvArchiveDurationColumn = o3.a_2.e(cursor, "tvArchiveDuration");
-         int isAdultColumn = o3.a_2.e(cursor, "isAdult");
-         int channelArchiveColumn = o3.a_2.e(cursor, "channelArchive");
-         int linkM3u8Column = o3.a_2.e(cursor, "linkM3u8");
-         int linkTSColumn = o3.a_2.e(cursor, "linkTS");
-         int favouriteColumn = o3.a_2.e(cursor, "favourite");
-         int lockColumn = o3.a_2.e(cursor, "lock");
-         int hiddenColumn = o3.a_2.e(cursor, "hidden");
-         int archiveColumn = o3.a_2.e(cursor, "archive");
+         int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+         int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+         int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+         int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+         int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+         int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+         int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+         int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+         int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+         int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+         int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+         int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+         int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+         int tvArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+         int tvArchiveIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+         int tvArchiveDurationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+         int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+         int channelArchiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+         int linkM3u8Column = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+         int linkTSColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+         int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+         int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+         int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+         int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
          // Capacity is the row count, so the list never regrows.
          list = new ArrayList(cursor.getCount());
 

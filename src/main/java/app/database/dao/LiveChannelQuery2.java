@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one LiveChannel from the query result. Only the first row is used, and any further
@@ -15,7 +15,7 @@ import o3.b_2;
  */
 public final class LiveChannelQuery2 implements Callable {
 
-    public LiveChannelQuery2(LiveChannelDaoImpl dao, androidx.room.F0_2 query) {
+    public LiveChannelQuery2(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,38 +27,38 @@ public final class LiveChannelQuery2 implements Callable {
         // for a missing channel.
         LiveChannel resultChannel = null;
 
-        Cursor queryCursor = b_2.f(dao.database, this.query, false, null);
+        Cursor queryCursor = DBUtil.query(dao.database, this.query, false, null);
 
         try {
             // Resolve the column indices of the result set by name.
-            int columnUid = a_2.e(queryCursor, "uid");
-            int columnConnectionId = a_2.e(queryCursor, "connectionId");
-            int columnNum = a_2.e(queryCursor, "num");
-            int columnChannelCountPerGroup = a_2.e(queryCursor, "channelCountPerGroup");
-            int columnDefaultCategoryIndex = a_2.e(queryCursor, "defaultCategoryIndex");
-            int columnCountryCode = a_2.e(queryCursor, "countryCode");
-            int columnCategoryId = a_2.e(queryCursor, "categoryId");
-            int columnCategoryName = a_2.e(queryCursor, "categoryName");
-            int columnName = a_2.e(queryCursor, "name");
-            int columnStreamType = a_2.e(queryCursor, "streamType");
-            int columnStreamId = a_2.e(queryCursor, "streamId");
-            int columnStreamIcon = a_2.e(queryCursor, "streamIcon");
-            int columnEpgChannelId = a_2.e(queryCursor, "epgChannelId");
-            int columnUserAgent = a_2.e(queryCursor, "userAgent");
-            int columnAdded = a_2.e(queryCursor, "added");
-            int columnCustomSid = a_2.e(queryCursor, "customSid");
-            int columnDirectSource = a_2.e(queryCursor, "directSource");
-            int columnTvArchive = a_2.e(queryCursor, "tvArchive");
-            int columnTvArchiveId = a_2.e(queryCursor, "tvArchiveId");
-            int columnTvArchiveDuration = a_2.e(queryCursor, "tvArchiveDuration");
-            int columnIsAdult = a_2.e(queryCursor, "isAdult");
-            int columnChannelArchive = a_2.e(queryCursor, "channelArchive");
-            int columnLinkM3u8 = a_2.e(queryCursor, "linkM3u8");
-            int columnLinkTS = a_2.e(queryCursor, "linkTS");
-            int columnFavourite = a_2.e(queryCursor, "favourite");
-            int columnLock = a_2.e(queryCursor, "lock");
-            int columnHidden = a_2.e(queryCursor, "hidden");
-            int columnArchive = a_2.e(queryCursor, "archive");
+            int columnUid = CursorUtil.getColumnIndexOrThrow(queryCursor, "uid");
+            int columnConnectionId = CursorUtil.getColumnIndexOrThrow(queryCursor, "connectionId");
+            int columnNum = CursorUtil.getColumnIndexOrThrow(queryCursor, "num");
+            int columnChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(queryCursor, "channelCountPerGroup");
+            int columnDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "defaultCategoryIndex");
+            int columnCountryCode = CursorUtil.getColumnIndexOrThrow(queryCursor, "countryCode");
+            int columnCategoryId = CursorUtil.getColumnIndexOrThrow(queryCursor, "categoryId");
+            int columnCategoryName = CursorUtil.getColumnIndexOrThrow(queryCursor, "categoryName");
+            int columnName = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
+            int columnStreamType = CursorUtil.getColumnIndexOrThrow(queryCursor, "streamType");
+            int columnStreamId = CursorUtil.getColumnIndexOrThrow(queryCursor, "streamId");
+            int columnStreamIcon = CursorUtil.getColumnIndexOrThrow(queryCursor, "streamIcon");
+            int columnEpgChannelId = CursorUtil.getColumnIndexOrThrow(queryCursor, "epgChannelId");
+            int columnUserAgent = CursorUtil.getColumnIndexOrThrow(queryCursor, "userAgent");
+            int columnAdded = CursorUtil.getColumnIndexOrThrow(queryCursor, "added");
+            int columnCustomSid = CursorUtil.getColumnIndexOrThrow(queryCursor, "customSid");
+            int columnDirectSource = CursorUtil.getColumnIndexOrThrow(queryCursor, "directSource");
+            int columnTvArchive = CursorUtil.getColumnIndexOrThrow(queryCursor, "tvArchive");
+            int columnTvArchiveId = CursorUtil.getColumnIndexOrThrow(queryCursor, "tvArchiveId");
+            int columnTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(queryCursor, "tvArchiveDuration");
+            int columnIsAdult = CursorUtil.getColumnIndexOrThrow(queryCursor, "isAdult");
+            int columnChannelArchive = CursorUtil.getColumnIndexOrThrow(queryCursor, "channelArchive");
+            int columnLinkM3u8 = CursorUtil.getColumnIndexOrThrow(queryCursor, "linkM3u8");
+            int columnLinkTS = CursorUtil.getColumnIndexOrThrow(queryCursor, "linkTS");
+            int columnFavourite = CursorUtil.getColumnIndexOrThrow(queryCursor, "favourite");
+            int columnLock = CursorUtil.getColumnIndexOrThrow(queryCursor, "lock");
+            int columnHidden = CursorUtil.getColumnIndexOrThrow(queryCursor, "hidden");
+            int columnArchive = CursorUtil.getColumnIndexOrThrow(queryCursor, "archive");
 
             // moveToFirst returns false on an empty result, which skips construction and leaves
             // the result null.
@@ -155,5 +155,5 @@ public final class LiveChannelQuery2 implements Callable {
     }
 
     public final LiveChannelDaoImpl dao;
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 }

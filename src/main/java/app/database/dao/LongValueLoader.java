@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 
 public final class LongValueLoader implements Callable<Long> {
     public final VodDaoImpl owner;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LongValueLoader(VodDaoImpl vodDaoImpl, androidx.room.F0_2 statement) {
+    public LongValueLoader(VodDaoImpl vodDaoImpl, RoomSQLiteQuery statement) {
         this.owner = vodDaoImpl;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Long call() {
-        Cursor cursor = o3.b_2.f(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             // No row yields 0, so callers cannot tell an empty result from a stored 0. Only the
             // first column of the first row counts.

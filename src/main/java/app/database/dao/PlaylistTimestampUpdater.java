@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,28 +23,28 @@ public final class PlaylistTimestampUpdater implements Callable {
    public final Object call() {
       // Placeholder 1 takes the playlist id, or the null branch when it is null. Placeholder 2
       // takes the timestamp.
-      t3.j_2 statement = this.dao.playlistDeleteAdapter.b();
+      SupportSQLiteStatement statement = this.dao.playlistDeleteAdapter.acquire();
       String playlistId = this.playlistId;
       if(playlistId == null) {
-         statement.e2(1);
+         statement.bindNull(1);
       } else {
-         statement.n1(1, playlistId);
+         statement.bindString(1, playlistId);
       }
 
-      statement.C1(2, this.timestamp);
-      this.dao.database.e();
+      statement.bindLong(2, this.timestamp);
+      this.dao.database.beginTransaction();
 
-      T0_2 result;
+      Unit result;
       try {
-         statement.O();
-         this.dao.database.Q();
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
          // Reached only if both calls before it return. Otherwise the exception passes out after
          // the finally block.
-         result = T0_2.a;
+         result = Unit.INSTANCE;
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
          // The statement goes back to its adapter on every path, after k().
-         this.dao.playlistDeleteAdapter.h(statement);
+         this.dao.playlistDeleteAdapter.release(statement);
       }
 
       return result;

@@ -23,41 +23,41 @@ public final class ProfileUpdater implements Callable {
 
    @Override
    public final Object call() {
-      t3.j_2 statement = this.database.clearAdapter.b();
-      statement.C1(1, this.uid);
+      SupportSQLiteStatement statement = this.database.clearAdapter.acquire();
+      statement.bindLong(1, this.uid);
       String value = this.profileId;
       if(value == null) {
-         statement.e2(2);
+         statement.bindNull(2);
       } else {
-         statement.n1(2, value);
+         statement.bindString(2, value);
       }
 
       // the same value fills the third and fourth placeholders
       value = this.profileName;
       if(value == null) {
-         statement.e2(3);
+         statement.bindNull(3);
       } else {
-         statement.n1(3, value);
+         statement.bindString(3, value);
       }
 
       value = this.profileName;
       if(value == null) {
-         statement.e2(4);
+         statement.bindNull(4);
       } else {
-         statement.n1(4, value);
+         statement.bindString(4, value);
       }
 
-      statement.C1(5, this.localProfileId);
-      this.database.database.e();
+      statement.bindLong(5, this.localProfileId);
+      this.database.database.beginTransaction();
 
       Integer result;
       try {
-         result = statement.O();
-         this.database.database.Q();
+         result = statement.executeUpdateDelete();
+         this.database.database.setTransactionSuccessful();
       } finally {
-         this.database.database.k();
+         this.database.database.endTransaction();
          // The statement goes back to clearAdapter after k(), on success and on failure alike.
-         this.database.clearAdapter.h(statement);
+         this.database.clearAdapter.release(statement);
       }
 
       return result;

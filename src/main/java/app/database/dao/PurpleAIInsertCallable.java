@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel;
 
@@ -23,15 +23,15 @@ public final class PurpleAIInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         ConnectionDaoImpl connectionDaoImpl = this.connectionDaoImpl;
-        connectionDaoImpl.database.e();
+        connectionDaoImpl.database.beginTransaction();
         try {
-            connectionDaoImpl.insertAdapter.k(this.model);
+            connectionDaoImpl.insertAdapter.insert(this.model);
             // Reached only if insertAdapter.k() returns normally. The finally block calls
-            // database.k() whether or not the insert threw.
-            connectionDaoImpl.database.Q();
-            return T0_2.a;
+            // database.endTransaction() whether or not the insert threw.
+            connectionDaoImpl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            connectionDaoImpl.database.k();
+            connectionDaoImpl.database.endTransaction();
         }
     }
 }

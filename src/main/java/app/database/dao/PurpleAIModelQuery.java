@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the query and maps every row to a PurpleAIModel. An empty result gives an empty list, never
@@ -16,23 +16,23 @@ import o3.b_2;
  */
 public final class PurpleAIModelQuery implements Callable {
     public final AiChatDao dao;
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PurpleAIModelQuery(AiChatDao aiChatDao, androidx.room.F0_2 query) {
+    public PurpleAIModelQuery(AiChatDao aiChatDao, RoomSQLiteQuery query) {
         this.dao = aiChatDao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int cursorIndexOfUid = a_2.e(cursor, "uid");
-            int cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-            int cursorIndexOfProfileId = a_2.e(cursor, "profileId");
-            int cursorIndexOfLocalProfileId = a_2.e(cursor, "localProfileId");
-            int cursorIndexOfQuestion = a_2.e(cursor, "question");
-            int cursorIndexOfAnswer = a_2.e(cursor, "answer");
+            int cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int cursorIndexOfLocalProfileId = CursorUtil.getColumnIndexOrThrow(cursor, "localProfileId");
+            int cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
             // The list is sized from the row count so it need not grow while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

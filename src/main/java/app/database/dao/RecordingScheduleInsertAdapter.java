@@ -6,60 +6,60 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 /**
  * Binds a RecordingScheduleModel to an eleven-slot insert, in column order.
  */
-public final class RecordingScheduleInsertAdapter extends androidx.room.w_2 {
+public final class RecordingScheduleInsertAdapter extends EntityInsertionAdapter {
     public RecordingScheduleInsertAdapter(PSDatabase database) {
         super(database);
     }
 
-    @Override // androidx.room.M0_2
-    public final String e() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         // nullif turns a uid of 0 into NULL, so a model with uid 0 never inserts a literal 0. OR
         // ABORT makes a conflicting row fail the statement instead of replacing the existing row.
         return "INSERT OR ABORT INTO `RecordingScheduleModel` (`uid`,`connectionId`,`showName`,`channelName`,`startTime`,`endTime`,`status`,`url`,`pkgName`,`recordPath`,`serviceNumber`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
-    @Override // androidx.room.w_2
-    public final void i(t3.j_2 statement, Object entity) {
+    @Override // EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         RecordingScheduleModel schedule = (RecordingScheduleModel) entity;
-        statement.C1(1, schedule.getUid());
-        statement.C1(2, schedule.getConnectionId());
+        statement.bindLong(1, schedule.getUid());
+        statement.bindLong(2, schedule.getConnectionId());
         if (schedule.getShowName() == null) {
-            statement.e2(3);
+            statement.bindNull(3);
         } else {
-            statement.n1(3, schedule.getShowName());
+            statement.bindString(3, schedule.getShowName());
         }
         if (schedule.getChannelName() == null) {
-            statement.e2(4);
+            statement.bindNull(4);
         } else {
-            statement.n1(4, schedule.getChannelName());
+            statement.bindString(4, schedule.getChannelName());
         }
         // Start and end times have no null branch, unlike the text fields.
-        statement.C1(5, schedule.getStartTime());
-        statement.C1(6, schedule.getEndTime());
+        statement.bindLong(5, schedule.getStartTime());
+        statement.bindLong(6, schedule.getEndTime());
         if (schedule.getStatus() == null) {
-            statement.e2(7);
+            statement.bindNull(7);
         } else {
-            statement.n1(7, schedule.getStatus());
+            statement.bindString(7, schedule.getStatus());
         }
         if (schedule.getUrl() == null) {
-            statement.e2(8);
+            statement.bindNull(8);
         } else {
-            statement.n1(8, schedule.getUrl());
+            statement.bindString(8, schedule.getUrl());
         }
         if (schedule.getPkgname() == null) {
-            statement.e2(9);
+            statement.bindNull(9);
         } else {
-            statement.n1(9, schedule.getPkgname());
+            statement.bindString(9, schedule.getPkgname());
         }
         if (schedule.getRecordpath() == null) {
-            statement.e2(10);
+            statement.bindNull(10);
         } else {
-            statement.n1(10, schedule.getRecordpath());
+            statement.bindString(10, schedule.getRecordpath());
         }
         if (schedule.getServicenumber() == null) {
-            statement.e2(11);
+            statement.bindNull(11);
         } else {
-            statement.n1(11, schedule.getServicenumber());
+            statement.bindString(11, schedule.getServicenumber());
         }
     }
 }

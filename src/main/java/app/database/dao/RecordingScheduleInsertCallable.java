@@ -21,7 +21,7 @@ public final class RecordingScheduleInsertCallable implements Callable {
         // skipped and endTransaction rolls back.
         this.holder.database.beginTransaction();
         try {
-            this.holder.insertAdapter.k(this.model);
+            this.holder.insertAdapter.insert(this.model);
             this.holder.database.setTransactionSuccessful();
             // Returning Unit lets Kotlin callers treat this as returning nothing.
             return Unit.INSTANCE;

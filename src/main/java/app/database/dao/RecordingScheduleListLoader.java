@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 
-import dbutil.CursorUtils;
-import dbutil.QueryUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -33,19 +33,19 @@ public final class RecordingScheduleListLoader implements Callable {
     public final Object call() {
         PSDatabase database;
         database = this.dao.__db;
-        Cursor cursor = QueryUtils.query(database, this.query, false, null);
+        Cursor cursor = DBUtil.query(database, this.query, false, null);
         try {
-            int uidColumn = CursorUtils.getColumnIndex(cursor, "uid");
-            int connectionIdColumn = CursorUtils.getColumnIndex(cursor, "connectionId");
-            int showNameColumn = CursorUtils.getColumnIndex(cursor, "showName");
-            int channelNameColumn = CursorUtils.getColumnIndex(cursor, "channelName");
-            int startTimeColumn = CursorUtils.getColumnIndex(cursor, "startTime");
-            int endTimeColumn = CursorUtils.getColumnIndex(cursor, "endTime");
-            int statusColumn = CursorUtils.getColumnIndex(cursor, "status");
-            int urlColumn = CursorUtils.getColumnIndex(cursor, "url");
-            int pkgNameColumn = CursorUtils.getColumnIndex(cursor, "pkgName");
-            int recordPathColumn = CursorUtils.getColumnIndex(cursor, "recordPath");
-            int serviceNumberColumn = CursorUtils.getColumnIndex(cursor, "serviceNumber");
+            int uidColumn = CursorUtil.getColumnIndex(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndex(cursor, "connectionId");
+            int showNameColumn = CursorUtil.getColumnIndex(cursor, "showName");
+            int channelNameColumn = CursorUtil.getColumnIndex(cursor, "channelName");
+            int startTimeColumn = CursorUtil.getColumnIndex(cursor, "startTime");
+            int endTimeColumn = CursorUtil.getColumnIndex(cursor, "endTime");
+            int statusColumn = CursorUtil.getColumnIndex(cursor, "status");
+            int urlColumn = CursorUtil.getColumnIndex(cursor, "url");
+            int pkgNameColumn = CursorUtil.getColumnIndex(cursor, "pkgName");
+            int recordPathColumn = CursorUtil.getColumnIndex(cursor, "recordPath");
+            int serviceNumberColumn = CursorUtil.getColumnIndex(cursor, "serviceNumber");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // uid is read as an int here, unlike the long ids used by the other loaders.

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row the query returns into RecordingScheduleModel objects, in cursor order. With no
@@ -16,11 +16,11 @@ import o3.b_2;
  */
 public final class RecordingScheduleLoadCallable implements Callable {
 
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
     public final ChannelDaoImpl channelDaoImpl;
 
-    public RecordingScheduleLoadCallable(ChannelDaoImpl channelDaoImpl, androidx.room.F0_2 query) {
+    public RecordingScheduleLoadCallable(ChannelDaoImpl channelDaoImpl, RoomSQLiteQuery query) {
         this.channelDaoImpl = channelDaoImpl;
         this.query = query;
     }
@@ -28,19 +28,19 @@ public final class RecordingScheduleLoadCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // If opening the cursor throws, the finally block below is never entered.
-        Cursor cursor = b_2.f(this.channelDaoImpl.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.channelDaoImpl.database, this.query, false, null);
         try {
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int showNameColumn = a_2.e(cursor, "showName");
-            int channelNameColumn = a_2.e(cursor, "channelName");
-            int startTimeColumn = a_2.e(cursor, "startTime");
-            int endTimeColumn = a_2.e(cursor, "endTime");
-            int statusColumn = a_2.e(cursor, "status");
-            int urlColumn = a_2.e(cursor, "url");
-            int pkgNameColumn = a_2.e(cursor, "pkgName");
-            int recordPathColumn = a_2.e(cursor, "recordPath");
-            int serviceNumberColumn = a_2.e(cursor, "serviceNumber");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int showNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showName");
+            int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+            int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int pkgNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pkgName");
+            int recordPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "recordPath");
+            int serviceNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serviceNumber");
             ArrayList<RecordingScheduleModel> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // uid is read as an int, while connectionId, startTime and endTime are longs. None

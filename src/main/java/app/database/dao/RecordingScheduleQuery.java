@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads the first matching recording schedule, or returns null when the query gives no rows. Any
@@ -15,30 +15,30 @@ import o3.b_2;
  */
 public final class RecordingScheduleQuery implements Callable {
     public final ChannelDaoImpl dao;
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public RecordingScheduleQuery(ChannelDaoImpl channelDaoImpl, androidx.room.F0_2 query) {
+    public RecordingScheduleQuery(ChannelDaoImpl channelDaoImpl, RoomSQLiteQuery query) {
         this.dao = channelDaoImpl;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Column indexes are resolved by name before reading, so each string must match the
             // table column exactly.
-            int cursorIndexOfUid = a_2.e(cursor, "uid");
-            int cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-            int cursorIndexOfShowName = a_2.e(cursor, "showName");
-            int cursorIndexOfChannelName = a_2.e(cursor, "channelName");
-            int cursorIndexOfStartTime = a_2.e(cursor, "startTime");
-            int cursorIndexOfEndTime = a_2.e(cursor, "endTime");
-            int cursorIndexOfStatus = a_2.e(cursor, "status");
-            int cursorIndexOfUrl = a_2.e(cursor, "url");
-            int cursorIndexOfPkgName = a_2.e(cursor, "pkgName");
-            int cursorIndexOfRecordPath = a_2.e(cursor, "recordPath");
-            int cursorIndexOfServiceNumber = a_2.e(cursor, "serviceNumber");
+            int cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int cursorIndexOfShowName = CursorUtil.getColumnIndexOrThrow(cursor, "showName");
+            int cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(cursor, "channelName");
+            int cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(cursor, "pkgName");
+            int cursorIndexOfRecordPath = CursorUtil.getColumnIndexOrThrow(cursor, "recordPath");
+            int cursorIndexOfServiceNumber = CursorUtil.getColumnIndexOrThrow(cursor, "serviceNumber");
             RecordingScheduleModel recordingScheduleModel = null;
             if (cursor.moveToFirst()) {
                 // uid is read as an int, while connectionId and the times are longs. A stored uid

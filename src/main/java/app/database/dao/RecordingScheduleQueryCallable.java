@@ -15,9 +15,9 @@ public final class RecordingScheduleQueryCallable implements Callable {
 
     public final ChannelDaoImpl store;
 
-    public final androidx.room.F0_2 recordingScheduleQueryStmt;
+    public final RoomSQLiteQuery recordingScheduleQueryStmt;
 
-    public RecordingScheduleQueryCallable(ChannelDaoImpl __store, androidx.room.F0_2 recordingScheduleQueryStmt) {
+    public RecordingScheduleQueryCallable(ChannelDaoImpl __store, RoomSQLiteQuery recordingScheduleQueryStmt) {
         store = __store;
         this.recordingScheduleQueryStmt =recordingScheduleQueryStmt;
 
@@ -27,21 +27,21 @@ public final class RecordingScheduleQueryCallable implements Callable {
     public Object call() {
         // The query is released in the finally block, so each instance should have call() run only
         // once.
-        final Object cursor = o3.b_2.f(store.database, recordingScheduleQueryStmt, false, null);
+        final Object cursor = DBUtil.query(store.database, recordingScheduleQueryStmt, false, null);
 
         try {
             // Each index is boxed into an Object here and unboxed by the (Integer) casts below.
-            Object uidIndex = o3.a_2.e(((Cursor)cursor),"uid");
-            Object connectionIdIndex = o3.a_2.e(((Cursor)cursor),"connectionId");
-            Object showNameIndex = o3.a_2.e(((Cursor)cursor),"showName");
-            Object channelNameIndex = o3.a_2.e(((Cursor)cursor),"channelName");
-            Object startTimeIndex = o3.a_2.e(((Cursor)cursor),"startTime");
-            Object endTimeIndex = o3.a_2.e(((Cursor)cursor),"endTime");
-            Object statusIndex = o3.a_2.e(((Cursor)cursor),"status");
-            Object urlIndex = o3.a_2.e(((Cursor)cursor),"url");
-            Object pkgNameIndex = o3.a_2.e(((Cursor)cursor),"pkgName");
-            Object recordPathIndex = o3.a_2.e(((Cursor)cursor),"recordPath");
-            Object serviceNumberIndex = o3.a_2.e(((Cursor)cursor),"serviceNumber");
+            Object uidIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"uid");
+            Object connectionIdIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"connectionId");
+            Object showNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"showName");
+            Object channelNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"channelName");
+            Object startTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"startTime");
+            Object endTimeIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"endTime");
+            Object statusIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"status");
+            Object urlIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"url");
+            Object pkgNameIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"pkgName");
+            Object recordPathIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"recordPath");
+            Object serviceNumberIndex = CursorUtil.getColumnIndexOrThrow(((Cursor)cursor),"serviceNumber");
             // Presized to the row count. An empty result gives an empty list, never null.
             ArrayList list = new ArrayList((((Cursor) cursor).getCount()));
 

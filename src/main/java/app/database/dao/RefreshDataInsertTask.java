@@ -17,15 +17,15 @@ public final class RefreshDataInsertTask implements Callable {
     @Override
     public final Object call() {
         RefreshDataDao refreshDataDao = this.dao;
-        refreshDataDao.database.e();
+        refreshDataDao.database.beginTransaction();
         try {
             // The long from m is returned, boxed, only after Q runs. If m throws, k still runs and
             // nothing is returned.
-            long j = refreshDataDao.insertAdapter.m(this.refreshData);
-            refreshDataDao.database.Q();
+            long j = refreshDataDao.insertAdapter.insertAndReturnId(this.refreshData);
+            refreshDataDao.database.setTransactionSuccessful();
             return Long.valueOf(j);
         } finally {
-            refreshDataDao.database.k();
+            refreshDataDao.database.endTransaction();
         }
     }
 }

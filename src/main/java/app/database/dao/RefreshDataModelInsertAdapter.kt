@@ -3,7 +3,7 @@ package app.database.dao
 import androidx.room.EntityInsertionAdapter
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
-import sqlite.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * [RefreshDataModelInsertAdapter] manages the insertion of [RefreshDataModel] entities.

@@ -6,8 +6,8 @@ import app.db.schema.ConnectionTypeConverter;
 import androidx.room.RoomSQLiteQuery;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +28,14 @@ public final class RefreshDataQuery implements Callable {
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(__db.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-      final int _cursorIndexOfStreamType = a_2.e(_cursor, "streamType");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-      final int _cursorIndexOfCount = a_2.e(_cursor, "count");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
       // Sized to the row count up front; no rows gives an empty list, never null.
       final List<RefreshDataModel> _result = new ArrayList<RefreshDataModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -6,16 +6,16 @@ import java.util.concurrent.Callable;
 
 public final class RowCountQuery implements Callable {
     public final LiveChannelDaoImpl dao;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public RowCountQuery(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.F0_2 statement) {
+    public RowCountQuery(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery statement) {
         this.dao = liveChannelDaoImpl;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = o3.b_2.f(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Reads only column 0 of the first row. No rows gives 0, so an empty result cannot be
             // told apart from a count of 0.

@@ -11,7 +11,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import core.UnitResult;
 import coroutine.Completion;
-import dbutil.CancellationSignalFactory;
+import androidx.room.util.DBUtil;
 import frame.CoroutineFrame;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

@@ -5,13 +5,13 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Deletes all SeriesModel rows. There is no WHERE clause and no bind argument.
  */
-public final class SeriesDeleteAllStatement extends androidx.room.M0_2 {
+public final class SeriesDeleteAllStatement extends SharedSQLiteStatement {
     public SeriesDeleteAllStatement(final PSDatabase psDatabase) {
         super(psDatabase);
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM SeriesModel";
     }
 }

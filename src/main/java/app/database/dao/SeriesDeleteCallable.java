@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SeriesDeleteCallable implements Callable {
 
@@ -18,16 +18,16 @@ public final class SeriesDeleteCallable implements Callable {
     public final Object call() {
         SeriesDao seriesDao = this.seriesDao;
         // Nothing is bound, so the statement runs as returned. h(statement) in finally runs after
-        // database.k(), even when O() throws.
-        j_2 statement = seriesDao.userDataInserter.b();
-        seriesDao.db.e();
+        // database.endTransaction(), even when O() throws.
+        SupportSQLiteStatement statement = seriesDao.userDataInserter.acquire();
+        seriesDao.db.beginTransaction();
         try {
-            statement.O();
-            seriesDao.db.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            seriesDao.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            seriesDao.db.k();
-            seriesDao.userDataInserter.h(statement);
+            seriesDao.db.endTransaction();
+            seriesDao.userDataInserter.release(statement);
         }
     }
 }

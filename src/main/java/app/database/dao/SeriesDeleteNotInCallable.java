@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.e_2;
-import t3.j_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes every SeriesModel row whose connectionId is not in the given list.
@@ -24,28 +24,28 @@ public final class SeriesDeleteNotInCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        StringBuilder builder = e_2.d();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM SeriesModel WHERE connectionId NOT IN (");
-        e_2.a(builder, this.connectionIds.size());
+        StringUtil.appendPlaceholders(builder, this.connectionIds.size());
         String sql = builder.append(")").toString();
-        j_2 statement = this.seriesDao.db.h(sql);
+        SupportSQLiteStatement statement = this.seriesDao.db.compileStatement(sql);
         // Bind each connection id to its placeholder.
         int index = 1;
         // The raw list is cast per element, so a non-Long element throws ClassCastException here,
         // before anything is deleted.
         for (Long connectionId : (List<Long>) this.connectionIds) {
-            statement.C1(index, connectionId);
+            statement.bindLong(index, connectionId);
             index++;
         }
         SeriesDao seriesDao = this.seriesDao;
-        seriesDao.db.e();
+        seriesDao.db.beginTransaction();
         try {
             // Q() is reached only if O() returns normally; k() in finally runs either way.
-            statement.O();
-            seriesDao.db.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            seriesDao.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            seriesDao.db.k();
+            seriesDao.db.endTransaction();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the query result into a list of Series. call() releases the statement on
@@ -19,9 +19,9 @@ import o3.b_2;
  */
 public final class SeriesListCallable implements Callable<List<Series>> {
     public final SeriesDao dao;
-    public final F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SeriesListCallable(final SeriesDao dao, final F0_2 statement) {
+    public SeriesListCallable(final SeriesDao dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -30,41 +30,41 @@ public final class SeriesListCallable implements Callable<List<Series>> {
     public final List<Series> call() {
         // The try block starts right after the cursor is obtained, so the cursor is closed even if
         // a column lookup below throws.
-        final Cursor cursor = b_2.f(this.dao.db, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             // Column positions are looked up once by name before the loop, so the order of columns
             // in the query does not matter; each row then reads by index.
-            final int uidIndex = a_2.e(cursor, "uid");
-            final int connectionIdIndex = a_2.e(cursor, "connectionId");
-            final int numIndex = a_2.e(cursor, "num");
-            final int channelCountPerGroupIndex = a_2.e(cursor, "channelCountPerGroup");
-            final int defaultCategoryIndexIndex = a_2.e(cursor, "defaultCategoryIndex");
-            final int categoryIdIndex = a_2.e(cursor, "categoryId");
-            final int categoryNameIndex = a_2.e(cursor, "categoryName");
-            final int nameIndex = a_2.e(cursor, "name");
-            final int seriesIdIndex = a_2.e(cursor, "seriesId");
-            final int streamTypeIndex = a_2.e(cursor, "streamType");
-            final int plotIndex = a_2.e(cursor, "plot");
-            final int castIndex = a_2.e(cursor, "cast");
-            final int directorIndex = a_2.e(cursor, "director");
-            final int genreIndex = a_2.e(cursor, "genre");
-            final int releaseDateIndex = a_2.e(cursor, "releaseDate");
-            final int lastModifiedIndex = a_2.e(cursor, "lastModified");
-            final int yearIndex = a_2.e(cursor, "year");
-            final int ratingIndex = a_2.e(cursor, "rating");
-            final int rating5basedIndex = a_2.e(cursor, "rating5based");
-            final int backdropIndex = a_2.e(cursor, "backdrop");
-            final int youtubeTrailerIndex = a_2.e(cursor, "youtubeTrailer");
-            final int episodeRunTimeIndex = a_2.e(cursor, "episodeRunTime");
-            final int coverIndex = a_2.e(cursor, "cover");
-            final int userAgentIndex = a_2.e(cursor, "userAgent");
-            final int tmdbIdIndex = a_2.e(cursor, "tmdbId");
-            final int tmdbLogoIndex = a_2.e(cursor, "tmdbLogo");
-            final int tmdbBackdropIndex = a_2.e(cursor, "tmdbBackdrop");
-            final int favouriteIndex = a_2.e(cursor, "favourite");
-            final int lockIndex = a_2.e(cursor, "lock");
-            final int hiddenIndex = a_2.e(cursor, "hidden");
-            final int archiveIndex = a_2.e(cursor, "archive");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            final int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            final int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            final int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            final int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            final int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            final int directorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            final int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            final int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            final int rating5basedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            final int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            final int youtubeTrailerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            final int episodeRunTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            final int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            final int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            final int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            final int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            final int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            final int lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            final int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            final int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // The row count only sizes the list up front. An empty result gives an empty list,
             // never null.
             final ArrayList<Series> list = new ArrayList<>(cursor.getCount());

@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
 
-import dbutil.CursorUtils;
-import dbutil.QueryUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -35,40 +35,40 @@ public final class SeriesListLoader implements Callable {
     public final Object call() {
         PSDatabase database;
         database = this.dao.__db;
-        Cursor cursor = QueryUtils.query(database, this.query, false, null);
+        Cursor cursor = DBUtil.query(database, this.query, false, null);
         try {
             // Indices are looked up once before the loop instead of per row.
-            int uidColumn = CursorUtils.getColumnIndex(cursor, "uid");
-            int connectionIdColumn = CursorUtils.getColumnIndex(cursor, "connectionId");
-            int numColumn = CursorUtils.getColumnIndex(cursor, "num");
-            int channelCountPerGroupColumn = CursorUtils.getColumnIndex(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = CursorUtils.getColumnIndex(cursor, "defaultCategoryIndex");
-            int categoryIdColumn = CursorUtils.getColumnIndex(cursor, "categoryId");
-            int categoryNameColumn = CursorUtils.getColumnIndex(cursor, "categoryName");
-            int nameColumn = CursorUtils.getColumnIndex(cursor, "name");
-            int seriesIdColumn = CursorUtils.getColumnIndex(cursor, "seriesId");
-            int streamTypeColumn = CursorUtils.getColumnIndex(cursor, "streamType");
-            int plotColumn = CursorUtils.getColumnIndex(cursor, "plot");
-            int castColumn = CursorUtils.getColumnIndex(cursor, "cast");
-            int directorColumn = CursorUtils.getColumnIndex(cursor, "director");
-            int genreColumn = CursorUtils.getColumnIndex(cursor, "genre");
-            int releaseDateColumn = CursorUtils.getColumnIndex(cursor, "releaseDate");
-            int lastModifiedColumn = CursorUtils.getColumnIndex(cursor, "lastModified");
-            int yearColumn = CursorUtils.getColumnIndex(cursor, "year");
-            int ratingColumn = CursorUtils.getColumnIndex(cursor, "rating");
-            int rating5basedColumn = CursorUtils.getColumnIndex(cursor, "rating5based");
-            int backdropColumn = CursorUtils.getColumnIndex(cursor, "backdrop");
-            int youtubeTrailerColumn = CursorUtils.getColumnIndex(cursor, "youtubeTrailer");
-            int episodeRunTimeColumn = CursorUtils.getColumnIndex(cursor, "episodeRunTime");
-            int coverColumn = CursorUtils.getColumnIndex(cursor, "cover");
-            int userAgentColumn = CursorUtils.getColumnIndex(cursor, "userAgent");
-            int tmdbIdColumn = CursorUtils.getColumnIndex(cursor, "tmdbId");
-            int tmdbLogoColumn = CursorUtils.getColumnIndex(cursor, "tmdbLogo");
-            int tmdbBackdropColumn = CursorUtils.getColumnIndex(cursor, "tmdbBackdrop");
-            int favouriteColumn = CursorUtils.getColumnIndex(cursor, "favourite");
-            int lockColumn = CursorUtils.getColumnIndex(cursor, "lock");
-            int hiddenColumn = CursorUtils.getColumnIndex(cursor, "hidden");
-            int archiveColumn = CursorUtils.getColumnIndex(cursor, "archive");
+            int uidColumn = CursorUtil.getColumnIndex(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndex(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndex(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndex(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndex(cursor, "defaultCategoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndex(cursor, "categoryId");
+            int categoryNameColumn = CursorUtil.getColumnIndex(cursor, "categoryName");
+            int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+            int seriesIdColumn = CursorUtil.getColumnIndex(cursor, "seriesId");
+            int streamTypeColumn = CursorUtil.getColumnIndex(cursor, "streamType");
+            int plotColumn = CursorUtil.getColumnIndex(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndex(cursor, "cast");
+            int directorColumn = CursorUtil.getColumnIndex(cursor, "director");
+            int genreColumn = CursorUtil.getColumnIndex(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndex(cursor, "releaseDate");
+            int lastModifiedColumn = CursorUtil.getColumnIndex(cursor, "lastModified");
+            int yearColumn = CursorUtil.getColumnIndex(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndex(cursor, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndex(cursor, "rating5based");
+            int backdropColumn = CursorUtil.getColumnIndex(cursor, "backdrop");
+            int youtubeTrailerColumn = CursorUtil.getColumnIndex(cursor, "youtubeTrailer");
+            int episodeRunTimeColumn = CursorUtil.getColumnIndex(cursor, "episodeRunTime");
+            int coverColumn = CursorUtil.getColumnIndex(cursor, "cover");
+            int userAgentColumn = CursorUtil.getColumnIndex(cursor, "userAgent");
+            int tmdbIdColumn = CursorUtil.getColumnIndex(cursor, "tmdbId");
+            int tmdbLogoColumn = CursorUtil.getColumnIndex(cursor, "tmdbLogo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndex(cursor, "tmdbBackdrop");
+            int favouriteColumn = CursorUtil.getColumnIndex(cursor, "favourite");
+            int lockColumn = CursorUtil.getColumnIndex(cursor, "lock");
+            int hiddenColumn = CursorUtil.getColumnIndex(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndex(cursor, "archive");
             // Sized to the row count so the list does not regrow while filling.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -9,8 +9,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a Series. No matching rows gives an empty list, never null.

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row the given query returns into a list of Series objects, one per row, in cursor
@@ -16,11 +16,11 @@ import o3.b_2;
  */
 public final class SeriesLoadCallable implements Callable {
 
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
     public final SeriesDao seriesDao;
 
-    public SeriesLoadCallable(SeriesDao seriesDao, androidx.room.F0_2 query) {
+    public SeriesLoadCallable(SeriesDao seriesDao, RoomSQLiteQuery query) {
         this.seriesDao = seriesDao;
         this.query = query;
     }
@@ -30,41 +30,41 @@ public final class SeriesLoadCallable implements Callable {
         ArrayList<Series> list;
         // The cursor is opened before the try, so if this call throws, neither close() nor
         // release() below runs.
-        Cursor cursor = b_2.f(this.seriesDao.db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.seriesDao.db, this.query, false, null);
         try {
             // Each column index is resolved once from its name and reused for every row. The query
             // must return every one of these names.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int numColumn = a_2.e(cursor, "num");
-            int channelCountPerGroupColumn = a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = a_2.e(cursor, "defaultCategoryIndex");
-            int categoryIdColumn = a_2.e(cursor, "categoryId");
-            int categoryNameColumn = a_2.e(cursor, "categoryName");
-            int nameColumn = a_2.e(cursor, "name");
-            int seriesIdColumn = a_2.e(cursor, "seriesId");
-            int streamTypeColumn = a_2.e(cursor, "streamType");
-            int plotColumn = a_2.e(cursor, "plot");
-            int castColumn = a_2.e(cursor, "cast");
-            int directorColumn = a_2.e(cursor, "director");
-            int genreColumn = a_2.e(cursor, "genre");
-            int releaseDateColumn = a_2.e(cursor, "releaseDate");
-            int lastModifiedColumn = a_2.e(cursor, "lastModified");
-            int yearColumn = a_2.e(cursor, "year");
-            int ratingColumn = a_2.e(cursor, "rating");
-            int rating5basedColumn = a_2.e(cursor, "rating5based");
-            int backdropColumn = a_2.e(cursor, "backdrop");
-            int youtubeTrailerColumn = a_2.e(cursor, "youtubeTrailer");
-            int episodeRunTimeColumn = a_2.e(cursor, "episodeRunTime");
-            int coverColumn = a_2.e(cursor, "cover");
-            int userAgentColumn = a_2.e(cursor, "userAgent");
-            int tmdbIdColumn = a_2.e(cursor, "tmdbId");
-            int tmdbLogoColumn = a_2.e(cursor, "tmdbLogo");
-            int tmdbBackdropColumn = a_2.e(cursor, "tmdbBackdrop");
-            int favouriteColumn = a_2.e(cursor, "favourite");
-            int lockColumn = a_2.e(cursor, "lock");
-            int hiddenColumn = a_2.e(cursor, "hidden");
-            int archiveColumn = a_2.e(cursor, "archive");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int plotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int backdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            int episodeRunTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            int coverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Capacity is the row count. With no rows the loop never runs, and an empty list,
             // never null, is returned.
             list = new ArrayList<>(cursor.getCount());

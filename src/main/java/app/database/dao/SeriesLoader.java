@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesLoader implements Callable<Series> {
     public final SeriesDao owner;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SeriesLoader(SeriesDao seriesDao, androidx.room.F0_2 statement) {
+    public SeriesLoader(SeriesDao seriesDao, RoomSQLiteQuery statement) {
         this.owner = seriesDao;
         this.statement = statement;
     }
@@ -23,39 +23,39 @@ public final class SeriesLoader implements Callable<Series> {
     public final Series call() {
         // Columns are looked up by name, so renaming an entity field means changing the matching
         // string here too.
-        Cursor cursor = o3.b_2.f(this.owner.db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.db, this.statement, false, null);
         try {
-            int uidColumn = o3.a_2.e(cursor, "uid");
-            int connectionIdColumn = o3.a_2.e(cursor, "connectionId");
-            int numColumn = o3.a_2.e(cursor, "num");
-            int channelCountPerGroupColumn = o3.a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = o3.a_2.e(cursor, "defaultCategoryIndex");
-            int categoryIdColumn = o3.a_2.e(cursor, "categoryId");
-            int categoryNameColumn = o3.a_2.e(cursor, "categoryName");
-            int nameColumn = o3.a_2.e(cursor, "name");
-            int seriesIdColumn = o3.a_2.e(cursor, "seriesId");
-            int streamTypeColumn = o3.a_2.e(cursor, "streamType");
-            int plotColumn = o3.a_2.e(cursor, "plot");
-            int castColumn = o3.a_2.e(cursor, "cast");
-            int directorColumn = o3.a_2.e(cursor, "director");
-            int genreColumn = o3.a_2.e(cursor, "genre");
-            int releaseDateColumn = o3.a_2.e(cursor, "releaseDate");
-            int lastModifiedColumn = o3.a_2.e(cursor, "lastModified");
-            int yearColumn = o3.a_2.e(cursor, "year");
-            int ratingColumn = o3.a_2.e(cursor, "rating");
-            int rating5basedColumn = o3.a_2.e(cursor, "rating5based");
-            int backdropColumn = o3.a_2.e(cursor, "backdrop");
-            int youtubeTrailerColumn = o3.a_2.e(cursor, "youtubeTrailer");
-            int episodeRunTimeColumn = o3.a_2.e(cursor, "episodeRunTime");
-            int coverColumn = o3.a_2.e(cursor, "cover");
-            int userAgentColumn = o3.a_2.e(cursor, "userAgent");
-            int tmdbIdColumn = o3.a_2.e(cursor, "tmdbId");
-            int tmdbLogoColumn = o3.a_2.e(cursor, "tmdbLogo");
-            int tmdbBackdropColumn = o3.a_2.e(cursor, "tmdbBackdrop");
-            int favouriteColumn = o3.a_2.e(cursor, "favourite");
-            int lockColumn = o3.a_2.e(cursor, "lock");
-            int hiddenColumn = o3.a_2.e(cursor, "hidden");
-            int archiveColumn = o3.a_2.e(cursor, "archive");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int plotColumn = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int backdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            int episodeRunTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            int coverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Stays null when the query yields no rows. Rows after the first are ignored.
             Series series = null;
             if (cursor.moveToFirst()) {

@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -30,41 +30,41 @@ public final class SeriesLoader2 implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column positions are resolved by name once, before the loop. Each name must match a
             // SeriesModel column present in the query result.
-            int uidIndex = a_2.e(cursor, "uid");
-            int connectionIdIndex = a_2.e(cursor, "connectionId");
-            int numIndex = a_2.e(cursor, "num");
-            int channelCountPerGroupIndex = a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexIndex = a_2.e(cursor, "defaultCategoryIndex");
-            int categoryIdIndex = a_2.e(cursor, "categoryId");
-            int categoryNameIndex = a_2.e(cursor, "categoryName");
-            int nameIndex = a_2.e(cursor, "name");
-            int seriesIdIndex = a_2.e(cursor, "seriesId");
-            int streamTypeIndex = a_2.e(cursor, "streamType");
-            int plotIndex = a_2.e(cursor, "plot");
-            int castIndex = a_2.e(cursor, "cast");
-            int directorIndex = a_2.e(cursor, "director");
-            int genreIndex = a_2.e(cursor, "genre");
-            int releaseDateIndex = a_2.e(cursor, "releaseDate");
-            int lastModifiedIndex = a_2.e(cursor, "lastModified");
-            int yearIndex = a_2.e(cursor, "year");
-            int ratingIndex = a_2.e(cursor, "rating");
-            int rating5basedIndex = a_2.e(cursor, "rating5based");
-            int backdropIndex = a_2.e(cursor, "backdrop");
-            int youtubeTrailerIndex = a_2.e(cursor, "youtubeTrailer");
-            int episodeRunTimeIndex = a_2.e(cursor, "episodeRunTime");
-            int coverIndex = a_2.e(cursor, "cover");
-            int userAgentIndex = a_2.e(cursor, "userAgent");
-            int tmdbIdIndex = a_2.e(cursor, "tmdbId");
-            int tmdbLogoIndex = a_2.e(cursor, "tmdbLogo");
-            int tmdbBackdropIndex = a_2.e(cursor, "tmdbBackdrop");
-            int favouriteIndex = a_2.e(cursor, "favourite");
-            int lockIndex = a_2.e(cursor, "lock");
-            int hiddenIndex = a_2.e(cursor, "hidden");
-            int archiveIndex = a_2.e(cursor, "archive");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            int episodeRunTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Pre-sized to the row count. An empty result yields an empty list, never null.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one Series. Only the first row is mapped, any further rows are ignored, and an
@@ -15,9 +15,9 @@ import o3.b_2;
  */
 public final class SeriesQuery2 implements Callable {
     public final SeriesDao dao;
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SeriesQuery2(SeriesDao seriesDao, androidx.room.F0_2 query) {
+    public SeriesQuery2(SeriesDao seriesDao, RoomSQLiteQuery query) {
         this.dao = seriesDao;
         this.query = query;
     }
@@ -25,42 +25,42 @@ public final class SeriesQuery2 implements Callable {
     @Override
     public final Object call() {
         Series series;
-        Cursor cursor = b_2.f(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Indexes are looked up by column name once, before any row is read, so column order
             // in the query does not matter. Each name must match the table column exactly,
             // including "rating5based" in lowercase.
-            int cursorIndexOfUid = a_2.e(cursor, "uid");
-            int cursorIndexOfConnectionId = a_2.e(cursor, "connectionId");
-            int cursorIndexOfNum = a_2.e(cursor, "num");
-            int cursorIndexOfChannelCountPerGroup = a_2.e(cursor, "channelCountPerGroup");
-            int cursorIndexOfDefaultCategoryIndex = a_2.e(cursor, "defaultCategoryIndex");
-            int cursorIndexOfCategoryId = a_2.e(cursor, "categoryId");
-            int cursorIndexOfCategoryName = a_2.e(cursor, "categoryName");
-            int cursorIndexOfName = a_2.e(cursor, "name");
-            int cursorIndexOfSeriesId = a_2.e(cursor, "seriesId");
-            int cursorIndexOfStreamType = a_2.e(cursor, "streamType");
-            int cursorIndexOfPlot = a_2.e(cursor, "plot");
-            int cursorIndexOfCast = a_2.e(cursor, "cast");
-            int cursorIndexOfDirector = a_2.e(cursor, "director");
-            int cursorIndexOfGenre = a_2.e(cursor, "genre");
-            int cursorIndexOfReleaseDate = a_2.e(cursor, "releaseDate");
-            int cursorIndexOfLastModified = a_2.e(cursor, "lastModified");
-            int cursorIndexOfYear = a_2.e(cursor, "year");
-            int cursorIndexOfRating = a_2.e(cursor, "rating");
-            int cursorIndexOfRating5Based = a_2.e(cursor, "rating5based");
-            int cursorIndexOfBackdrop = a_2.e(cursor, "backdrop");
-            int cursorIndexOfYoutubeTrailer = a_2.e(cursor, "youtubeTrailer");
-            int cursorIndexOfEpisodeRunTime = a_2.e(cursor, "episodeRunTime");
-            int cursorIndexOfCover = a_2.e(cursor, "cover");
-            int cursorIndexOfUserAgent = a_2.e(cursor, "userAgent");
-            int cursorIndexOfTmdbId = a_2.e(cursor, "tmdbId");
-            int cursorIndexOfTmdbLogo = a_2.e(cursor, "tmdbLogo");
-            int cursorIndexOfTmdbBackdrop = a_2.e(cursor, "tmdbBackdrop");
-            int cursorIndexOfFavourite = a_2.e(cursor, "favourite");
-            int cursorIndexOfLock = a_2.e(cursor, "lock");
-            int cursorIndexOfHidden = a_2.e(cursor, "hidden");
-            int cursorIndexOfArchive = a_2.e(cursor, "archive");
+            int cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            int cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            int cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            int cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int cursorIndexOfLock = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // moveToFirst returns false on an empty result, which leads to the null return below.
             if (cursor.moveToFirst()) {
                 long uid = cursor.getLong(cursorIndexOfUid);

@@ -3,8 +3,8 @@ package app.database.dao;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
@@ -27,39 +27,39 @@ public final class SeriesQuery3 implements Callable {
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(__db.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
     try {
-      final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = a_2.e(_cursor, "connectionId");
-      final int _cursorIndexOfNum = a_2.e(_cursor, "num");
-      final int _cursorIndexOfChannelCountPerGroup = a_2.e(_cursor, "channelCountPerGroup");
-      final int _cursorIndexOfDefaultCategoryIndex = a_2.e(_cursor, "defaultCategoryIndex");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfCategoryName = a_2.e(_cursor, "categoryName");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfSeriesId = a_2.e(_cursor, "seriesId");
-      final int _cursorIndexOfStreamType = a_2.e(_cursor, "streamType");
-      final int _cursorIndexOfPlot = a_2.e(_cursor, "plot");
-      final int _cursorIndexOfCast = a_2.e(_cursor, "cast");
-      final int _cursorIndexOfDirector = a_2.e(_cursor, "director");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfReleaseDate = a_2.e(_cursor, "releaseDate");
-      final int _cursorIndexOfLastModified = a_2.e(_cursor, "lastModified");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfRating5Based = a_2.e(_cursor, "rating5based");
-      final int _cursorIndexOfBackdrop = a_2.e(_cursor, "backdrop");
-      final int _cursorIndexOfYoutubeTrailer = a_2.e(_cursor, "youtubeTrailer");
-      final int _cursorIndexOfEpisodeRunTime = a_2.e(_cursor, "episodeRunTime");
-      final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-      final int _cursorIndexOfUserAgent = a_2.e(_cursor, "userAgent");
-      final int _cursorIndexOfTmdbId = a_2.e(_cursor, "tmdbId");
-      final int _cursorIndexOfTmdbLogo = a_2.e(_cursor, "tmdbLogo");
-      final int _cursorIndexOfTmdbBackdrop = a_2.e(_cursor, "tmdbBackdrop");
-      final int _cursorIndexOfFavourite = a_2.e(_cursor, "favourite");
-      final int _cursorIndexOfLock = a_2.e(_cursor, "lock");
-      final int _cursorIndexOfHidden = a_2.e(_cursor, "hidden");
-      final int _cursorIndexOfArchive = a_2.e(_cursor, "archive");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channelCountPerGroup");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCategoryIndex");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+      final int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+      final int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+      final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+      final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfRating5Based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
+      final int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+      final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
+      final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+      final int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdbId");
+      final int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdbLogo");
+      final int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdbBackdrop");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfLock = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
       // Sized to the row count up front; no rows gives an empty list, never null.
       final List<Series> _result = new ArrayList<Series>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -13,7 +13,7 @@ public final class SeriesYearUpdateQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Parameters bind in order: 1 is year, 2 is connectionId, 3 is seriesId. A row changes
         // only when both keys match.
         return "UPDATE SeriesModel SET year = ? WHERE connectionId = ? AND seriesId = ?";

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SetConnectionValueCallable implements Callable<T0_2> {
+public final class SetConnectionValueCallable implements Callable<Unit> {
     public final ConnectionInfoDaoImpl dao;
     public final String relogin;
     public final long id;
@@ -18,27 +18,27 @@ public final class SetConnectionValueCallable implements Callable<T0_2> {
     }
 
     @Override
-    public final T0_2 call() {
-        final j_2 statement = this.dao.epgInsertAdapter.b();
+    public final Unit call() {
+        final SupportSQLiteStatement statement = this.dao.epgInsertAdapter.acquire();
         final String relogin = this.relogin;
         // A null relogin goes through e2 at index 1 instead of n1, so n1 is never given a null. id
         // always takes index 2.
         if (relogin == null) {
-            statement.e2(1);
+            statement.bindNull(1);
         }
         else {
-            statement.n1(1, relogin);
+            statement.bindString(1, relogin);
         }
-        statement.C1(2, id);
-        this.dao.database.e();
+        statement.bindLong(2, id);
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.k();
-            this.dao.epgInsertAdapter.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.epgInsertAdapter.release(statement);
         }
     }
 }

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 
 public final class StringListLoader implements Callable<List<String>> {
     public final LiveChannelDaoImpl owner;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public StringListLoader(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.F0_2 statement) {
+    public StringListLoader(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery statement) {
         this.owner = liveChannelDaoImpl;
         this.statement = statement;
     }
@@ -18,7 +18,7 @@ public final class StringListLoader implements Callable<List<String>> {
     @Override // java.util.concurrent.Callable
     public final List<String> call() {
         String str;
-        Cursor cursor = o3.b_2.f(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             // Capacity comes from the row count. The result holds one entry per row, in cursor
             // order.

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class StringListLoader2 implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = b_2.f(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
 
 public final class StringValueLoader implements Callable<String> {
     public final UserDataManageDao owner;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public StringValueLoader(UserDataManageDao userDataManageDao, androidx.room.F0_2 statement) {
+    public StringValueLoader(UserDataManageDao userDataManageDao, RoomSQLiteQuery statement) {
         this.owner = userDataManageDao;
         this.statement = statement;
     }
@@ -16,7 +16,7 @@ public final class StringValueLoader implements Callable<String> {
     @Override // java.util.concurrent.Callable
     public final String call() {
         String string;
-        Cursor cursor = o3.b_2.f(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             // Returns null both when there is no row and when the first column is NULL, and
             // callers cannot tell these apart. Later rows and columns are ignored.

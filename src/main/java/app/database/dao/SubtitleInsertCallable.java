@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel;
 
@@ -23,15 +23,15 @@ public final class SubtitleInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         SubtitleDaoImpl subtitleDaoImpl = this.subtitleDaoImpl;
-        subtitleDaoImpl.database.e();
+        subtitleDaoImpl.database.beginTransaction();
         try {
-            subtitleDaoImpl.insertAdapter.k(this.model);
-            // Skipped if insertAdapter.k() throws. The database.k() call in finally runs on both
+            subtitleDaoImpl.insertAdapter.insert(this.model);
+            // Skipped if insertAdapter.k() throws. The database.endTransaction() call in finally runs on both
             // paths.
-            subtitleDaoImpl.database.Q();
-            return T0_2.a;
+            subtitleDaoImpl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            subtitleDaoImpl.database.k();
+            subtitleDaoImpl.database.endTransaction();
         }
     }
 }

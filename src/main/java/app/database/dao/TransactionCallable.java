@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the dao's parameterless statement once.
@@ -20,16 +20,16 @@ public final class TransactionCallable implements Callable {
     public final Object call() {
         // The statement is taken before the try and handed back in finally, so it is returned even
         // if execution throws. Q() runs only after O() succeeds.
-        final j_2 statement = this.dao.noArgStatement.b();
-        this.dao.database.e();
+        final SupportSQLiteStatement statement = this.dao.noArgStatement.acquire();
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.k();
-            this.dao.noArgStatement.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.noArgStatement.release(statement);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import sqlite.SqliteStatement;
-import stdlib.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -19,18 +19,18 @@ public final class UpdateByRowIdCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.owner.clearAdapter.b();
+        SqliteStatement statement = this.owner.clearAdapter.acquire();
         statement.bindLong(1, this.rowId);
         // Binding precedes e(). Q() follows only a successful execute(), and the finally block
         // always calls k() and h().
-        this.owner.database.e();
+        this.owner.database.beginTransaction();
         try {
             statement.execute();
-            this.owner.database.Q();
+            this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.owner.database.k();
-            this.owner.clearAdapter.h(statement);
+            this.owner.database.endTransaction();
+            this.owner.clearAdapter.release(statement);
         }
     }
 }

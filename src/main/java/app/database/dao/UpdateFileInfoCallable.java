@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,34 +25,34 @@ public final class UpdateFileInfoCallable implements Callable {
     public Object call() {
         // Positions are uniqueId 1, downloadPath 2 and 3, and fileSize 4. downloadPath fills two
         // placeholders, so the SQL must use it twice.
-        final t3.j_2 statement = store.cloudDao.b();
+        final SupportSQLiteStatement statement = store.cloudDao.acquire();
         int index = 1;
         if(uniqueId ==null){
-            statement.e2(index);
+            statement.bindNull(index);
         }else{
-            statement.n1(index,uniqueId);
+            statement.bindString(index,uniqueId);
         }
         index = 2;
         if(downloadPath==null){
-            statement.e2(index);
+            statement.bindNull(index);
         }else{
-            statement.n1(index,downloadPath);
+            statement.bindString(index,downloadPath);
         }
         index =3;
         if(downloadPath==null){
-            statement.e2(index);
+            statement.bindNull(index);
         }else{
-            statement.n1(index,downloadPath);
+            statement.bindString(index,downloadPath);
         }
-        statement.C1(4,fileSize);
-        store.database.e();
+        statement.bindLong(4,fileSize);
+        store.database.beginTransaction();
         try{
-            statement.O();
-            store.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            store.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }finally{
-            store.database.k();
-            store.cloudDao.h(statement);
+            store.database.endTransaction();
+            store.cloudDao.release(statement);
         }
     }
 }

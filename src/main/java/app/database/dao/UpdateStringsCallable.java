@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import Z9.T0_2;
-import t3.j_2;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,34 +25,34 @@ public final class UpdateStringsCallable implements Callable {
     public final Object call() {
         // Placeholders are filled in order 1 to 4, with the id last. A null string takes the first
         // branch instead of the string setter.
-        final j_2 acquire = this.dao.liveDao.acquire();
+        final SupportSQLiteStatement acquire = this.dao.liveDao.acquire();
         String s = this.value;
         if (s == null) {
-            acquire.e2(1);
+            acquire.bindNull(1);
         }
         else {
-            acquire.n1(1, s);
+            acquire.bindString(1, s);
         }
         s = this.repeatedValue;
         if (s == null) {
-            acquire.e2(2);
+            acquire.bindNull(2);
         }
         else {
-            acquire.n1(2, s);
+            acquire.bindString(2, s);
         }
         s = this.repeatedValue;
         if (s == null) {
-            acquire.e2(3);
+            acquire.bindNull(3);
         }
         else {
-            acquire.n1(3, s);
+            acquire.bindString(3, s);
         }
-        acquire.C1(4, this.id);
+        acquire.bindLong(4, this.id);
         this.dao.database.beginTransaction();
         try {
-            acquire.O();
+            acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return T0_2.a;
+            return Unit.INSTANCE;
         }
         finally {
             this.dao.database.endTransaction();

@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds the five values for one execution of the dao's updateListIfNeeded statement. Six
@@ -36,61 +36,61 @@ public final class UpdateTransactionCallable implements Callable {
     public final Object call() {
         // Values are bound in fixed order: categoryType, categoryTitle, receivedId, lockType,
         // contentId. Each null value is bound as SQL NULL.
-        final j_2 statement = this.dao.updateListIfNeeded.b();
+        final SupportSQLiteStatement statement = this.dao.updateListIfNeeded.acquire();
         final String categoryType = this.categoryType;
         if (categoryType == null) {
-            statement.e2(1);
+            statement.bindNull(1);
         }
         else {
-            statement.n1(1, categoryType);
+            statement.bindString(1, categoryType);
         }
         final String categoryTitle = this.categoryTitle;
         if (categoryTitle == null) {
-            statement.e2(2);
+            statement.bindNull(2);
         }
         else {
-            statement.n1(2, categoryTitle);
+            statement.bindString(2, categoryTitle);
         }
         final String receivedId = this.receivedId;
         if (receivedId == null) {
-            statement.e2(3);
+            statement.bindNull(3);
         }
         else {
-            statement.n1(3, receivedId);
+            statement.bindString(3, receivedId);
         }
         final String lockType = this.lockType;
         if (lockType == null) {
-            statement.e2(4);
+            statement.bindNull(4);
         }
         else {
-            statement.n1(4, lockType);
+            statement.bindString(4, lockType);
         }
         final String contentId = this.contentId;
         if (contentId == null) {
-            statement.e2(5);
+            statement.bindNull(5);
         }
         else {
-            statement.n1(5, contentId);
+            statement.bindString(5, contentId);
         }
         // the content id is bound to both the fifth and the sixth parameter
         final String contentId2 = this.contentId;
         if (contentId2 == null) {
-            statement.e2(6);
+            statement.bindNull(6);
         }
         else {
-            statement.n1(6, contentId2);
+            statement.bindString(6, contentId2);
         }
         // Binding happens before the try, so only execution is wrapped. The statement is handed
         // back in finally whether or not O() throws, and Q() is reached only if it did not.
-        this.dao.database.e();
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.k();
-            this.dao.updateListIfNeeded.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.updateListIfNeeded.release(statement);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -26,20 +26,20 @@ public final class UpdateTwoLongsTask implements Callable {
 
     @Override
     public final Object call() {
-        j_2 statement = this.historyDao.twoLongsStatement.b();
-        statement.C1(1, this.firstValue);
-        statement.C1(2, this.secondValue);
+        SupportSQLiteStatement statement = this.historyDao.twoLongsStatement.acquire();
+        statement.bindLong(1, this.firstValue);
+        statement.bindLong(2, this.secondValue);
         HistoryDao_Impl historyDao_Impl = this.historyDao;
-        historyDao_Impl.database.e();
+        historyDao_Impl.database.beginTransaction();
         try {
-            statement.O();
+            statement.executeUpdateDelete();
             // Runs only after O() completes without an exception.
-            historyDao_Impl.database.Q();
-            return T0_2.a;
+            historyDao_Impl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs even when O() throws, so the statement always goes back to twoLongsStatement.
-            historyDao_Impl.database.k();
-            historyDao_Impl.twoLongsStatement.h(statement);
+            historyDao_Impl.database.endTransaction();
+            historyDao_Impl.twoLongsStatement.release(statement);
         }
     }
 }

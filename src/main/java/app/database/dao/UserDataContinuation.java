@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 /**
  * Keeps the repository, model and key across suspension of toggleFavourite.
  */
-public final class UserDataContinuation extends ja.d_2 {
+public final class UserDataContinuation extends ContinuationImpl {
 
     public UserDataRepository repository;
     public Object result;
@@ -13,7 +13,7 @@ public final class UserDataContinuation extends ja.d_2 {
     public UserDataManageModel model;
     public String key;
 
-    public UserDataContinuation(ha.f_2 completion) {
+    public UserDataContinuation(Continuation completion) {
         super(completion);
     }
 

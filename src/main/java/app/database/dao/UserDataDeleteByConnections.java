@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import o3.e_2;
+import androidx.room.util.StringUtil;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,29 +25,29 @@ public final class UserDataDeleteByConnections implements Callable {
 
    @Override
    public final Object call() {
-      StringBuilder builder = e_2.d();
+      StringBuilder builder = StringUtil.newStringBuilder();
       builder.append("DELETE FROM UserDataManageModel WHERE connectionId NOT IN (");
-      e_2.a(builder, this.connectionIds.size());
+      StringUtil.appendPlaceholders(builder, this.connectionIds.size());
       builder.append(")");
-      j_2 statement = this.dao.database.h(builder.toString());
+      SupportSQLiteStatement statement = this.dao.database.compileStatement(builder.toString());
       Iterator iterator = this.connectionIds.iterator();
 
       // Indexes start at 1 and follow list order; each element must be a Long or the cast throws
       // ClassCastException.
       for (int index = 1; iterator.hasNext(); ++index) {
          Long connectionId = (Long) iterator.next();
-         statement.C1(index, connectionId);
+         statement.bindLong(index, connectionId);
       }
 
-      this.dao.database.e();
+      this.dao.database.beginTransaction();
 
       try {
-         statement.O();
-         this.dao.database.Q();
+         statement.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
       } finally {
-         this.dao.database.k();
+         this.dao.database.endTransaction();
       }
 
-      return T0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,13 +2,13 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-public final class UserDataManageClearQuery extends androidx.room.M0_2 {
+public final class UserDataManageClearQuery extends SharedSQLiteStatement {
     public UserDataManageClearQuery(PSDatabase database) {
         super(database);
     }
 
-    @Override // androidx.room.M0_2
-    public final String e() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         // There is no WHERE clause, so every row is removed, whatever its connection.
         return "DELETE FROM UserDataManageModel";
     }

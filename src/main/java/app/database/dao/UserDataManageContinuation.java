@@ -2,21 +2,21 @@ package app.database.dao;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
-import ja.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ha.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for updateCategoryItem; invokeSuspend stores the resumed value in result and
  * calls back in, passing this frame as the last argument.
  */
-public final class UserDataManageContinuation extends d_2 {
+public final class UserDataManageContinuation extends ContinuationImpl {
     public int state;
     public DaoMarker manager;
     public UserDataManageModel model;
     public Object result;
 
-    public UserDataManageContinuation(final f_2 continuation) {
+    public UserDataManageContinuation(final Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import android.os.CancellationSignal;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class UserDataManageDao implements DaoMarker {
-    public final androidx.room.B0_2 database;
+    public final RoomDatabase database;
 
     public final UserDataManageInsertAdapter insertAdapter;
 
@@ -35,120 +35,120 @@ public final class UserDataManageDao implements DaoMarker {
     }
 
     @Override
-    public Object updateListBody(List list, String streamType, String epgSource, long connectionId, long profileId, ha.f_2 continuation) {
+    public Object updateListBody(List list, String streamType, String epgSource, long connectionId, long profileId, Continuation continuation) {
         return UserDataUpdaterKt.updatePlaylistItems(this, list, streamType, connectionId, continuation);
     }
 
     @Override
-    public Object insertModelBody(UserDataManageModel model, ha.f_2 continuation) {
+    public Object insertModelBody(UserDataManageModel model, Continuation continuation) {
         return UserDataUpdaterKt.toggleFavourite(this, model, continuation);
     }
 
     @Override
-    public Object deleteAndInsertList(List list, String streamType, String epgSource, long connectionId, long profileId, ha.f_2 continuation) {
+    public Object deleteAndInsertList(List list, String streamType, String epgSource, long connectionId, long profileId, Continuation continuation) {
         return UserDataUpdaterKt.syncFavourites(this, list, streamType, epgSource, connectionId, profileId, continuation);
     }
 
     @Override
-    public Object replaceList(List list, ha.f_2 continuation) {
+    public Object replaceList(List list, Continuation continuation) {
         // A null or empty list takes the DeleteAllPlaylistsCallable path, not a no-op. Passing an
         // empty list is therefore not the same as changing nothing.
         if(list!=null &&!list.isEmpty()){
-            final Object result = androidx.room.j_2.c(database, true, new UserDataDeleteByConnections(this, list), continuation);
+            final Object result = androidx.room.CoroutinesRoom.execute(database, true, new UserDataDeleteByConnections(this, list), continuation);
             // A result identical to b_2.l() is handed back unchanged; any other result is replaced
-            // by T0_2.a.
-            if(result==kotlin.coroutines.intrinsics.b_2.l()){
+            // by Unit.INSTANCE.
+            if(result==kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()){
                 return result;
             }
-            return T0_2.a;
+            return Unit.INSTANCE;
         }
-        final Object result2 = androidx.room.j_2.c(database, true, new DeleteAllPlaylistsCallable(this), continuation);
-        if(result2==kotlin.coroutines.intrinsics.b_2.l()){
+        final Object result2 = androidx.room.CoroutinesRoom.execute(database, true, new DeleteAllPlaylistsCallable(this), continuation);
+        if(result2==kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()){
             return result2;
         }
-        return T0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object replaceListInTransaction(List list, ha.f_2 continuation) {
+    public Object replaceListInTransaction(List list, Continuation continuation) {
         final UserDataManageDao dao = this;
-        return androidx.room.C0_2.e(dao.database, transactionContinuation -> dao.replaceList(list, transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(dao.database, transactionContinuation -> dao.replaceList(list, transactionContinuation), continuation);
     }
 
     @Override
-    public Object updateListWithProfile(ArrayList list, String sourceId, String epgSource, long connectionId, long profileId, ha.f_2 continuation) {
+    public Object updateListWithProfile(ArrayList list, String sourceId, String epgSource, long connectionId, long profileId, Continuation continuation) {
         final UserDataManageDao dao = this;
         // Arguments are passed by position: sourceId becomes updateListBody's streamType, while
         // epgSource and profileId go unused there.
-        return androidx.room.C0_2.e(dao.database, transactionContinuation -> dao.updateListBody(list, sourceId, epgSource, connectionId, profileId, transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(dao.database, transactionContinuation -> dao.updateListBody(list, sourceId, epgSource, connectionId, profileId, transactionContinuation), continuation);
     }
 
     @Override
-    public Object insertListWithProfile(ArrayList list, String state, String profileId, long connectionId, long primaryProfileId, ha.f_2 continuation) {
+    public Object insertListWithProfile(ArrayList list, String state, String profileId, long connectionId, long primaryProfileId, Continuation continuation) {
         final UserDataManageDao dao = this;
         // By position, state becomes streamType and the String profileId becomes epgSource in
         // syncFavourites.
-        return androidx.room.C0_2.e(dao.database, transactionContinuation -> dao.deleteAndInsertList(list, state, profileId, connectionId, primaryProfileId, transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(dao.database, transactionContinuation -> dao.deleteAndInsertList(list, state, profileId, connectionId, primaryProfileId, transactionContinuation), continuation);
     }
 
     @Override
-    public Object findUserData(Long connectionId, long profileId, String streamType, String sourceId, String epgSource, ha.f_2 continuation) {
+    public Object findUserData(Long connectionId, long profileId, String streamType, String sourceId, String epgSource, Continuation continuation) {
         // The 6 equals the number of ? placeholders. Positions are connectionId 1, sourceId as
         // contentId 2, epgSource as contentType 3, streamType 4 and 5, and profileId as
         // localProfileId 6.
-        final androidx.room.F0_2 query = androidx.room.F0_2.g("SELECT * FROM UserDataManageModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId =?",6);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserDataManageModel WHERE connectionId = ? AND contentId = ? AND contentType = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId =?",6);
         // A null connectionId is bound as NULL, and connectionId = NULL matches no row.
         if(connectionId==null){
-            query.e2(1);
+            query.bindNull(1);
         }else{
-            query.C1(1,connectionId);
+            query.bindLong(1,connectionId);
         }
         if(sourceId==null){
-            query.e2(2);
+            query.bindNull(2);
         }else{
-            query.n1(2,sourceId);
+            query.bindString(2,sourceId);
         }
         if(epgSource==null){
-            query.e2(3);
+            query.bindNull(3);
         }else{
-            query.n1(3,epgSource);
+            query.bindString(3,epgSource);
         }
         // streamType fills both slots of the profileId test. A null value matches only rows whose
         // profileId is NULL; for example, 'abc' matches only rows with profileId 'abc'.
         if(streamType==null){
-            query.e2(4);
+            query.bindNull(4);
         }else{
-            query.n1(4,streamType);
+            query.bindString(4,streamType);
         }
         if(streamType==null){
-            query.e2(5);
+            query.bindNull(5);
         }else{
-            query.n1(5,streamType);
+            query.bindString(5,streamType);
         }
-        query.C1(6,profileId);
-        final CancellationSignal signal = o3.b_2.a();
-        return androidx.room.j_2.b(this.database, false, signal, new UserDataManageQueryCallable(this, query), continuation);
+        query.bindLong(6,profileId);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, new UserDataManageQueryCallable(this, query), continuation);
 
 
     }
 
     @Override
-    public Object insertModel(UserDataManageModel model, ha.f_2 continuation) {
+    public Object insertModel(UserDataManageModel model, Continuation continuation) {
         final UserDataManageDao dao = this;
-        return androidx.room.C0_2.e(dao.database, transactionContinuation -> dao.insertModelBody(model, transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(dao.database, transactionContinuation -> dao.insertModelBody(model, transactionContinuation), continuation);
 
     }
 
 
     @Override
-    public Object updateModelBody(UserDataManageModel model, ha.f_2 continuation) {
+    public Object updateModelBody(UserDataManageModel model, Continuation continuation) {
         return UserDataUpdaterKt.updateCategoryItem(this, model, continuation);
     }
 
     @Override
-    public Object updateModel(UserDataManageModel model, ha.f_2 continuation) {
+    public Object updateModel(UserDataManageModel model, Continuation continuation) {
         final UserDataManageDao dao = this;
-        return androidx.room.C0_2.e(dao.database, transactionContinuation -> dao.updateModelBody(model, transactionContinuation), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(dao.database, transactionContinuation -> dao.updateModelBody(model, transactionContinuation), continuation);
     }
 
 

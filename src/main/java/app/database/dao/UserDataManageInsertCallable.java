@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts one UserDataManageModel and returns the long that insertAdapter.m() gives back.
+ * Inserts one UserDataManageModel and returns the long that insertAdapter.insertAndReturnId() gives back.
  */
 public final class UserDataManageInsertCallable implements Callable {
 
@@ -21,15 +21,15 @@ public final class UserDataManageInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         UserDataManageDao userDataManageDao = this.userDataManageDao;
-        userDataManageDao.database.e();
+        userDataManageDao.database.beginTransaction();
         try {
             // Unlike the other inserts in this package, this result is returned to the caller.
-            long rowId = userDataManageDao.insertAdapter.m(this.model);
-            userDataManageDao.database.Q();
+            long rowId = userDataManageDao.insertAdapter.insertAndReturnId(this.model);
+            userDataManageDao.database.setTransactionSuccessful();
             // Returned only after Q(). If m() throws, Q() is skipped and k() still runs.
             return Long.valueOf(rowId);
         } finally {
-            userDataManageDao.database.k();
+            userDataManageDao.database.endTransaction();
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for UserDataManageModel. The 23 placeholders in createQuery are bound by position

@@ -20,27 +20,27 @@ public final class UserDataUpdateCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        final t3.j_2 statement = this.dao.userDataUpsertAdapter.b();
+        final SupportSQLiteStatement statement = this.dao.userDataUpsertAdapter.acquire();
         String key = this.key;
         // A null key takes the e2 branch instead of n1.
         if (key == null) {
-            statement.e2(1);
+            statement.bindNull(1);
         } else {
-            statement.n1(1, key);
+            statement.bindString(1, key);
         }
         // value1 and value2 fill slots 2 and 3 in that order. Swapping the constructor arguments
         // swaps the slots.
-        statement.C1(2, this.value1);
-        statement.C1(3, this.value2);
-        this.dao.database.e();
+        statement.bindLong(2, this.value1);
+        statement.bindLong(3, this.value2);
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return Z9.T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // Runs in finally after database.k, whether or not O threw.
-            this.dao.userDataUpsertAdapter.h(statement);
+            this.dao.userDataUpsertAdapter.release(statement);
         }
     }
 }

@@ -16,13 +16,13 @@ public final class UserDataUpsertCallable implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    dao.__db.e();
+    dao.__db.beginTransaction();
     try {
       final int _result = dao.updateAdapter.j(model);
-      dao.__db.Q();
+      dao.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.__db.k();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserProfileDeleteAllCallable implements Callable<T0_2> {
+public final class UserProfileDeleteAllCallable implements Callable<Unit> {
     public final ConnectionDaoImpl dao;
 
     public UserProfileDeleteAllCallable(final ConnectionDaoImpl dao) {
@@ -14,19 +14,19 @@ public final class UserProfileDeleteAllCallable implements Callable<T0_2> {
     }
 
     @Override
-    public final T0_2 call() {
+    public final Unit call() {
         // Q() is reached only when O() completes. The finally block calls k() and hands the
         // statement back through h() on every path.
-        final j_2 statement = this.dao.deleteAdapter.b();
-        this.dao.database.e();
+        final SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
+        this.dao.database.beginTransaction();
         try {
-            statement.O();
-            this.dao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.k();
-            this.dao.deleteAdapter.h(statement);
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(statement);
         }
     }
 }

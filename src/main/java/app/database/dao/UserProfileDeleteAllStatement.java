@@ -5,13 +5,13 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 /**
  * Deletes every UserProfileModel row. The statement takes no bind arguments.
  */
-public final class UserProfileDeleteAllStatement extends androidx.room.M0_2 {
+public final class UserProfileDeleteAllStatement extends SharedSQLiteStatement {
     public UserProfileDeleteAllStatement(final PSDatabase psDatabase) {
         super(psDatabase);
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         return "DELETE FROM UserProfileModel";
     }
 }

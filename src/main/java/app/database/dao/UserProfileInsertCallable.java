@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.concurrent.Callable;
 
-public final class UserProfileInsertCallable implements Callable<T0_2> {
+public final class UserProfileInsertCallable implements Callable<Unit> {
   public final UserProfileDaoImpl dao;
 
   public final UserProfileModel model;
@@ -17,14 +17,14 @@ public final class UserProfileInsertCallable implements Callable<T0_2> {
   }
 
   @Override
-  public final T0_2 call() {
-    dao.__db.e();
+  public final Unit call() {
+    dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfUserProfileModel.k(model);
-      dao.__db.Q();
-      return T0_2.a;
+      dao.__insertionAdapterOfUserProfileModel.insert(model);
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.__db.k();
+      dao.__db.endTransaction();
     }
   }
 }

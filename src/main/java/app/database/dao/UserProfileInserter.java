@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.concurrent.Callable;
 
-public final class UserProfileInserter implements Callable<T0_2> {
+public final class UserProfileInserter implements Callable<Unit> {
     public final CloudDaoImpl owner;
     public final UserProfileModel profile;
 
@@ -16,16 +16,16 @@ public final class UserProfileInserter implements Callable<T0_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final T0_2 call() {
+    public final Unit call() {
         // k() sits in finally, so it runs whether or not j or Q throws. Q is reached only when j
         // returns normally.
-        this.owner.database.e();
+        this.owner.database.beginTransaction();
         try {
             this.owner.refreshDao.j(this.profile);
-            this.owner.database.Q();
-            return T0_2.a;
+            this.owner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.owner.database.k();
+            this.owner.database.endTransaction();
         }
     }
 }

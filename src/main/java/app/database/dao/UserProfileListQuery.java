@@ -8,8 +8,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the query result into a list of UserProfileModel, one element per row in
@@ -17,7 +17,7 @@ import o3.b_2;
  */
 public final class UserProfileListQuery implements Callable {
 
-    public UserProfileListQuery(CloudDaoImpl dao, androidx.room.F0_2 query) {
+    public UserProfileListQuery(CloudDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -26,31 +26,31 @@ public final class UserProfileListQuery implements Callable {
     public final Object call() {
         CloudDaoImpl dao = this.dao;
 
-        Cursor queryCursor = b_2.f(dao.database, this.query, false, null);
+        Cursor queryCursor = DBUtil.query(dao.database, this.query, false, null);
 
         try {
             // Resolve the column indices of the result set by name.
-            int columnUid = a_2.e(queryCursor, "uid");
+            int columnUid = CursorUtil.getColumnIndexOrThrow(queryCursor, "uid");
             // "_id" is a text column kept apart from the numeric "uid", and both are read for
             // every row.
-            int columnId = a_2.e(queryCursor, "_id");
-            int columnConnectionId = a_2.e(queryCursor, "connectionId");
-            int columnActivateProfile = a_2.e(queryCursor, "activateProfile");
-            int columnLastUsed = a_2.e(queryCursor, "lastUsed");
-            int columnParentalPin = a_2.e(queryCursor, "parentalPin");
-            int columnPin = a_2.e(queryCursor, "pin");
-            int columnPlaylistId = a_2.e(queryCursor, "playlistId");
-            int columnProfileId = a_2.e(queryCursor, "profileId");
-            int columnProfileImage = a_2.e(queryCursor, "profileImage");
-            int columnProfileName = a_2.e(queryCursor, "profileName");
-            int columnUserId = a_2.e(queryCursor, "userId");
-            int columnDeviceId = a_2.e(queryCursor, "deviceId");
-            int columnFavoriteLiveTv = a_2.e(queryCursor, "favorite_liveTv");
-            int columnFavoriteMovie = a_2.e(queryCursor, "favorite_movie");
-            int columnFavoriteShow = a_2.e(queryCursor, "favorite_show");
-            int columnHistoryLiveTv = a_2.e(queryCursor, "history_liveTv");
-            int columnHistoryMovie = a_2.e(queryCursor, "history_movie");
-            int columnHistoryShow = a_2.e(queryCursor, "history_show");
+            int columnId = CursorUtil.getColumnIndexOrThrow(queryCursor, "_id");
+            int columnConnectionId = CursorUtil.getColumnIndexOrThrow(queryCursor, "connectionId");
+            int columnActivateProfile = CursorUtil.getColumnIndexOrThrow(queryCursor, "activateProfile");
+            int columnLastUsed = CursorUtil.getColumnIndexOrThrow(queryCursor, "lastUsed");
+            int columnParentalPin = CursorUtil.getColumnIndexOrThrow(queryCursor, "parentalPin");
+            int columnPin = CursorUtil.getColumnIndexOrThrow(queryCursor, "pin");
+            int columnPlaylistId = CursorUtil.getColumnIndexOrThrow(queryCursor, "playlistId");
+            int columnProfileId = CursorUtil.getColumnIndexOrThrow(queryCursor, "profileId");
+            int columnProfileImage = CursorUtil.getColumnIndexOrThrow(queryCursor, "profileImage");
+            int columnProfileName = CursorUtil.getColumnIndexOrThrow(queryCursor, "profileName");
+            int columnUserId = CursorUtil.getColumnIndexOrThrow(queryCursor, "userId");
+            int columnDeviceId = CursorUtil.getColumnIndexOrThrow(queryCursor, "deviceId");
+            int columnFavoriteLiveTv = CursorUtil.getColumnIndexOrThrow(queryCursor, "favorite_liveTv");
+            int columnFavoriteMovie = CursorUtil.getColumnIndexOrThrow(queryCursor, "favorite_movie");
+            int columnFavoriteShow = CursorUtil.getColumnIndexOrThrow(queryCursor, "favorite_show");
+            int columnHistoryLiveTv = CursorUtil.getColumnIndexOrThrow(queryCursor, "history_liveTv");
+            int columnHistoryMovie = CursorUtil.getColumnIndexOrThrow(queryCursor, "history_movie");
+            int columnHistoryShow = CursorUtil.getColumnIndexOrThrow(queryCursor, "history_show");
 
             ArrayList<UserProfileModel> resultList = new ArrayList<UserProfileModel>(queryCursor.getCount());
 
@@ -107,5 +107,5 @@ public final class UserProfileListQuery implements Callable {
     }
 
     public final CloudDaoImpl dao;
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 }

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import androidx.room.RoomSQLiteQuery;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -28,31 +28,31 @@ public final class UserProfileQuery implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       UserProfileModel model;
       try {
          // Nineteen column indexes are fetched up front; six of them feed the two MediaMCounts
          // objects rather than model fields directly.
-         int uidIndex = a_2.e(cursor, "uid");
-         int idIndex = a_2.e(cursor, "_id");
-         int connectionIdIndex = a_2.e(cursor, "connectionId");
-         int activateProfileIndex = a_2.e(cursor, "activateProfile");
-         int lastUsedIndex = a_2.e(cursor, "lastUsed");
-         int parentalPinIndex = a_2.e(cursor, "parentalPin");
-         int pinIndex = a_2.e(cursor, "pin");
-         int playlistIdIndex = a_2.e(cursor, "playlistId");
-         int profileIdIndex = a_2.e(cursor, "profileId");
-         int profileImageIndex = a_2.e(cursor, "profileImage");
-         int profileNameIndex = a_2.e(cursor, "profileName");
-         int userIdIndex = a_2.e(cursor, "userId");
-         int deviceIdIndex = a_2.e(cursor, "deviceId");
-         int favoriteLiveTvIndex = a_2.e(cursor, "favorite_liveTv");
-         int favoriteMovieIndex = a_2.e(cursor, "favorite_movie");
-         int favoriteShowIndex = a_2.e(cursor, "favorite_show");
-         int historyLiveTvIndex = a_2.e(cursor, "history_liveTv");
-         int historyMovieIndex = a_2.e(cursor, "history_movie");
-         int historyShowIndex = a_2.e(cursor, "history_show");
+         int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+         int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int activateProfileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activateProfile");
+         int lastUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsed");
+         int parentalPinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentalPin");
+         int pinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pin");
+         int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+         int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+         int profileImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+         int profileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileName");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+         int favoriteLiveTvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_liveTv");
+         int favoriteMovieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_movie");
+         int favoriteShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_show");
+         int historyLiveTvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_liveTv");
+         int historyMovieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_movie");
+         int historyShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_show");
          if (cursor.moveToFirst()) {
             long uid = cursor.getLong(uidIndex);
             String id;

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates a UserProfileModel row matched by uid, writing every column.

@@ -9,8 +9,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a PUserModel. An empty result gives an empty list, never null.

@@ -1,10 +1,10 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by a single id, using the statement from userDataInsertAdapter.
@@ -23,18 +23,18 @@ public final class VodDeleteByIdCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         VodDaoImpl vodDaoImpl = this.vodDaoImpl;
-        j_2 statement = vodDaoImpl.userDataInsertAdapter.b();
-        // The id fills parameter 1. h(statement) in finally runs after database.k(), even if O()
+        SupportSQLiteStatement statement = vodDaoImpl.userDataInsertAdapter.acquire();
+        // The id fills parameter 1. h(statement) in finally runs after database.endTransaction(), even if O()
         // throws.
-        statement.C1(1, this.id);
-        vodDaoImpl.database.e();
+        statement.bindLong(1, this.id);
+        vodDaoImpl.database.beginTransaction();
         try {
-            statement.O();
-            vodDaoImpl.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            vodDaoImpl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            vodDaoImpl.database.k();
-            vodDaoImpl.userDataInsertAdapter.h(statement);
+            vodDaoImpl.database.endTransaction();
+            vodDaoImpl.userDataInsertAdapter.release(statement);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.e_2;
-import t3.j_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes every VodModel row whose connectionId is not in the given list.
@@ -24,27 +24,27 @@ public final class VodDeleteNotInCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        StringBuilder builder = e_2.d();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM VodModel WHERE connectionId NOT IN (");
-        e_2.a(builder, this.connectionIds.size());
+        StringUtil.appendPlaceholders(builder, this.connectionIds.size());
         String sql = builder.append(")").toString();
-        j_2 statement = this.vodDaoImpl.database.h(sql);
+        SupportSQLiteStatement statement = this.vodDaoImpl.database.compileStatement(sql);
         // Bind each connection id to its placeholder.
         int index = 1;
         // Each element is cast to Long here, so a non-Long element throws ClassCastException
         // before the delete runs.
         for (Long connectionId : (List<Long>) this.connectionIds) {
-            statement.C1(index, connectionId);
+            statement.bindLong(index, connectionId);
             index++;
         }
-        this.vodDaoImpl.database.e();
+        this.vodDaoImpl.database.beginTransaction();
         try {
             // Q() follows only a normal return from O(); k() in finally runs on both paths.
-            statement.O();
-            this.vodDaoImpl.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.vodDaoImpl.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.vodDaoImpl.database.k();
+            this.vodDaoImpl.database.endTransaction();
         }
     }
 }

@@ -2,23 +2,23 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.F0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads only the first row of the query result as a Vod, or returns null when the result is empty.
  */
 public final class VodFirstCallable implements Callable<Vod> {
     public final VodDaoImpl dao;
-    public final F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public VodFirstCallable(final VodDaoImpl dao, final F0_2 statement) {
+    public VodFirstCallable(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,39 +27,39 @@ public final class VodFirstCallable implements Callable<Vod> {
     public final Vod call() {
         // The try block starts right after the cursor is obtained, so the cursor is closed even if
         // a column lookup below throws.
-        final Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions are found by name once, so the column order of the query does not
             // matter.
-            final int uidIndex = a_2.e(cursor, "uid");
-            final int connectionIdIndex = a_2.e(cursor, "connectionId");
-            final int numIndex = a_2.e(cursor, "num");
-            final int channelCountPerGroupIndex = a_2.e(cursor, "channelCountPerGroup");
-            final int defaultCategoryIndexIndex = a_2.e(cursor, "defaultCategoryIndex");
-            final int categoryIdIndex = a_2.e(cursor, "categoryId");
-            final int categoryNameIndex = a_2.e(cursor, "categoryName");
-            final int streamTypeIndex = a_2.e(cursor, "streamType");
-            final int streamIdIndex = a_2.e(cursor, "streamId");
-            final int nameIndex = a_2.e(cursor, "name");
-            final int streamIconIndex = a_2.e(cursor, "streamIcon");
-            final int yearIndex = a_2.e(cursor, "year");
-            final int ratingIndex = a_2.e(cursor, "rating");
-            final int rating5basedIndex = a_2.e(cursor, "rating5based");
-            final int addedIndex = a_2.e(cursor, "added");
-            final int customSidIndex = a_2.e(cursor, "customSid");
-            final int containerExtensionIndex = a_2.e(cursor, "containerExtension");
-            final int directSourceIndex = a_2.e(cursor, "directSource");
-            final int userAgentIndex = a_2.e(cursor, "userAgent");
-            final int isAdultIndex = a_2.e(cursor, "isAdult");
-            final int tmdbIdIndex = a_2.e(cursor, "tmdbId");
-            final int tmdbLogoIndex = a_2.e(cursor, "tmdbLogo");
-            final int tmdbBackdropIndex = a_2.e(cursor, "tmdbBackdrop");
-            final int genreIndex = a_2.e(cursor, "genre");
-            final int releaseDateIndex = a_2.e(cursor, "releaseDate");
-            final int favouriteIndex = a_2.e(cursor, "favourite");
-            final int lockIndex = a_2.e(cursor, "lock");
-            final int hiddenIndex = a_2.e(cursor, "hidden");
-            final int archiveIndex = a_2.e(cursor, "archive");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            final int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            final int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            final int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            final int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            final int rating5basedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            final int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            final int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            final int containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "containerExtension");
+            final int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            final int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            final int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            final int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            final int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            final int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            final int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            final int lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            final int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            final int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Stays null unless moveToFirst finds a row, which is how an empty result reaches the
             // caller.
             Vod vod = null ;

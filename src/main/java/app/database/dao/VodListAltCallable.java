@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * This uses the same column set and Vod argument order as VodListCallable3, so a change to the Vod
@@ -17,48 +17,48 @@ import o3.b_2;
 public final class VodListAltCallable implements Callable {
 
     public final VodDaoImpl database;
-    public final androidx.room.F0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public VodListAltCallable(VodDaoImpl database, androidx.room.F0_2 statement) {
+    public VodListAltCallable(VodDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = b_2.f(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Each index is looked up once by name. The names must match the result columns of the
             // query held in statement.
-            int uid = a_2.e(cursor, "uid");
-            int connectionId = a_2.e(cursor, "connectionId");
-            int num = a_2.e(cursor, "num");
-            int channelCountPerGroup = a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndex = a_2.e(cursor, "defaultCategoryIndex");
-            int categoryId = a_2.e(cursor, "categoryId");
-            int categoryName = a_2.e(cursor, "categoryName");
-            int streamType = a_2.e(cursor, "streamType");
-            int streamId = a_2.e(cursor, "streamId");
-            int name = a_2.e(cursor, "name");
-            int streamIcon = a_2.e(cursor, "streamIcon");
-            int year = a_2.e(cursor, "year");
-            int rating = a_2.e(cursor, "rating");
-            int rating5based = a_2.e(cursor, "rating5based");
-            int added = a_2.e(cursor, "added");
-            int customSid = a_2.e(cursor, "customSid");
-            int containerExtension = a_2.e(cursor, "containerExtension");
-            int directSource = a_2.e(cursor, "directSource");
-            int userAgent = a_2.e(cursor, "userAgent");
-            int isAdult = a_2.e(cursor, "isAdult");
-            int tmdbId = a_2.e(cursor, "tmdbId");
-            int tmdbLogo = a_2.e(cursor, "tmdbLogo");
-            int tmdbBackdrop = a_2.e(cursor, "tmdbBackdrop");
-            int genre = a_2.e(cursor, "genre");
-            int releaseDate = a_2.e(cursor, "releaseDate");
-            int favourite = a_2.e(cursor, "favourite");
-            int lock = a_2.e(cursor, "lock");
-            int hidden = a_2.e(cursor, "hidden");
-            int archive = a_2.e(cursor, "archive");
+            int uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int num = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int streamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamId = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int year = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int rating = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5based = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int added = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSid = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int containerExtension = CursorUtil.getColumnIndexOrThrow(cursor, "containerExtension");
+            int directSource = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int userAgent = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int isAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int tmdbId = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogo = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdrop = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int genre = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDate = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int favourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lock = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hidden = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
 
             // The capacity comes from getCount(). A result with no rows returns an empty list, not
             // null.

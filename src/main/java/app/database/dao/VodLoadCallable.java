@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row the given query returns into a list of Vod objects, one per row, in cursor
@@ -16,11 +16,11 @@ import o3.b_2;
  */
 public final class VodLoadCallable implements Callable {
 
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 
     public final VodDaoImpl vodDaoImpl;
 
-    public VodLoadCallable(VodDaoImpl vodDaoImpl, androidx.room.F0_2 query) {
+    public VodLoadCallable(VodDaoImpl vodDaoImpl, RoomSQLiteQuery query) {
         this.vodDaoImpl = vodDaoImpl;
         this.query = query;
     }
@@ -29,39 +29,39 @@ public final class VodLoadCallable implements Callable {
     public final Object call() {
         ArrayList<Vod> list;
         // The cursor is opened before the try, so a failure here skips close() and release().
-        Cursor cursor = b_2.f(this.vodDaoImpl.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.vodDaoImpl.database, this.query, false, null);
         try {
             // Each column index is resolved once by name and reused for every row. Every listed
             // name must be present in the result.
-            int uidColumn = a_2.e(cursor, "uid");
-            int connectionIdColumn = a_2.e(cursor, "connectionId");
-            int numColumn = a_2.e(cursor, "num");
-            int channelCountPerGroupColumn = a_2.e(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = a_2.e(cursor, "defaultCategoryIndex");
-            int categoryIdColumn = a_2.e(cursor, "categoryId");
-            int categoryNameColumn = a_2.e(cursor, "categoryName");
-            int streamTypeColumn = a_2.e(cursor, "streamType");
-            int streamIdColumn = a_2.e(cursor, "streamId");
-            int nameColumn = a_2.e(cursor, "name");
-            int streamIconColumn = a_2.e(cursor, "streamIcon");
-            int yearColumn = a_2.e(cursor, "year");
-            int ratingColumn = a_2.e(cursor, "rating");
-            int rating5basedColumn = a_2.e(cursor, "rating5based");
-            int addedColumn = a_2.e(cursor, "added");
-            int customSidColumn = a_2.e(cursor, "customSid");
-            int containerExtensionColumn = a_2.e(cursor, "containerExtension");
-            int directSourceColumn = a_2.e(cursor, "directSource");
-            int userAgentColumn = a_2.e(cursor, "userAgent");
-            int isAdultColumn = a_2.e(cursor, "isAdult");
-            int tmdbIdColumn = a_2.e(cursor, "tmdbId");
-            int tmdbLogoColumn = a_2.e(cursor, "tmdbLogo");
-            int tmdbBackdropColumn = a_2.e(cursor, "tmdbBackdrop");
-            int genreColumn = a_2.e(cursor, "genre");
-            int releaseDateColumn = a_2.e(cursor, "releaseDate");
-            int favouriteColumn = a_2.e(cursor, "favourite");
-            int lockColumn = a_2.e(cursor, "lock");
-            int hiddenColumn = a_2.e(cursor, "hidden");
-            int archiveColumn = a_2.e(cursor, "archive");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int containerExtensionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "containerExtension");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Sized to the row count. An empty result yields an empty list, not null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -25,39 +25,39 @@ public final class VodQuery3 implements Callable {
    public final Object call() {
       // The cursor and the query are both given up in the finally block below, whether or not
       // reading succeeds.
-      Cursor cursor = o3.b_2.f(this.dao.database, this.query, false, null);
+      Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
       ArrayList list;
       try {
-         int uidColumn = o3.a_2.e(cursor, "uid");
-         int connectionIdColumn = o3.a_2.e(cursor, "connectionId");
-         int numColumn = o3.a_2.e(cursor, "num");
-         int channelCountPerGroupColumn = o3.a_2.e(cursor, "channelCountPerGroup");
-         int defaultCategoryIndexColumn = o3.a_2.e(cursor, "defaultCategoryIndex");
-         int categoryIdColumn = o3.a_2.e(cursor, "categoryId");
-         int categoryNameColumn = o3.a_2.e(cursor, "categoryName");
-         int streamTypeColumn = o3.a_2.e(cursor, "streamType");
-         int streamIdColumn = o3.a_2.e(cursor, "streamId");
-         int nameColumn = o3.a_2.e(cursor, "name");
-         int streamIconColumn = o3.a_2.e(cursor, "streamIcon");
-         int yearColumn = o3.a_2.e(cursor, "year");
-         int ratingColumn = o3.a_2.e(cursor, "rating");
-         int rating5basedColumn = o3.a_2.e(cursor, "rating5based");
-         int addedColumn = o3.a_2.e(cursor, "added");
-         int customSidColumn = o3.a_2.e(cursor, "customSid");
-         int containerExtensionColumn = o3.a_2.e(cursor, "containerExtension");
-         int directSourceColumn = o3.a_2.e(cursor, "directSource");
-         int userAgentColumn = o3.a_2.e(cursor, "userAgent");
-         int isAdultColumn = o3.a_2.e(cursor, "isAdult");
-         int tmdbIdColumn = o3.a_2.e(cursor, "tmdbId");
-         int tmdbLogoColumn = o3.a_2.e(cursor, "tmdbLogo");
-         int tmdbBackdropColumn = o3.a_2.e(cursor, "tmdbBackdrop");
-         int genreColumn = o3.a_2.e(cursor, "genre");
-         int releaseDateColumn = o3.a_2.e(cursor, "releaseDate");
-         int favouriteColumn = o3.a_2.e(cursor, "favourite");
-         int lockColumn = o3.a_2.e(cursor, "lock");
-         int hiddenColumn = o3.a_2.e(cursor, "hidden");
-         int archiveColumn = o3.a_2.e(cursor, "archive");
+         int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int numColumn = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+         int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+         int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+         int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+         int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+         int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+         int streamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+         int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int streamIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+         int yearColumn = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+         int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+         int rating5basedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+         int addedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+         int customSidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+         int containerExtensionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "containerExtension");
+         int directSourceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+         int userAgentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+         int isAdultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+         int tmdbIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+         int tmdbLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+         int tmdbBackdropColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+         int genreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+         int releaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+         int favouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+         int lockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+         int hiddenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+         int archiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
          // Sized from the row count so the list never has to grow; an empty result gives an empty
          // list, never null.
          list = new ArrayList(cursor.getCount());

@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the search result into a list of Vod, one element per row in cursor order. A
@@ -20,7 +20,7 @@ public final class VodSearchQuery implements Callable {
      * The query is released at the end of call(), in the finally block, after the cursor is
      * closed.
      */
-    public VodSearchQuery(VodDaoImpl dao, androidx.room.F0_2 query) {
+    public VodSearchQuery(VodDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,39 +28,39 @@ public final class VodSearchQuery implements Callable {
     @Override
     public final Object call() {
         VodDaoImpl dao = this.dao;
-        Cursor queryCursor = b_2.f(dao.database, this.query, false, null);
+        Cursor queryCursor = DBUtil.query(dao.database, this.query, false, null);
 
         try {
             // Resolve the column indices of the result set by name.
-            int columnUid = a_2.e(queryCursor, "uid");
-            int columnConnectionId = a_2.e(queryCursor, "connectionId");
-            int columnNum = a_2.e(queryCursor, "num");
-            int columnChannelCountPerGroup = a_2.e(queryCursor, "channelCountPerGroup");
-            int columnDefaultCategoryIndex = a_2.e(queryCursor, "defaultCategoryIndex");
-            int columnCategoryId = a_2.e(queryCursor, "categoryId");
-            int columnCategoryName = a_2.e(queryCursor, "categoryName");
-            int columnStreamType = a_2.e(queryCursor, "streamType");
-            int columnStreamId = a_2.e(queryCursor, "streamId");
-            int columnName = a_2.e(queryCursor, "name");
-            int columnStreamIcon = a_2.e(queryCursor, "streamIcon");
-            int columnYear = a_2.e(queryCursor, "year");
-            int columnRating = a_2.e(queryCursor, "rating");
-            int columnRating5based = a_2.e(queryCursor, "rating5based");
-            int columnAdded = a_2.e(queryCursor, "added");
-            int columnCustomSid = a_2.e(queryCursor, "customSid");
-            int columnContainerExtension = a_2.e(queryCursor, "containerExtension");
-            int columnDirectSource = a_2.e(queryCursor, "directSource");
-            int columnUserAgent = a_2.e(queryCursor, "userAgent");
-            int columnIsAdult = a_2.e(queryCursor, "isAdult");
-            int columnTmdbId = a_2.e(queryCursor, "tmdbId");
-            int columnTmdbLogo = a_2.e(queryCursor, "tmdbLogo");
-            int columnTmdbBackdrop = a_2.e(queryCursor, "tmdbBackdrop");
-            int columnGenre = a_2.e(queryCursor, "genre");
-            int columnReleaseDate = a_2.e(queryCursor, "releaseDate");
-            int columnFavourite = a_2.e(queryCursor, "favourite");
-            int columnLock = a_2.e(queryCursor, "lock");
-            int columnHidden = a_2.e(queryCursor, "hidden");
-            int columnArchive = a_2.e(queryCursor, "archive");
+            int columnUid = CursorUtil.getColumnIndexOrThrow(queryCursor, "uid");
+            int columnConnectionId = CursorUtil.getColumnIndexOrThrow(queryCursor, "connectionId");
+            int columnNum = CursorUtil.getColumnIndexOrThrow(queryCursor, "num");
+            int columnChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(queryCursor, "channelCountPerGroup");
+            int columnDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "defaultCategoryIndex");
+            int columnCategoryId = CursorUtil.getColumnIndexOrThrow(queryCursor, "categoryId");
+            int columnCategoryName = CursorUtil.getColumnIndexOrThrow(queryCursor, "categoryName");
+            int columnStreamType = CursorUtil.getColumnIndexOrThrow(queryCursor, "streamType");
+            int columnStreamId = CursorUtil.getColumnIndexOrThrow(queryCursor, "streamId");
+            int columnName = CursorUtil.getColumnIndexOrThrow(queryCursor, "name");
+            int columnStreamIcon = CursorUtil.getColumnIndexOrThrow(queryCursor, "streamIcon");
+            int columnYear = CursorUtil.getColumnIndexOrThrow(queryCursor, "year");
+            int columnRating = CursorUtil.getColumnIndexOrThrow(queryCursor, "rating");
+            int columnRating5based = CursorUtil.getColumnIndexOrThrow(queryCursor, "rating5based");
+            int columnAdded = CursorUtil.getColumnIndexOrThrow(queryCursor, "added");
+            int columnCustomSid = CursorUtil.getColumnIndexOrThrow(queryCursor, "customSid");
+            int columnContainerExtension = CursorUtil.getColumnIndexOrThrow(queryCursor, "containerExtension");
+            int columnDirectSource = CursorUtil.getColumnIndexOrThrow(queryCursor, "directSource");
+            int columnUserAgent = CursorUtil.getColumnIndexOrThrow(queryCursor, "userAgent");
+            int columnIsAdult = CursorUtil.getColumnIndexOrThrow(queryCursor, "isAdult");
+            int columnTmdbId = CursorUtil.getColumnIndexOrThrow(queryCursor, "tmdbId");
+            int columnTmdbLogo = CursorUtil.getColumnIndexOrThrow(queryCursor, "tmdbLogo");
+            int columnTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(queryCursor, "tmdbBackdrop");
+            int columnGenre = CursorUtil.getColumnIndexOrThrow(queryCursor, "genre");
+            int columnReleaseDate = CursorUtil.getColumnIndexOrThrow(queryCursor, "releaseDate");
+            int columnFavourite = CursorUtil.getColumnIndexOrThrow(queryCursor, "favourite");
+            int columnLock = CursorUtil.getColumnIndexOrThrow(queryCursor, "lock");
+            int columnHidden = CursorUtil.getColumnIndexOrThrow(queryCursor, "hidden");
+            int columnArchive = CursorUtil.getColumnIndexOrThrow(queryCursor, "archive");
 
             // Presized to the row count so filling does not regrow the list. Zero rows gives an
             // empty list.
@@ -177,5 +177,5 @@ public final class VodSearchQuery implements Callable {
     }
 
     public final VodDaoImpl dao;
-    public final androidx.room.F0_2 query;
+    public final RoomSQLiteQuery query;
 }

@@ -8,8 +8,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel;
 
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads only the first row of the result and returns null when there is none.

@@ -24,26 +24,26 @@ public final class CategoryListCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = o3.b_2.f(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         try {
             ArrayList _result;
-            int _cursorIndexOfUid = o3.a_2.e(_cursor, "uid");
-            int _cursorIndexOfConnectionId = o3.a_2.e(_cursor, "connectionId");
-            int _cursorIndexOfCategoryIndex = o3.a_2.e(_cursor, "categoryIndex");
-            int _cursorIndexOfCategoryId = o3.a_2.e(_cursor, "categoryId");
-            int _cursorIndexOfCountryIndex = o3.a_2.e(_cursor, "countryIndex");
-            int _cursorIndexOfCategoryName = o3.a_2.e(_cursor, "categoryName");
-            int _cursorIndexOfStreamType = o3.a_2.e(_cursor, "streamType");
-            int _cursorIndexOfCountryName = o3.a_2.e(_cursor, "countryName");
-            int _cursorIndexOfCountryCode = o3.a_2.e(_cursor, "countryCode");
-            int _cursorIndexOfCategoryImage = o3.a_2.e(_cursor, "categoryImage");
-            int _cursorIndexOfCountryNameByCatId = o3.a_2.e(_cursor, "countryNameByCatId");
-            int _cursorIndexOfCountryCodeByCatId = o3.a_2.e(_cursor, "countryCodeByCatId");
-            int _cursorIndexOfIsCatchupCategory = o3.a_2.e(_cursor, "isCatchupCategory");
-            int _cursorIndexOfHidden = o3.a_2.e(_cursor, "hidden");
-            int _cursorIndexOfLock = o3.a_2.e(_cursor, "lock");
-            int _cursorIndexOfArchive = o3.a_2.e(_cursor, "archive");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfCountryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIndex");
+            int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+            int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+            int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryImage");
+            int _cursorIndexOfCountryNameByCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryNameByCatId");
+            int _cursorIndexOfCountryCodeByCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCodeByCatId");
+            int _cursorIndexOfIsCatchupCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "isCatchupCategory");
+            int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            int _cursorIndexOfLock = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+            int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
             ArrayList _items = new ArrayList(_cursor.getCount());
 
             while (true) {

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,15 +13,15 @@ public final class DeleteAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        t3.j_2 _stmt = this.dao.__preparedStmtOfRefresh.b();
-        this.dao.__db.e();
+        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfRefresh.acquire();
+        this.dao.__db.beginTransaction();
         try {
-            _stmt.O();
-            this.dao.__db.Q();
-            return T0_2.a;
+            _stmt.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.k();
-            this.dao.__preparedStmtOfRefresh.h(_stmt);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfRefresh.release(_stmt);
         }
     }
 }

@@ -24,25 +24,25 @@ public final class HistoryFirstCallable2 implements Callable {
     @Override
     public final Object call() {
         HistoryModel _result;
-        Cursor _cursor = o3.b_2.f(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         try {
-            int _cursorIndexOfUid = o3.a_2.e(_cursor, "uid");
-            int _cursorIndexOfConnectionId = o3.a_2.e(_cursor, "connectionId");
-            int _cursorIndexOfProfileId = o3.a_2.e(_cursor, "profileId");
-            int _cursorIndexOfLocalProfileId = o3.a_2.e(_cursor, "localProfileId");
-            int _cursorIndexOfPlaylistId = o3.a_2.e(_cursor, "playlistId");
-            int _cursorIndexOfContentId = o3.a_2.e(_cursor, "contentId");
-            int _cursorIndexOfContentType = o3.a_2.e(_cursor, "contentType");
-            int _cursorIndexOfContentUrl = o3.a_2.e(_cursor, "contentUrl");
-            int _cursorIndexOfSkipTime = o3.a_2.e(_cursor, "skipTime");
-            int _cursorIndexOfProgress = o3.a_2.e(_cursor, "progress");
-            int _cursorIndexOfTimeStampAt = o3.a_2.e(_cursor, "timeStampAt");
-            int _cursorIndexOfHistoryId = o3.a_2.e(_cursor, "historyId");
-            int _cursorIndexOfSeason = o3.a_2.e(_cursor, "season");
-            int _cursorIndexOfEpisode = o3.a_2.e(_cursor, "episode");
-            int _cursorIndexOfContentImageUrl = o3.a_2.e(_cursor, "contentImageUrl");
-            int _cursorIndexOfLastWatchTime = o3.a_2.e(_cursor, "lastWatchTime");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+            int _cursorIndexOfLocalProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "localProfileId");
+            int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+            int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+            int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+            int _cursorIndexOfContentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "contentUrl");
+            int _cursorIndexOfSkipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "skipTime");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfTimeStampAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStampAt");
+            int _cursorIndexOfHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "historyId");
+            int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+            int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+            int _cursorIndexOfContentImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "contentImageUrl");
+            int _cursorIndexOfLastWatchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWatchTime");
             if (_cursor.moveToFirst()) {
                 // progress and lastWatchTime are boxed, so a SQL NULL stays null. uid,
                 // connectionId and localProfileId are primitives read without a NULL check.

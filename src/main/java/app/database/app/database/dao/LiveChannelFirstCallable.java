@@ -24,37 +24,37 @@ public final class LiveChannelFirstCallable implements Callable {
     @Override
     public final Object call() {
         LiveChannel _result;
-        Cursor _cursor = o3.b_2.f(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         try {
-            int _cursorIndexOfUid = o3.a_2.e(_cursor, "uid");
-            int _cursorIndexOfConnectionId = o3.a_2.e(_cursor, "connectionId");
-            int _cursorIndexOfNum = o3.a_2.e(_cursor, "num");
-            int _cursorIndexOfChannelCountPerGroup = o3.a_2.e(_cursor, "channelCountPerGroup");
-            int _cursorIndexOfDefaultCategoryIndex = o3.a_2.e(_cursor, "defaultCategoryIndex");
-            int _cursorIndexOfCountryCode = o3.a_2.e(_cursor, "countryCode");
-            int _cursorIndexOfCategoryId = o3.a_2.e(_cursor, "categoryId");
-            int _cursorIndexOfCategoryName = o3.a_2.e(_cursor, "categoryName");
-            int _cursorIndexOfName = o3.a_2.e(_cursor, "name");
-            int _cursorIndexOfStreamType = o3.a_2.e(_cursor, "streamType");
-            int _cursorIndexOfStreamId = o3.a_2.e(_cursor, "streamId");
-            int _cursorIndexOfStreamIcon = o3.a_2.e(_cursor, "streamIcon");
-            int _cursorIndexOfEpgChannelId = o3.a_2.e(_cursor, "epgChannelId");
-            int _cursorIndexOfUserAgent = o3.a_2.e(_cursor, "userAgent");
-            int _cursorIndexOfAdded = o3.a_2.e(_cursor, "added");
-            int _cursorIndexOfCustomSid = o3.a_2.e(_cursor, "customSid");
-            int _cursorIndexOfDirectSource = o3.a_2.e(_cursor, "directSource");
-            int _cursorIndexOfTvArchive = o3.a_2.e(_cursor, "tvArchive");
-            int _cursorIndexOfTvArchiveId = o3.a_2.e(_cursor, "tvArchiveId");
-            int _cursorIndexOfTvArchiveDuration = o3.a_2.e(_cursor, "tvArchiveDuration");
-            int _cursorIndexOfIsAdult = o3.a_2.e(_cursor, "isAdult");
-            int _cursorIndexOfChannelArchive = o3.a_2.e(_cursor, "channelArchive");
-            int _cursorIndexOfLinkM3u8 = o3.a_2.e(_cursor, "linkM3u8");
-            int _cursorIndexOfLinkTS = o3.a_2.e(_cursor, "linkTS");
-            int _cursorIndexOfFavourite = o3.a_2.e(_cursor, "favourite");
-            int _cursorIndexOfLock = o3.a_2.e(_cursor, "lock");
-            int _cursorIndexOfHidden = o3.a_2.e(_cursor, "hidden");
-            int _cursorIndexOfArchive = o3.a_2.e(_cursor, "archive");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channelCountPerGroup");
+            int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCategoryIndex");
+            int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+            int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+            int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+            int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epgChannelId");
+            int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "customSid");
+            int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "directSource");
+            int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+            int _cursorIndexOfTvArchiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveId");
+            int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchiveDuration");
+            int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdult");
+            int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelArchive");
+            int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
+            int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            int _cursorIndexOfLock = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+            int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
             // False only on an empty result, which is the sole path to a null return.
             if (_cursor.moveToFirst()) {
                 // Text columns keep SQL NULL as null. tvArchive, tvArchiveId and tvArchiveDuration

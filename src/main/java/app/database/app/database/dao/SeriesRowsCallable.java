@@ -24,42 +24,42 @@ public final class SeriesRowsCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = o3.b_2.f(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         try {
             ArrayList _result;
             // Positions are looked up a single time, ahead of the loop, and reused for each row.
-            int _cursorIndexOfUid = o3.a_2.e(_cursor, "uid");
-            int _cursorIndexOfConnectionId = o3.a_2.e(_cursor, "connectionId");
-            int _cursorIndexOfNum = o3.a_2.e(_cursor, "num");
-            int _cursorIndexOfChannelCountPerGroup = o3.a_2.e(_cursor, "channelCountPerGroup");
-            int _cursorIndexOfDefaultCategoryIndex = o3.a_2.e(_cursor, "defaultCategoryIndex");
-            int _cursorIndexOfCategoryId = o3.a_2.e(_cursor, "categoryId");
-            int _cursorIndexOfCategoryName = o3.a_2.e(_cursor, "categoryName");
-            int _cursorIndexOfName = o3.a_2.e(_cursor, "name");
-            int _cursorIndexOfSeriesId = o3.a_2.e(_cursor, "seriesId");
-            int _cursorIndexOfStreamType = o3.a_2.e(_cursor, "streamType");
-            int _cursorIndexOfPlot = o3.a_2.e(_cursor, "plot");
-            int _cursorIndexOfCast = o3.a_2.e(_cursor, "cast");
-            int _cursorIndexOfDirector = o3.a_2.e(_cursor, "director");
-            int _cursorIndexOfGenre = o3.a_2.e(_cursor, "genre");
-            int _cursorIndexOfReleaseDate = o3.a_2.e(_cursor, "releaseDate");
-            int _cursorIndexOfLastModified = o3.a_2.e(_cursor, "lastModified");
-            int _cursorIndexOfYear = o3.a_2.e(_cursor, "year");
-            int _cursorIndexOfRating = o3.a_2.e(_cursor, "rating");
-            int _cursorIndexOfRating5based = o3.a_2.e(_cursor, "rating5based");
-            int _cursorIndexOfBackdrop = o3.a_2.e(_cursor, "backdrop");
-            int _cursorIndexOfYoutubeTrailer = o3.a_2.e(_cursor, "youtubeTrailer");
-            int _cursorIndexOfEpisodeRunTime = o3.a_2.e(_cursor, "episodeRunTime");
-            int _cursorIndexOfCover = o3.a_2.e(_cursor, "cover");
-            int _cursorIndexOfUserAgent = o3.a_2.e(_cursor, "userAgent");
-            int _cursorIndexOfTmdbId = o3.a_2.e(_cursor, "tmdbId");
-            int _cursorIndexOfTmdbLogo = o3.a_2.e(_cursor, "tmdbLogo");
-            int _cursorIndexOfTmdbBackdrop = o3.a_2.e(_cursor, "tmdbBackdrop");
-            int _cursorIndexOfFavourite = o3.a_2.e(_cursor, "favourite");
-            int _cursorIndexOfLock = o3.a_2.e(_cursor, "lock");
-            int _cursorIndexOfHidden = o3.a_2.e(_cursor, "hidden");
-            int _cursorIndexOfArchive = o3.a_2.e(_cursor, "archive");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+            int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channelCountPerGroup");
+            int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultCategoryIndex");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfSeriesId = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId");
+            int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+            int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+            int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+            int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+            int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+            int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+            int _cursorIndexOfRating5based = CursorUtil.getColumnIndexOrThrow(_cursor, "rating5based");
+            int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+            int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeTrailer");
+            int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeRunTime");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "userAgent");
+            int _cursorIndexOfTmdbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdbId");
+            int _cursorIndexOfTmdbLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdbLogo");
+            int _cursorIndexOfTmdbBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "tmdbBackdrop");
+            int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            int _cursorIndexOfLock = CursorUtil.getColumnIndexOrThrow(_cursor, "lock");
+            int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+            int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
             // Presized to the cursor's row count, so no resizing happens while rows are added.
             ArrayList _items = new ArrayList(_cursor.getCount());
 
