@@ -5,10 +5,8 @@ import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException
 import com.dorvobex.purplesdk.sdkexception.UnknownException
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
-import kotlin.text.z_2
-
-import okhttp3.G_2
-import okhttp3.y_2
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
@@ -57,23 +55,23 @@ object ApiEndpoints {
         return "%s&%s=%s&%s=%s".format(baseUrl, "action", action, idLabel, streamId)
     }
 
-    fun codeUrl(): y_2 {
-        return y_2.a_2()
-            .g(y_2.l)
-            .a("is_code", "true")
-            .f()
+    fun codeUrl(): MultipartBody {
+        return MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("is_code", "true")
+            .build()
     }
 
     /**
      * Carries the same fields and the same id-label mapping as streamActionUrl, so a change to one
      * mapping must be made in both.
      */
-    fun streamActionForm(psStreamType: PSStreamType, streamId: String, username: String, password: String): y_2 {
-        val builder = y_2.a_2()
-            .g(y_2.l)
-            .a("username", username)
-            .a("password", password)
-            .a("action", psStreamType.info)
+    fun streamActionForm(psStreamType: PSStreamType, streamId: String, username: String, password: String): MultipartBody {
+        val builder = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("username", username)
+            .addFormDataPart("password", password)
+            .addFormDataPart("action", psStreamType.info)
 
         val idLabel: String = when (psStreamType) {
             PSStreamType.SERIES -> "series_id"
@@ -81,15 +79,15 @@ object ApiEndpoints {
             else -> "vod_id"
         }
 
-        return builder.a(idLabel, streamId).f()
+        return builder.addFormDataPart(idLabel, streamId).build()
     }
 
-    fun loginCredentialsForm(un: String, pwd: String): y_2 {
-        return y_2.a_2()
-            .g(y_2.l)
-            .a("username", un)
-            .a("password", pwd)
-            .f()
+    fun loginCredentialsForm(un: String, pwd: String): MultipartBody {
+        return MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("username", un)
+            .addFormDataPart("password", pwd)
+            .build()
     }
 
     fun playerApiUrl(url: String): String {
@@ -230,11 +228,11 @@ object ApiEndpoints {
 
 
     // Parses an error response body; structured "message"/"msg"/"error" objects and "msg" strings become UnAuthorizedException.
-    fun G_2.toUnauthorizedException(): Exception {
+    fun ResponseBody.toUnauthorizedException(): Exception {
         return try {
             // A null body ends here. Malformed JSON throws, and the catch below turns that into
             // UnknownException.
-            val body = this.U() ?: return UnknownException()
+            val body = this.string() ?: return UnknownException()
             val jsonObj = JSONObject(body)
 
             // The top-level keys are tried in a fixed order: "errors", then "message", then "msg",
@@ -288,7 +286,7 @@ object ApiEndpoints {
                                     // Produces one "key: item" line per array item, each ending in
                                     // "\n", so the text always ends in a newline. An object with
                                     // no keys yields an exception with an empty message.
-                                    builder.append("${z_2.w1(key)}: ${it.getString(i)}\n")
+                                    builder.append("${key.replaceFirstChar(Char::titlecase)}: ${it.getString(i)}\n")
                                 }
                             }
                         }
@@ -308,7 +306,7 @@ object ApiEndpoints {
                         messageObj.keys().forEach { key ->
                             messageObj.getJSONArray(key).let {
                                 for (i in 0 until it.length()) {
-                                    builder.append("${z_2.w1(key)}: ${it.getString(i)}\n")
+                                    builder.append("${key.replaceFirstChar(Char::titlecase)}: ${it.getString(i)}\n")
                                 }
                             }
                         }
@@ -326,7 +324,7 @@ object ApiEndpoints {
                         errorObj.keys().forEach { key ->
                             errorObj.getJSONArray(key).let {
                                 for (i in 0 until it.length()) {
-                                    builder.append("${z_2.w1(key)}: ${it.getString(i)}\n")
+                                    builder.append("${key.replaceFirstChar(Char::titlecase)}: ${it.getString(i)}\n")
                                 }
                             }
                         }
@@ -348,11 +346,11 @@ object ApiEndpoints {
     }
 
     // Parses an error response body into a CustomException carrying the server's message.
-    fun G_2.toApiException(): Exception {
+    fun ResponseBody.toApiException(): Exception {
         // Follows the same parsing order and fallbacks as toUnauthorizedException. The only
         // difference is that every recognised message becomes CustomException.
         return try {
-            val body = this.U() ?: return UnknownException()
+            val body = this.string() ?: return UnknownException()
             val jsonObj = JSONObject(body)
 
             if (jsonObj.has("errors")) {
@@ -393,7 +391,7 @@ object ApiEndpoints {
                         messageObj.keys().forEach { key ->
                             messageObj.getJSONArray(key).let {
                                 for (i in 0 until it.length()) {
-                                    builder.append("${z_2.w1(key)}: ${it.getString(i)}\n")
+                                    builder.append("${key.replaceFirstChar(Char::titlecase)}: ${it.getString(i)}\n")
                                 }
                             }
                         }
@@ -411,7 +409,7 @@ object ApiEndpoints {
                         messageObj.keys().forEach { key ->
                             messageObj.getJSONArray(key).let {
                                 for (i in 0 until it.length()) {
-                                    builder.append("${z_2.w1(key)}: ${it.getString(i)}\n")
+                                    builder.append("${key.replaceFirstChar(Char::titlecase)}: ${it.getString(i)}\n")
                                 }
                             }
                         }
@@ -430,7 +428,7 @@ object ApiEndpoints {
                         errorObj.keys().forEach { key ->
                             errorObj.getJSONArray(key).let {
                                 for (i in 0 until it.length()) {
-                                    builder.append("${z_2.w1(key)}: ${it.getString(i)}\n")
+                                    builder.append("${key.replaceFirstChar(Char::titlecase)}: ${it.getString(i)}\n")
                                 }
                             }
                         }

@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkmodels
 
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.ProfileModel
+
 /**
  * Both fields can be null, and profile defaults to null when omitted.
  */
