@@ -2,8 +2,8 @@ package app.remote
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.n1_2
-import network.ClientApi
+import app.api.ClientApi
+import kotlinx.coroutines.SupervisorJob
 
 class ApiRepository(
     psApiInterface: ClientApi
@@ -12,5 +12,5 @@ class ApiRepository(
     /**
      * Every coroutine launched through this repository instance shares this scope.
      */
-    val scope = CoroutineScope(n1_2.c() + Dispatchers.c())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 }

@@ -10,7 +10,7 @@ class CallFlow(
 ) {
     suspend fun collectTo(collector: FlowCollector<Response<ResponseBody>>) {
         // Blocking call; the response is emitted whether or not it succeeded.
-        val response = psApi.apiInterface.callUrl(query).execute()
+        val response = psApi.psApiInterface.callUrl(query).execute()
         collector.emit(response)
     }
 }

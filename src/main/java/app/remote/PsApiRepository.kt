@@ -1,7 +1,7 @@
 package app.remote
 
-import app.callback.SdkResultCallback
-import app.service.ApiService
+import app.api.ApiService
+import callback.SdkResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

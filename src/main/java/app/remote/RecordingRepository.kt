@@ -1,13 +1,15 @@
 package app.remote
 
-import app.recording.ConfigApi
+import app.api.ConfigApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class RecordingRepository(recordingInterface: ConfigApi) {
     val recorder: ConfigApi = recordingInterface
     /**
-     * One scope per repository, whose context combines n1_2.c(null, 1, null) and l0_2.c().
+     * One scope per repository, a SupervisorJob on the IO dispatcher.
      */
-    val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.n1_2.c(null, 1, null) + kotlinx.coroutines.l0_2.c())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 }

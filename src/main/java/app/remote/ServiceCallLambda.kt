@@ -13,5 +13,5 @@ class ServiceCallLambda(
     /**
      * Cold flow: each collect makes a fresh blocking request, so collect it off the main thread.
      */
-    operator fun invoke(): Flow<Response<ResponseBody?>> = flow { emit(service.psApi.executeWithParams(path, params).execute()) }
+    operator fun invoke(): Flow<Response<ResponseBody?>> = flow { emit(service.psApiInterface.executeWithParams(path, params).execute()) }
 }

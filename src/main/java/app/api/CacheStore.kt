@@ -1,0 +1,22 @@
+package app.api
+
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * Retrofit calls of the IPTV panel and config fetches, used through SdkRepository. Every call takes
+ * the full URL.
+ */
+interface CacheStore {
+    @GET
+    fun fetch(@Url url: String): Call<ResponseBody>
+
+    @GET
+    fun fetchStringResponse(@Url url: String?): Call<String>
+
+    @GET
+    fun fetchVpn(@Url url: String?): Call<VpnModel>
+}
