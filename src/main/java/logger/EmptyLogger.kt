@@ -1,5 +1,7 @@
 package logger
 
+import org.koin.core.logger.Level as EpgImportStatus
+
 /**
  * Discards every message: write ignores both the level and the text.
  */

@@ -1,5 +1,7 @@
 package logger
 
+import org.koin.core.logger.Level as EpgImportStatus
+
 class PrintLogger(level: EpgImportStatus = EpgImportStatus.INFO) : Logger(level) {
     /**
      * The stream is picked once from the logger's own level, not per message.

@@ -12,7 +12,6 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
-import themeWrapper.PlaylistEntry
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader

@@ -2,17 +2,17 @@ package app.playlist;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class Code1CallbackInvoker extends ja.p_2 implements ua.p_2 {
+public final class Code1CallbackInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ua.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public Code1CallbackInvoker(ua.l_2 callback, ha.f_2 continuation) {
+    public Code1CallbackInvoker(kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ha.f_2 create(Object obj, ha.f_2 p2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation p2) {
         Code1CallbackInvoker ds = new Code1CallbackInvoker(callback, p2);
         return ds;
     }
@@ -20,15 +20,15 @@ public final class Code1CallbackInvoker extends ja.p_2 implements ua.p_2 {
     @Override
     public final Object invoke(Object scope, Object p2) {
         // A new instance per call via create; nothing but the callback is carried.
-        return ((Code1CallbackInvoker) create(scope, (ha.f_2) p2)).invokeSuspend(Z9.T0_2.a);
+        return ((Code1CallbackInvoker) create(scope, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object param0) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Z9.g0_2.n(param0);
+        kotlin.ResultKt.throwOnFailure(param0);
         // Built from the constant 1 on every run, whatever the resume value.
-        callback.invoke(ja.b_2.f(1));
-        return Z9.T0_2.a;
+        callback.invoke(kotlin.coroutines.jvm.internal.Boxing.boxInt(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.playlist;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class Code2CallbackInvoker extends ja.p_2 implements ua.p_2 {
+public final class Code2CallbackInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ua.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public Code2CallbackInvoker(ua.l_2 callback, ha.f_2 continuation) {
+    public Code2CallbackInvoker(kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         Code2CallbackInvoker callbackInvoker = new Code2CallbackInvoker(callback, completion);
         return callbackInvoker;
     }
@@ -21,15 +21,15 @@ public final class Code2CallbackInvoker extends ja.p_2 implements ua.p_2 {
     public final Object invoke(Object p1, Object p2) {
         // A fresh instance per call; create ignores its first argument and copies only the
         // callback.
-        return ((Code2CallbackInvoker) create(p1, (ha.f_2) p2)).invokeSuspend(Z9.T0_2.a);
+        return ((Code2CallbackInvoker) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object param0) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Z9.g0_2.n(param0);
+        kotlin.ResultKt.throwOnFailure(param0);
         // Built from the constant 2 on every run, regardless of the resume value.
-        callback.invoke(ja.b_2.f(2));
-        return Z9.T0_2.a;
+        callback.invoke(kotlin.coroutines.jvm.internal.Boxing.boxInt(2));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.playlist;
 /**
  * Always delivers the constant 25 to intCallback, whatever result holds.
  */
-public final class DeliverIntLambda25 extends ja.p_2 implements ua.p_2 {
-    public final ua.l_2 intCallback;
+public final class DeliverIntLambda25 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 intCallback;
 
-    public DeliverIntLambda25(ua.l_2 callback, ha.f_2 continuation) {
+    public DeliverIntLambda25(kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.intCallback = callback;
     }
@@ -15,21 +15,21 @@ public final class DeliverIntLambda25 extends ja.p_2 implements ua.p_2 {
      * A fresh instance per run keeps the same callback.
      */
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DeliverIntLambda25(this.intCallback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeliverIntLambda25) create((kotlinx.coroutines.T_2) scope, (ha.f_2) completion)).invokeSuspend(Z9.T0_2.a);
+        return ((DeliverIntLambda25) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
-        // The callback gets ja.b_2.f(25), not a raw int.
-        this.intCallback.invoke(ja.b_2.f(25));
-        return Z9.T0_2.a;
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
+        // The callback gets kotlin.coroutines.jvm.internal.Boxing.boxInt(25), not a raw int.
+        this.intCallback.invoke(kotlin.coroutines.jvm.internal.Boxing.boxInt(25));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,32 +4,32 @@ package app.playlist;
  * Delivers the timeMillis captured at construction. It is copied into every instance create makes,
  * so it never changes between runs.
  */
-public final class DeliverLongLambda extends ja.p_2 implements ua.p_2 {
-    public final ua.l_2 longCallback;
+public final class DeliverLongLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 longCallback;
     public final long timeMillis;
 
-    public DeliverLongLambda(ua.l_2 callback, long timeMillis, ha.f_2 continuation) {
+    public DeliverLongLambda(kotlin.jvm.functions.Function1 callback, long timeMillis, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.longCallback = callback;
         this.timeMillis = timeMillis;
     }
 
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DeliverLongLambda(this.longCallback, this.timeMillis, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeliverLongLambda) create((kotlinx.coroutines.T_2) scope, (ha.f_2) completion)).invokeSuspend(Z9.T0_2.a);
+        return ((DeliverLongLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // The long passes through ja.b_2.g before reaching the callback.
-        this.longCallback.invoke(ja.b_2.g(this.timeMillis));
-        return Z9.T0_2.a;
+        this.longCallback.invoke(kotlin.coroutines.jvm.internal.Boxing.boxLong(this.timeMillis));
+        return kotlin.Unit.INSTANCE;
     }
 }

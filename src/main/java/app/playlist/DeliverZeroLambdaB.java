@@ -4,30 +4,30 @@ package app.playlist;
  * Always delivers 0 to intCallback, whatever result holds. The 2 passed to super matches invoke's
  * two parameters.
  */
-public final class DeliverZeroLambdaB extends ja.p_2 implements ua.p_2 {
-    public final ua.l_2 intCallback;
+public final class DeliverZeroLambdaB extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function1 intCallback;
 
-    public DeliverZeroLambdaB(ua.l_2 callback, ha.f_2 continuation) {
+    public DeliverZeroLambdaB(kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.intCallback = callback;
     }
 
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DeliverZeroLambdaB(this.intCallback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeliverZeroLambdaB) create((kotlinx.coroutines.T_2) scope, (ha.f_2) completion)).invokeSuspend(Z9.T0_2.a);
+        return ((DeliverZeroLambdaB) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
-        // The value is ja.b_2.f(0), not a raw int.
-        this.intCallback.invoke(ja.b_2.f(0));
-        return Z9.T0_2.a;
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
+        // The value is kotlin.coroutines.jvm.internal.Boxing.boxInt(0), not a raw int.
+        this.intCallback.invoke(kotlin.coroutines.jvm.internal.Boxing.boxInt(0));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class EmptyListCallbackInvoker extends ja.p_2 implements ua.p_2 {
+public final class EmptyListCallbackInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ua.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public EmptyListCallbackInvoker(ua.l_2 callback, ha.f_2 continuation) {
+    public EmptyListCallbackInvoker(kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         EmptyListCallbackInvoker callbackInvoker = new EmptyListCallbackInvoker(callback, completion);
         return callbackInvoker;
     }
@@ -22,16 +22,16 @@ public final class EmptyListCallbackInvoker extends ja.p_2 implements ua.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // create gives every call its own instance, keeping only the callback.
-        return ((EmptyListCallbackInvoker) create(p1, (ha.f_2) p2)).invokeSuspend(Z9.T0_2.a);
+        return ((EmptyListCallbackInvoker) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Z9.g0_2.n(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A new list each run, so one callback's changes never reach another's.
         callback.invoke(new ArrayList<>());
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

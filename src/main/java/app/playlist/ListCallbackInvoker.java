@@ -4,20 +4,20 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ListCallbackInvoker extends ja.p_2 implements ua.p_2 {
+public final class ListCallbackInvoker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ua.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final ArrayList list;
 
-    public ListCallbackInvoker(ArrayList list, ha.f_2 continuation, ua.l_2 callback) {
+    public ListCallbackInvoker(ArrayList list, kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function1 callback) {
         super(2, continuation);
         this.callback = callback;
         this.list = list;
     }
 
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The same list object, not a copy, goes to every instance create makes.
         ListCallbackInvoker callbackInvoker = new ListCallbackInvoker(list, completion, callback);
         return callbackInvoker;
@@ -25,15 +25,15 @@ public final class ListCallbackInvoker extends ja.p_2 implements ua.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ListCallbackInvoker) create(p1, (ha.f_2) p2)).invokeSuspend(Z9.T0_2.a);
+        return ((ListCallbackInvoker) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Z9.g0_2.n(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The callback gets that shared list, so changes it makes are visible to the list's owner.
         callback.invoke(list);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

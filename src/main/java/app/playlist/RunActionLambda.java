@@ -4,10 +4,10 @@ package app.playlist;
  * Runs the captured action once per run. The 2 passed to super matches the two parameters of
  * invoke.
  */
-public final class RunActionLambda extends ja.p_2 implements ua.p_2 {
-    public final ua.a_2 action;
+public final class RunActionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public RunActionLambda(ua.a_2 action, ha.f_2 continuation) {
+    public RunActionLambda(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
@@ -16,21 +16,21 @@ public final class RunActionLambda extends ja.p_2 implements ua.p_2 {
      * Each run gets a fresh instance that keeps the same action.
      */
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RunActionLambda(this.action, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RunActionLambda) create((kotlinx.coroutines.T_2) scope, (ha.f_2) completion)).invokeSuspend(Z9.T0_2.a);
+        return ((RunActionLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // result is only passed to Z9.g0_2.n and otherwise ignored.
         this.action.invoke();
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.playlist;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class VoidCallbackNotifier extends ja.p_2 implements ua.p_2 {
+public final class VoidCallbackNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ua.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public VoidCallbackNotifier(ua.a_2 callback, ha.f_2 continuation) {
+    public VoidCallbackNotifier(kotlin.jvm.functions.Function0 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ha.f_2 create(Object obj, ha.f_2 p2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation p2) {
         VoidCallbackNotifier ds = new VoidCallbackNotifier(callback, p2);
         return ds;
     }
@@ -20,15 +20,15 @@ public final class VoidCallbackNotifier extends ja.p_2 implements ua.p_2 {
     @Override
     public final Object invoke(Object scope, Object p2) {
         // Each call gets its own instance from create; the scope argument is not kept.
-        return ((VoidCallbackNotifier) create(scope, (ha.f_2) p2)).invokeSuspend(Z9.T0_2.a);
+        return ((VoidCallbackNotifier) create(scope, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object param0) {
         // The marker is read but never returned, so no suspension happens.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Z9.g0_2.n(param0);
+        kotlin.ResultKt.throwOnFailure(param0);
         callback.invoke();
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.playlist;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class VoidCallbackRunner extends ja.p_2 implements ua.p_2 {
+public final class VoidCallbackRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ua.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public VoidCallbackRunner(ua.a_2 callback, ha.f_2 continuation) {
+    public VoidCallbackRunner(kotlin.jvm.functions.Function0 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }
 
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         VoidCallbackRunner callbackInvoker = new VoidCallbackRunner(callback, completion);
         return callbackInvoker;
     }
@@ -20,15 +20,15 @@ public final class VoidCallbackRunner extends ja.p_2 implements ua.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Every call runs on a new instance from create, so no run state carries over.
-        return ((VoidCallbackRunner) create(p1, (ha.f_2) p2)).invokeSuspend(Z9.T0_2.a);
+        return ((VoidCallbackRunner) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // The marker is discarded; the body finishes without suspending.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Z9.g0_2.n(result);
+        kotlin.ResultKt.throwOnFailure(result);
         callback.invoke();
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.playlist;
 import org.xmlpull.v1.XmlPullParser;
 
 // Holds the suspended state of fetchEpgData and resumes it.
-public final class XmlParseContinuation extends ja.d_2 {
+public final class XmlParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public EpgRefresher delegate;
     public XmlPullParser parser;
     public Object current;
@@ -13,7 +13,7 @@ public final class XmlParseContinuation extends ja.d_2 {
     public int label;
     public final EpgRefresher refresher;
 
-    public XmlParseContinuation(EpgRefresher epgRefresher, ha.f_2 continuation) {
+    public XmlParseContinuation(EpgRefresher epgRefresher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.refresher = epgRefresher;
     }

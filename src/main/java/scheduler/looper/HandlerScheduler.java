@@ -1,9 +1,8 @@
 package scheduler.looper;
 
-import E9.S_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import F9.e_2;
-import F9.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -14,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Scheduler that posts work to a {@link Handler}.
  */
-public final class HandlerScheduler extends S_2 {
+public final class HandlerScheduler extends Scheduler {
 
   public final Handler handler;
   public final boolean async;
@@ -24,16 +23,16 @@ public final class HandlerScheduler extends S_2 {
     this.async = async;
   }
 
-  @Override public S_2.c_2 e() {
+  @Override public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler, async);
   }
 
   @SuppressLint("NewApi")
-  @Override public f_2 h(Runnable run, long delay, TimeUnit unit) {
+  @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = R9.a_2.d0(run);
+    run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
     HandlerRunnable scheduled = new HandlerRunnable(handler, run);
     Message message = Message.obtain(handler, scheduled);
     // Asynchronous messages are not held behind the Looper's synchronization barriers.
@@ -46,12 +45,12 @@ public final class HandlerScheduler extends S_2 {
     return scheduled;
   }
 
-  public static final class HandlerWorker extends S_2.c_2 {
+  public static final class HandlerWorker extends Scheduler.Worker {
     public final Handler handler;
     public final boolean async;
 
     /**
-     * Volatile so that a dispose() on another thread is seen by c() without locking.
+     * Volatile so that a dispose() on another thread is seen by schedule() without locking.
      */
     public volatile boolean disposed;
 
@@ -61,16 +60,16 @@ public final class HandlerScheduler extends S_2 {
     }
 
     @SuppressLint("NewApi")
-    @Override public f_2 c(Runnable run, long delay, TimeUnit unit) {
+    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
       // Once disposed, the worker posts nothing further.
       if (disposed) {
-        return e_2.a();
+        return Disposable.disposed();
       }
 
-      run = R9.a_2.d0(run);
+      run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
 
       HandlerRunnable scheduled = new HandlerRunnable(handler, run);
 
@@ -87,14 +86,14 @@ public final class HandlerScheduler extends S_2 {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return e_2.a();
+        return Disposable.disposed();
       }
 
       return scheduled;
     }
 
     @Override public void dispose() {
-      // The flag is set before removal, so a concurrent c() either sees it or has its message
+      // The flag is set before removal, so a concurrent schedule() either sees it or has its message
       // removed by the token sweep.
       disposed = true;
       handler.removeCallbacksAndMessages(this /* token */);
@@ -105,7 +104,7 @@ public final class HandlerScheduler extends S_2 {
     }
   }
 
-  public static final class HandlerRunnable implements Runnable, f_2 {
+  public static final class HandlerRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable delegate;
 
@@ -127,12 +126,12 @@ public final class HandlerScheduler extends S_2 {
     }
 
     @Override public void run() {
-      // Anything thrown by the delegate goes to R9.a_2.a0 and never propagates out of run() into
+      // Anything thrown by the delegate goes to RxJavaPlugins.onError and never propagates out of run() into
       // the Looper thread.
       try {
         delegate.run();
       } catch (Throwable t) {
-        R9.a_2.a0(t);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
       }
     }
   }

@@ -1,6 +1,6 @@
 package scheduler.looper;
 
-import E9.S_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class LooperSchedulers {
 
   /** The main thread scheduler, passed through the plugin hook when it is created. */
-  public static final S_2 MAIN_THREAD =
-      B9.a_2.f(new Callable<S_2>() {
-        @Override public S_2 call() throws Exception {
+  public static final Scheduler MAIN_THREAD =
+      io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+        @Override public Scheduler call() throws Exception {
           return defaultMainThreadScheduler();
         }
       });
@@ -29,27 +29,27 @@ public final class LooperSchedulers {
    */
   public static final class MainThreadHolder {
     /** The main thread scheduler, posting asynchronous messages. */
-    public static final S_2 mainThreadScheduler =
+    public static final Scheduler mainThreadScheduler =
         fromLooper(Looper.getMainLooper(), true);
   }
 
   /** Returns a scheduler which posts work to {@code looper}. */
-  public static S_2 fromLooper(Looper looper, boolean async) {
+  public static Scheduler fromLooper(Looper looper, boolean async) {
     return createScheduler(looper, async);
   }
 
   /** Same as {@link #fromLooperChecked(Looper, boolean)} with {@code async} set. */
-  public static S_2 fromLooperAsync(Looper looper) {
+  public static Scheduler fromLooperAsync(Looper looper) {
     return fromLooperChecked(looper, true);
   }
 
   /** Like {@link #fromLooper(Looper, boolean)}, but rejects a null {@code looper}. */
-  public static S_2 fromLooperChecked(Looper looper, boolean async) {
+  public static Scheduler fromLooperChecked(Looper looper, boolean async) {
     if (looper == null) throw new NullPointerException("looper == null");
     return createScheduler(looper, async);
   }
 
-  @SuppressLint("NewApi") public static S_2 createScheduler(Looper looper, boolean async) {
+  @SuppressLint("NewApi") public static Scheduler createScheduler(Looper looper, boolean async) {
     // Before API 22, setAsynchronous may be missing, so it is probed once here and the scheduler
     // falls back to synchronous messages if the call fails.
     if (async && Build.VERSION.SDK_INT < 22) {
@@ -67,13 +67,13 @@ public final class LooperSchedulers {
     return new HandlerScheduler(new Handler(looper), async);
   }
 
-  public static S_2 defaultMainThreadScheduler() throws Exception {
+  public static Scheduler defaultMainThreadScheduler() throws Exception {
     return MainThreadHolder.mainThreadScheduler;
   }
 
   /** Returns {@link #MAIN_THREAD} passed through the plugin hook. */
-  public static S_2 mainThread() {
-    return B9.a_2.g(MAIN_THREAD);
+  public static Scheduler mainThread() {
+    return io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
   }
 
   /**

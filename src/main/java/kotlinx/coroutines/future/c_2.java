@@ -1,11 +1,11 @@
 package kotlinx.coroutines.future;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import core.Unit;
-import coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
-import j$.util.function.BiFunction;
+import java.util.function.BiFunction;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -38,7 +38,7 @@ public final class c_2<T> extends AbstractCoroutine<T> implements BiFunction {
 
     // Cancels this coroutine, whatever the result passed in
     public void K1(@Nullable T result, @Nullable Throwable exception) {
-        Job.DefaultImpls.cancel$default(this, null, 1, null);
+        cancel((java.util.concurrent.CancellationException) null);
     }
 
     @Override

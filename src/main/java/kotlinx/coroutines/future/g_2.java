@@ -1,13 +1,13 @@
 package kotlinx.coroutines.future;
 
-import annotations.Nullable;
-import core.Result;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import jvm.JvmField;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmField;
 
-import j$.util.function.BiFunction;
+import java.util.function.BiFunction;
 
 import java.util.concurrent.CompletionException;
 
@@ -30,8 +30,8 @@ public final class g_2<T> implements BiFunction {
             return;
         }
         if (exception == null) {
-            Result.Companion companion = Result.COMPANION;
-            cont.resumeWith(Result.constructorImpl(result));
+            Result.Companion companion = Result.Companion;
+            cont.resumeWith(result);
         } else {
             CompletionException completionException;
             // Only the outermost CompletionException is unwrapped, and only when its cause is
@@ -47,9 +47,9 @@ public final class g_2<T> implements BiFunction {
                     exception = cause;
                 }
             }
-            Result.Companion companion = Result.COMPANION;
+            Result.Companion companion = Result.Companion;
             // A non-null exception always resumes with a failure, even when result is also set.
-            cont.resumeWith(Result.constructorImpl(ResultKt.createFailure(exception)));
+            cont.resumeWith(ResultKt.createFailure(exception));
         }
     }
 

@@ -1,8 +1,8 @@
 package kotlinx.coroutines.stream;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -10,6 +10,6 @@ public final class b_2 {
     @NotNull
     public static final <T> Flow<T> a(@NotNull Stream<T> stream) {
         // Only a_2 is built here. No element of the stream is read at this point.
-        return new a_2<>(stream);
+        return new StreamFlow<>(stream);
     }
 }

@@ -1,9 +1,9 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import core.Unit;
-import coroutines.Continuation;
-import jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmField;
 
 public final class c_2 {
     @NotNull

@@ -1,8 +1,8 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import core.Unit;
-import coroutines.Continuation;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public abstract class d_2<F> {
     /**

@@ -1,12 +1,12 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import coroutines.CoroutineContext;
-import coroutines.CoroutineContext.Element;
-import coroutines.CoroutineContext.Key;
-import functions.DefinitionBlock;
-import jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.JvmField;
 
 /**
  * Pairs a throwable with a context. Every context operation goes to b, so the throwable never
@@ -43,7 +43,7 @@ public final class n_2 implements CoroutineContext {
     }
 
     @Override
-    public <R> R fold(R r, @NotNull DefinitionBlock<? super R, ? super Element, ? extends R> operation) {
+    public <R> R fold(R r, @NotNull Function2<? super R, ? super Element, ? extends R> operation) {
         return (R) this.b.fold(r, operation);
     }
 }

@@ -1,8 +1,8 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class o_2<T> extends ScopeCoroutine<T> {
@@ -11,12 +11,12 @@ public final class o_2<T> extends ScopeCoroutine<T> {
     }
 
     @Override
-    public boolean l0(@NotNull Throwable cause) {
+    public boolean childCancelled(@NotNull Throwable cause) {
         // A cause of type l_2 reports true without reaching f0. Every other cause is decided by
         // f0.
-        if (cause instanceof l_2) {
+        if (cause instanceof ChildCancelledException) {
             return true;
         }
-        return f0(cause);
+        return cancelImpl$kotlinx_coroutines_core(cause);
     }
 }

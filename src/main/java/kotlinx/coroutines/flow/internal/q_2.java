@@ -1,7 +1,7 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import core.PublishedApi;
+import org.jetbrains.annotations.NotNull;
+import kotlin.PublishedApi;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class q_2 {
@@ -15,9 +15,9 @@ public final class q_2 {
         throw new ArithmeticException("Index overflow has happened");
     }
 
-    public static final void b(@NotNull a_2 owner, @NotNull FlowCollector<?> caller) {
+    public static final void b(@NotNull AbortFlowException owner, @NotNull FlowCollector<?> caller) {
         // This compares identity, not equals. It throws owner itself.
-        if (!(owner.a == caller)) {
+        if (!(owner.owner == caller)) {
             throw owner;
         }
     }

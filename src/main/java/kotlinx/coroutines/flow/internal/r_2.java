@@ -1,13 +1,13 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.H0_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 
-@H0_2
+@InternalCoroutinesApi
 public interface r_2<T> extends Flow<T> {
     @NotNull
     Flow<T> c(@NotNull CoroutineContext context, int capacity, @NotNull BufferOverflow onBufferOverflow);

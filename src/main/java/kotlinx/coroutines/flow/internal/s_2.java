@@ -1,9 +1,9 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A shared continuation with an empty context that discards whatever it is resumed with.

@@ -1,9 +1,9 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import core.Unit;
-import coroutines.Continuation;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**

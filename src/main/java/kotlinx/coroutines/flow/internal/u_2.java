@@ -1,7 +1,7 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.JvmField;
 import kotlinx.coroutines.internal.Symbol;
 
 /**

@@ -1,16 +1,16 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import core.Unit;
-import coroutines.Continuation;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.H0_2;
+import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.FlowCollector;
 
-@H0_2
+@InternalCoroutinesApi
 public final class y_2<T> implements FlowCollector<T> {
     @NotNull
     public final SendChannel<T> a;

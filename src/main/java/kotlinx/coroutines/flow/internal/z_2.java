@@ -1,10 +1,10 @@
 package kotlinx.coroutines.flow.internal;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import continuations.CoroutineStackFrame;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Resumes the wrapped continuation unchanged but reports context b instead of the wrapped
