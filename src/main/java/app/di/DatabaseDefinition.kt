@@ -14,8 +14,8 @@ class DatabaseDefinition : (Scope, ParametersHolder) -> PSDatabase {
             applicationContext,
             PSDatabase::class.java,
             "HS_PurpleSDK_Database"
-        ).e().n()
-        builder.c(PSDatabase.MIGRATION)
-        return builder.f()
+        ).allowMainThreadQueries().fallbackToDestructiveMigration()
+        builder.addMigrations(PSDatabase.MIGRATION)
+        return builder.build()
     }
 }

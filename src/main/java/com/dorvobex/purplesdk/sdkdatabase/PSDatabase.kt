@@ -3,6 +3,8 @@ package com.dorvobex.purplesdk.sdkdatabase
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.database.dao.AlertDao
 import app.database.dao.ChannelDaoContract
 import app.database.dao.ChannelMarkerInterface
@@ -101,5 +103,17 @@ abstract class PSDatabase : RoomDatabase() {
     abstract fun vodDao(): EpgDaoContract
     abstract fun xstreamUserInfoDao(): EmptyCallableContract
 
-    companion object
+    companion object {
+        /**
+         * Version 1 to 2: ConnectionInfoModel gains createdDate and lastLoginDate, the two columns
+         * that the schema declares with DEFAULT 0 so that existing rows take 0.
+         */
+        @JvmField
+        val MIGRATION: Migration = object : Migration(1, 2) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("ALTER TABLE `ConnectionInfoModel` ADD COLUMN `createdDate` INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("ALTER TABLE `ConnectionInfoModel` ADD COLUMN `lastLoginDate` INTEGER NOT NULL DEFAULT 0")
+            }
+        }
+    }
 }
