@@ -21,9 +21,9 @@ import androidx.room.util.DBUtil;
  */
 public final class CategoryListQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final CategoryDao dao;
+    public final CategoryRoomDao dao;
 
-    public CategoryListQuery(CategoryDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public CategoryListQuery(CategoryRoomDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
         this.query = roomSQLiteQuery;
     }

@@ -21,9 +21,9 @@ import androidx.room.util.DBUtil;
  */
 public final class CategoryModelListQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final CategoryDao dao;
+    public final CategoryRoomDao dao;
 
-    public CategoryModelListQuery(CategoryDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public CategoryModelListQuery(CategoryRoomDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
         this.query = roomSQLiteQuery;
     }

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import kotlin.Unit;
 
 import java.util.List;
@@ -10,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryPruner implements Callable {
    public final List connectionIds;
-   public final CategoryDao dao;
+   public final CategoryRoomDao dao;
 
-   public CategoryPruner(CategoryDao categoryDao, List connectionIds) {
+   public CategoryPruner(CategoryRoomDao categoryDao, List connectionIds) {
       this.dao = categoryDao;
       this.connectionIds = connectionIds;
    }

@@ -1,5 +1,10 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Category;
@@ -13,10 +18,10 @@ import java.util.concurrent.Callable;
  * columns.
  */
 public final class CategoryQuery implements Callable {
-    public final CategoryDao dao;
+    public final CategoryRoomDao dao;
     public final RoomSQLiteQuery statement;
 
-    public CategoryQuery(CategoryDao categoryDao, RoomSQLiteQuery statement) {
+    public CategoryQuery(CategoryRoomDao categoryDao, RoomSQLiteQuery statement) {
         this.dao = categoryDao;
         this.statement = statement;
     }

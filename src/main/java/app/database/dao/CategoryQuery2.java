@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class CategoryQuery2 implements Callable {
   public final RoomSQLiteQuery query;
 
-  public final CategoryDao __db;
+  public final CategoryRoomDao __db;
 
-  public CategoryQuery2(CategoryDao __db, RoomSQLiteQuery query) {
+  public CategoryQuery2(CategoryRoomDao __db, RoomSQLiteQuery query) {
     this.__db = __db;
     this.query = query;
   }

@@ -10,10 +10,10 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import androidx.room.util.DBUtil
 
 /**
- * Room-backed CategoryDao. The category queries combine a content table with per-profile flags
+ * Room-backed CategoryRoomDao. The category queries combine a content table with per-profile flags
  * from UserDataManageModel.
  */
-class CategoryRoomDao(database: PSDatabase) : CategoryDao {
+class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
 
     val database: RoomDatabase = database
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Builds each adapter on the same database passed to the constructor, so all of them share its
  * connection.
  */
-public final class ChannelDaoImpl implements RecordingScheduleDao {
+public final class ChannelDaoImpl implements MarkerInterface {
     public final RoomDatabase database;
 
     public final RecordingScheduleInsertAdapter insertAdapter;

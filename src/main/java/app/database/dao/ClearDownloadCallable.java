@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public final class ClearScheduleCallable implements Callable {

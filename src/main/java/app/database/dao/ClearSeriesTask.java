@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class ClearSeriesTask implements Callable {
 
-    public final SeriesDao_Clearable seriesDao;
+    public final SeriesDao seriesDao;
 
-    public ClearSeriesTask(SeriesDao_Clearable seriesDao) {
+    public ClearSeriesTask(SeriesDao seriesDao) {
         this.seriesDao = seriesDao;
     }
 

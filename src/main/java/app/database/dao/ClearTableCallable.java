@@ -17,7 +17,7 @@ public final class ClearTableCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqliteStatement statement = this.dao.purpleDao.acquire();
+        SupportSQLiteStatement statement = this.dao.purpleDao.acquire();
         this.dao.__db.beginTransaction();
         try {
             // If this throws, the success mark is skipped and endTransaction rolls the change

@@ -10,9 +10,9 @@ import kotlin.Unit;
  * transaction ends, even on failure.
  */
 public final class ClearTransaction implements Callable {
-    public final VodDaoImpl vodDao;
+    public final VodDao vodDao;
 
-    public ClearTransaction(VodDaoImpl this$0) {
+    public ClearTransaction(VodDao this$0) {
         this.vodDao = this$0;
     }
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Room DAO for profile data. It holds one prepared statement or adapter per operation, all bound
  * to the same database.
  */
-public final class CloudDaoImpl implements ProfileRepository3 {
+public final class CloudDaoImpl implements QueryMarker {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter epgDao;
     public final CitModelInsertAdapter liveDao;

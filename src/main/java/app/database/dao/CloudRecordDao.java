@@ -1,5 +1,12 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;

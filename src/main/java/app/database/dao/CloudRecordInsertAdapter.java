@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.EntityInsertionAdapter;
+
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
 

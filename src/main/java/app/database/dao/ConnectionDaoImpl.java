@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
  * Builds its three adapters once, in the constructor, and all of them are bound to the same
  * database that this class holds in __db.
  */
-public final class ConnectionDaoImpl implements ConnectionDao {
+public final class ConnectionDaoImpl implements PlaceholderContract {
     public final RoomDatabase __db;
     public final DeleteAiModelsStatement __deleteAdapterOfConnectionModel;
     public final PurpleAIInsertAdapter __insertionAdapterOfConnectionModel;

@@ -19,7 +19,7 @@ internal class ConnectionInfoInsertAdapter(
     override fun createQuery(): String =
         "INSERT OR ABORT INTO `ConnectionInfoModel` (`uid`,`playlistName`,`type`,`domainUrl`,`epgUrl`,`vodUrl`,`username`,`password`,`epgMode`,`createdDate`,`lastLoginDate`,`expireDate`,`epgOffset`,`group_channel_numbering`,`lastLogin`,`userAgent`,`resolveBeforeDomain`,`codeLoginData`,`codeModeToken`,`isDefaultLoginProfile`,`isMainProfile`,`isSubProfile`,`parentProfileId`,`subProfileId`,`subProfileName`,`isDefaultSubLoginProfile`,`lastSubProfileLogin`,`subProfileIcName`,`deletedFromLocal`,`isDeletedFromServer`,`loginType`,`playlistType`,`loginCode`,`playlistId`,`profileColor`,`userId`,`userPlaylistType`,`resellerCode`,`playlistStatus`,`multi_profile`,`isLocal`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun bind(statement: SqliteStatement, entity: ConnectionInfoModel) {
+    override fun bind(statement: SupportSQLiteStatement, entity: ConnectionInfoModel) {
         statement.bindLong(1, entity.uid)
         // Each nullable string is stored as NULL when absent, not as an empty string.
         if (entity.playlistName == null) {

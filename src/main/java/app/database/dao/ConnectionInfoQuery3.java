@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdknums.PSConnectionType;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType;
 
-import converters.Converters;
+import app.db.schema.ConnectionTypeConverter;
 
 import java.util.concurrent.Callable;
 
@@ -113,7 +113,7 @@ public final class ConnectionInfoQuery3 implements Callable {
         this.dao.__converters.getClass();
         // The raw text, which may be null, goes to the converter unchanged. What null or an
         // unknown value maps to is decided by Converters, not here.
-        _tmpType_1 = Converters.toConnectionType(_tmpType);
+        _tmpType_1 = ConnectionTypeConverter.toConnectionType(_tmpType);
 
         String _tmpDomainUrl;
         if (cursor.isNull(cursorIndexOfDomainUrl)) {
@@ -285,7 +285,7 @@ public final class ConnectionInfoQuery3 implements Callable {
         }
         PSLoginType _tmpLoginType_1;
         this.dao.__converters.getClass();
-        _tmpLoginType_1 = Converters.toLoginType(_tmpLoginType);
+        _tmpLoginType_1 = ConnectionTypeConverter.toLoginType(_tmpLoginType);
 
         String _tmpPlaylistType;
         if (cursor.isNull(cursorIndexOfPlaylistType)) {
@@ -295,7 +295,7 @@ public final class ConnectionInfoQuery3 implements Callable {
         }
         PSPlaylistType _tmpPlaylistType_1;
         this.dao.__converters.getClass();
-        _tmpPlaylistType_1 = Converters.toPlaylistType(_tmpPlaylistType);
+        _tmpPlaylistType_1 = ConnectionTypeConverter.toPlaylistType(_tmpPlaylistType);
 
         String _tmpLoginCode;
         if (cursor.isNull(cursorIndexOfLoginCode)) {

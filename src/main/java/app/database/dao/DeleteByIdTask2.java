@@ -13,9 +13,9 @@ public final class DeleteByIdTask2 implements Callable {
 
     public final long id;
 
-    public final LiveChannelDao_Impl dao;
+    public final LiveChannelDao dao;
 
-    public DeleteByIdTask2(LiveChannelDao_Impl dao, long id) {
+    public DeleteByIdTask2(LiveChannelDao dao, long id) {
         this.dao = dao;
         this.id = id;
     }
@@ -24,7 +24,7 @@ public final class DeleteByIdTask2 implements Callable {
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.deleteByIdStatement.acquire();
         statement.bindLong(1, this.id);
-        LiveChannelDao_Impl liveChannelDao_Impl = this.dao;
+        LiveChannelDao liveChannelDao_Impl = this.dao;
         liveChannelDao_Impl.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -19,7 +19,7 @@ public final class DeleteByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqliteStatement statement = this.dao.updateAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
         String str = this.value;
         // A null key is bound as SQL NULL.
         if (str == null) {

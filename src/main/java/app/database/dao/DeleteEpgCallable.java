@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 
 public final class DeleteEpgCallable implements Callable {
    public final List connectionIds;
-   public final EpgDao_Impl dao;
+   public final EpgDao dao;
 
-   public DeleteEpgCallable(EpgDao_Impl dao, List connectionIds) {
+   public DeleteEpgCallable(EpgDao dao, List connectionIds) {
       this.dao = dao;
       this.connectionIds = connectionIds;
    }

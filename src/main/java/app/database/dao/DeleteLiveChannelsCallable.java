@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * Deletes LiveChannelModel rows whose connectionId is not in the given list.
  */
 public final class DeleteLiveChannelsCallable implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final List connectionIds;
 
-    public DeleteLiveChannelsCallable(LiveChannelDaoImpl liveChannelDaoImpl, List list) {
+    public DeleteLiveChannelsCallable(LiveChannelDao liveChannelDaoImpl, List list) {
         this.dao = liveChannelDaoImpl;
         this.connectionIds = list;
     }
@@ -27,7 +27,7 @@ public final class DeleteLiveChannelsCallable implements Callable {
         builder.append("DELETE FROM LiveChannelModel WHERE connectionId NOT IN (");
         StringUtil.appendPlaceholders(builder, this.connectionIds.size());
         String sql = builder.append(")").toString();
-        SqliteStatement statement = this.dao.database.compileStatement(sql);
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
         int index = 1;
         // Placeholders start at 1, and ids are bound in list order. Each element must be a Long.
         for (Long connectionId : (List<Long>) this.connectionIds) {

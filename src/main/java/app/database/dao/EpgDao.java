@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * DAO for EPGModelDescription rows. The insert, delete, update and delete-by-connection adapters
  * are built once, when the DAO is constructed, and reused on every call.
  */
-public final class EpgDao implements EpgModelDescriptionDao {
+public final class EpgDao implements DataMarker {
     public final RoomDatabase __db;
     public final EpgInsertAdapter insertAdapter;
     public final EpgDeletionAdapter deletionAdapter;

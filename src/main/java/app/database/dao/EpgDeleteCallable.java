@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class EpgDeleteCallable implements Callable<Object> {
   public final long id;
 
-  public final EpgDaoImpl dao;
+  public final EpgDao dao;
 
-  public EpgDeleteCallable(final EpgDaoImpl dao, final long id) {
+  public EpgDeleteCallable(final EpgDao dao, final long id) {
     this.dao = dao;
     this.id = id;
   }

@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class EpgDescriptionInsertCallable implements Callable<Object> {
   public final EPGModelDescription epgModelDescription;
 
-  public final EpgDaoImpl dao;
+  public final EpgDao dao;
 
-  public EpgDescriptionInsertCallable(final EpgDaoImpl dao, final EPGModelDescription epgModelDescription) {
+  public EpgDescriptionInsertCallable(final EpgDao dao, final EPGModelDescription epgModelDescription) {
     this.dao = dao;
     this.epgModelDescription = epgModelDescription;
   }

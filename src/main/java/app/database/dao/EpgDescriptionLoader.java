@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class EpgDescriptionLoader implements Callable<Object> {
   public final RoomSQLiteQuery _statement;
 
-  public final EpgDaoImpl dao;
+  public final EpgDao dao;
 
-  public EpgDescriptionLoader(final EpgDaoImpl dao, final RoomSQLiteQuery _statement) {
+  public EpgDescriptionLoader(final EpgDao dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }

@@ -11,15 +11,15 @@ import java.util.concurrent.Callable;
  * transaction.
  */
 public final class ExecuteDeleteNoArgsCall implements Callable {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
 
-    public ExecuteDeleteNoArgsCall(HistoryDao historyDao) {
+    public ExecuteDeleteNoArgsCall(HistoryDaoImpl historyDao) {
         this.dao = historyDao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.updateAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -18,7 +18,7 @@ public final class ExecuteTransactionCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.owner.categoryInsertAdapter.acquire();
+        SupportSQLiteStatement statement = this.owner.categoryInsertAdapter.acquire();
         // Q() runs only after execute() succeeds. k() and h() run even when it throws.
         this.owner.database.beginTransaction();
         try {

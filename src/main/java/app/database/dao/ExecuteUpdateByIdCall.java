@@ -21,7 +21,7 @@ public final class ExecuteUpdateByIdCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.settingsInsertAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.settingsInsertAdapter.acquire();
         statement.bindLong(1, this.id);
         this.dao.database.beginTransaction();
         try {

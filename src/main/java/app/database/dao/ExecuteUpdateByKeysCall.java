@@ -25,7 +25,7 @@ public final class ExecuteUpdateByKeysCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.seriesDeleter.acquire();
+        SupportSQLiteStatement statement = this.dao.seriesDeleter.acquire();
         String seriesId = this.seriesId;
         // Null strings are bound with bindNull rather than passed to bindString.
         if (seriesId == null) {

@@ -25,7 +25,7 @@ public final class ExecuteUpdateByTwoIdsCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         String profileId = this.profileId;
         // A null profileId is bound as SQL NULL via bindNull.
         if (profileId == null) {

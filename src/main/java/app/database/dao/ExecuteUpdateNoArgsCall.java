@@ -18,7 +18,7 @@ public final class ExecuteUpdateNoArgsCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -11,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class ExistenceQuery implements Callable {
    public final RoomSQLiteQuery query;
-   public final VodDaoImpl dao;
+   public final VodDao dao;
 
-   public ExistenceQuery(VodDaoImpl vodDaoImpl, RoomSQLiteQuery query) {
+   public ExistenceQuery(VodDao vodDaoImpl, RoomSQLiteQuery query) {
       this.dao = vodDaoImpl;
       this.query = query;
    }

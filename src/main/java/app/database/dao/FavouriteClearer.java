@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import androidx.room.util.StringUtil;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 

@@ -9,11 +9,11 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public final class FirstLongQuery implements Callable {
-   public final VodDaoImpl dao;
+   public final VodDao dao;
 
    public final RoomSQLiteQuery statement;
 
-   public FirstLongQuery(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
+   public FirstLongQuery(final VodDao dao, final RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }

@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class FirstLongQuery3 implements Callable {
   public final RoomSQLiteQuery query;
 
-  public final LiveChannelDaoImpl __db;
+  public final LiveChannelDao __db;
 
-  public FirstLongQuery3(LiveChannelDaoImpl __db, RoomSQLiteQuery query) {
+  public FirstLongQuery3(LiveChannelDao __db, RoomSQLiteQuery query) {
     this.__db = __db;
     this.query = query;
   }

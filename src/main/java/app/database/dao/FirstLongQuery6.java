@@ -8,10 +8,10 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public final class FirstLongQuery6 implements Callable {
-    public final VodDaoImpl dao;
+    public final VodDao dao;
     public final RoomSQLiteQuery statement;
 
-    public FirstLongQuery6(VodDaoImpl vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public FirstLongQuery6(VodDao vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = vodDaoImpl;
         this.statement = roomSQLiteQuery;
     }

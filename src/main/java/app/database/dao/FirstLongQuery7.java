@@ -12,11 +12,11 @@ import androidx.room.util.DBUtil;
  * Reads a single Long from the first column of the first row.
  */
 public final class FirstLongQuery7 implements Callable<Long> {
-  public final VodDaoImpl dao;
+  public final VodDao dao;
 
   public final RoomSQLiteQuery statement;
 
-  public FirstLongQuery7(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
+  public FirstLongQuery7(final VodDao dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

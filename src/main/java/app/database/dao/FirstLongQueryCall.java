@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Returns the first column of the first row as a Long.
  */
 public final class FirstLongQueryCall implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public FirstLongQueryCall(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery query) {
+    public FirstLongQueryCall(LiveChannelDao liveChannelDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = liveChannelDaoImpl;
         this.query = query;
     }

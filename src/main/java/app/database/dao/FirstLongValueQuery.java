@@ -9,11 +9,11 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public final class FirstLongValueQuery implements Callable {
-   public final LiveChannelDaoImpl dao;
+   public final LiveChannelDao dao;
 
    public final RoomSQLiteQuery statement;
 
-   public FirstLongValueQuery(final LiveChannelDaoImpl dao, final RoomSQLiteQuery statement) {
+   public FirstLongValueQuery(final LiveChannelDao dao, final RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * DAO for HistoryModel rows. Each adapter and query object is built once per instance against the
  * same database and reused by every call.
  */
-public final class HistoryDaoImpl implements HistoryRepository{
+public final class HistoryDaoImpl implements DaoMarker2 {
     public final RoomDatabase __db;
     public final HistoryUpdateAdapter __deleteAdapterOfHistoryModel;
     public final HistoryModelInsertAdapter __insertAdapterOfHistoryModel;

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
@@ -14,10 +17,10 @@ import androidx.room.RoomSQLiteQuery;
  */
 public final class HistoryFetcher implements Callable {
 
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public HistoryFetcher(final HistoryDao dao, final RoomSQLiteQuery statement) {
+    public HistoryFetcher(final HistoryDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -16,10 +16,10 @@ import androidx.room.util.DBUtil;
  * are no rows.
  */
 public final class HistoryFirstCallable implements Callable<HistoryModel> {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public HistoryFirstCallable(final HistoryDao dao, final RoomSQLiteQuery statement) {
+    public HistoryFirstCallable(final HistoryDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -6,17 +6,17 @@ import java.util.concurrent.Callable;
 
 public final class HistoryInsertTask implements Callable {
 
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final HistoryModel model;
 
-    public HistoryInsertTask(final HistoryDao historyDao, final HistoryModel model) {
+    public HistoryInsertTask(final HistoryDaoImpl historyDao, final HistoryModel model) {
         this.dao = historyDao;
         this.model = model;
     }
 
     @Override
     public final Object call() {
-        HistoryDao historyDao = this.dao;
+        HistoryDaoImpl historyDao = this.dao;
         historyDao.__db.beginTransaction();
         try {
             // The id from m is returned, boxed, after Q. k runs in finally on both the success and

@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * gives an empty list, not null.
  */
 public final class HistoryListQuery implements Callable {
-   public final HistoryDao dao;
+   public final HistoryDaoImpl dao;
 
    public final RoomSQLiteQuery statement;
 
-   public HistoryListQuery(final HistoryDao dao, final RoomSQLiteQuery statement) {
+   public HistoryListQuery(final HistoryDaoImpl dao, final RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }

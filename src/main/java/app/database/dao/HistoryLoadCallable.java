@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
@@ -16,9 +18,9 @@ public final class HistoryLoadCallable implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public final HistoryDao historyDao;
+    public final HistoryDaoImpl historyDao;
 
-    public HistoryLoadCallable(HistoryDao historyDao, RoomSQLiteQuery query) {
+    public HistoryLoadCallable(HistoryDaoImpl historyDao, RoomSQLiteQuery query) {
         this.historyDao = historyDao;
         this.query = query;
     }

@@ -1,5 +1,10 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
@@ -10,10 +15,10 @@ import java.util.concurrent.Callable;
  * Maps the first row of the query to a HistoryModel, or returns null when there are no rows.
  */
 public final class HistoryLoader2 implements Callable<HistoryModel> {
-    public final HistoryDao owner;
+    public final HistoryDaoImpl owner;
     public final RoomSQLiteQuery statement;
 
-    public HistoryLoader2(HistoryDao historyDao, RoomSQLiteQuery statement) {
+    public HistoryLoader2(HistoryDaoImpl historyDao, RoomSQLiteQuery statement) {
         this.owner = historyDao;
         this.statement = statement;
     }

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * instance is good for one call.
  */
 public final class HistoryQuery2 implements Callable {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public HistoryQuery2(HistoryDao dao, androidx.room.RoomSQLiteQuery sql) {
+    public HistoryQuery2(HistoryDaoImpl dao, androidx.room.RoomSQLiteQuery sql) {
         this.dao = dao;
         this.query = sql;
     }

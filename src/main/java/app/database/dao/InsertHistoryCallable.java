@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Inserts one HistoryModel in its own transaction and returns the adapter's affected-row count.
  */
 public final class InsertHistoryCallable implements Callable<Integer> {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final HistoryModel model;
 
-    public InsertHistoryCallable(HistoryDao dao, HistoryModel model) {
+    public InsertHistoryCallable(HistoryDaoImpl dao, HistoryModel model) {
         this.dao = dao;
         this.model = model;
     }

@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class InsertItemsCallable implements Callable {
-    public final VodDaoImpl database;
+    public final VodDao database;
     public final List items;
 
-    public InsertItemsCallable(VodDaoImpl vodDao, ArrayList arrayList) {
+    public InsertItemsCallable(VodDao vodDao, ArrayList arrayList) {
         this.database = vodDao;
         // The list reference is kept as given, so whatever the list holds when call() runs is what
         // gets inserted.

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 
 public final class InsertRecordsCallable implements Callable {
 
-    public final LiveChannelDaoImpl writer;
+    public final LiveChannelDao writer;
 
     public final List list;
 
-    public InsertRecordsCallable(LiveChannelDaoImpl __writer, ArrayList __list) {
+    public InsertRecordsCallable(LiveChannelDao __writer, ArrayList __list) {
         writer = __writer;
         list =__list;
     }

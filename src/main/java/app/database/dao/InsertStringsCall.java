@@ -25,7 +25,7 @@ public final class InsertStringsCall implements Callable {
     @Override
     // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.owner.deleteByKeyAndName.acquire();
+        SupportSQLiteStatement statement = this.owner.deleteByKeyAndName.acquire();
         String secondValue = this.secondValue;
         // A null string is bound as SQL NULL rather than skipped, so each placeholder is always
         // set.

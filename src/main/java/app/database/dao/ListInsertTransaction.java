@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ListInsertTransaction implements Callable {
-    public final CategoryDao holder;
+    public final CategoryRoomDao holder;
     public final List items;
 
-    public ListInsertTransaction(CategoryDao categoryDao, List list) {
+    public ListInsertTransaction(CategoryRoomDao categoryDao, List list) {
         this.holder = categoryDao;
         this.items = list;
     }

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * renamed or reordered in the constructor, keep both classes in step.
  */
 public final class LiveChannelAllQueryCall implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public LiveChannelAllQueryCall(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery query) {
+    public LiveChannelAllQueryCall(LiveChannelDao liveChannelDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = liveChannelDaoImpl;
         this.query = query;
     }

@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  * releases the statement when it ends.
  */
 public final class LiveChannelListCall implements Callable<List<LiveChannel>> {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery statement;
 
-    public LiveChannelListCall(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+    public LiveChannelListCall(LiveChannelDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
@@ -15,10 +17,10 @@ import androidx.room.util.DBUtil;
  */
 public final class LiveChannelListCallable implements Callable {
 
-    public final LiveChannelDaoImpl database;
+    public final LiveChannelDao database;
     public final RoomSQLiteQuery statement;
 
-    public LiveChannelListCallable(LiveChannelDaoImpl database, RoomSQLiteQuery statement) {
+    public LiveChannelListCallable(LiveChannelDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }

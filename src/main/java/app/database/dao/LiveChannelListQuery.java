@@ -26,9 +26,9 @@ public final class LiveChannelListQuery implements Callable<List<LiveChannel>> {
     /**
      * Only its database field is used, to open the cursor.
      */
-    public final CategoryDao database;
+    public final CategoryRoomDao database;
 
-    public LiveChannelListQuery(CategoryDao database, RoomSQLiteQuery statement) {
+    public LiveChannelListQuery(CategoryRoomDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }

@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 public final class LiveChannelLoader implements Callable<Object> {
   public final RoomSQLiteQuery _statement;
 
-  public final LiveChannelDaoImpl dao;
+  public final LiveChannelDao dao;
 
   /**
    * The query is released at the end of call(), so one instance serves one execution.
    */
-  public LiveChannelLoader(final LiveChannelDaoImpl dao, final RoomSQLiteQuery _statement) {
+  public LiveChannelLoader(final LiveChannelDao dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }

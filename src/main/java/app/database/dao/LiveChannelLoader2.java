@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
 public final class LiveChannelLoader2 implements Callable {
     public final RoomSQLiteQuery query;
 
-    public final LiveChannelDao_Impl dao;
+    public final LiveChannelDao dao;
 
-    public LiveChannelLoader2(LiveChannelDao_Impl dao, RoomSQLiteQuery query) {
+    public LiveChannelLoader2(LiveChannelDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

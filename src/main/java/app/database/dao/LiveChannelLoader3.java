@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -14,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class LiveChannelLoader3 implements Callable {
    public final RoomSQLiteQuery query;
-   public final LiveChannelDaoImpl dao;
+   public final LiveChannelDao dao;
 
-   public LiveChannelLoader3(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery query) {
+   public LiveChannelLoader3(LiveChannelDao liveChannelDaoImpl, RoomSQLiteQuery query) {
       this.dao = liveChannelDaoImpl;
       this.query = query;
    }

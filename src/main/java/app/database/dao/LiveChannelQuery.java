@@ -16,11 +16,11 @@ import androidx.room.util.DBUtil;
  * Maps every row of the query to a LiveChannel. An empty result gives an empty list, never null.
  */
 public final class LiveChannelQuery implements Callable {
-  public final LiveChannelDaoImpl dao;
+  public final LiveChannelDao dao;
 
   public final RoomSQLiteQuery statement;
 
-  public LiveChannelQuery(LiveChannelDaoImpl dao, RoomSQLiteQuery statement) {
+  public LiveChannelQuery(LiveChannelDao dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
@@ -15,14 +17,14 @@ import androidx.room.util.DBUtil;
  */
 public final class LiveChannelQuery2 implements Callable {
 
-    public LiveChannelQuery2(LiveChannelDaoImpl dao, RoomSQLiteQuery query) {
+    public LiveChannelQuery2(LiveChannelDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        LiveChannelDaoImpl dao = this.dao;
+        LiveChannelDao dao = this.dao;
         // Stays null when the result has no rows, so the method returns null rather than throwing
         // for a missing channel.
         LiveChannel resultChannel = null;
@@ -154,6 +156,6 @@ public final class LiveChannelQuery2 implements Callable {
         }
     }
 
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final RoomSQLiteQuery query;
 }

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * query at the end, so each instance serves a single call.
  */
 public final class LiveChannelQuery3 implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public LiveChannelQuery3(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery sql) {
+    public LiveChannelQuery3(LiveChannelDao dao, androidx.room.RoomSQLiteQuery sql) {
         this.dao = dao;
         this.query = sql;
     }

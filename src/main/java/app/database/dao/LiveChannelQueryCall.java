@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * below, under exactly these names.
  */
 public final class LiveChannelQueryCall implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public LiveChannelQueryCall(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.RoomSQLiteQuery query) {
+    public LiveChannelQueryCall(LiveChannelDao liveChannelDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = liveChannelDaoImpl;
         this.query = query;
     }

@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * is released when call() ends.
  */
 public final class LiveChannelSnapshotCall implements Callable<List<LiveChannel>> {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery statement;
 
-    public LiveChannelSnapshotCall(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+    public LiveChannelSnapshotCall(LiveChannelDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -26,9 +26,9 @@ public final class LiveChannelSnapshotQuery implements Callable<List<LiveChannel
     /**
      * Only its database field is read, to open the cursor.
      */
-    public final LiveChannelDaoImpl database;
+    public final LiveChannelDao database;
 
-    public LiveChannelSnapshotQuery(LiveChannelDaoImpl database, RoomSQLiteQuery statement) {
+    public LiveChannelSnapshotQuery(LiveChannelDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }

@@ -19,9 +19,9 @@ import androidx.room.util.DBUtil;
 public final class LoadVodsAltCallable implements Callable {
     public final RoomSQLiteQuery query;
 
-    public final VodDaoImpl dao;
+    public final VodDao dao;
 
-    public LoadVodsAltCallable(final VodDaoImpl dao, final RoomSQLiteQuery query) {
+    public LoadVodsAltCallable(final VodDao dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -18,9 +18,9 @@ import androidx.room.util.DBUtil;
 public final class LoadVodsCallable implements Callable {
     public final RoomSQLiteQuery query;
 
-    public final VodDaoImpl dao;
+    public final VodDao dao;
 
-    public LoadVodsCallable(final VodDaoImpl dao, final RoomSQLiteQuery query) {
+    public LoadVodsCallable(final VodDao dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

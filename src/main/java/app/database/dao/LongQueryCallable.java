@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class LongQueryCallable implements Callable<Long> {
     public final RoomSQLiteQuery statement;
 
-    public final VodDaoImpl database;
+    public final VodDao database;
 
-    public LongQueryCallable(VodDaoImpl database, RoomSQLiteQuery statement) {
+    public LongQueryCallable(VodDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * also reads as 0.
  */
 public final class LongScalarQuery implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public LongScalarQuery(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery sql) {
+    public LongScalarQuery(LiveChannelDao dao, androidx.room.RoomSQLiteQuery sql) {
         this.dao = dao;
         this.query = sql;
     }

@@ -1,14 +1,18 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 public final class LongValueLoader implements Callable<Long> {
-    public final VodDaoImpl owner;
+    public final VodDao owner;
     public final RoomSQLiteQuery statement;
 
-    public LongValueLoader(VodDaoImpl vodDaoImpl, RoomSQLiteQuery statement) {
+    public LongValueLoader(VodDao vodDaoImpl, RoomSQLiteQuery statement) {
         this.owner = vodDaoImpl;
         this.statement = statement;
     }

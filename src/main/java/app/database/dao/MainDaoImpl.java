@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 /**
  * Keeps the database handle and one delete statement, both built on the same PSDatabase.
  */
-public final class MainDaoImpl implements ResultTransformer {
+public final class MainDaoImpl implements AlertDao {
     public final RoomDatabase database;
     public final DeleteAppDesignStatement purpleDao;
 

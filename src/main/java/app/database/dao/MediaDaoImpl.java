@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Room-backed access to media rows. The insert adapter and shared statements are built once
  * against the same database and reused for every call.
  */
-public final class MediaDaoImpl implements MediaDao {
+public final class MediaDaoImpl implements EmptyMarker {
     public final RoomDatabase __db;
     public final LiveChannelInsertAdapter __insertionAdapterOfMediaEntity;
     public final LiveChannelStatusUpdateStatement __preparedStmtOfDeleteByType;

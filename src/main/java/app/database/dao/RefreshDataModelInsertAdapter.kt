@@ -23,7 +23,7 @@ internal class RefreshDataModelInsertAdapter(
     /**
      * Positions 1 to 6 must follow the column order written in createQuery.
      */
-    override fun bind(statement: SqliteStatement, entity: RefreshDataModel) {
+    override fun bind(statement: SupportSQLiteStatement, entity: RefreshDataModel) {
         statement.bindLong(1, entity.uid)
         statement.bindLong(2, entity.connectionId)
         val _tmp: String? = entity.streamType.name

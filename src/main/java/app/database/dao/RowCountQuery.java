@@ -1,14 +1,18 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 public final class RowCountQuery implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final RoomSQLiteQuery statement;
 
-    public RowCountQuery(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery statement) {
+    public RowCountQuery(LiveChannelDao liveChannelDaoImpl, RoomSQLiteQuery statement) {
         this.dao = liveChannelDaoImpl;
         this.statement = statement;
     }

@@ -11,7 +11,7 @@ public final class SaveHistoryContinuation extends ContinuationImpl {
     * Suspension point index; the other fields keep locals alive across suspensions.
     */
    public int label;
-   public HistoryDao dao;
+   public HistoryDaoImpl dao;
    public HistoryModel model;
 
    public SaveHistoryContinuation(Continuation $completion) {
@@ -24,6 +24,6 @@ public final class SaveHistoryContinuation extends ContinuationImpl {
       // Setting the sign bit marks a resumed call, so saveHistory reads its state from this object
       // and the null arguments are not used.
       this.label |= Integer.MIN_VALUE;
-      return HistoryDao_Impl.saveHistory(null, null, this);
+      return HistoryDaoImpl.saveHistory(null, null, this);
    }
 }

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import kotlin.Unit;
+
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -9,10 +11,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
-import core.UnitResult;
-import coroutine.Completion;
+import kotlin.coroutines.Continuation;
 import androidx.room.util.DBUtil;
-import frame.CoroutineFrame;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -45,7 +45,7 @@ public final class SeriesDao implements ChannelDaoContract {
     }
 
     // Profile id fills the first profile placeholders (1, 4, 7); connection id the other id placeholders.
-    public final Object getRecentSeriesLimit(int limit, long connectionId, long profileId, Completion $completion, boolean hiddenCategories) {
+    public final Object getRecentSeriesLimit(int limit, long connectionId, long profileId, Continuation $completion, boolean hiddenCategories) {
         // Lock and hidden are forced to 1 when the profile has a lock or hide row for the series'
         // whole category on this connection. Otherwise they fall back to the series' own row. The
         // LEFT JOIN keeps series with no user row, and COALESCE turns their missing favourite,
@@ -70,7 +70,7 @@ public final class SeriesDao implements ChannelDaoContract {
         // or NULL. Category-level hiding only sets the hidden column and never removes a row here.
         statement.bindLong(9, (long) (hiddenCategories ? 1 : 0));
         statement.bindLong(10, limit);
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         // The false flag means reads do not open a transaction. The signal lets Room cancel the
         // running query when the calling coroutine is cancelled. The Object result is either the
         // query result or COROUTINE_SUSPENDED.
@@ -92,7 +92,7 @@ public final class SeriesDao implements ChannelDaoContract {
             String genre,
             boolean hiddenCategories,
             String sort,
-            Completion $completion
+            Continuation $completion
     ) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT s.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.name LIKE ? AND (CASE WHEN (? != '') THEN s.categoryId = ? ELSE s.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN s.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN s.lastModified END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN s.year END DESC, CASE WHEN (? == 'AtoZ') THEN s.name END ASC, CASE WHEN (? == 'ZtoA') THEN s.name END DESC, CASE WHEN (? == 'RATING') THEN s.rating END DESC LIMIT ? OFFSET ?",
                 21);
@@ -170,7 +170,7 @@ public final class SeriesDao implements ChannelDaoContract {
         // treats a negative LIMIT as no upper bound.
         statement.bindLong(20, limit);
         statement.bindLong(21, offset);
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new FilteredSeriesPageCallable(this, statement), $completion);
     }
 
@@ -186,7 +186,7 @@ public final class SeriesDao implements ChannelDaoContract {
             int offset,
             boolean hiddenCategories,
             String sort,
-            Completion $completion
+            Continuation $completion
     ) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT s.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN s.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN s.lastModified END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN s.year END DESC, CASE WHEN (? == 'AtoZ') THEN s.name END ASC, CASE WHEN (? == 'ZtoA') THEN s.name END DESC, CASE WHEN (? == 'RATING') THEN s.rating END DESC LIMIT ? OFFSET ?",
                 18);
@@ -236,7 +236,7 @@ public final class SeriesDao implements ChannelDaoContract {
         }
         statement.bindLong(17, limit);
         statement.bindLong(18, offset);
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new SeriesPageByNameCallable(this, statement), $completion);
     }
 
@@ -245,7 +245,7 @@ public final class SeriesDao implements ChannelDaoContract {
             long profileId,
             String query,
             String sort,
-            Completion $completion,
+            Continuation $completion,
             boolean hiddenCategories
     ) {
         // Requiring u.favourite = 1 in WHERE drops series with no user row, so the LEFT JOIN acts
@@ -297,7 +297,7 @@ public final class SeriesDao implements ChannelDaoContract {
         } else {
             statement.bindString(16, sort);
         }
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new FavouriteSeriesCallable(this, statement), $completion);
     }
 
@@ -307,7 +307,7 @@ public final class SeriesDao implements ChannelDaoContract {
             String category,
             String query,
             String genre,
-            Completion $completion,
+            Continuation $completion,
             boolean hiddenCategories
     ) {
         // Unlike the page queries, this count has no lock or hide subqueries because it returns no
@@ -341,7 +341,7 @@ public final class SeriesDao implements ChannelDaoContract {
             statement.bindString(7, genre);
         }
         statement.bindLong(8, (long) (hiddenCategories ? 1 : 0));
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new SeriesCategoryCountCallable(this, statement), $completion);
     }
 
@@ -357,7 +357,7 @@ public final class SeriesDao implements ChannelDaoContract {
             String genre,
             boolean hiddenCategories,
             String sort,
-            Completion $completion
+            Continuation $completion
     ) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT s.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.name LIKE ? AND (CASE WHEN (? != '') THEN s.categoryId = ? ELSE s.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN s.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN s.lastModified END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN s.year END DESC, CASE WHEN (? == 'AtoZ') THEN s.name END ASC, CASE WHEN (? == 'ZtoA') THEN s.name END DESC, CASE WHEN (? == 'RATING') THEN s.rating END DESC",
                 19);
@@ -420,7 +420,7 @@ public final class SeriesDao implements ChannelDaoContract {
         } else {
             statement.bindString(19, sort);
         }
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new SeriesByCategoryCallable(this, statement), $completion);
     }
 
@@ -429,7 +429,7 @@ public final class SeriesDao implements ChannelDaoContract {
             long profileId,
             String seriesId,
             boolean hiddenCategories,
-            Completion $completion
+            Continuation $completion
     ) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT s.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.seriesId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)",
                 10);
@@ -449,7 +449,7 @@ public final class SeriesDao implements ChannelDaoContract {
             statement.bindString(9, seriesId);
         }
         statement.bindLong(10, (long) (hiddenCategories ? 1 : 0));
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new SeriesByIdCallable(this, statement), $completion);
     }
 
@@ -464,7 +464,7 @@ public final class SeriesDao implements ChannelDaoContract {
             boolean hiddenCategories,
             String sort,
             int limit,
-            Completion $completion
+            Continuation $completion
     ) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT s.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = s.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND s.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM SeriesModel AS s LEFT JOIN UserDataManageModel AS u ON s.connectionId = u.connectionId AND s.seriesId = u.contentId AND u.localProfileId = ? WHERE s.connectionId = ? AND s.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN s.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN s.lastModified END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN s.year END DESC, CASE WHEN (? == 'AtoZ') THEN s.name END ASC, CASE WHEN (? == 'ZtoA') THEN s.name END DESC, CASE WHEN (? == 'RATING') THEN s.rating END DESC LIMIT ?",
                 17);
@@ -513,24 +513,24 @@ public final class SeriesDao implements ChannelDaoContract {
             statement.bindString(16, sort);
         }
         statement.bindLong(17, limit);
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new SeriesPageLimitedCallable(this, statement), $completion);
     }
 
-    public final Object replaceAllSeries(ArrayList seriesList, CoroutineFrame $completion) {
+    public final Object replaceAllSeries(ArrayList seriesList, Continuation $completion) {
         // The true flag runs the write inside a transaction. No cancellation signal is passed, so
         // once started it is not cut short by coroutine cancellation.
         return CoroutinesRoom.execute(this.db, true, new ListInsertTask(this, seriesList), $completion);
     }
 
-    public final Object insertSeriesTransaction(List seriesList, Completion $completion) {
+    public final Object insertSeriesTransaction(List seriesList, Continuation $completion) {
         SeriesDao dao = this;
         // withTransaction makes everything insertSeriesList does commit or roll back as a single
         // unit.
         return RoomDatabaseKt.withTransaction(this.db, completion -> dao.insertSeriesList(seriesList, completion), $completion);
     }
 
-    public final Object countSeriesByName(long connectionId, long profileId, String query, boolean hiddenCategories, Completion $completion) {
+    public final Object countSeriesByName(long connectionId, long profileId, String query, boolean hiddenCategories, Continuation $completion) {
         // The placeholder order here is profile first, then connection, the reverse of
         // countSeriesByCategory. The filters mirror getSeriesPageByName, so the total matches what
         // that query pages through for the same query and flag.
@@ -544,22 +544,22 @@ public final class SeriesDao implements ChannelDaoContract {
             statement.bindString(3, query);
         }
         statement.bindLong(4, (long) (hiddenCategories ? 1 : 0));
-        CancellationSignal signal = CancellationSignalFactory.create();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(db, false, signal, new SeriesNameCountCallable(this, statement), $completion);
     }
 
     // A null or empty list takes the delete-all path; otherwise the list-based delete runs.
-    public final Object insertSeriesList(List seriesList, Completion $completion) {
+    public final Object insertSeriesList(List seriesList, Continuation $completion) {
         // Each branch passes COROUTINE_SUSPENDED through untouched so the caller suspends. Any
-        // completed result is replaced with UnitResult.VALUE, so callers never see what the
+        // completed result is replaced with Unit.INSTANCE, so callers never see what the
         // callable returned.
         if (seriesList == null || seriesList.isEmpty()) {
             // An empty list is handled here on purpose, so the list-based callable is never given
             // an empty list.
             Object it = CoroutinesRoom.execute(this.db, true, new SeriesDeleteCallable(this), $completion);
-            return it == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? it : UnitResult.VALUE;
+            return it == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? it : Unit.INSTANCE;
         }
         Object it2 = CoroutinesRoom.execute(this.db, true, new SeriesDeleteNotInCallable(this, seriesList), $completion);
-        return it2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? it2 : UnitResult.VALUE;
+        return it2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? it2 : Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 /**

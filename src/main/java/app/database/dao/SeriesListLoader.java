@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesListLoader implements Callable {
     public final RoomSQLiteQuery query;
-    public final SeriesDaoImpl dao;
+    public final SeriesDao dao;
 
-    public SeriesListLoader(SeriesDaoImpl seriesDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public SeriesListLoader(SeriesDao seriesDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = seriesDaoImpl;
         this.query = roomSQLiteQuery;
     }

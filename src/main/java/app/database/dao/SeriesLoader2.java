@@ -20,9 +20,9 @@ public final class SeriesLoader2 implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public final SeriesDao_Impl dao;
+    public final SeriesDao dao;
 
-    public SeriesLoader2(SeriesDao_Impl dao, RoomSQLiteQuery query) {
+    public SeriesLoader2(SeriesDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

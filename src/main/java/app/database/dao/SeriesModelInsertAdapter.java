@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 

@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -7,10 +11,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class StringListLoader implements Callable<List<String>> {
-    public final LiveChannelDaoImpl owner;
+    public final LiveChannelDao owner;
     public final RoomSQLiteQuery statement;
 
-    public StringListLoader(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery statement) {
+    public StringListLoader(LiveChannelDao liveChannelDaoImpl, RoomSQLiteQuery statement) {
         this.owner = liveChannelDaoImpl;
         this.statement = statement;
     }

@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;

@@ -1,5 +1,10 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.RoomDatabase;
+
 import kotlin.Unit;
 
 import android.database.Cursor;

@@ -10,9 +10,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Runs the dao's parameterless statement once.
  */
 public final class TransactionCallable implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
 
-    public TransactionCallable(final LiveChannelDaoImpl dao) {
+    public TransactionCallable(final LiveChannelDao dao) {
         this.dao = dao;
     }
 

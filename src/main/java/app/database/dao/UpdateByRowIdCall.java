@@ -19,7 +19,7 @@ public final class UpdateByRowIdCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.owner.clearAdapter.acquire();
+        SupportSQLiteStatement statement = this.owner.clearAdapter.acquire();
         statement.bindLong(1, this.rowId);
         // Binding precedes e(). Q() follows only a successful execute(), and the finally block
         // always calls k() and h().

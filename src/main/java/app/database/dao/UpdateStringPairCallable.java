@@ -7,12 +7,12 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class UpdateStringPairCallable implements Callable {
-    public final VodDaoImpl holder;
+    public final VodDao holder;
     public final String key;
     public final long version;
     public final String payload;
 
-    public UpdateStringPairCallable(VodDaoImpl vodDaoImpl, String key, long version, String payload) {
+    public UpdateStringPairCallable(VodDao vodDaoImpl, String key, long version, String payload) {
         this.holder = vodDaoImpl;
         this.key = key;
         this.version = version;

@@ -16,9 +16,9 @@ public final class UpdateTwoLongsTask implements Callable {
 
     public final long secondValue;
 
-    public final HistoryDao_Impl historyDao;
+    public final HistoryDaoImpl historyDao;
 
-    public UpdateTwoLongsTask(HistoryDao_Impl historyDao, long firstValue, long secondValue) {
+    public UpdateTwoLongsTask(HistoryDaoImpl historyDao, long firstValue, long secondValue) {
         this.historyDao = historyDao;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -29,7 +29,7 @@ public final class UpdateTwoLongsTask implements Callable {
         SupportSQLiteStatement statement = this.historyDao.twoLongsStatement.acquire();
         statement.bindLong(1, this.firstValue);
         statement.bindLong(2, this.secondValue);
-        HistoryDao_Impl historyDao_Impl = this.historyDao;
+        HistoryDaoImpl historyDao_Impl = this.historyDao;
         historyDao_Impl.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

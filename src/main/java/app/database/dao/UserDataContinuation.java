@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
 /**

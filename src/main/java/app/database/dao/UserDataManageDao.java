@@ -1,5 +1,11 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import android.os.CancellationSignal;

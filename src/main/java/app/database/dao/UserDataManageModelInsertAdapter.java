@@ -22,7 +22,7 @@ public final class UserDataManageModelInsertAdapter extends EntityInsertionAdapt
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqliteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         // Throws ClassCastException if the adapter is handed any other entity type.
         UserDataManageModel entity = (UserDataManageModel) item;
         // uid, localProfileId and connectionId are primitives and are always bound. Every nullable

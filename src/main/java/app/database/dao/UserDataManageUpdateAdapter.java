@@ -24,7 +24,7 @@ public final class UserDataManageUpdateAdapter extends EntityDeletionOrUpdateAda
   }
 
   @Override
-  public final void bind(final SqliteStatement statement, final Object item) {
+  public final void bind(final SupportSQLiteStatement statement, final Object item) {
     final UserDataManageModel entity = (UserDataManageModel) item;
     // uid is bound twice, at 1 for SET and at 24 for WHERE, so the row is matched on its uid and
     // uid keeps the same value.

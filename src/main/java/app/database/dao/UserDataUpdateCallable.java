@@ -1,17 +1,20 @@
 package app.database.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
  * Binds a key and two longs into the userDataUpsertAdapter statement and runs it once.
  */
 public final class UserDataUpdateCallable implements Callable {
-    public final VodDaoImpl dao;
+    public final VodDao dao;
     public final String key;
     public final long value1;
     public final long value2;
 
-    public UserDataUpdateCallable(VodDaoImpl vodDaoImpl, String key, long value1, long value2) {
+    public UserDataUpdateCallable(VodDao vodDaoImpl, String key, long value1, long value2) {
         this.dao = vodDaoImpl;
         this.key = key;
         this.value1 = value1;

@@ -25,7 +25,7 @@ public final class UserProfileUpdateAdapter extends androidx.room.EntityDeletion
      * a column.
      */
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Nullable strings are bound as SQL NULL rather than passed to bindString.
         UserProfileModel userProfileModel = (UserProfileModel) obj;
         statement.bindLong(1, userProfileModel.getUid());

@@ -13,16 +13,16 @@ public final class VodDeleteByIdCallable implements Callable {
 
     public final long id;
 
-    public final VodDaoImpl vodDaoImpl;
+    public final VodDao vodDaoImpl;
 
-    public VodDeleteByIdCallable(VodDaoImpl vodDaoImpl, long id) {
+    public VodDeleteByIdCallable(VodDao vodDaoImpl, long id) {
         this.vodDaoImpl = vodDaoImpl;
         this.id = id;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        VodDaoImpl vodDaoImpl = this.vodDaoImpl;
+        VodDao vodDaoImpl = this.vodDaoImpl;
         SupportSQLiteStatement statement = vodDaoImpl.userDataInsertAdapter.acquire();
         // The id fills parameter 1. h(statement) in finally runs after database.endTransaction(), even if O()
         // throws.

@@ -13,11 +13,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class VodDeleteNotInCallable implements Callable {
 
-    public final VodDaoImpl vodDaoImpl;
+    public final VodDao vodDaoImpl;
 
     public final List connectionIds;
 
-    public VodDeleteNotInCallable(VodDaoImpl vodDaoImpl, List connectionIds) {
+    public VodDeleteNotInCallable(VodDao vodDaoImpl, List connectionIds) {
         this.vodDaoImpl = vodDaoImpl;
         this.connectionIds = connectionIds;
     }

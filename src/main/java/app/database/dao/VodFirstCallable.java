@@ -15,10 +15,10 @@ import androidx.room.util.DBUtil;
  * Reads only the first row of the query result as a Vod, or returns null when the result is empty.
  */
 public final class VodFirstCallable implements Callable<Vod> {
-    public final VodDaoImpl dao;
+    public final VodDao dao;
     public final RoomSQLiteQuery statement;
 
-    public VodFirstCallable(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
+    public VodFirstCallable(final VodDao dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

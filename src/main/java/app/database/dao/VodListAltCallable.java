@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Vod;
@@ -16,10 +18,10 @@ import androidx.room.util.DBUtil;
  */
 public final class VodListAltCallable implements Callable {
 
-    public final VodDaoImpl database;
+    public final VodDao database;
     public final RoomSQLiteQuery statement;
 
-    public VodListAltCallable(VodDaoImpl database, RoomSQLiteQuery statement) {
+    public VodListAltCallable(VodDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }

@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a Vod, keeping cursor order. An empty result gives an empty list.
  */
 public final class VodListCallable implements Callable<List<Vod>> {
-    public final VodDaoImpl dao;
+    public final VodDao dao;
     public final RoomSQLiteQuery query;
 
-    public VodListCallable(VodDaoImpl dao, RoomSQLiteQuery query) {
+    public VodListCallable(VodDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -18,10 +18,10 @@ import androidx.room.util.DBUtil;
  * exit, including when reading a row throws.
  */
 public final class VodListCallable2 implements Callable<List<Vod>> {
-    public final VodDaoImpl dao;
+    public final VodDao dao;
     public final RoomSQLiteQuery statement;
 
-    public VodListCallable2(final VodDaoImpl dao, final RoomSQLiteQuery statement) {
+    public VodListCallable2(final VodDao dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

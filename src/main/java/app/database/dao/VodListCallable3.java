@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Vod;
@@ -15,10 +17,10 @@ import androidx.room.util.DBUtil;
  */
 public final class VodListCallable3 implements Callable {
 
-    public final VodDaoImpl database;
+    public final VodDao database;
     public final RoomSQLiteQuery statement;
 
-    public VodListCallable3(VodDaoImpl database, RoomSQLiteQuery statement) {
+    public VodListCallable3(VodDao database, RoomSQLiteQuery statement) {
         super();
         this.database = database;
         this.statement = statement;

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Vod;
@@ -18,9 +20,9 @@ public final class VodLoadCallable implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public final VodDaoImpl vodDaoImpl;
+    public final VodDao vodDaoImpl;
 
-    public VodLoadCallable(VodDaoImpl vodDaoImpl, RoomSQLiteQuery query) {
+    public VodLoadCallable(VodDao vodDaoImpl, RoomSQLiteQuery query) {
         this.vodDaoImpl = vodDaoImpl;
         this.query = query;
     }

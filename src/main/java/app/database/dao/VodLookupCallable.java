@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class VodLookupCallable implements Callable {
     public final RoomSQLiteQuery statement;
-    public final VodDaoImpl dao;
+    public final VodDao dao;
 
-    public VodLookupCallable(VodDaoImpl vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public VodLookupCallable(VodDao vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = vodDaoImpl;
         this.statement = roomSQLiteQuery;
     }

@@ -1,5 +1,10 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Vod;
@@ -11,10 +16,10 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a Vod; all twenty-nine named columns must be present.
  */
 public final class VodQuery implements Callable {
-    public final VodDaoImpl dao;
+    public final VodDao dao;
     public final RoomSQLiteQuery statement;
 
-    public VodQuery(VodDaoImpl vodDaoImpl, RoomSQLiteQuery statement) {
+    public VodQuery(VodDao vodDaoImpl, RoomSQLiteQuery statement) {
         this.dao = vodDaoImpl;
         this.statement = statement;
     }

@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class VodQuery2 implements Callable {
   public final RoomSQLiteQuery query;
 
-  public final VodDaoImpl __db;
+  public final VodDao __db;
 
-  public VodQuery2(VodDaoImpl __db, RoomSQLiteQuery query) {
+  public VodQuery2(VodDao __db, RoomSQLiteQuery query) {
     this.__db = __db;
     this.query = query;
   }

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -14,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class VodQuery3 implements Callable {
    public final RoomSQLiteQuery query;
-   public final CategoryDao dao;
+   public final CategoryRoomDao dao;
 
-   public VodQuery3(CategoryDao categoryDao, RoomSQLiteQuery query) {
+   public VodQuery3(CategoryRoomDao categoryDao, RoomSQLiteQuery query) {
       this.dao = categoryDao;
       this.query = query;
    }

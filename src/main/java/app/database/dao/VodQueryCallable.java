@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class VodQueryCallable implements Callable {
     public final RoomSQLiteQuery statement;
-    public final VodDaoImpl dao;
+    public final VodDao dao;
 
-    public VodQueryCallable(VodDaoImpl vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public VodQueryCallable(VodDao vodDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = vodDaoImpl;
         this.statement = roomSQLiteQuery;
     }

@@ -25,9 +25,9 @@ public final class VodQueryCallable2 implements Callable<Vod> {
     /**
      * Only its database field is used, to open the cursor.
      */
-    public final VodDaoImpl database;
+    public final VodDao database;
 
-    public VodQueryCallable2(VodDaoImpl database, RoomSQLiteQuery statement) {
+    public VodQueryCallable2(VodDao database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Vod;
@@ -20,14 +22,14 @@ public final class VodSearchQuery implements Callable {
      * The query is released at the end of call(), in the finally block, after the cursor is
      * closed.
      */
-    public VodSearchQuery(VodDaoImpl dao, RoomSQLiteQuery query) {
+    public VodSearchQuery(VodDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        VodDaoImpl dao = this.dao;
+        VodDao dao = this.dao;
         Cursor queryCursor = DBUtil.query(dao.database, this.query, false, null);
 
         try {
@@ -176,6 +178,6 @@ public final class VodSearchQuery implements Callable {
         }
     }
 
-    public final VodDaoImpl dao;
+    public final VodDao dao;
     public final RoomSQLiteQuery query;
 }

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Category;
@@ -14,10 +17,10 @@ import androidx.room.RoomSQLiteQuery;
  * released after one call.
  */
 public final class CategoryListCallable implements Callable {
-    public final CategoryDao dao;
+    public final CategoryRoomDao dao;
     public final RoomSQLiteQuery query;
 
-    public CategoryListCallable(CategoryDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public CategoryListCallable(CategoryRoomDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
         this.query = roomSQLiteQuery;
     }

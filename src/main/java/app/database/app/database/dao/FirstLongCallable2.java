@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel;
@@ -13,10 +16,10 @@ import androidx.room.RoomSQLiteQuery;
  * ignored. The query is released inside the call, so an instance serves one call.
  */
 public final class HistoryFirstCallable2 implements Callable {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public HistoryFirstCallable2(HistoryDao historyDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public HistoryFirstCallable2(HistoryDaoImpl historyDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = historyDao;
         this.query = roomSQLiteQuery;
     }

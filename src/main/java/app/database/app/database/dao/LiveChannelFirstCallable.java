@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel;
@@ -13,10 +16,10 @@ import androidx.room.RoomSQLiteQuery;
  * after the first are ignored. The query is released once called, so an instance serves one call.
  */
 public final class LiveChannelFirstCallable implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final RoomSQLiteQuery query;
 
-    public LiveChannelFirstCallable(LiveChannelDaoImpl liveChannelDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public LiveChannelFirstCallable(LiveChannelDao liveChannelDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = liveChannelDaoImpl;
         this.query = roomSQLiteQuery;
     }

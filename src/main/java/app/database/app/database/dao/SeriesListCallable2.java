@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
@@ -14,10 +18,10 @@ import androidx.room.RoomSQLiteQuery;
  * null. The query is released at the end of the call, so one instance serves a single call.
  */
 public final class SeriesListCallable2 implements Callable {
-    public final CategoryDao dao;
+    public final CategoryRoomDao dao;
     public final RoomSQLiteQuery query;
 
-    public SeriesListCallable2(CategoryDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public SeriesListCallable2(CategoryRoomDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
         this.query = roomSQLiteQuery;
     }

@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.models.Series;
