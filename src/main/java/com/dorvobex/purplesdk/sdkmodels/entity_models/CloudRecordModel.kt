@@ -97,6 +97,7 @@ data class CloudRecordModel(
         endTime: String?,
         downloadUrl: String?,
     ) : this(
+        uid = 0,
         programName = programName,
         channelName = channelName,
         startTime = startTime,
