@@ -848,7 +848,7 @@ fun JSONObject.resolveMediaInfo(streamType: PSStreamType?, seriesId: String?): M
         // 2. A null seasonList stays null.
         val seasonNumbersInEpisodes = seriesInfo!!.episodesList?.mapNotNull { it.season }?.toSet() ?: emptySet()
         val validSeasonList = seriesInfo.seasonList
-            ?.filter { it.season_number in seasonNumbersInEpisodes }
+            ?.filter { it?.season_number in seasonNumbersInEpisodes }
             ?.toCollection(ArrayList())
 
         // Update seasonList in the model
@@ -906,7 +906,7 @@ fun LiveChannelModelDummy.toLiveChannelModel(): LiveChannelModel {
         this.tvArchiveId = TextUtils2.orEmpty(dummy.tv_archive_id)
         this.tvArchiveDuration = TextUtils2.orEmpty(dummy.tv_archive_duration)
         // adult is true only for the exact string "1".
-        this.adult = TextUtils2.orEmpty(dummy.is_adult()) == "1"
+        this.isAdult = TextUtils2.orEmpty(dummy.is_adult) == "1"
 
         // Link fields are assigned only when non-empty, so the model's own defaults remain
         // otherwise.
@@ -959,7 +959,7 @@ fun SeriesModelDummy.toSeriesModel(psLoginType: PSLoginType): SeriesModel {
         this.rating = TextUtils2.orEmpty(dummy.rating)
         // The fallback halves the rating with integer division before formatting. A rating of "9"
         // with an empty rating_5based gives 4.
-        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { LongFormatter.format(rating?.toLong()?.div(2)) }
+        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { rating?.toLong()?.div(2).toString() }
         this.youtubeTrailer = TextUtils2.orEmpty(dummy.youtube_trailer)
         this.episodeRunTime = TextUtils2.orEmpty(dummy.episode_run_time)
         this.cover = TextUtils2.orEmpty(dummy.cover)
@@ -988,7 +988,7 @@ fun VodModelDummy.toVodModel(psLoginType: PSLoginType): VodModel {
         this.streamIcon = TextUtils2.orEmpty(dummy.stream_icon)
         this.year = TextUtils2.orEmpty(dummy.year)
         this.rating = TextUtils2.orEmpty(dummy.rating)
-        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { LongFormatter.format(rating?.toLong()?.div(2)) }
+        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { rating?.toLong()?.div(2).toString() }
         // As with series, only ONESTREAM logins convert added through DateHelper.toTimestamp.
         this.added = when (psLoginType) {
             PSLoginType.ONESTREAM -> DateHelper.toTimestamp(TextUtils2.orEmpty(dummy.added)).toString()
@@ -998,7 +998,7 @@ fun VodModelDummy.toVodModel(psLoginType: PSLoginType): VodModel {
         this.containerExtension = TextUtils2.orEmpty(dummy.container_extension)
         this.directSource = TextUtils2.orEmpty(dummy.direct_source)
         this.userAgent = TextUtils2.orEmpty(dummy.userAgent)
-        this.adult = TextUtils2.orEmpty(dummy.is_adult()) == "1"
+        this.isAdult = TextUtils2.orEmpty(dummy.is_adult) == "1"
         this.tmdbId = TextUtils2.orEmpty(dummy.tmdb_id)
         this.genre = TextUtils2.orEmpty(dummy.genre)
         this.releaseDate = TextUtils2.orEmpty(dummy.release_date)
@@ -1151,10 +1151,10 @@ fun JSONObject.parseXstreamConnections(
                 models.userAgent = JsonFields.readString(loginObj, "userAgent")
                 models.epgUrl = JsonFields.readString(loginObj, "epg")
                 models.type = PSConnectionType.PORTAL
-                models.loginCode = builder.loginCode
+                models.loginCode = builder.hLoginCode
                 models.playlistType = PSPlaylistType.XSTREAM
                 // A null login type in the builder falls back to DEFAULT.
-                models.loginType = builder.loginType ?: PSLoginType.DEFAULT
+                models.loginType = builder.hPsLoginType ?: PSLoginType.DEFAULT
 
                 connectionList.add(models)
             }
@@ -1174,9 +1174,9 @@ fun JSONObject.parseXstreamConnections(
                 models.userAgent = JsonFields.readString(loginObj, "userAgent")
                 models.epgUrl = JsonFields.readString(loginObj, "epg")
                 models.type = PSConnectionType.PLAYLIST
-                models.loginCode = builder.loginCode
+                models.loginCode = builder.hLoginCode
                 models.playlistType = PSPlaylistType.M3U
-                models.loginType = builder.loginType ?: PSLoginType.DEFAULT
+                models.loginType = builder.hPsLoginType ?: PSLoginType.DEFAULT
 
                 connectionList.add(models)
             }

@@ -49,19 +49,19 @@ class StreamUrlBuilder: KoinComponent {
                     // In code-login mode the host and credentials come from the livetv section of
                     // the parsed code-login data, not from domainUrl, username and password. The
                     // JSON is parsed again on every call.
-                    val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                    val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
                     "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username}&password=${liveTv.password}&stream=${catchup.stream_id}&start=$time&duration=$duration"
                 }else{
-                    "${getSettings().getConnectionInfoModel().domainUrl}/streaming/timeshift.php?username=${getSettings().getConnectionInfoModel().username}&password=${getSettings().getConnectionInfoModel().password}&stream=${catchup.stream_id}&start=$time&duration=$duration"
+                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username}&password=${getSettings().connectionInfoModel.password}&stream=${catchup.stream_id}&start=$time&duration=$duration"
                 }
             }else {
                 if (getSettings().isCodeLoginRequired()) {
-                    val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                    val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
                     "${liveTv.url}/timeshift/${liveTv.username}/${liveTv.password}/$duration/$time/${catchup.stream_id}.ts"
                 } else {
-                    "${getSettings().getConnectionInfoModel().domainUrl}/timeshift/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$duration/$time/${catchup.stream_id}.ts"
+                    "${getSettings().connectionInfoModel.domainUrl}/timeshift/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$duration/$time/${catchup.stream_id}.ts"
                 }
             }
         }else null
@@ -83,19 +83,19 @@ class StreamUrlBuilder: KoinComponent {
         return if(time != null) {
             if (isM3uLink) {
                 if (getSettings().isCodeLoginRequired()) {
-                    val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                    val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
                     "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username}&password=${liveTv.password}&stream=${streamId}&start=$time&duration=$duration"
                 }else{
-                    "${getSettings().getConnectionInfoModel().domainUrl}/streaming/timeshift.php?username=${getSettings().getConnectionInfoModel().username}&password=${getSettings().getConnectionInfoModel().password}&stream=${streamId}&start=$time&duration=$duration"
+                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username}&password=${getSettings().connectionInfoModel.password}&stream=${streamId}&start=$time&duration=$duration"
                 }
             } else {
                 if (getSettings().isCodeLoginRequired()) {
-                    val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                    val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
                     "${liveTv.url}/timeshift/${liveTv.username}/${liveTv.password}/$duration/$time/$streamId.ts"
                 } else {
-                    "${getSettings().getConnectionInfoModel().domainUrl}/timeshift/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$duration/$time/$streamId.ts"
+                    "${getSettings().connectionInfoModel.domainUrl}/timeshift/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$duration/$time/$streamId.ts"
                 }
             }
         }else null
@@ -114,19 +114,19 @@ class StreamUrlBuilder: KoinComponent {
         return if(time != null) {
             if (isM3uLink) {
                 if (getSettings().isCodeLoginRequired()) {
-                    val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                    val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
                     "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username}&password=${liveTv.password}&stream=${epg.streamId}&start=$time&duration=$duration"
                 }else{
-                    "${getSettings().getConnectionInfoModel().domainUrl}/streaming/timeshift.php?username=${getSettings().getConnectionInfoModel().username}&password=${getSettings().getConnectionInfoModel().password}&stream=${epg.streamId}&start=$time&duration=$duration"
+                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username}&password=${getSettings().connectionInfoModel.password}&stream=${epg.streamId}&start=$time&duration=$duration"
                 }
             } else {
                 if (getSettings().isCodeLoginRequired()) {
-                    val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                    val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
                     "${liveTv.url}/timeshift/${liveTv.username}/${liveTv.password}/$duration/$time/${epg.streamId}.ts"
                 } else {
-                    "${getSettings().getConnectionInfoModel().domainUrl}/timeshift/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$duration/$time/${epg.streamId}.ts"
+                    "${getSettings().connectionInfoModel.domainUrl}/timeshift/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$duration/$time/${epg.streamId}.ts"
                 }
             }
         } else null
@@ -155,7 +155,7 @@ class StreamUrlBuilder: KoinComponent {
         val isUrlQuestionable = stream.startsWith("http")
         if (!isUrlQuestionable) {
             if (getSettings().isCodeLoginRequired()) {
-                val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                 val serverInfo = param.serverInfo
                 url = when (streamType) {
                     PSStreamType.LIVE -> {
@@ -181,25 +181,25 @@ class StreamUrlBuilder: KoinComponent {
             } else {
                 // Either the login type or the playlist type being ONESTREAM is enough to choose
                 // this branch.
-                if (getSettings().getConnectionInfoModel().loginType == PSLoginType.ONESTREAM || getSettings().getConnectionInfoModel().playlistType == PSPlaylistType.ONESTREAM) {
+                if (getSettings().connectionInfoModel.loginType == PSLoginType.ONESTREAM || getSettings().connectionInfoModel.playlistType == PSPlaylistType.ONESTREAM) {
                     when (streamType) {
                         PSStreamType.SERIES -> {
                             // The episode's first playing link wins over a built URL. Without one,
                             // the result is null when TextUtils2.b(extension) is true.
                             val link = episodes?.playingLinkList?.firstOrNull()?.link
                             url = link ?: if (TextUtils2.b(extension)) null else {
-                                "${getSettings().getConnectionInfoModel().domainUrl}/${streamType.nm}/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$stream.$extension"
+                                "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$stream.$extension"
                             }
                         }
                         else -> {
                             url =
-                                "${getSettings().getConnectionInfoModel().domainUrl}/${streamType.nm}/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$stream.$extension"
+                                "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$stream.$extension"
                         }
                     }
 
                 } else {
                     url =
-                        "${getSettings().getConnectionInfoModel().domainUrl}/${streamType.nm}/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$stream.$extension"
+                        "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$stream.$extension"
                 }
             }
 
@@ -220,7 +220,7 @@ class StreamUrlBuilder: KoinComponent {
                 // This check runs before the code-login data is parsed, so no URL is built when
                 // TextUtils2.b(extension) is true, even for LIVE.
                 if (TextUtils2.b(extension)) return null
-                val param: ModelServerInfo = Gson().fromJson(getSettings().getConnectionInfoModel().codeLoginData, ModelServerInfo::class.java)
+                val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                 val serverInfo = param.serverInfo
                 url = when (streamType) {
                     PSStreamType.LIVE -> {
@@ -240,8 +240,8 @@ class StreamUrlBuilder: KoinComponent {
                     }
                 }
             } else {
-                if (getSettings().getConnectionInfoModel().loginType == PSLoginType.ONESTREAM ||
-                    getSettings().getConnectionInfoModel().playlistType == PSPlaylistType.ONESTREAM) {
+                if (getSettings().connectionInfoModel.loginType == PSLoginType.ONESTREAM ||
+                    getSettings().connectionInfoModel.playlistType == PSPlaylistType.ONESTREAM) {
                     when (streamType) {
                         PSStreamType.VOD -> {
                             val link = model?.playingLinkList?.firstOrNull()?.link
@@ -249,7 +249,7 @@ class StreamUrlBuilder: KoinComponent {
                             // playing link wins, otherwise a built URL, or null when
                             // TextUtils2.b(extension) is true.
                             return link ?: if (TextUtils2.b(extension)) null else run {
-                                "${getSettings().getConnectionInfoModel().domainUrl}/${streamType.nm}/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$streamId.$extension"
+                                "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$streamId.$extension"
                             }
                         }
                         PSStreamType.SERIES -> {
@@ -257,20 +257,20 @@ class StreamUrlBuilder: KoinComponent {
                             // Same precedence as the VOD branch, but the link is taken from the
                             // episodes instead of the model.
                             return link ?: if (TextUtils2.b(extension)) null else run {
-                                "${getSettings().getConnectionInfoModel().domainUrl}/${streamType.nm}/${getSettings().getConnectionInfoModel().username}/${getSettings().getConnectionInfoModel().password}/$streamId.$extension"
+                                "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$streamId.$extension"
                             }
                         }
                         else -> {
                             // Stream types other than VOD and SERIES never look at playing links
                             // and never check the extension.
-                            url = "${getSettings().getConnectionInfoModel().domainUrl}/" +
-                                    "${streamType.nm}/${getSettings().getConnectionInfoModel().username}/" +
-                                    "${getSettings().getConnectionInfoModel().password}/$streamId.$extension"
+                            url = "${getSettings().connectionInfoModel.domainUrl}/" +
+                                    "${streamType.nm}/${getSettings().connectionInfoModel.username}/" +
+                                    "${getSettings().connectionInfoModel.password}/$streamId.$extension"
                         }
                     }
                 } else {
-                    url = "${getSettings().getConnectionInfoModel().domainUrl}/${streamType.nm}/${getSettings().getConnectionInfoModel().username}/" +
-                            "${getSettings().getConnectionInfoModel().password}/$streamId.$extension"
+                    url = "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/" +
+                            "${getSettings().connectionInfoModel.password}/$streamId.$extension"
                 }
             }
 

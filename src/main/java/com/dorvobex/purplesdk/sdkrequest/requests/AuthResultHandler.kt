@@ -1,8 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import callbacks.ErrorCallback
 
-class AuthResultHandler(private val request: PSAuthRequest) : ErrorCallback<Int, Unit> {
+class AuthResultHandler(private val request: PSAuthRequest) : (Int) -> Unit {
     override fun invoke(statusCode: Int) {
         // Only status 3 succeeds, reported as 0; any other code becomes the error.
         if (statusCode == 3) request.hSuccessListener?.invoke(0)

@@ -3,13 +3,12 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType
-import callbacks.ErrorCallback
 
 class CloudSyncPlaylistHandler(
     private val request: PSLoginRequest,
     private val loginInfo: PSConfigurations,
     private val resellerCode: String
-) : ErrorCallback<Int, Unit> {
+) : (Int) -> Unit {
     override fun invoke(response: Int) {
         // Here -1 is the go-ahead; any other response is reported as that error code.
         if (response != -1) request.hErrorListener?.let { notifyError(null, response, it) }

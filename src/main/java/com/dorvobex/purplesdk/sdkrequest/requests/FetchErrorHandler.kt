@@ -1,8 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import callbacks.ErrorCallback
 
-class FetchErrorHandler(private val request: PSFetchDataRequest) : ErrorCallback<Throwable, Unit> {
+class FetchErrorHandler(private val request: PSFetchDataRequest) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Every fetch failure maps to error code 1, keeping the throwable.
         request.hErrorListener?.let { notifyError(error, 1, it) }

@@ -1,8 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import callbacks.ErrorCallback
 
-class FetchFailureHandler(private val request: PSFetchDataRequest) : ErrorCallback<Throwable, Unit> {
+class FetchFailureHandler(private val request: PSFetchDataRequest) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Any throwable is reported as error code 1, with the throwable attached.
         request.hErrorListener?.let { notifyError(error, 1, it) }

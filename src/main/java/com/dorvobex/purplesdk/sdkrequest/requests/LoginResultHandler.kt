@@ -1,12 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
-import callbacks.ErrorCallback
 
 class LoginResultHandler(
     private val loginInfo: PSConfigurations,
     private val request: PSLoginRequest
-) : ErrorCallback<Int, Unit> {
+) : (Int) -> Unit {
     override fun invoke(it: Int) {
         // Login type is reported before the outcome; any positive count succeeds, zero or less
         // reports error 8.

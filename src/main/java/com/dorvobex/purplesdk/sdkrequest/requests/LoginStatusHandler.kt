@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
-import callbacks.ErrorCallback
 
 /**
  * Handles the result of the login status check.
@@ -12,7 +11,7 @@ import callbacks.ErrorCallback
 class LoginStatusHandler(
     private val loginInfo: PSConfigurations,
     private val request: PSLoginRequest
-) : ErrorCallback<Long, Unit> {
+) : (Long) -> Unit {
     override fun invoke(it: Long) {
         // Status -1 fails with code 35 when a playlist update was requested, else code 3. Any
         // other value, including 0, goes on to connect.

@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
-import callbacks.ErrorCallback
 
 /**
  * Continues the login flow by fetching the URL unless the status is -1.
@@ -11,7 +10,7 @@ class LoginWithCodeHandler(
     private val loginInfo: PSConfigurations,
     private val url: String,
     private val code: String
-) : ErrorCallback<Long, Unit> {
+) : (Long) -> Unit {
     override fun invoke(it: Long) {
         // Status -1 reports error 3 and stops. Any other value fetches the url, handing code and
         // url to the callback.

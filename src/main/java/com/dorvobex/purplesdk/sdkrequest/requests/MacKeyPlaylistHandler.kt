@@ -2,12 +2,11 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
 import kotlinx.coroutines.launch
-import callbacks.ErrorCallback
 
 class MacKeyPlaylistHandler(
     private val request: PSLoginRequest,
     private val loginInfo: PSConfigurations
-) : ErrorCallback<Int, Unit> {
+) : (Int) -> Unit {
     override fun invoke(it: Int) {
         // Status 1 fetches the playlist; any other value runs MacKeyLoginCoroutine in dbScope
         // instead.

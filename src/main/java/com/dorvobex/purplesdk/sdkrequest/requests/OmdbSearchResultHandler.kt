@@ -1,10 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
-import callbacks.ErrorCallback
 
 class OmdbSearchResultHandler(private val request: PSFetchDataRequest)
-    : ErrorCallback<SearchOMDBModel, Unit> {
+    : (SearchOMDBModel) -> Unit {
     override fun invoke(omdb: SearchOMDBModel) {
         // Passes the OMDB search result on; ignored when no listener is registered.
         request.hOmdbSearchListener?.invoke(omdb)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import callbacks.SdkCallback
+import callback.SdkCallback
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.api.CloudCredentialChecker
 import app.api.ModelConverter
 import app.api.TextUtils2
-import callbacks.SdkCallback
+import callback.SdkCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel

@@ -1,9 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
-import callbacks.ErrorCallback
 
-class TmdbResultHandler(private val request: PSFetchDataRequest) : ErrorCallback<TmdbModel, Unit> {
+class TmdbResultHandler(private val request: PSFetchDataRequest) : (TmdbModel) -> Unit {
     /**
      * Forwards the TMDB result; nothing happens when no listener is registered.
      */

@@ -1,0 +1,35 @@
+package com.dorvobex.purplesdk.sdkmodels.mode_code
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The code-login answer kept on the connection: the user's credentials and one server per content
+ * kind.
+ */
+data class ModelServerInfo(
+    @SerializedName("user_info") val userInfo: UserInfo = UserInfo(),
+    @SerializedName("server_info") val serverInfo: ServerInfo = ServerInfo()
+)
+
+data class UserInfo(
+    val username: String? = null,
+    val password: String? = null,
+    val token: String? = null
+)
+
+data class ServerInfo(
+    val livetv: ServerDetail = ServerDetail(),
+    val movie: ServerDetail = ServerDetail(),
+    val show: ServerDetail = ServerDetail(),
+    @SerializedName("247") val jsonMember247: ServerDetail = ServerDetail()
+)
+
+/**
+ * Address, credentials and kind (XSTREAM, M3U) of one server.
+ */
+data class ServerDetail(
+    val url: String? = null,
+    val username: String? = null,
+    val password: String? = null,
+    val type: String? = null
+)
