@@ -5,4 +5,5 @@ package callback
  */
 interface SdkResponseCallback : SdkErrorCallback {
     fun onSdkResponse(response: Any?)
+    fun onSdkToken(token: String) {}
 }
