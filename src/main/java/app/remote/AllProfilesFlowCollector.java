@@ -14,7 +14,7 @@ import java.util.Map;
  * Flattens the response into one profile list for $id. Each value ends in exactly one of
  * onSdkResponse, onSdkError or ErrorUtil.reportError.
  */
-public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.j_2 {
+public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final SdkResponseCallback $id;
 
     public AllProfilesFlowCollector(kotlinx.coroutines.T_2 scope, SdkResponseCallback sdkResponseCallback) {
@@ -22,9 +22,9 @@ public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.j
     }
 
     @Override
-    public final java.lang.Object a(java.lang.Object value, ha.f_2 continuation) {
-        Z9.T0_2 result = null;
-        retrofit2.B_2 response = (retrofit2.B_2) value;
+    public final java.lang.Object a(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit result = null;
+        retrofit2.Response response = (retrofit2.Response) value;
         if (response.g()) {
             Map data = (Map) response.a();
             if (data != null) {
@@ -46,7 +46,7 @@ public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.j
                 }
                 allProfiles.addAll(flattened);
                 sdkResponseCallback.onSdkResponse(kotlin.collections.F_2.Y5(allProfiles));
-                result = Z9.T0_2.a;
+                result = kotlin.Unit.INSTANCE;
             }
             if (result == null) {
                 ErrorUtil.reportError("Null response from API", this.$id);
@@ -54,15 +54,15 @@ public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.j
         } else {
             // If g() is false and e() is null, there is nothing to convert, so the same message as
             // an empty body is reported.
-            okhttp3.G_2 errorBody = response.e();
+            okhttp3.ResponseBody errorBody = response.e();
             if (errorBody != null) {
                 this.$id.onSdkError(ApiEndpoints.toApiException(errorBody));
-                result = Z9.T0_2.a;
+                result = kotlin.Unit.INSTANCE;
             }
             if (result == null) {
                 ErrorUtil.reportError("Null response from API", this.$id);
             }
         }
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ public final class ApiRepositoryContinuation extends kotlin.coroutines.jvm.inter
     public final LoginResponseCollector target;
     public LoginResponseCollector owner;
     public okhttp3.ResponseBody response;
-    public callbacks.SdkCallback callback;
+    public callback.SdkCallback callback;
     public SdkRepository session;
 
     public ApiRepositoryContinuation(LoginResponseCollector owner, kotlin.coroutines.Continuation cont) {

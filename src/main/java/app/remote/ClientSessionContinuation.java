@@ -8,7 +8,7 @@ import java.io.Closeable;
  * Keeps session, stream, state, Z$0, result and label for ClientSession.processStream between
  * resumptions.
  */
-public final class ClientSessionContinuation extends ja.d_2 {
+public final class ClientSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ClientSession session;
     public Closeable stream;
     public SdkCallback state;
@@ -17,7 +17,7 @@ public final class ClientSessionContinuation extends ja.d_2 {
     public int label;
     public final ClientSession this$0;
 
-    public ClientSessionContinuation(ClientSession clientSession, ha.f_2 continuation) {
+    public ClientSessionContinuation(ClientSession clientSession, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = clientSession;
     }

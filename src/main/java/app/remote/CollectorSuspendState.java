@@ -1,13 +1,13 @@
 package app.remote;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import okhttp3.G_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
 
 // Suspension state of ResponseHandler2.handleResponse
 public final class CollectorSuspendState extends ContinuationImpl {
     public ResponseHandler2 handler;
-    public G_2 body;
+    public ResponseBody body;
     public Object result;
     public int label;
     public final ResponseHandler2 owner;

@@ -6,12 +6,12 @@ import java.util.concurrent.CancellationException;
  * Coroutine that delivers a DNS login response and then cancels the repository scope.
  */
 public final class DnsLoginSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
     public final DnsInfoModel dns;
     public final String responseText;
     public final SdkRepository session;
 
-    public DnsLoginSuspend(callbacks.SdkCallback cb, DnsInfoModel model, SdkRepository repository, String responseText, kotlin.coroutines.Continuation cont) {
+    public DnsLoginSuspend(callback.SdkCallback cb, DnsInfoModel model, SdkRepository repository, String responseText, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.callback = cb;
         this.responseText = responseText;

@@ -4,10 +4,10 @@ import java.io.Closeable;
 
 public final class DnsResponseSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final retrofit2.Response call;
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
     public final DnsInfoModel dns;
 
-    public DnsResponseSuspend(retrofit2.Response call, callbacks.SdkCallback cb, DnsInfoModel model, kotlin.coroutines.Continuation cont) {
+    public DnsResponseSuspend(retrofit2.Response call, callback.SdkCallback cb, DnsInfoModel model, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.call = call;
         this.callback = cb;

@@ -4,11 +4,11 @@ package app.remote;
  * Passes the caught throwable unchanged to a plain function callback. The collector argument is
  * ignored.
  */
-public final class ErrorCallbackForwarder extends ja.p_2 implements ua.q_2 {
+public final class ErrorCallbackForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
-    public final ua.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ErrorCallbackForwarder(ua.l_2 callback, ha.f_2 continuation) {
+    public ErrorCallbackForwarder(kotlin.jvm.functions.Function1 callback, kotlin.coroutines.Continuation continuation) {
             super(3, continuation);
             this.callback = callback;
     }
@@ -16,17 +16,17 @@ public final class ErrorCallbackForwarder extends ja.p_2 implements ua.q_2 {
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
         // A fresh instance per invoke keeps each error in its own L$0 field.
-        ErrorCallbackForwarder errorCallbackForwarder = new ErrorCallbackForwarder(this.callback, (ha.f_2) continuation);
+        ErrorCallbackForwarder errorCallbackForwarder = new ErrorCallbackForwarder(this.callback, (kotlin.coroutines.Continuation) continuation);
         errorCallbackForwarder.L$0 = (Throwable) error;
-        return errorCallbackForwarder.invokeSuspend(Z9.T0_2.a);
+        return errorCallbackForwarder.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = this.L$0;
         this.callback.invoke(error);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import callback.SdkResponseCallback;
  * Sends any throwable that reaches invoke straight to callback.onSdkError. The collector argument
  * is ignored.
  */
-public final class ErrorForwarderA extends ja.p_2 implements ua.q_2 {
+public final class ErrorForwarderA extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 
-    public ErrorForwarderA(SdkResponseCallback callback, ha.f_2 continuation) {
+    public ErrorForwarderA(SdkResponseCallback callback, kotlin.coroutines.Continuation continuation) {
             super(3, continuation);
             this.callback = callback;
     }
@@ -19,16 +19,16 @@ public final class ErrorForwarderA extends ja.p_2 implements ua.q_2 {
     public final Object invoke(Object collector, Object error, Object continuation) {
         // Each call builds its own instance, so an error stored in L$0 never overwrites another
         // pending one.
-        ErrorForwarderA errorForwarderA = new ErrorForwarderA(this.callback, (ha.f_2) continuation);
+        ErrorForwarderA errorForwarderA = new ErrorForwarderA(this.callback, (kotlin.coroutines.Continuation) continuation);
         errorForwarderA.L$0 = (Throwable) error;
-        return errorForwarderA.invokeSuspend(Z9.T0_2.a);
+        return errorForwarderA.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.onSdkError(this.L$0);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

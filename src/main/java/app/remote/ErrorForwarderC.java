@@ -5,11 +5,11 @@ import callback.SdkResponseCallback;
 /**
  * Hands any throwable reaching invoke to callback.onSdkError. The collector argument is not read.
  */
-public final class ErrorForwarderC extends ja.p_2 implements ua.q_2 {
+public final class ErrorForwarderC extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 
-    public ErrorForwarderC(SdkResponseCallback callback, ha.f_2 continuation) {
+    public ErrorForwarderC(SdkResponseCallback callback, kotlin.coroutines.Continuation continuation) {
             super(3, continuation);
             this.callback = callback;
     }
@@ -17,16 +17,16 @@ public final class ErrorForwarderC extends ja.p_2 implements ua.q_2 {
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
         // A new instance per invoke keeps each error in its own L$0 field.
-        ErrorForwarderC errorForwarderC = new ErrorForwarderC(this.callback, (ha.f_2) continuation);
+        ErrorForwarderC errorForwarderC = new ErrorForwarderC(this.callback, (kotlin.coroutines.Continuation) continuation);
         errorForwarderC.L$0 = (Throwable) error;
-        return errorForwarderC.invokeSuspend(Z9.T0_2.a);
+        return errorForwarderC.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.onSdkError(this.L$0);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import callback.SdkErrorCallback;
  * Forwards whatever throwable invoke receives to callback.onSdkError. The collector argument is
  * unused.
  */
-public final class ErrorForwarderD extends ja.p_2 implements ua.q_2 {
+public final class ErrorForwarderD extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
     public final SdkErrorCallback callback;
 
-    public ErrorForwarderD(SdkErrorCallback callback, ha.f_2 continuation) {
+    public ErrorForwarderD(SdkErrorCallback callback, kotlin.coroutines.Continuation continuation) {
             super(3, continuation);
             this.callback = callback;
     }
@@ -18,16 +18,16 @@ public final class ErrorForwarderD extends ja.p_2 implements ua.q_2 {
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
         // Each invoke creates its own instance, so one stored error cannot replace another.
-        ErrorForwarderD errorForwarderD = new ErrorForwarderD(this.callback, (ha.f_2) continuation);
+        ErrorForwarderD errorForwarderD = new ErrorForwarderD(this.callback, (kotlin.coroutines.Continuation) continuation);
         errorForwarderD.L$0 = (Throwable) error;
-        return errorForwarderD.invokeSuspend(Z9.T0_2.a);
+        return errorForwarderD.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.onSdkError(this.L$0);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

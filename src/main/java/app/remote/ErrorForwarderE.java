@@ -6,11 +6,11 @@ import callback.SdkResponseCallback;
  * Reports any throwable passed to invoke through callback.onSdkError. The collector argument is
  * not used.
  */
-public final class ErrorForwarderE extends ja.p_2 implements ua.q_2 {
+public final class ErrorForwarderE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 
-    public ErrorForwarderE(SdkResponseCallback callback, ha.f_2 continuation) {
+    public ErrorForwarderE(SdkResponseCallback callback, kotlin.coroutines.Continuation continuation) {
             super(3, continuation);
             this.callback = callback;
     }
@@ -18,16 +18,16 @@ public final class ErrorForwarderE extends ja.p_2 implements ua.q_2 {
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
         // A new instance per call gives each error its own L$0, with no sharing between calls.
-        ErrorForwarderE errorForwarderE = new ErrorForwarderE(this.callback, (ha.f_2) continuation);
+        ErrorForwarderE errorForwarderE = new ErrorForwarderE(this.callback, (kotlin.coroutines.Continuation) continuation);
         errorForwarderE.L$0 = (Throwable) error;
-        return errorForwarderE.invokeSuspend(Z9.T0_2.a);
+        return errorForwarderE.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.onSdkError(this.L$0);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

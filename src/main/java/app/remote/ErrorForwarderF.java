@@ -5,11 +5,11 @@ import callback.SdkResponseCallback;
 /**
  * Routes the throwable given to invoke into callback.onSdkError as is. The collector is ignored.
  */
-public final class ErrorForwarderF extends ja.p_2 implements ua.q_2 {
+public final class ErrorForwarderF extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 
-    public ErrorForwarderF(SdkResponseCallback callback, ha.f_2 continuation) {
+    public ErrorForwarderF(SdkResponseCallback callback, kotlin.coroutines.Continuation continuation) {
             super(3, continuation);
             this.callback = callback;
     }
@@ -17,16 +17,16 @@ public final class ErrorForwarderF extends ja.p_2 implements ua.q_2 {
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
         // Building a fresh instance per invoke keeps concurrent errors from sharing L$0.
-        ErrorForwarderF errorForwarderF = new ErrorForwarderF(this.callback, (ha.f_2) continuation);
+        ErrorForwarderF errorForwarderF = new ErrorForwarderF(this.callback, (kotlin.coroutines.Continuation) continuation);
         errorForwarderF.L$0 = (Throwable) error;
-        return errorForwarderF.invokeSuspend(Z9.T0_2.a);
+        return errorForwarderF.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.onSdkError(this.L$0);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import callback.SdkResponseCallback;
  * Delivers any throwable reaching invoke to callback.onSdkError. The collector argument plays no
  * role.
  */
-public final class ErrorForwarderG extends ja.p_2 implements ua.q_2 {
+public final class ErrorForwarderG extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 
-    public ErrorForwarderG(SdkResponseCallback callback, ha.f_2 continuation) {
+    public ErrorForwarderG(SdkResponseCallback callback, kotlin.coroutines.Continuation continuation) {
             super(3, continuation);
             this.callback = callback;
     }
@@ -18,16 +18,16 @@ public final class ErrorForwarderG extends ja.p_2 implements ua.q_2 {
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
         // Every invoke makes its own instance, so each error stays in a separate L$0.
-        ErrorForwarderG errorForwarderG = new ErrorForwarderG(this.callback, (ha.f_2) continuation);
+        ErrorForwarderG errorForwarderG = new ErrorForwarderG(this.callback, (kotlin.coroutines.Continuation) continuation);
         errorForwarderG.L$0 = (Throwable) error;
-        return errorForwarderG.invokeSuspend(Z9.T0_2.a);
+        return errorForwarderG.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         this.callback.onSdkError(this.L$0);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

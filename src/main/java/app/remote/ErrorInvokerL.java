@@ -1,18 +1,18 @@
 package app.remote;
 
-import Z9.T0_2;
-import Z9.g0_2;
-import ha.f_2;
-import ja.p_2;
-import kotlin.coroutines.intrinsics.b_2;
-import ua.l_2;
-import ua.q_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Catch block that passes the flow's error to the error callback
-public final class ErrorInvokerL extends p_2 implements q_2 {
-    public final l_2 onError;
+public final class ErrorInvokerL extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public final Function1 onError;
 
-    public ErrorInvokerL(l_2 onError, f_2 continuation) {
+    public ErrorInvokerL(Function1 onError, Continuation continuation) {
         super(3, continuation);
         this.onError = onError;
     }
@@ -20,19 +20,19 @@ public final class ErrorInvokerL extends p_2 implements q_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         // Builds a new instance per call so each caught error gets its own object; p1 is unused.
-        ErrorInvokerL invoker = new ErrorInvokerL(onError, (f_2) p3);
+        ErrorInvokerL invoker = new ErrorInvokerL(onError, (Continuation) p3);
         invoker.error = (Throwable) p2;
-        return invoker.invokeSuspend(T0_2.a);
+        return invoker.invokeSuspend(Unit.INSTANCE);
     }
 
     public Throwable error;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.l();
-        g0_2.n(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         // error stays null if this runs without invoke assigning it first.
         onError.invoke(error);
-        return T0_2.a;
+        return Unit.INSTANCE;
     }
 }

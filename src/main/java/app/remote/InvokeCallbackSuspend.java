@@ -4,32 +4,32 @@ package app.remote;
  * Calls $callback with the fixed $value once started. The scope argument is ignored, and create
  * gives each start its own instance.
  */
-public final class InvokeCallbackSuspend extends ja.p_2 implements ua.p_2 {
-    public final ua.l_2 $callback;
+public final class InvokeCallbackSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 $callback;
     public final String $value;
 
-    public InvokeCallbackSuspend(ua.l_2 callback, String str, ha.f_2 continuation) {
+    public InvokeCallbackSuspend(kotlin.jvm.functions.Function1 callback, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
         this.$value = str;
     }
 
     @Override
-    public final ha.f_2 create(Object value, ha.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new InvokeCallbackSuspend(this.$callback, this.$value, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // create's returned type must be this class, or the cast fails.
-        return ((InvokeCallbackSuspend) create((kotlinx.coroutines.T_2) scope, (ha.f_2) continuation)).invokeSuspend(Z9.T0_2.a);
+        return ((InvokeCallbackSuspend) create((kotlinx.coroutines.T_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         this.$callback.invoke(this.$value);
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

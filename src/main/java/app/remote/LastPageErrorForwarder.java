@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Takes a position within $items so that only one request of a list reports failure through $id.
  */
-public final class LastPageErrorForwarder extends ja.p_2 implements ua.q_2 {
+public final class LastPageErrorForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable L$0;
     public final int $index;
     public final List $items;
     public final SdkCallback $id;
 
-    public LastPageErrorForwarder(int index, List list, SdkCallback callback, ha.f_2 continuation) {
+    public LastPageErrorForwarder(int index, List list, SdkCallback callback, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.$index = index;
         this.$items = list;
@@ -22,15 +22,15 @@ public final class LastPageErrorForwarder extends ja.p_2 implements ua.q_2 {
 
     @Override
     public final Object invoke(Object collector, Object error, Object continuation) {
-        LastPageErrorForwarder forwarder = new LastPageErrorForwarder(this.$index, this.$items, this.$id, (ha.f_2) continuation);
+        LastPageErrorForwarder forwarder = new LastPageErrorForwarder(this.$index, this.$items, this.$id, (kotlin.coroutines.Continuation) continuation);
         forwarder.L$0 = (Throwable) error;
-        return forwarder.invokeSuspend(Z9.T0_2.a);
+        return forwarder.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.b_2.l();
-        Z9.g0_2.n(result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // With 3 items only index 2 reports. With an empty list, size()-1 is -1, so no index
         // matches and every error is dropped.
         Throwable error = this.L$0;
@@ -38,6 +38,6 @@ public final class LastPageErrorForwarder extends ja.p_2 implements ua.q_2 {
         if (this.$index == this.$items.size() - 1) {
             this.$id.onSdkError(error);
         }
-        return Z9.T0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.remote;
 
-import callbacks.SdkCallback;
-import ha.f_2;
-import ja.d_2;
+import callback.SdkCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for SdkRepository.loadAndCollect
-public final class RepositoryCallState extends d_2 {
+public final class RepositoryCallState extends ContinuationImpl {
     public Object result;
     public int label;
     public final SdkRepository repository;
 
-    public RepositoryCallState(SdkRepository repository, f_2 continuation) {
+    public RepositoryCallState(SdkRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,25 +1,25 @@
 package app.remote;
 
-import callbacks.SdkCallback;
-import continuations.CoroutineLambda;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.DefinitionBlock;
+import callback.SdkCallback;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import io.CloseableUtils;
 
 import java.io.Closeable;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
-import okhttp3.G_2;
-import retrofit2.B_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
-public final class ResponseDeliveryLambda extends CoroutineLambda implements DefinitionBlock {
-    public final B_2 call;
+public final class ResponseDeliveryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Response call;
     public final SdkCallback callback;
 
-    public ResponseDeliveryLambda(B_2 call, SdkCallback callback2, Continuation $completion) {
+    public ResponseDeliveryLambda(Response call, SdkCallback callback2, Continuation $completion) {
         super(2, $completion);
         this.call = call;
         this.callback = callback2;
@@ -47,7 +47,7 @@ public final class ResponseDeliveryLambda extends CoroutineLambda implements Def
             SdkCallback callback = this.callback;
             Unit unit;
             try {
-                G_2 body = (G_2) closeable;
+                ResponseBody body = (ResponseBody) closeable;
                 // A null body gives the callback a null response instead of a dereference.
                 callback.onSdkResponse(body != null ? body.U() : null);
                 unit = Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package app.remote;
 
-import callbacks.SdkCallback;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import okhttp3.G_2;
-import retrofit2.B_2;
+import callback.SdkCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 // Suspension state of AuthResponseCollector.handleAuthResponse
 public final class ResponseSuspendState extends ContinuationImpl {
     public AuthResponseCollector collector;
-    public B_2 call;
-    public G_2 body;
+    public Response call;
+    public ResponseBody body;
     public SdkCallback callback;
     public Object result;
     public int label;

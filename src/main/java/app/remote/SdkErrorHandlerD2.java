@@ -6,7 +6,7 @@ package app.remote;
 public final class SdkErrorHandlerD2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerD2(callbacks.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerD2(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -28,5 +28,5 @@ public final class SdkErrorHandlerD2 extends kotlin.coroutines.jvm.internal.Susp
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResponseCallback callback;
+    public final callback.SdkResponseCallback callback;
 }

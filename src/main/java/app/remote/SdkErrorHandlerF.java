@@ -6,7 +6,7 @@ package app.remote;
 public final class SdkErrorHandlerF extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerF(callbacks.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerF(callback.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -30,5 +30,5 @@ public final class SdkErrorHandlerF extends kotlin.coroutines.jvm.internal.Suspe
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResultCallback callback;
+    public final callback.SdkResultCallback callback;
 }

@@ -3,7 +3,7 @@ package app.remote;
 public final class SdkErrorHandlerG extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerG(callbacks.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerG(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -27,5 +27,5 @@ public final class SdkErrorHandlerG extends kotlin.coroutines.jvm.internal.Suspe
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResponseCallback callback;
+    public final callback.SdkResponseCallback callback;
 }

@@ -3,7 +3,7 @@ package app.remote;
 public final class SdkErrorHandlerI extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerI(callbacks.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerI(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -24,5 +24,5 @@ public final class SdkErrorHandlerI extends kotlin.coroutines.jvm.internal.Suspe
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResponseCallback callback;
+    public final callback.SdkResponseCallback callback;
 }

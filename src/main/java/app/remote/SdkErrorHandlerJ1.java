@@ -1,11 +1,11 @@
 package app.remote;
 
-import callbacks.SdkResponseCallback;
-import continuations.CoroutineLambda;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.ChannelClickCallback;
+import callback.SdkResponseCallback;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Arity 3 matches invoke's three arguments: collector, throwable and continuation.
  */
-public final class SdkErrorHandlerJ1 extends CoroutineLambda implements ChannelClickCallback {
+public final class SdkErrorHandlerJ1 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final SdkResponseCallback callback;
 

@@ -3,7 +3,7 @@ package app.remote;
 public final class SdkErrorHandlerM extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerM(callbacks.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerM(callback.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -26,5 +26,5 @@ public final class SdkErrorHandlerM extends kotlin.coroutines.jvm.internal.Suspe
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResultCallback callback;
+    public final callback.SdkResultCallback callback;
 }

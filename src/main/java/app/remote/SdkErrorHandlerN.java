@@ -3,7 +3,7 @@ package app.remote;
 public final class SdkErrorHandlerN extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerN(callbacks.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerN(callback.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -27,5 +27,5 @@ public final class SdkErrorHandlerN extends kotlin.coroutines.jvm.internal.Suspe
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResultCallback callback;
+    public final callback.SdkResultCallback callback;
 }

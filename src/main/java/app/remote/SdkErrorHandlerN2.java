@@ -6,7 +6,7 @@ package app.remote;
 public final class SdkErrorHandlerN2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerN2(callbacks.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerN2(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -29,5 +29,5 @@ public final class SdkErrorHandlerN2 extends kotlin.coroutines.jvm.internal.Susp
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResponseCallback callback;
+    public final callback.SdkResponseCallback callback;
 }

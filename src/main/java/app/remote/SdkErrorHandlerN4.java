@@ -3,7 +3,7 @@ package app.remote;
 public final class SdkErrorHandlerN4 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerN4(callbacks.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerN4(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -26,5 +26,5 @@ public final class SdkErrorHandlerN4 extends kotlin.coroutines.jvm.internal.Susp
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResponseCallback callback;
+    public final callback.SdkResponseCallback callback;
 }

@@ -3,7 +3,7 @@ package app.remote;
 public final class SdkErrorHandlerNa extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerNa(callbacks.SdkCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerNa(callback.SdkCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -26,5 +26,5 @@ public final class SdkErrorHandlerNa extends kotlin.coroutines.jvm.internal.Susp
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
 }

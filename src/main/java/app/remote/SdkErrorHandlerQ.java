@@ -6,7 +6,7 @@ package app.remote;
 public final class SdkErrorHandlerQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
-    public SdkErrorHandlerQ(callbacks.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
+    public SdkErrorHandlerQ(callback.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {
         super(3, cont);
         this.callback = cb;
     }
@@ -31,5 +31,5 @@ public final class SdkErrorHandlerQ extends kotlin.coroutines.jvm.internal.Suspe
         return kotlin.Unit.INSTANCE;
     }
 
-    public final callbacks.SdkResultCallback callback;
+    public final callback.SdkResultCallback callback;
 }

@@ -1,10 +1,10 @@
 package app.remote;
 
 public final class SdkErrorNotifierE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
     public final Throwable error;
 
-    public SdkErrorNotifierE(callbacks.SdkCallback callback, Throwable error, kotlin.coroutines.Continuation cont) {
+    public SdkErrorNotifierE(callback.SdkCallback callback, Throwable error, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.callback = callback;
         this.error = error;

@@ -4,10 +4,10 @@ package app.remote;
  * Forwards an error to the SDK callback on the coroutine.
  */
 public final class SdkErrorNotifierK extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
     public final Throwable error;
 
-    public SdkErrorNotifierK(callbacks.SdkCallback cb, Throwable thr, kotlin.coroutines.Continuation cont) {
+    public SdkErrorNotifierK(callback.SdkCallback cb, Throwable thr, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.callback = cb;
         this.error = thr;

@@ -1,16 +1,16 @@
 package app.remote;
 
-import callbacks.SdkCallback;
-import continuations.CoroutineLambda;
-import core.ResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.DefinitionBlock;
+import callback.SdkCallback;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SdkFailureNotifierK extends CoroutineLambda implements DefinitionBlock {
+public final class SdkFailureNotifierK extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SdkCallback callback;
 
     public SdkFailureNotifierK(SdkCallback callback, Continuation continuation) {

@@ -3,9 +3,9 @@ package app.remote;
 import java.io.InputStream;
 
 public final class SdkInputStreamCollector implements kotlinx.coroutines.flow.FlowCollector {
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
 
-    public SdkInputStreamCollector(kotlinx.coroutines.CoroutineScope scope, callbacks.SdkCallback callback) {
+    public SdkInputStreamCollector(kotlinx.coroutines.CoroutineScope scope, callback.SdkCallback callback) {
         this.callback = callback;
     }
 

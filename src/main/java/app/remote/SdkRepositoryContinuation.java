@@ -5,13 +5,13 @@ import callback.SdkCallback;
 /**
  * Keeps state, result and label for SdkRepository.executeRequest between resumptions.
  */
-public final class SdkRepositoryContinuation extends ja.d_2 {
+public final class SdkRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SdkCallback state;
     public Object result;
     public int label;
     public final SdkRepository this$0;
 
-    public SdkRepositoryContinuation(SdkRepository sdkRepository, ha.f_2 continuation) {
+    public SdkRepositoryContinuation(SdkRepository sdkRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = sdkRepository;
     }

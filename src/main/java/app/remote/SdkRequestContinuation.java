@@ -5,7 +5,7 @@ public final class SdkRequestContinuation extends kotlin.coroutines.jvm.internal
     public int labelBits;
     public final SdkRepository service;
     public SdkRepository owner;
-    public callbacks.SdkCallback callback;
+    public callback.SdkCallback callback;
     public DnsInfoModel dns;
     public boolean forceRefresh;
 

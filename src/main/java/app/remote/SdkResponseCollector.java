@@ -1,13 +1,13 @@
 package app.remote;
 
-import callbacks.SdkCallback;
+import callback.SdkCallback;
 import com.dorvobex.purplesdk.sdkcore.PurpleSDKKt;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
-import retrofit2.B_2;
+import retrofit2.Response;
 
 public final class SdkResponseCollector implements FlowCollector {
     public final SdkCallback callback;
@@ -20,8 +20,8 @@ public final class SdkResponseCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation $completion) {
-        // Every emitted value must be a B_2. Any other type throws ClassCastException.
-        B_2 call = (B_2) value;
+        // Every emitted value must be a Response. Any other type throws ClassCastException.
+        Response call = (Response) value;
         Object result = PurpleSDKKt.launchOnMain(new DnsResponseSuspend(call, this.callback, this.dnsInfo, null), $completion);
         // The suspension marker is passed up so the collector suspends. Any finished result is
         // replaced by Unit.

@@ -1,9 +1,9 @@
 package app.remote;
 
 public final class SdkResponseCollectorG implements kotlinx.coroutines.flow.FlowCollector {
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
 
-    public SdkResponseCollectorG(callbacks.SdkCallback callback) {
+    public SdkResponseCollectorG(callback.SdkCallback callback) {
         this.callback = callback;
     }
 

@@ -3,9 +3,9 @@ package app.remote;
 import java.io.Closeable;
 
 public final class SdkResponseCollectorP implements kotlinx.coroutines.flow.FlowCollector {
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
 
-    public SdkResponseCollectorP(callbacks.SdkCallback callback) {
+    public SdkResponseCollectorP(callback.SdkCallback callback) {
         this.callback = callback;
     }
 

@@ -1,25 +1,25 @@
 package app.remote;
 
-import Z9.T0_2;
+import kotlin.Unit;
 import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel;
-import ha.f_2;
-import kotlinx.coroutines.flow.j_2;
-import retrofit2.B_2;
-import ua.l_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function1;
 
 // Collector for TmdbModel responses
-public final class TmdbCollector implements j_2 {
-    public final l_2 onFailure;
-    public final l_2 onSuccess;
+public final class TmdbCollector implements FlowCollector {
+    public final Function1 onFailure;
+    public final Function1 onSuccess;
 
-    public TmdbCollector(l_2 onSuccess, kotlinx.coroutines.T_2 scope, l_2 onFailure) {
+    public TmdbCollector(Function1 onSuccess, kotlinx.coroutines.T_2 scope, Function1 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
 
     @Override
-    public final Object a(Object response, f_2 continuation) {
-        B_2 resp = (B_2) response;
+    public final Object a(Object response, Continuation continuation) {
+        Response resp = (Response) response;
         TmdbModel body = (TmdbModel) resp.a();
         // A null value from resp.a() reaches onFailure as a Throwable with no message; exactly one
         // callback runs per response.
@@ -28,6 +28,6 @@ public final class TmdbCollector implements j_2 {
         } else {
             onFailure.invoke(new Throwable());
         }
-        return T0_2.a;
+        return Unit.INSTANCE;
     }
 }

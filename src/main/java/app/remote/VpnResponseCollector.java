@@ -6,9 +6,9 @@ import com.dorvobex.purplesdk.sdkmodels.VpnModel;
  * Collects VPN responses and forwards to callback.
  */
 public final class VpnResponseCollector implements kotlinx.coroutines.flow.FlowCollector {
-    public final callbacks.SdkCallback callback;
+    public final callback.SdkCallback callback;
 
-    public VpnResponseCollector(kotlinx.coroutines.CoroutineScope scope, callbacks.SdkCallback callback) {
+    public VpnResponseCollector(kotlinx.coroutines.CoroutineScope scope, callback.SdkCallback callback) {
         this.callback = callback;
     }
 

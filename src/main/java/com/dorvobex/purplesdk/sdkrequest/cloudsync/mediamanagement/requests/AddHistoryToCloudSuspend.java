@@ -5,20 +5,20 @@ import app.config2.MediaCloudConfiguration;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs an add-history call on a new request whose listeners come from the builder.
  */
-public final class AddHistoryToCloudSuspend extends SuspendLambda implements Function2 {
+public final class AddHistoryToCloudSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaCloudConfiguration history;
     public final PMediaMCloudPlaylistRequest.UpdateHistoryToCloudMediaBuilder builder;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reports success for a parental-control request. Status 200 and an empty string go to its
  * listener if one is set.
  */
-public final class ApiRepositoryInitializer extends SuspendLambda implements Function2 {
+public final class ApiRepositoryInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMMParentalControlRequest request;
 
     public ApiRepositoryInitializer(PMMParentalControlRequest parentalControlRequest, Continuation $completion) {

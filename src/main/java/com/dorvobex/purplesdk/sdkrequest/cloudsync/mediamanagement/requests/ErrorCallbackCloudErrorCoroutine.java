@@ -17,7 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
 /**
  * Wraps a captured Throwable in a PSCloudError and passes it to the given callback.
  */
-public final class ErrorCallbackCloudErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorCallbackCloudErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final Throwable $error;
 

@@ -19,7 +19,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError;
 /**
  * Converts a PSError into a PSCloudError for the callback, keeping its Throwable and error code.
  */
-public final class ErrorCallbackPsErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorCallbackPsErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final PSError $it;
 

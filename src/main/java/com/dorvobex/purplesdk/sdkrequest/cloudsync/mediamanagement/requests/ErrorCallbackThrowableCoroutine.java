@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes the captured Throwable to the callback unchanged, without wrapping it in a cloud error.
  */
-public final class ErrorCallbackThrowableCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorCallbackThrowableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final Throwable $it;
 

@@ -5,21 +5,21 @@ import kotlin.Unit;
 
 import android.net.Uri;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that hands the path part of a Uri to a callback.
  */
-public final class InvokeWithUriPath extends SuspendLambda implements Function2 {
+public final class InvokeWithUriPath extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Uri uri;
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Delivers the captured program list to the login request's success listener in one pass that
  * never suspends.
  */
-public final class LoginListSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class LoginListSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudLoginRequest request;
     public final List $programsList;
 

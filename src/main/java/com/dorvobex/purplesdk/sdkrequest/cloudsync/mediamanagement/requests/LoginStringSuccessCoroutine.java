@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes the captured name string to the login request's success listener with status 200.
  */
-public final class LoginStringSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class LoginStringSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudLoginRequest request;
     public final String $loggedInName;
 

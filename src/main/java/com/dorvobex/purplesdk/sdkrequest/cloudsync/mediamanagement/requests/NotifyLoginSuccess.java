@@ -5,21 +5,21 @@ import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.Boxing;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports a finished login to the success listener with status 200 and the user profile.
  */
-public final class NotifyLoginSuccess extends SuspendLambda implements Function2 {
+public final class NotifyLoginSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudLoginRequest request;
 
     public final UserProfileModel profile;

@@ -3,21 +3,21 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.Boxing;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the disabled-sync case as a success rather than as an error.
  */
-public final class NotifyNoCloudSync extends SuspendLambda implements Function2 {
+public final class NotifyNoCloudSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public NotifyNoCloudSync(PMediaMCloudPlaylistRequest request, Continuation continuation) {

@@ -3,22 +3,22 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.Boxing;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports success with status 200 and an empty body, in the same way as NotifySuccessNoBody and
  * NotifySuccessEmptyOne.
  */
-public final class NotifySuccessEmptyTwo extends SuspendLambda implements Function2 {
+public final class NotifySuccessEmptyTwo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public NotifySuccessEmptyTwo(PMediaMCloudPlaylistRequest request, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reports parental-control success to the request's listener. The body never suspends, so one pass
  * completes it.
  */
-public final class ParentalControlSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ParentalControlSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMMParentalControlRequest request;
 
     public ParentalControlSuccessCoroutine(PMMParentalControlRequest request, Continuation $completion) {

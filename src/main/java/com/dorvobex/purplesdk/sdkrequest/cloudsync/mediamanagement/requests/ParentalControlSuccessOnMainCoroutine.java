@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reports parental-control success in one pass: status 200 and an empty string go to the request's
  * listener.
  */
-public final class ParentalControlSuccessOnMainCoroutine extends SuspendLambda implements Function2 {
+public final class ParentalControlSuccessOnMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMMParentalControlRequest request;
 
     public ParentalControlSuccessOnMainCoroutine(PMMParentalControlRequest parentalControlRequest, Continuation $completion) {

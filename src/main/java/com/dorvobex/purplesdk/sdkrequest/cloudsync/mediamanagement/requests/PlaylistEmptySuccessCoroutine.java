@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PlaylistEmptySuccessCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistEmptySuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public PlaylistEmptySuccessCoroutine(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {

@@ -17,7 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
  * Turns a captured Throwable into a PSCloudError and routes it through the playlist request's
  * error path.
  */
-public final class PlaylistErrorCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
     public final Throwable $error;
 

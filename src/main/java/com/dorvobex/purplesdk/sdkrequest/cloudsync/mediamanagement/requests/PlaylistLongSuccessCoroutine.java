@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reports a successful playlist refresh together with the captured refresh time, in one pass that
  * never suspends.
  */
-public final class PlaylistLongSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistLongSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
     public final long $refreshTime;
 

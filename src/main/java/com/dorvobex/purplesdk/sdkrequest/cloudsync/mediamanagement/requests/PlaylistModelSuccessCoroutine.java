@@ -16,7 +16,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel;
 /**
  * Hands the captured model to the playlist request's success path in one pass that never suspends.
  */
-public final class PlaylistModelSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistModelSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
     public final PurpleAIModel $profile;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reports status 200 with the fixed text "No cloud sync enabled" to the playlist request's
  * listener.
  */
-public final class PlaylistNoCloudSyncCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistNoCloudSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public PlaylistNoCloudSyncCoroutine(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {

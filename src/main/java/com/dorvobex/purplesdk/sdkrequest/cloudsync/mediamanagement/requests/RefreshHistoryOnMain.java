@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reports history-refresh success: status 200 and an empty string go to the playlist request's
  * listener.
  */
-public final class RefreshHistoryOnMain extends SuspendLambda implements Function2 {
+public final class RefreshHistoryOnMain extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public RefreshHistoryOnMain(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {

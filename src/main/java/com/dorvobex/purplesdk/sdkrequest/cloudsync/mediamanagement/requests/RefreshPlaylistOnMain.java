@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reports playlist-refresh success: status 200 and an empty string go to the request's listener.
  */
-public final class RefreshPlaylistOnMain extends SuspendLambda implements Function2 {
+public final class RefreshPlaylistOnMain extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public RefreshPlaylistOnMain(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {

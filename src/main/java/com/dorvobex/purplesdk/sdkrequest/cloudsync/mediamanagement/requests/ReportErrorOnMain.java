@@ -17,7 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
  * Reports an "Invalid JSON response" error for the playlist request in one pass that never
  * suspends.
  */
-public final class ReportErrorOnMain extends SuspendLambda implements Function2 {
+public final class ReportErrorOnMain extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public ReportErrorOnMain(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {

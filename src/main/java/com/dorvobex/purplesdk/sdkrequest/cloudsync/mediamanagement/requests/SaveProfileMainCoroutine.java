@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reports success with the captured default profile name as the payload, in one pass that never
  * suspends.
  */
-public final class SaveProfileMainCoroutine extends SuspendLambda implements Function2 {
+public final class SaveProfileMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudLoginRequest request;
     public final String $defaultProfileName;
 

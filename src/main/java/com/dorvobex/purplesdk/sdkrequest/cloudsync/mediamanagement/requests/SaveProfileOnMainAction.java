@@ -19,7 +19,7 @@ import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel;
  * Reports a saved access profile to the login request's listener, using the profile's message as
  * the payload.
  */
-public final class SaveProfileOnMainAction extends SuspendLambda implements Function2 {
+public final class SaveProfileOnMainAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudLoginRequest request;
     public final AccessProfileModel $profile;
 

@@ -5,20 +5,20 @@ import kotlin.Unit;
 
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports a caught Throwable through the request's error path.
  */
-public final class SendErrorSuspend extends SuspendLambda implements Function2 {
+public final class SendErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final PMediaMCloudPlaylistRequest request;
 

@@ -3,20 +3,20 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that delivers data through the request's success path.
  */
-public final class SendSuccessResponse extends SuspendLambda implements Function2 {
+public final class SendSuccessResponse extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PMediaMCloudPlaylistRequest request;
 
     public final Object data;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Tells the error listener that the cloud playlist limit was hit. It captures nothing but the
  * owning request, because the error it sends is always the same.
  */
-public final class PlaylistLimitErrorNotifier extends SuspendLambda implements Function2 {
+public final class PlaylistLimitErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PUPlaylistRequest this$0;
 
     public PlaylistLimitErrorNotifier(PUPlaylistRequest pUPlaylistRequest, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands a fetched playlist list to the request's success listener as one coroutine step. Each call
  * to create copies the captured request and list into a fresh instance.
  */
-public final class PlaylistListSuccessNotifier extends SuspendLambda implements Function2 {
+public final class PlaylistListSuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $playlists;
     public final PUPlaylistRequest this$0;
 

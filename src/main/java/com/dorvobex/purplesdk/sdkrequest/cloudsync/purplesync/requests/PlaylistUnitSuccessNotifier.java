@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Success notice for calls that carry no payload: the listener receives status 200 and the
  * captured Unit, never a list.
  */
-public final class PlaylistUnitSuccessNotifier extends SuspendLambda implements Function2 {
+public final class PlaylistUnitSuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Unit $result;
     public final PUPlaylistRequest this$0;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes any recording response to the success listener with status 200. The payload is untyped,
  * so listeners must cast it to what they expect.
  */
-public final class RecordingSuccessNotifier extends SuspendLambda implements Function2 {
+public final class RecordingSuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $any;
     public final PSRecordingRequest this$0;
 
