@@ -1,7 +1,7 @@
 package logger
 
 import org.koin.core.logger.Level as EpgImportStatus
-import kotlin.jvm.functions.Function0 as ValueProvider
+import kotlin.Function0 as ValueProvider
 
 abstract class Logger(var level: EpgImportStatus = EpgImportStatus.INFO) {
     abstract fun write(lvl: EpgImportStatus, msg: String)

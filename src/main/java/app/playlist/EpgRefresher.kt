@@ -20,7 +20,8 @@ import java.util.zip.GZIPInputStream
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.CipherSuite
 import okhttp3.ConnectionSpec
@@ -35,21 +36,22 @@ import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
 class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : KoinComponent {
-    private val database: PSDatabase = database
-    private var batch: ArrayList<EPGModelDescription> = ArrayList()
+    internal val database: PSDatabase = database
+    internal var batch: ArrayList<EPGModelDescription> = ArrayList()
 
-    private var programmeCount: Long = 0
-    private var username: String = ""
-    private var password: String = ""
-    private var host: String? = null
+    internal var programmeCount: Long = 0
+    internal var username: String = ""
+    internal var password: String = ""
+    internal var host: String? = null
     @Volatile
-    private var running: Boolean = false
-    private val dates: ArrayList<String> = ArrayList()
-    private var lastId = (-1).toLong()
-    private var listener: CompletionListener? = null
-    private val psData: DeviceSession = psData
+    internal var running: Boolean = false
+    internal val dates: ArrayList<String> = ArrayList()
+    internal var lastId = (-1).toLong()
+    @JvmField
+    var listener: CompletionListener? = null
+    internal val psData: DeviceSession = psData
 
-    private suspend fun fetchEpgData(epgSource: Int, startUrl: String) {
+    suspend fun fetchEpgData(epgSource: Int, startUrl: String) {
         running = true
         try {
 
@@ -58,40 +60,41 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
 
             if (startUrl.isNotEmpty() && startUrl.startsWith("http")) {
                 val requestBuilder: Request.Builder = Request.Builder()
-                requestBuilder.B(startUrl)
-                requestBuilder.a("User-Agent", userAgentProvider.userAgentCode)
+                requestBuilder.url(startUrl)
+                requestBuilder.addHeader("User-Agent", userAgentProvider.userAgentCode)
 
                 if (epgSource == 1) {
                     val formBody: MultipartBody =
-                        MultipartBody.Builder().setType(MultipartBody.l).addFormDataPart("username", username)
+                        MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username)
                             .addFormDataPart("password", password).build()
-                    requestBuilder.r(formBody)
+                    requestBuilder.post(formBody)
                 } else {
-                    requestBuilder.g()
+                    requestBuilder.get()
                 }
 
                 val request = requestBuilder.build()
 
                 val connectionSpecs: ArrayList<ConnectionSpec> = ArrayList()
                 connectionSpecs.add(
-                    ConnectionSpec.Builder(ConnectionSpec.i).supportsTlsExtensions(true)
+                    ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).supportsTlsExtensions(true)
                         .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                        .cipherSuites(CipherSuite.a1,
-                        CipherSuite.e1, CipherSuite.l0, CipherSuite.l1, CipherSuite.B0,
-                        CipherSuite.C0).build()
+                        .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA).build()
                 )
-                connectionSpecs.addAll(arrayOf(ConnectionSpec.i, ConnectionSpec.k).toList())
+                connectionSpecs.addAll(arrayOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT).toList())
 
                 val unit = TimeUnit.MINUTES
                 val client = OkHttpClient.Builder().hostnameVerifier { hostName, session ->
                     HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session)
                 }
-                    .connectionSpecs(connectionSpecs).k(3, unit).j0(3, unit).R0(3, unit).build()
+                    .connectionSpecs(connectionSpecs).connectTimeout(3, unit).readTimeout(3, unit).writeTimeout(3, unit).build()
                 val response = client.newCall(request).execute()
 
-                if (response.J0() != null && response.body != null) {
+                if (response.networkResponse != null && response.body != null) {
 
-                    val networkResponse = response.J0()
+                    val networkResponse = response.networkResponse
 
                     // only 200 and 401 responses are parsed
                     if (networkResponse!!.code == 200 || networkResponse.code == 401) {
@@ -100,8 +103,8 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
                         // on 401, or an empty stream outside playlist/onestream connections,
                         // request again with the credentials in the url
                         if (networkResponse.code == 401 || (response2InputStream.available() == 0 && psData.connectionInfoModel.type != PSConnectionType.PLAYLIST && psData.connectionInfoModel.type != PSConnectionType.ONESTREAM)) {
-                            requestBuilder.B(startUrl + "username=" + username + "&password=" + password)
-                            requestBuilder.g()
+                            requestBuilder.url(startUrl + "username=" + username + "&password=" + password)
+                            requestBuilder.get()
                             response2InputStream =
                                 client.newCall(requestBuilder.build()).execute().body!!.byteStream()
                         }
@@ -209,15 +212,15 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
         }
     }
 
-    private suspend fun fetchEpgAsync(url: String, epgSource: Int, days: Int) {
+    internal suspend fun fetchEpgAsync(url: String, epgSource: Int, days: Int) {
         this.fetchEpgData(epgSource, url)
     }
 
-    private suspend fun refreshFile(mFile: File) {
+    internal suspend fun refreshFile(mFile: File) {
         withContext(Dispatchers.IO) { fetchFromXml(mFile) }
     }
 
-    private suspend fun fetchUrlAsync(url: String) {
+    internal suspend fun fetchUrlAsync(url: String) {
         withContext(Dispatchers.IO) {
             fetchFromUrl(url)
         }
@@ -409,7 +412,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
         }
     }
 
-    private suspend fun importFileFrom(file: File,
+    internal suspend fun importFileFrom(file: File,
                                        zipFilePath: String,
                                        targetPath: String
     ) {
@@ -426,7 +429,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
     }
 
     @Throws(IOException::class)
-    private fun decompressGzip(zipFilePath: String, targetFolderPath: String) {
+    internal fun decompressGzip(zipFilePath: String, targetFolderPath: String) {
         val fis = FileInputStream(zipFilePath) // Create FileInputStream
         val gzipIS = GZIPInputStream(fis) // Create GZIPInputStream
         val fos = FileOutputStream(targetFolderPath) // Create FileOutputStream
@@ -441,7 +444,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
         gzipIS.close()
     }
 
-    private suspend fun reportState(status: FetchStatus) {
+    suspend fun reportState(status: FetchStatus) {
         if (status in listOf(
                 FetchStatus.COMPLETED,
                 FetchStatus.FAILED,
@@ -461,18 +464,22 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
             model.count = programmeCount.toInt()
             database.refreshDataDao().upsertInTransaction(model)
         }
-        launchOnMain { listener?.onStateChanged(status) }
+        launchOnMain(StatusCodeReporter(status, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    private fun resetProgrammeCount() {
+    internal fun resetProgrammeCount() {
         programmeCount = 0
     }
 
-    private var dateFormat: SimpleDateFormat? = null
+    internal var dateFormat: SimpleDateFormat? = null
 
-    private val scope: CoroutineScope = CoroutineScope(n1_2.c(null, 1, null) + Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val userAgentProvider: UserAgentProvider by inject()
+
+    fun updateEpg(listener: CompletionListener) {
+        scope.launch { EpgUpdateJob(this@EpgRefresher, listener).run() }
+    }
 
     fun setRunningState() {
         this.running = true

@@ -17,7 +17,7 @@ import java.util.TimeZone
  * Builds the date window and chooses the EPG source for the current connection.
  */
 class EpgUpdateJob(
-    private val epgImporter: EpgImporter,
+    private val epgImporter: EpgRefresher,
     private val connectionModel: CompletionListener
 ) {
     suspend fun run() {
@@ -56,8 +56,8 @@ class EpgUpdateJob(
 
                 // Default-login connections take their server info from the stored code-login JSON
                 // and return early, so the connection-type branch below is not used for them.
-                if (epgImporter.psData.isDefaultLogin) {
-                    val model = Gson().fromJson(epgImporter.psData.connectionInfo.codeLoginData, ModelServerInfo::class.java)
+                if (epgImporter.psData.isCodeLoginRequired()) {
+                    val model = Gson().fromJson(epgImporter.psData.connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val serverInfo = model.serverInfo
                     if (serverInfo.livetv.type.equals("PORTAL", ignoreCase = true)) {
                         val url: String? = serverInfo.livetv.url + "/xmltv.php?"
@@ -75,33 +75,33 @@ class EpgUpdateJob(
                                 epgImporter.fetchEpgAsync(epgurl, 0, 2)
                             }
                         } else {
-                            epgImporter.resumeReportState(EpgImportStatus.FAILED)
+                            epgImporter.reportState(FetchStatus.FAILED)
                         }
                     }
 
                     return
                 }
 
-                when (epgImporter.psData.connectionInfo.type) {
+                when (epgImporter.psData.connectionInfoModel.type) {
                     PSConnectionType.PORTAL -> {
-                        val url: String = epgImporter.psData.connectionInfo.domainUrl + "/xmltv.php?"
-                        epgImporter.username = epgImporter.psData.connectionInfo.username ?: ""
-                        epgImporter.password = epgImporter.psData.connectionInfo.password ?: ""
+                        val url: String = epgImporter.psData.connectionInfoModel.domainUrl + "/xmltv.php?"
+                        epgImporter.username = epgImporter.psData.connectionInfoModel.username ?: ""
+                        epgImporter.password = epgImporter.psData.connectionInfoModel.password ?: ""
                         epgImporter.fetchEpgAsync(url, 1, 3)
                     }
 
                     PSConnectionType.ONESTREAM -> {
                         val url: String = ApiEndpoints.buildEpgUrl(
-                            epgImporter.psData.connectionInfo.domainUrl ?: "",
-                            epgImporter.psData.connectionInfo.codeModeToken ?: ""
+                            epgImporter.psData.connectionInfoModel.domainUrl ?: "",
+                            epgImporter.psData.connectionInfoModel.codeModeToken ?: ""
                         )
-                        epgImporter.username = epgImporter.psData.connectionInfo.username ?: ""
-                        epgImporter.password = epgImporter.psData.connectionInfo.password ?: ""
+                        epgImporter.username = epgImporter.psData.connectionInfoModel.username ?: ""
+                        epgImporter.password = epgImporter.psData.connectionInfoModel.password ?: ""
                         epgImporter.fetchEpgAsync(url, 0, 5)
                     }
 
                     else -> {
-                        val epgurl = epgImporter.psData.connectionInfo.epgUrl ?: ""
+                        val epgurl = epgImporter.psData.connectionInfoModel.epgUrl ?: ""
                         if (!TextUtils2.isEmpty(epgurl)) {
                             if (epgurl.contains(".gz")) {
                                 epgImporter.fetchUrlAsync(epgurl)
@@ -109,16 +109,16 @@ class EpgUpdateJob(
                                 epgImporter.fetchEpgAsync(epgurl, 0, 4)
                             }
                         } else {
-                            epgImporter.resumeReportState(EpgImportStatus.FAILED)
+                            epgImporter.reportState(FetchStatus.FAILED)
                         }
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                epgImporter.resumeReportState(EpgImportStatus.FAILED_PARSING_EXCEPTION)
+                epgImporter.reportState(FetchStatus.FAILED_PARSING_EXCEPTION)
             }
         } else {
-            epgImporter.resumeReportState(EpgImportStatus.FAILED_DATES_EMPTY)
+            epgImporter.reportState(FetchStatus.FAILED_DATES_EMPTY)
         }
     }
 }

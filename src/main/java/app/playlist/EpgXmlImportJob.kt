@@ -23,7 +23,7 @@ class EpgXmlImportJob(
     suspend fun execute() {
         // Set before parsing starts. Clearing it elsewhere ends the loop before the next pull
         // event.
-        refresher.isRunning = true
+        refresher.running = true
         try {
             val factory = XmlPullParserFactory.newInstance()
             val parser = factory.newPullParser()
@@ -41,7 +41,7 @@ class EpgXmlImportJob(
 
                 // isRunning is checked once per pull event, so a stop takes effect between events
                 // and not partway through one.
-                while (event != XmlPullParser.END_DOCUMENT && refresher.isRunning) {
+                while (event != XmlPullParser.END_DOCUMENT && refresher.running) {
                     val name = parser.name
                     when (event) {
                         XmlPullParser.START_TAG -> {
@@ -49,7 +49,7 @@ class EpgXmlImportJob(
                                 // A fresh model is made for each programme start tag. Later title
                                 // end tags write into the current one.
                                 model = EPGModelDescription()
-                                model.connectionId = refresher.psData.playlist.uid
+                                model.connectionId = refresher.psData.connectionInfoModel.uid
                                 model.startTime = DateHelper.parseDate(parser.getAttributeValue(null, "start"))
                                 model.endTime = DateHelper.parseDate(parser.getAttributeValue(null, "stop"))
                                 // programmeDate is derived from the parsed start time, not read

@@ -3,7 +3,7 @@ package app.playlist
 import java.io.File
 
 class GzipDecompressJob(
-    private val manager: EpgImporter,
+    private val manager: EpgRefresher,
     private val sourceFile: File,
     private val directory: String?,
     private val gzName: String?

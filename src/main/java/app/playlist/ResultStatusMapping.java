@@ -3,44 +3,44 @@ package app.playlist;
 public abstract class ResultStatusMapping {
 
     /**
-     * Indexed by ResultStatus ordinal; COMPLETED through FAILED_URL_EMPTY map to 1 to 10, and any
+     * Indexed by FetchStatus ordinal; COMPLETED through FAILED_URL_EMPTY map to 1 to 10, and any
      * other constant stays 0.
      */
     public static final int[] $SwitchMap$playlist$ResultStatus;
 
     static {
-        int[] is = new int[ResultStatus.values().length];
+        int[] is = new int[FetchStatus.values().length];
         // Each assignment is guarded so a constant missing from the enum at run time leaves its
         // slot 0 instead of failing class initialization.
         try {
-            is[ResultStatus.COMPLETED.ordinal()] = 1;
+            is[FetchStatus.COMPLETED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.FAILED.ordinal()] = 2;
+            is[FetchStatus.FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.EXCEPTION.ordinal()] = 3;
+            is[FetchStatus.EXCEPTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.IO_EXCEPTION.ordinal()] = 4;
+            is[FetchStatus.IO_EXCEPTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.XML_PULL_PARSER_EXCEPTION.ordinal()] = 5;
+            is[FetchStatus.XML_PULL_PARSER_EXCEPTION.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.FAILED_DATES_EMPTY.ordinal()] = 6;
+            is[FetchStatus.FAILED_DATES_EMPTY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.FAILED_PARSING_EXCEPTION.ordinal()] = 7;
+            is[FetchStatus.FAILED_PARSING_EXCEPTION.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.FAILED_STATUS_CODE.ordinal()] = 8;
+            is[FetchStatus.FAILED_STATUS_CODE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.FAILED_RESPONSE_NULL.ordinal()] = 9;
+            is[FetchStatus.FAILED_RESPONSE_NULL.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ResultStatus.FAILED_URL_EMPTY.ordinal()] = 10;
+            is[FetchStatus.FAILED_URL_EMPTY.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$playlist$ResultStatus = is;
     }

@@ -14,11 +14,11 @@ import java.net.URL
  * imports whatever file is stored under that name.
  */
 class UrlDownloadJob(
-    private val manager: EpgImporter,
+    private val manager: EpgRefresher,
     private val url: String?
 ) {
     suspend fun run() {
-        manager.markRunning()
+        manager.setRunningState()
         // Download failures are ignored; a file saved earlier is still imported below.
         try {
             val remoteUrl = url
@@ -37,8 +37,8 @@ class UrlDownloadJob(
             }
             val parsedUrl = Uri.parse(urlObj.toString())
             val lastSegment = parsedUrl.lastPathSegment
-            manager.setHost(lastSegment)
-            val host = manager.getHost()
+            manager.host = lastSegment
+            val host = manager.host
             val localPath = "$file/$host"
             val localFile = File(localPath)
             // A segment such as ".." would resolve outside the files directory. The throw lands in
@@ -52,7 +52,7 @@ class UrlDownloadJob(
                     localFile.delete()
                 }
             }
-            val outputPath = manager.getHost()
+            val outputPath = manager.host
             val outputFileTarget = "$file/$outputPath"
             val localOutputFile = File(outputFileTarget)
             if (!isInsideDir(file, localOutputFile)) {
@@ -80,13 +80,13 @@ class UrlDownloadJob(
         if (!localDir.exists()) {
             localDir.mkdir()
         }
-        val importHost = manager.getHost()
+        val importHost = manager.host
         val epgPath = "$localDir/$importHost"
         val epgFile = File(epgPath)
         // Imports only a regular file under the files directory, so a copy saved earlier is used
         // even when this download failed.
         if (isInsideDir(localDir, epgFile) && epgFile.exists() && !epgFile.isDirectory) {
-            val importHostName = manager.getHost()
+            val importHostName = manager.host
             manager.importFileFrom(epgFile, filesPath2, importHostName)
         }
     }
