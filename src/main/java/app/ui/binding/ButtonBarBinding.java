@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,42 +17,42 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.dorvobex.iptv.lite.R.LayoutIds;
-import com.dorvobex.iptv.lite.R.ViewIds;
+import com.dorvobex.iptv.lite.AppResources.LayoutIds;
+import com.dorvobex.iptv.lite.AppResources.ViewIds;
 
 /**
  * Typed handles to the views of the buttonBar layout. frameContainer is not a child view; it is
  * the root FrameLayout itself.
  */
-public final class ButtonBarBinding implements A3.b_2 {
-    @u.O_2
+public final class ButtonBarBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @u.O_2
+    @NonNull
     public final Button primaryButton;
 
-    @u.O_2
+    @NonNull
     public final Button secondaryButton;
 
-    @u.O_2
+    @NonNull
     public final TextView captionText;
 
-    @u.O_2
+    @NonNull
     public final TextView footerText;
 
-    @u.O_2
+    @NonNull
     public final FrameLayout frameContainer;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView iconImage;
 
-    public ButtonBarBinding(@u.O_2 FrameLayout rootView,
-            @u.O_2 Button primaryButton,
-            @u.O_2 Button secondaryButton,
-            @u.O_2 AppCompatImageView iconImage,
-            @u.O_2 FrameLayout frameContainer,
-            @u.O_2 TextView captionText,
-            @u.O_2 TextView footerText) {
+    public ButtonBarBinding(@NonNull FrameLayout rootView,
+            @NonNull Button primaryButton,
+            @NonNull Button secondaryButton,
+            @NonNull AppCompatImageView iconImage,
+            @NonNull FrameLayout frameContainer,
+            @NonNull TextView captionText,
+            @NonNull TextView footerText) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -55,19 +63,19 @@ public final class ButtonBarBinding implements A3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @u.O_2
-    public static ButtonBarBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static ButtonBarBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. Attaching is done below, so the inflated root is
         // what gets bound.
         View root = inflater.inflate(LayoutIds.buttonBar, parent, false);
@@ -77,28 +85,28 @@ public final class ButtonBarBinding implements A3.b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static ButtonBarBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static ButtonBarBinding bind(@NonNull View rootView) {
         // id tracks the view being looked up, so the exception at the end names the first missing
         // one.
         int id = ViewIds.primaryButton;
-        Button primaryButton = (Button) A3.c_2.a(rootView, id);
+        Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (primaryButton != null) {
             id = ViewIds.secondaryButton;
-            Button secondaryButton = (Button) A3.c_2.a(rootView, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton != null) {
                 id = ViewIds.iconImage;
-                AppCompatImageView iconImage = (AppCompatImageView) A3.c_2.a(rootView, id);
+                AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     // This is the same object as rootView. A root that is not a FrameLayout throws
                     // ClassCastException here, after the first three lookups succeeded.
                     FrameLayout frameContainer = (FrameLayout) rootView;
                     id = ViewIds.captionText;
-                    TextView captionText = (TextView) A3.c_2.a(rootView, id);
+                    TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (captionText != null) {
                         id = ViewIds.bottomText;
                         // footerText is bound to the bottomText id, not to an id named footerText.
-                        TextView footerText = (TextView) A3.c_2.a(rootView, id);
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (footerText != null) {
                             return new ButtonBarBinding((FrameLayout) rootView, primaryButton,
                                     secondaryButton, iconImage, frameContainer, captionText,

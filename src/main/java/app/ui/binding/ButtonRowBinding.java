@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,49 +13,49 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dorvobex.iptv.lite.AppResources;
 
 /**
  * Holds the button_row views. buttonContainer and rootView refer to the same root
  * ConstraintLayout.
  */
-public final class ButtonRowBinding implements b_2 {
-    @u.O_2
+public final class ButtonRowBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @u.O_2
+    @NonNull
     public final ConstraintLayout buttonContainer;
 
-    @u.O_2
+    @NonNull
     public final Button firstButton;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView iconView;
 
-    @u.O_2
+    @NonNull
     public final View divider;
 
-    @u.O_2
+    @NonNull
     public final TextView primaryText;
 
-    @u.O_2
+    @NonNull
     public final Button secondButton;
 
-    @u.O_2
+    @NonNull
     public final TextView secondaryText;
 
     /**
      * Arguments are matched by position with repeated types (two Button, two TextView). Swapping
      * firstButton and secondButton, or primaryText and secondaryText, compiles but miswires.
      */
-    public ButtonRowBinding(@u.O_2 ConstraintLayout rootView,
-            @u.O_2 Button firstButton, @u.O_2 Button secondButton,
-            @u.O_2 AppCompatImageView iconView,
-            @u.O_2 ConstraintLayout buttonContainer,
-            @u.O_2 TextView primaryText, @u.O_2 TextView secondaryText,
-            @u.O_2 View divider) {
+    public ButtonRowBinding(@NonNull ConstraintLayout rootView,
+            @NonNull Button firstButton, @NonNull Button secondButton,
+            @NonNull AppCompatImageView iconView,
+            @NonNull ConstraintLayout buttonContainer,
+            @NonNull TextView primaryText, @NonNull TextView secondaryText,
+            @NonNull View divider) {
         this.rootView = rootView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -63,19 +67,19 @@ public final class ButtonRowBinding implements b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @u.O_2
-    public static ButtonRowBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static ButtonRowBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params without attaching. A true attachToParent requires a
         // non-null parent, or addView throws.
         View root = inflater.inflate(AppResources.LayoutIds.button_row, parent, false);
@@ -85,34 +89,34 @@ public final class ButtonRowBinding implements b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static ButtonRowBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static ButtonRowBinding bind(@NonNull View rootView) {
         // Any missing required child falls through to the error below.
         int id;
         // Because id is set before each lookup, the error names the first missing child in the
         // order first button, second button, icon, primary text, secondary text, divider.
         missingId: {
             id = AppResources.ViewIds.first_button;
-            Button firstButton = (Button) c_2.a(rootView, id);
+            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (firstButton != null) {
                 id = AppResources.ViewIds.second_button;
-                Button secondButton = (Button) c_2.a(rootView, id);
+                Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (secondButton != null) {
                     id = AppResources.ViewIds.button_row_icon;
-                    AppCompatImageView iconView = (AppCompatImageView) c_2.a(rootView, id);
+                    AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconView != null) {
                         // This is taken from the root without a lookup, so it never triggers the
                         // missing-view error. A root that is not a ConstraintLayout throws
                         // ClassCastException.
                         ConstraintLayout buttonContainer = (ConstraintLayout) rootView;
                         id = AppResources.ViewIds.button_row_primary_text;
-                        TextView primaryText = (TextView) c_2.a(rootView, id);
+                        TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (primaryText != null) {
                             id = AppResources.ViewIds.button_row_secondary_text;
-                            TextView secondaryText = (TextView) c_2.a(rootView, id);
+                            TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondaryText != null) {
                                 id = AppResources.ViewIds.button_row_divider;
-                                View divider = c_2.a(rootView, id);
+                                View divider = ViewBindings.findChildViewById(rootView, id);
                                 if (divider != null) {
                                     return new ButtonRowBinding((ConstraintLayout) rootView, firstButton, secondButton, iconView, buttonContainer, primaryText, secondaryText, divider);
                                 }

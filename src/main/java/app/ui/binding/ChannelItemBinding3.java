@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,38 +12,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvobex.iptv.lite.R;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.channel_item. All six looked-up views are required, and
  * contentLayout is the root itself.
  */
-public final class ChannelItemBinding3 implements b_2 {
-  @O_2
+public final class ChannelItemBinding3 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @O_2
+  @NonNull
   public final ImageView iconImage;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  @O_2
+  @NonNull
   public final TextView titleText;
 
-  @O_2
+  @NonNull
   public final TextView subtitleText;
 
-  @O_2
+  @NonNull
   public final View dividerTop;
 
-  @O_2
+  @NonNull
   public final View dividerBottom;
 
-  public ChannelItemBinding3(@O_2 ConstraintLayout rootView, @O_2 ImageView iconImage,
-      @O_2 ConstraintLayout contentLayout, @O_2 TextView titleText,
-      @O_2 TextView subtitleText, @O_2 View dividerTop, @O_2 View dividerBottom) {
+  public ChannelItemBinding3(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull View dividerTop, @NonNull View dividerBottom) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;
@@ -54,19 +54,19 @@ public final class ChannelItemBinding3 implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O_2
-  public static ChannelItemBinding3 inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChannelItemBinding3 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static ChannelItemBinding3 inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChannelItemBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params. Attaching happens separately
     // below, and a true flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.channel_item, parent, false);
@@ -76,13 +76,13 @@ public final class ChannelItemBinding3 implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static ChannelItemBinding3 bind(@O_2 View rootView) {
+  @NonNull
+  public static ChannelItemBinding3 bind(@NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
       id = R.id.channel_icon_image;
-      ImageView iconImage = c_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class ChannelItemBinding3 implements b_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.channel_title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.channel_subtitle_text;
-      TextView subtitleText = c_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = c_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = c_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }

@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dorvobex.iptv.lite.R.LayoutIds;
-import com.dorvobex.iptv.lite.R.ViewIds;
+import com.dorvobex.iptv.lite.AppResources.LayoutIds;
+import com.dorvobex.iptv.lite.AppResources.ViewIds;
 import com.alletec.player.customviews.SkyRoundCornerLayout;
 
 /**
@@ -17,55 +25,55 @@ import com.alletec.player.customviews.SkyRoundCornerLayout;
  * first and innerLayout fifth, an order that differs from the field declarations. Callers must
  * follow the parameter list.
  */
-public final class ChannelItemBinding4 implements A3.b_2 {
-    @u.O_2
+public final class ChannelItemBinding4 implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @u.O_2
+    @NonNull
     public final ConstraintLayout innerLayout;
 
-    @u.O_2
+    @NonNull
     public final SkyRoundCornerLayout cornerLayout;
 
-    @u.O_2
+    @NonNull
     public final TextView titleText;
 
-    @u.O_2
+    @NonNull
     public final TextView subtitleText;
 
-    @u.O_2
+    @NonNull
     public final TextView detailText;
 
-    @u.O_2
+    @NonNull
     public final ImageView imageFirst;
 
-    @u.O_2
+    @NonNull
     public final ImageView imageSecond;
 
-    @u.O_2
+    @NonNull
     public final ImageView imageThird;
 
-    @u.O_2
+    @NonNull
     public final View dividerFirst;
 
-    @u.O_2
+    @NonNull
     public final View dividerSecond;
 
-    @u.O_2
+    @NonNull
     public final View dividerThird;
 
-    public ChannelItemBinding4(@u.O_2 ConstraintLayout rootView,
-            @u.O_2 ImageView imageFirst,
-            @u.O_2 ImageView imageSecond,
-            @u.O_2 ImageView imageThird,
-            @u.O_2 ConstraintLayout innerLayout,
-            @u.O_2 SkyRoundCornerLayout cornerLayout,
-            @u.O_2 TextView titleText,
-            @u.O_2 TextView subtitleText,
-            @u.O_2 TextView detailText,
-            @u.O_2 View dividerFirst,
-            @u.O_2 View dividerSecond,
-            @u.O_2 View dividerThird) {
+    public ChannelItemBinding4(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView imageFirst,
+            @NonNull ImageView imageSecond,
+            @NonNull ImageView imageThird,
+            @NonNull ConstraintLayout innerLayout,
+            @NonNull SkyRoundCornerLayout cornerLayout,
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText,
+            @NonNull TextView detailText,
+            @NonNull View dividerFirst,
+            @NonNull View dividerSecond,
+            @NonNull View dividerThird) {
         this.rootView = rootView;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
@@ -81,19 +89,19 @@ public final class ChannelItemBinding4 implements A3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @u.O_2
-    public static ChannelItemBinding4 inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChannelItemBinding4 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static ChannelItemBinding4 inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChannelItemBinding4 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach: parent only supplies layout params, and the
         // view returned is the layout root. Attaching happens below via addView.
         View root = inflater.inflate(LayoutIds.channelItem, parent, false);
@@ -104,18 +112,18 @@ public final class ChannelItemBinding4 implements A3.b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static ChannelItemBinding4 bind(@u.O_2 View rootView) {
+    @NonNull
+    public static ChannelItemBinding4 bind(@NonNull View rootView) {
         // id always holds the id of the view being looked up. The exception at the end therefore
         // names the first one that came back null.
         int id = ViewIds.itemImageFirst;
-        ImageView imageFirst = (ImageView) A3.c_2.a(rootView, id);
+        ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageFirst != null) {
             id = ViewIds.itemImageSecond;
-            ImageView imageSecond = (ImageView) A3.c_2.a(rootView, id);
+            ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSecond != null) {
                 id = ViewIds.itemImageThird;
-                ImageView imageThird = (ImageView) A3.c_2.a(rootView, id);
+                ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageThird != null) {
                     // innerLayout is not looked up. It is the root cast to ConstraintLayout, so
                     // innerLayout and rootView always refer to the same object. A root of another
@@ -125,27 +133,27 @@ public final class ChannelItemBinding4 implements A3.b_2 {
                     id = ViewIds.roundCornerLayout;
                     // A view under this id with a type other than SkyRoundCornerLayout fails with
                     // ClassCastException, not with the missing-view message.
-                    SkyRoundCornerLayout cornerLayout = (SkyRoundCornerLayout) A3.c_2.a(rootView, id);
+                    SkyRoundCornerLayout cornerLayout = (SkyRoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
                     if (cornerLayout != null) {
                         id = ViewIds.itemTitleText;
-                        TextView titleText = (TextView) A3.c_2.a(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = ViewIds.itemSubtitleText;
-                            TextView subtitleText = (TextView) A3.c_2.a(rootView, id);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 id = ViewIds.itemDetailText;
-                                TextView detailText = (TextView) A3.c_2.a(rootView, id);
+                                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (detailText != null) {
                                     id = ViewIds.dividerFirst;
                                     // The dividers are kept as plain View, so a view of any type
                                     // under these ids is accepted.
-                                    View dividerFirst = A3.c_2.a(rootView, id);
+                                    View dividerFirst = ViewBindings.findChildViewById(rootView, id);
                                     if (dividerFirst != null) {
                                         id = ViewIds.dividerSecond;
-                                        View dividerSecond = A3.c_2.a(rootView, id);
+                                        View dividerSecond = ViewBindings.findChildViewById(rootView, id);
                                         if (dividerSecond != null) {
                                             id = ViewIds.dividerThird;
-                                            View dividerThird = A3.c_2.a(rootView, id);
+                                            View dividerThird = ViewBindings.findChildViewById(rootView, id);
                                             if (dividerThird != null) {
                                                 return new ChannelItemBinding4((ConstraintLayout) rootView,
                                                         imageFirst, imageSecond, imageThird,

@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,43 +26,43 @@ import com.dorvobex.iptv.lite.R;
  * Holds the views of R.layout.channel_list, looked up once in bind. Every field is final and set
  * only by the constructor, so a binding never changes which views it points to.
  */
-public final class ChannelListBinding implements A3.b_2 {
-    @u.O_2
+public final class ChannelListBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @u.O_2
+    @NonNull
     public final HorizontalGridView channelGrid;
 
-    @u.O_2
+    @NonNull
     public final ImageView logoImage;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView posterImage;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView thumbImage;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout leftPanel;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout rightPanel;
 
-    @u.O_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @u.O_2
+    @NonNull
     public final RecyclerView channelList;
 
-    @u.O_2
+    @NonNull
     public final TextView statusText;
 
-    public ChannelListBinding(@u.O_2 ConstraintLayout rootView,
-            @u.O_2 HorizontalGridView channelGrid, @u.O_2 ImageView logoImage,
-            @u.O_2 AppCompatImageView posterImage, @u.O_2 AppCompatImageView thumbImage,
-            @u.O_2 LinearLayout leftPanel, @u.O_2 LinearLayout rightPanel,
-            @u.O_2 ConstraintLayout contentLayout, @u.O_2 RecyclerView channelList,
-            @u.O_2 TextView statusText) {
+    public ChannelListBinding(@NonNull ConstraintLayout rootView,
+            @NonNull HorizontalGridView channelGrid, @NonNull ImageView logoImage,
+            @NonNull AppCompatImageView posterImage, @NonNull AppCompatImageView thumbImage,
+            @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
+            @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView channelList,
+            @NonNull TextView statusText) {
         this.root = rootView;
         this.channelGrid = channelGrid;
         this.logoImage = logoImage;
@@ -68,21 +76,21 @@ public final class ChannelListBinding implements A3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @u.O_2
-    public static ChannelListBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChannelListBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, layout_* attributes on the layout's root are not turned into layout
         // params, and nothing is attached.
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static ChannelListBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChannelListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, so inflate returns the layout's own root rather than
         // parent, which is what bind needs. A non-null parent still supplies the root's layout
         // params.
@@ -99,43 +107,43 @@ public final class ChannelListBinding implements A3.b_2 {
      * Checks run in a fixed order and stop at the first view that is absent, so a layout missing
      * several ids reports only the earliest one.
      */
-    @u.O_2
-    public static ChannelListBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static ChannelListBinding bind(@NonNull View rootView) {
         // Leaving the block means a required view was not found; id then names it.
         int id;
         missingId: {
             id = R.id.channel_grid;
-            HorizontalGridView channelGrid = A3.c_2.a(rootView, id);
+            HorizontalGridView channelGrid = ViewBindings.findChildViewById(rootView, id);
             if (channelGrid == null) {
                 break missingId;
             }
 
             id = R.id.logo_image;
-            ImageView logoImage = A3.c_2.a(rootView, id);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.poster_image;
-            AppCompatImageView posterImage = A3.c_2.a(rootView, id);
+            AppCompatImageView posterImage = ViewBindings.findChildViewById(rootView, id);
             if (posterImage == null) {
                 break missingId;
             }
 
             id = R.id.thumb_image;
-            AppCompatImageView thumbImage = A3.c_2.a(rootView, id);
+            AppCompatImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbImage == null) {
                 break missingId;
             }
 
             id = R.id.left_panel;
-            LinearLayout leftPanel = A3.c_2.a(rootView, id);
+            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = R.id.right_panel;
-            LinearLayout rightPanel = A3.c_2.a(rootView, id);
+            LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
@@ -145,13 +153,13 @@ public final class ChannelListBinding implements A3.b_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.channel_list;
-            RecyclerView channelList = A3.c_2.a(rootView, id);
+            RecyclerView channelList = ViewBindings.findChildViewById(rootView, id);
             if (channelList == null) {
                 break missingId;
             }
 
             id = R.id.status_text;
-            TextView statusText = A3.c_2.a(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

@@ -1,7 +1,11 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,72 +18,72 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the eighteen views of one inflated controls layout, found once so callers need not look
  * them up again. Every field is final and is set only by the constructor.
  */
-public final class ControlsLayoutBinding implements b_2 {
-    @u.O_2
+public final class ControlsLayoutBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @u.O_2
+    @NonNull
     public final ImageView firstImage;
 
-    @u.O_2
+    @NonNull
     public final ImageView secondImage;
 
-    @u.O_2
+    @NonNull
     public final ImageView thirdImage;
 
-    @u.O_2
+    @NonNull
     public final ImageView fourthImage;
 
-    @u.O_2
+    @NonNull
     public final TextView titleText;
 
-    @u.O_2
+    @NonNull
     public final ImageView fifthImage;
 
-    @u.O_2
+    @NonNull
     public final ImageView sixthImage;
 
-    @u.O_2
+    @NonNull
     public final View firstDivider;
 
-    @u.O_2
+    @NonNull
     public final View secondDivider;
 
-    @u.O_2
+    @NonNull
     public final View thirdDivider;
 
-    @u.O_2
+    @NonNull
     public final View fourthDivider;
 
-    @u.O_2
+    @NonNull
     public final View fifthDivider;
 
-    @u.O_2
+    @NonNull
     public final TextView firstLabel;
 
-    @u.O_2
+    @NonNull
     public final TextView secondLabel;
 
-    @u.O_2
+    @NonNull
     public final TextView thirdLabel;
 
-    @u.O_2
+    @NonNull
     public final TextView fourthLabel;
 
-    @u.O_2
+    @NonNull
     public final TextView fifthLabel;
 
     /**
      * Arguments must follow field order exactly. Many share a type (six ImageViews, five Views,
      * six TextViews), so a swapped pair still compiles and wires the wrong view.
      */
-    public ControlsLayoutBinding(@u.O_2 ConstraintLayout constraintLayout, @u.O_2 ImageView imageView,
-                                  @u.O_2 ImageView imageView2, @u.O_2 ImageView imageView3,
-                                  @u.O_2 ImageView imageView4, @u.O_2 TextView textView, @u.O_2 ImageView imageView5,
-                                  @u.O_2 ImageView imageView6, @u.O_2 View view, @u.O_2 View view2,
-                                  @u.O_2 View view3, @u.O_2 View view4, @u.O_2 View view5,
-                                  @u.O_2 TextView textView2, @u.O_2 TextView textView3, @u.O_2 TextView textView4,
-                                  @u.O_2 TextView textView5, @u.O_2 TextView textView6) {
+    public ControlsLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView,
+                                  @NonNull ImageView imageView2, @NonNull ImageView imageView3,
+                                  @NonNull ImageView imageView4, @NonNull TextView textView, @NonNull ImageView imageView5,
+                                  @NonNull ImageView imageView6, @NonNull View view, @NonNull View view2,
+                                  @NonNull View view3, @NonNull View view4, @NonNull View view5,
+                                  @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
+                                  @NonNull TextView textView5, @NonNull TextView textView6) {
         this.root = constraintLayout;
         this.firstImage = imageView;
         this.secondImage = imageView2;
@@ -101,20 +105,20 @@ public final class ControlsLayoutBinding implements b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @u.O_2
-    public static ControlsLayoutBinding inflate(@u.O_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static ControlsLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // With no parent, the inflated root gets no layout params from a container and is never
         // attached.
         return inflate(layoutInflater, null, false);
     }
 
-    @u.O_2
-    public static ControlsLayoutBinding inflate(@u.O_2 LayoutInflater layoutInflater, @u.Q_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ControlsLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Always inflates with attachToRoot false so the returned view is the layout root, which
         // bind needs. The parent is still passed so its layout params are applied.
         View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.r1, viewGroup, false);
@@ -126,63 +130,63 @@ public final class ControlsLayoutBinding implements b_2 {
         return bind(inflate);
     }
 
-    @u.O_2
-    public static ControlsLayoutBinding bind(@u.O_2 View view) {
+    @NonNull
+    public static ControlsLayoutBinding bind(@NonNull View view) {
         // i always holds the id currently being looked up, so the exception at the end names the
         // first view that came back null. Lookups run in field order, so only the earliest missing
         // view is reported even if several are absent.
         int i = com.dorvobex.iptv.lite.AppResources.ViewIds.A7;
         // The cast runs before the null check. A view with this id but of another type throws
         // ClassCastException, not the missing-view error.
-        ImageView imageView = (ImageView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.A7);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.A7);
         if (imageView != null) {
             i = com.dorvobex.iptv.lite.AppResources.ViewIds.T7;
-            ImageView imageView2 = (ImageView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.T7);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.T7);
             if (imageView2 != null) {
                 i = com.dorvobex.iptv.lite.AppResources.ViewIds.q8;
-                ImageView imageView3 = (ImageView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.q8);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.q8);
                 if (imageView3 != null) {
                     i = com.dorvobex.iptv.lite.AppResources.ViewIds.E8;
-                    ImageView imageView4 = (ImageView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.E8);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.E8);
                     if (imageView4 != null) {
                         i = com.dorvobex.iptv.lite.AppResources.ViewIds.I8;
-                        TextView textView = (TextView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.I8);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.I8);
                         if (textView != null) {
                             i = com.dorvobex.iptv.lite.AppResources.ViewIds.Z8;
-                            ImageView imageView5 = (ImageView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Z8);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Z8);
                             if (imageView5 != null) {
                                 i = com.dorvobex.iptv.lite.AppResources.ViewIds.s9;
-                                ImageView imageView6 = (ImageView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.s9);
+                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.s9);
                                 if (imageView6 != null) {
                                     i = com.dorvobex.iptv.lite.AppResources.ViewIds.wa;
-                                    View findChildViewById = c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.wa);
+                                    View findChildViewById = ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.wa);
                                     if (findChildViewById != null) {
                                         i = com.dorvobex.iptv.lite.AppResources.ViewIds.Ka;
-                                        View findChildViewById2 = c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Ka);
+                                        View findChildViewById2 = ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Ka);
                                         if (findChildViewById2 != null) {
                                             i = com.dorvobex.iptv.lite.AppResources.ViewIds.bb;
-                                            View findChildViewById3 = c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.bb);
+                                            View findChildViewById3 = ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.bb);
                                             if (findChildViewById3 != null) {
                                                 i = com.dorvobex.iptv.lite.AppResources.ViewIds.gb;
-                                                View findChildViewById4 = c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.gb);
+                                                View findChildViewById4 = ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.gb);
                                                 if (findChildViewById4 != null) {
                                                     i = com.dorvobex.iptv.lite.AppResources.ViewIds.Fb;
-                                                    View findChildViewById5 = c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Fb);
+                                                    View findChildViewById5 = ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Fb);
                                                     if (findChildViewById5 != null) {
                                                         i = com.dorvobex.iptv.lite.AppResources.ViewIds.th;
-                                                        TextView textView2 = (TextView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.th);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.th);
                                                         if (textView2 != null) {
                                                             i = com.dorvobex.iptv.lite.AppResources.ViewIds.Mi;
-                                                            TextView textView3 = (TextView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Mi);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Mi);
                                                             if (textView3 != null) {
                                                                 i = com.dorvobex.iptv.lite.AppResources.ViewIds.Hj;
-                                                                TextView textView4 = (TextView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Hj);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.Hj);
                                                                 if (textView4 != null) {
                                                                     i = com.dorvobex.iptv.lite.AppResources.ViewIds.jk;
-                                                                    TextView textView5 = (TextView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.jk);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.jk);
                                                                     if (textView5 != null) {
                                                                         i = com.dorvobex.iptv.lite.AppResources.ViewIds.dl;
-                                                                        TextView textView6 = (TextView) c_2.a(view, com.dorvobex.iptv.lite.AppResources.ViewIds.dl);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, com.dorvobex.iptv.lite.AppResources.ViewIds.dl);
                                                                         if (textView6 != null) {
                                                                             // The root is cast, not looked up. A layout whose
                                                                             // top element is not a ConstraintLayout fails here

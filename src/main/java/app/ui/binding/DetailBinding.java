@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,63 +24,63 @@ import com.dorvobex.iptv.lite.R;
  * Holds the views of R.layout.detail. The root and contentLayout fields both refer to the inflated
  * root, so changes made through either are seen through both.
  */
-public final class DetailBinding implements A3.b_2 {
-    @u.O_2
+public final class DetailBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @u.O_2
+    @NonNull
     public final Guideline guideline;
 
-    @u.O_2
+    @NonNull
     public final ShapeableImageView coverImage;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout firstRow;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout secondRow;
 
-    @u.O_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @u.O_2
+    @NonNull
     public final TextView titleText;
 
-    @u.O_2
+    @NonNull
     public final TextView subtitleText;
 
-    @u.O_2
+    @NonNull
     public final TextView descriptionText;
 
-    @u.O_2
+    @NonNull
     public final TextView durationText;
 
-    @u.O_2
+    @NonNull
     public final TextView ratingText;
 
-    @u.O_2
+    @NonNull
     public final TextView yearText;
 
-    @u.O_2
+    @NonNull
     public final TextView genreText;
 
-    @u.O_2
+    @NonNull
     public final TextView castText;
 
-    @u.O_2
+    @NonNull
     public final TextView infoText;
 
-    @u.O_2
+    @NonNull
     public final View divider;
 
-    public DetailBinding(@u.O_2 ConstraintLayout rootView, @u.O_2 Guideline guideline,
-            @u.O_2 ShapeableImageView coverImage, @u.O_2 LinearLayout firstRow,
-            @u.O_2 LinearLayout secondRow, @u.O_2 ConstraintLayout contentLayout,
-            @u.O_2 TextView titleText, @u.O_2 TextView subtitleText,
-            @u.O_2 TextView descriptionText, @u.O_2 TextView durationText,
-            @u.O_2 TextView ratingText, @u.O_2 TextView yearText,
-            @u.O_2 TextView genreText, @u.O_2 TextView castText,
-            @u.O_2 TextView infoText, @u.O_2 View divider) {
+    public DetailBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
+            @NonNull ShapeableImageView coverImage, @NonNull LinearLayout firstRow,
+            @NonNull LinearLayout secondRow, @NonNull ConstraintLayout contentLayout,
+            @NonNull TextView titleText, @NonNull TextView subtitleText,
+            @NonNull TextView descriptionText, @NonNull TextView durationText,
+            @NonNull TextView ratingText, @NonNull TextView yearText,
+            @NonNull TextView genreText, @NonNull TextView castText,
+            @NonNull TextView infoText, @NonNull View divider) {
         this.root = rootView;
         this.guideline = guideline;
         this.coverImage = coverImage;
@@ -92,21 +100,21 @@ public final class DetailBinding implements A3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @u.O_2
-    public static DetailBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflating without a parent leaves the root without parent-derived layout params, so its
         // size comes from whoever adds it later.
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static DetailBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the return value as the layout's root even when a parent is given.
         // With true, inflate would return parent, and bind would search the wrong view.
         View root = inflater.inflate(R.layout.detail, parent, false);
@@ -121,31 +129,31 @@ public final class DetailBinding implements A3.b_2 {
     /**
      * Guideline is checked first, so if it is absent it is reported before any other missing view.
      */
-    @u.O_2
-    public static DetailBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static DetailBinding bind(@NonNull View rootView) {
         // Leaving the block means a required view was not found; id then names it.
         int id;
         missingId: {
             id = R.id.guideline;
-            Guideline guideline = A3.c_2.a(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.cover_image;
-            ShapeableImageView coverImage = A3.c_2.a(rootView, id);
+            ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = R.id.first_row;
-            LinearLayout firstRow = A3.c_2.a(rootView, id);
+            LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
             id = R.id.second_row;
-            LinearLayout secondRow = A3.c_2.a(rootView, id);
+            LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
             }
@@ -156,61 +164,61 @@ public final class DetailBinding implements A3.b_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.title_text;
-            TextView titleText = A3.c_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitle_text;
-            TextView subtitleText = A3.c_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.description_text;
-            TextView descriptionText = A3.c_2.a(rootView, id);
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.duration_text;
-            TextView durationText = A3.c_2.a(rootView, id);
+            TextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
             id = R.id.rating_text;
-            TextView ratingText = A3.c_2.a(rootView, id);
+            TextView ratingText = ViewBindings.findChildViewById(rootView, id);
             if (ratingText == null) {
                 break missingId;
             }
 
             id = R.id.year_text;
-            TextView yearText = A3.c_2.a(rootView, id);
+            TextView yearText = ViewBindings.findChildViewById(rootView, id);
             if (yearText == null) {
                 break missingId;
             }
 
             id = R.id.genre_text;
-            TextView genreText = A3.c_2.a(rootView, id);
+            TextView genreText = ViewBindings.findChildViewById(rootView, id);
             if (genreText == null) {
                 break missingId;
             }
 
             id = R.id.cast_text;
-            TextView castText = A3.c_2.a(rootView, id);
+            TextView castText = ViewBindings.findChildViewById(rootView, id);
             if (castText == null) {
                 break missingId;
             }
 
             id = R.id.info_text;
-            TextView infoText = A3.c_2.a(rootView, id);
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = A3.c_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

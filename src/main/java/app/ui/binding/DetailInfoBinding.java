@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,51 +12,51 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvobex.iptv.lite.R;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the eleven views of R.layout.detail_info. All are required, including the divider, so bind
  * either fills every field or throws.
  */
-public final class DetailInfoBinding implements b_2 {
-  @O_2
+public final class DetailInfoBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @O_2
+  @NonNull
   public final TextView titleText;
 
-  @O_2
+  @NonNull
   public final TextView subtitleText;
 
-  @O_2
+  @NonNull
   public final ImageView imageFirst;
 
-  @O_2
+  @NonNull
   public final ImageView imageSecond;
 
-  @O_2
+  @NonNull
   public final TextView textOne;
 
-  @O_2
+  @NonNull
   public final TextView textTwo;
 
-  @O_2
+  @NonNull
   public final TextView textThree;
 
-  @O_2
+  @NonNull
   public final TextView textFour;
 
-  @O_2
+  @NonNull
   public final TextView textFive;
 
-  @O_2
+  @NonNull
   public final View divider;
 
-  public DetailInfoBinding(@O_2 ConstraintLayout rootView, @O_2 TextView titleText,
-      @O_2 TextView subtitleText, @O_2 ImageView imageFirst, @O_2 ImageView imageSecond,
-      @O_2 TextView textOne, @O_2 TextView textTwo, @O_2 TextView textThree,
-      @O_2 TextView textFour, @O_2 TextView textFive, @O_2 View divider) {
+  public DetailInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
+      @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree,
+      @NonNull TextView textFour, @NonNull TextView textFive, @NonNull View divider) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -71,19 +71,19 @@ public final class DetailInfoBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O_2
-  public static DetailInfoBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static DetailInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static DetailInfoBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DetailInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params. Attaching happens separately
     // below, and a true flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.detail_info, parent, false);
@@ -93,69 +93,69 @@ public final class DetailInfoBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static DetailInfoBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static DetailInfoBinding bind(@NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
       // Checks run in field order and stop at the first null. When several views are missing, the
       // message names only the earliest one in this sequence.
       id = R.id.detail_title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.detail_subtitle_text;
-      TextView subtitleText = c_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.image_first;
-      ImageView imageFirst = c_2.a(rootView, id);
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = R.id.image_second;
-      ImageView imageSecond = c_2.a(rootView, id);
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = R.id.text_one;
-      TextView textOne = c_2.a(rootView, id);
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      TextView textTwo = c_2.a(rootView, id);
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.text_three;
-      TextView textThree = c_2.a(rootView, id);
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.text_four;
-      TextView textFour = c_2.a(rootView, id);
+      TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.text_five;
-      TextView textFive = c_2.a(rootView, id);
+      TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = R.id.detail_divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Goes through data binding rather than a plain inflate, so the result is the binding object
     // for dialog_buttons.
-    return ViewDataBinding.inflate(inflater, AppResources.LayoutIds.dialog_buttons, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog_buttons, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root comes back detached and its layout params
     // are not derived from any parent.
-    return ViewDataBinding.inflate(inflater, AppResources.LayoutIds.dialog_buttons, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog_buttons, null, false, component);
   }
 
   public static DialogButtonsBinding bind(@NonNull View view) {

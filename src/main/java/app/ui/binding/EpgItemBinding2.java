@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,48 +12,48 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dorvobex.iptv.lite.AppResources;
 
 /**
  * Holds the views of the epg_item_2 layout. Every field except rootView and container is a child
  * found by ID in bind.
  */
-public final class EpgItemBinding2 implements b_2 {
-    @u.O_2
+public final class EpgItemBinding2 implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @u.O_2
+    @NonNull
     public final ConstraintLayout container;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView actionText;
 
-    @u.O_2
+    @NonNull
     public final View separator;
 
-    @u.O_2
+    @NonNull
     public final View divider;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView subtitleView;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView titleView;
 
-    @u.O_2
+    @NonNull
     public final TextView valueText;
 
     /**
      * Arguments are matched by position, and three of them are AppCompatTextView. Swapping
      * titleView, subtitleView or actionText still compiles but wires the wrong views.
      */
-    public EpgItemBinding2(@u.O_2 ConstraintLayout rootView,
-            @u.O_2 AppCompatTextView titleView,
-            @u.O_2 AppCompatTextView subtitleView, @u.O_2 View divider,
-            @u.O_2 ConstraintLayout container, @u.O_2 TextView valueText,
-            @u.O_2 AppCompatTextView actionText, @u.O_2 View separator) {
+    public EpgItemBinding2(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView titleView,
+            @NonNull AppCompatTextView subtitleView, @NonNull View divider,
+            @NonNull ConstraintLayout container, @NonNull TextView valueText,
+            @NonNull AppCompatTextView actionText, @NonNull View separator) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -61,19 +65,19 @@ public final class EpgItemBinding2 implements b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @u.O_2
-    public static EpgItemBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static EpgItemBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static EpgItemBinding2 inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static EpgItemBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets the parent supply layout params without attaching the
         // view; attaching happens below only when asked. A true attachToParent with a null parent
         // throws at addView.
@@ -84,34 +88,34 @@ public final class EpgItemBinding2 implements b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static EpgItemBinding2 bind(@u.O_2 View rootView) {
+    @NonNull
+    public static EpgItemBinding2 bind(@NonNull View rootView) {
         // Any missing required child falls through to the error below.
         int id;
         // id is reassigned before each lookup, so after a failure it holds the first missing ID in
         // the order title, subtitle, divider, value, action, separator.
         missingId: {
             id = AppResources.ViewIds.epg_title;
-            AppCompatTextView titleView = (AppCompatTextView) c_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = AppResources.ViewIds.epg_subtitle;
-                AppCompatTextView subtitleView = (AppCompatTextView) c_2.a(rootView, id);
+                AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     id = AppResources.ViewIds.epg_divider;
-                    View divider = c_2.a(rootView, id);
+                    View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         // container is the root itself, not a looked-up child, so it is never
                         // reported missing. A root that is not a ConstraintLayout throws
                         // ClassCastException here.
                         ConstraintLayout container = (ConstraintLayout) rootView;
                         id = AppResources.ViewIds.epg_value;
-                        TextView valueText = (TextView) c_2.a(rootView, id);
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (valueText != null) {
                             id = AppResources.ViewIds.epg_action;
-                            AppCompatTextView actionText = (AppCompatTextView) c_2.a(rootView, id);
+                            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (actionText != null) {
                                 id = AppResources.ViewIds.epg_separator;
-                                View separator = c_2.a(rootView, id);
+                                View separator = ViewBindings.findChildViewById(rootView, id);
                                 if (separator != null) {
                                     return new EpgItemBinding2((ConstraintLayout) rootView, titleView, subtitleView,
                                             divider, container, valueText, actionText, separator);

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,28 +12,28 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorvobex.iptv.lite.R;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.frame_item. Both looked-up views are required, and frameLayout is
  * the root itself.
  */
-public final class FrameItemBinding implements b_2 {
-  @O_2
+public final class FrameItemBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView labelText;
 
-  @O_2
+  @NonNull
   public final AppCompatImageView iconImage;
 
-  @O_2
+  @NonNull
   public final FrameLayout frameLayout;
 
-  public FrameItemBinding(@O_2 FrameLayout rootView, @O_2 AppCompatTextView labelText,
-      @O_2 AppCompatImageView iconImage, @O_2 FrameLayout frameLayout) {
+  public FrameItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView labelText,
+      @NonNull AppCompatImageView iconImage, @NonNull FrameLayout frameLayout) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.iconImage = iconImage;
@@ -41,19 +41,19 @@ public final class FrameItemBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @O_2
-  public static FrameItemBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static FrameItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static FrameItemBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FrameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params. Attaching happens separately
     // below, and a true flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.frame_item, parent, false);
@@ -63,19 +63,19 @@ public final class FrameItemBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static FrameItemBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static FrameItemBinding bind(@NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
       id = R.id.label_text;
-      AppCompatTextView labelText = c_2.a(rootView, id);
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.frame_icon_image;
-      AppCompatImageView iconImage = c_2.a(rootView, id);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

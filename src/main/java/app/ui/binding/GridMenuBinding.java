@@ -98,12 +98,12 @@ public final class GridMenuBinding implements ViewBinding {
     public static GridMenuBinding bind(@NonNull View root) {
         int id;
         id = AppResources.ViewIds.grid_menu_image_1;
-        AppCompatImageView imageView1 = ((AppCompatImageView) ViewBindings.findChildView(root, id));
+        AppCompatImageView imageView1 = ((AppCompatImageView) ViewBindings.findChildViewById(root, id));
         if (imageView1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.grid_menu_image_2;
-        AppCompatImageView imageView2 = ((AppCompatImageView) ViewBindings.findChildView(root, id));
+        AppCompatImageView imageView2 = ((AppCompatImageView) ViewBindings.findChildViewById(root, id));
         if (imageView2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
@@ -111,24 +111,24 @@ public final class GridMenuBinding implements ViewBinding {
         ConstraintLayout contentLayout = (ConstraintLayout) root;
 
         id = AppResources.ViewIds.grid_menu_text;
-        AppCompatTextView textView1 = ((AppCompatTextView) ViewBindings.findChildView(root, id));
+        AppCompatTextView textView1 = ((AppCompatTextView) ViewBindings.findChildViewById(root, id));
         if (textView1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.grid_menu_list_layout;
-        ConstraintLayout listLayout = ((ConstraintLayout) ViewBindings.findChildView(root, id));
+        ConstraintLayout listLayout = ((ConstraintLayout) ViewBindings.findChildViewById(root, id));
         if (listLayout == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.grid_menu_grid;
         // The cast needs a VerticalGridView or a subclass at this ID.
-        VerticalGridView gridView = ((VerticalGridView) ViewBindings.findChildView(root, id));
+        VerticalGridView gridView = ((VerticalGridView) ViewBindings.findChildViewById(root, id));
         if (gridView == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.grid_menu_divider;
         // Without a cast, any view type satisfies this lookup.
-        View divider = ViewBindings.findChildView(root, id);
+        View divider = ViewBindings.findChildViewById(root, id);
         if (divider == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,35 +12,35 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvobex.iptv.lite.R;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.image_preview. bind fails only when one of the two image views is
  * missing.
  */
-public final class ImagePreviewBinding implements b_2 {
-  @O_2
+public final class ImagePreviewBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout containerLayout;
 
-  @O_2
+  @NonNull
   public final ImageView firstImage;
 
-  @O_2
+  @NonNull
   public final ImageView secondImage;
 
-  @Q_2
+  @Nullable
   public final TextView titleText;
 
-  @Q_2
+  @Nullable
   public final View divider;
 
-  public ImagePreviewBinding(@O_2 ConstraintLayout rootView,
-      @O_2 ConstraintLayout containerLayout, @O_2 ImageView firstImage,
-      @O_2 ImageView secondImage, @Q_2 TextView titleText, @Q_2 View divider) {
+  public ImagePreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout containerLayout, @NonNull ImageView firstImage,
+      @NonNull ImageView secondImage, @Nullable TextView titleText, @Nullable View divider) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.firstImage = firstImage;
@@ -50,19 +50,19 @@ public final class ImagePreviewBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O_2
-  public static ImagePreviewBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static ImagePreviewBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params to the root. Attaching is done
     // separately below, so a true flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.image_preview, parent, false);
@@ -72,8 +72,8 @@ public final class ImagePreviewBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static ImagePreviewBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static ImagePreviewBinding bind(@NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -82,13 +82,13 @@ public final class ImagePreviewBinding implements b_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.first_image;
-      ImageView firstImage = c_2.a(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      ImageView secondImage = c_2.a(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
@@ -96,10 +96,10 @@ public final class ImagePreviewBinding implements b_2 {
       // titleText and divider are never null-checked, so the binding is still built without them
       // and those fields can be null.
       id = R.id.title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
 
       return new ImagePreviewBinding((ConstraintLayout) rootView, containerLayout, firstImage,
           secondImage, titleText, divider);

@@ -86,33 +86,33 @@ public final class InfoTextBinding implements ViewBinding {
         int id;
         id = AppResources.ViewIds.info_divider_1;
         // A plain View lookup, so the divider may be of any view class.
-        View divider1 = ViewBindings.findChildView(root, id);
+        View divider1 = ViewBindings.findChildViewById(root, id);
         if (divider1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.info_divider_2;
-        View divider2 = ViewBindings.findChildView(root, id);
+        View divider2 = ViewBindings.findChildViewById(root, id);
         if (divider2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.info_text_1;
         // Casting to TextView also accepts subclasses such as AppCompatTextView.
-        TextView textView1 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView1 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.info_text_2;
-        TextView textView2 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView2 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.info_text_3;
-        TextView textView3 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView3 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView3 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.info_text_4;
-        TextView textView4 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView4 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView4 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }

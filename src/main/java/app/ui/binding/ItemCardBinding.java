@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorvobex.iptv.lite.R.LayoutIds;
-import com.dorvobex.iptv.lite.R.ViewIds;
+import com.dorvobex.iptv.lite.AppResources.LayoutIds;
+import com.dorvobex.iptv.lite.AppResources.ViewIds;
 import com.alletec.player.customviews.SkyRoundCornerLayout;
 
 /**

@@ -66,7 +66,7 @@ public final class LinearItemBinding implements ViewBinding {
         LinearLayout contentLayout = (LinearLayout) root;
 
         id = AppResources.ViewIds.linear_item_text;
-        AppCompatTextView textView = ((AppCompatTextView) ViewBindings.findChildView(root, id));
+        AppCompatTextView textView = ((AppCompatTextView) ViewBindings.findChildViewById(root, id));
         if (textView == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }

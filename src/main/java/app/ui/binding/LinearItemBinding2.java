@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,42 +12,42 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a two-view list item: an icon and a title under a LinearLayoutCompat root.
  */
-public final class LinearItemBinding2 implements b_2 {
-    @u.O_2
+public final class LinearItemBinding2 implements ViewBinding {
+    @NonNull
     public final LinearLayoutCompat root;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView itemIcon;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView itemTitle;
 
-    public LinearItemBinding2(@u.O_2 LinearLayoutCompat linearLayoutCompat, @u.O_2 AppCompatImageView appCompatImageView,
-                               @u.O_2 AppCompatTextView appCompatTextView) {
+    public LinearItemBinding2(@NonNull LinearLayoutCompat linearLayoutCompat, @NonNull AppCompatImageView appCompatImageView,
+                               @NonNull AppCompatTextView appCompatTextView) {
         this.root = linearLayoutCompat;
         this.itemIcon = appCompatImageView;
         this.itemTitle = appCompatTextView;
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public LinearLayoutCompat getRoot() {
         return root;
     }
 
-    @u.O_2
-    public static LinearItemBinding2 inflate(@u.O_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static LinearItemBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @u.O_2
-    public static LinearItemBinding2 inflate(@u.O_2 LayoutInflater layoutInflater, @u.Q_2 ViewGroup viewGroup,
+    @NonNull
+    public static LinearItemBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
                                              boolean z) {
         // Inflated unattached so bind receives the item root. With z true, viewGroup must be
         // non-null or addView throws.
@@ -54,16 +58,16 @@ public final class LinearItemBinding2 implements b_2 {
         return bind(inflate);
     }
 
-    @u.O_2
-    public static LinearItemBinding2 bind(@u.O_2 View view) {
+    @NonNull
+    public static LinearItemBinding2 bind(@NonNull View view) {
         // i holds the id being looked up, so the exception names the first missing view: the icon
         // before the title.
         int i = com.dorvobex.iptv.lite.AppResources.ViewIds.L9;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) c_2.a(view,
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
                 com.dorvobex.iptv.lite.AppResources.ViewIds.L9);
         if (appCompatImageView != null) {
             i = com.dorvobex.iptv.lite.AppResources.ViewIds.Uf;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) c_2.a(view,
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
                     com.dorvobex.iptv.lite.AppResources.ViewIds.Uf);
             if (appCompatTextView != null) {
                 // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.

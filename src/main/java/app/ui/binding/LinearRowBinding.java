@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,29 +15,29 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.dorvobex.iptv.lite.R.LayoutIds;
-import com.dorvobex.iptv.lite.R.ViewIds;
+import com.dorvobex.iptv.lite.AppResources.LayoutIds;
+import com.dorvobex.iptv.lite.AppResources.ViewIds;
 
 /**
  * Typed handles to the linearRow layout. contentLayout is the root itself, not a child.
  */
-public final class LinearRowBinding implements A3.b_2 {
-    @u.O_2
+public final class LinearRowBinding implements ViewBinding {
+    @NonNull
     public final LinearLayoutCompat rootView;
 
-    @u.O_2
+    @NonNull
     public final LinearLayoutCompat contentLayout;
 
-    @u.O_2
+    @NonNull
     public final View dividerView;
 
-    @u.O_2
+    @NonNull
     public final TextView titleText;
 
-    public LinearRowBinding(@u.O_2 LinearLayoutCompat rootView,
-            @u.O_2 LinearLayoutCompat contentLayout,
-            @u.O_2 View dividerView,
-            @u.O_2 TextView titleText) {
+    public LinearRowBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull LinearLayoutCompat contentLayout,
+            @NonNull View dividerView,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.dividerView = dividerView;
@@ -37,19 +45,19 @@ public final class LinearRowBinding implements A3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public LinearLayoutCompat getRoot() {
         return rootView;
     }
 
-    @u.O_2
-    public static LinearRowBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static LinearRowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static LinearRowBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LinearRowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.linearRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,17 +65,17 @@ public final class LinearRowBinding implements A3.b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static LinearRowBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static LinearRowBinding bind(@NonNull View rootView) {
         // This cast runs before any lookup. A root that is not a LinearLayoutCompat throws
         // ClassCastException before any missing-view check. contentLayout and rootView are always
         // the same object.
         LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
         int id = ViewIds.dividerView;
-        View dividerView = A3.c_2.a(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             id = ViewIds.rowTitleText;
-            TextView titleText = (TextView) A3.c_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 return new LinearRowBinding((LinearLayoutCompat) rootView, contentLayout, dividerView, titleText);
             }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,34 +24,34 @@ import com.alletec.player.customviews.LiveVerticalGridView;
  * passed in by the subclass constructor.
  */
 public abstract class LiveGridBinding extends ViewDataBinding {
-    @u.O_2
+    @NonNull
     public final LinearLayout headerLayout;
 
-    @u.O_2
+    @NonNull
     public final FrameLayout contentFrame;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView titleView;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView logoView;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout footerLayout;
 
-    @u.O_2
+    @NonNull
     public final LiveVerticalGridView channelGrid;
 
-    @u.O_2
+    @NonNull
     public final RecyclerView listView;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView iconView;
 
-    @u.O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout bottomLayout;
 
     /**
@@ -67,38 +72,38 @@ public abstract class LiveGridBinding extends ViewDataBinding {
         this.bottomLayout = linearLayout3;
     }
 
-    @u.O_2
-    public static LiveGridBinding inflate(@u.O_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static LiveGridBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Overloads without an explicit component pass m_2.i(), so they differ from the deprecated
         // forms only in that argument.
-        return inflate(layoutInflater, androidx.databinding.m_2.i());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @u.O_2
-    public static LiveGridBinding inflate(@u.O_2 LayoutInflater layoutInflater, @u.Q_2 ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.m_2.i());
+    @NonNull
+    public static LiveGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @u.O_2
-    public static LiveGridBinding inflate(@u.O_2 LayoutInflater layoutInflater, @u.Q_2 ViewGroup viewGroup, boolean z, @u.Q_2 Object obj) {
+    @NonNull
+    public static LiveGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // Every inflate path and bind use the same layout id, LayoutIds.u. Changing one without
         // the others casts a binding of another layout to this type.
-        return (LiveGridBinding) ViewDataBinding.Y(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.u, viewGroup, z, obj);
+        return (LiveGridBinding) ViewDataBinding.inflateInternal(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.u, viewGroup, z, obj);
     }
 
     @Deprecated
-    @u.O_2
-    public static LiveGridBinding inflate(@u.O_2 LayoutInflater layoutInflater, @u.Q_2 Object obj) {
-        return (LiveGridBinding) ViewDataBinding.Y(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.u, null, false, obj);
+    @NonNull
+    public static LiveGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (LiveGridBinding) ViewDataBinding.inflateInternal(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.u, null, false, obj);
     }
 
-    public static LiveGridBinding bind(@u.O_2 View view) {
-        return bind(view, androidx.databinding.m_2.i());
+    public static LiveGridBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LiveGridBinding bind(@u.O_2 View view, @u.Q_2 Object obj) {
-        return (LiveGridBinding) ViewDataBinding.o(obj, view, com.dorvobex.iptv.lite.AppResources.LayoutIds.u);
+    public static LiveGridBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (LiveGridBinding) ViewDataBinding.bind(obj, view, com.dorvobex.iptv.lite.AppResources.LayoutIds.u);
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,9 +22,9 @@ import com.alletec.player.customviews.LiveVerticalGridView;
  * word.
  */
 public class LiveGridBindingImpl extends LiveGridBinding {
-    @u.Q_2
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @u.Q_2
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -38,24 +42,24 @@ public class LiveGridBindingImpl extends LiveGridBinding {
         sViewsWithIds.put(com.dorvobex.iptv.lite.AppResources.ViewIds.qc, 9);
     }
 
-    public LiveGridBindingImpl(@u.Q_2 androidx.databinding.l_2 bindingComponent, @u.O_2 View view) {
+    public LiveGridBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 10 is the slot count: nine mapped ids plus the root.
-        this(bindingComponent, view, ViewDataBinding.c0(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    public LiveGridBindingImpl(androidx.databinding.l_2 bindingComponent, View view, Object[] objArr) {
+    public LiveGridBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each index must match the slot given above. For example, objArr[6] is the view with
         // ViewIds.z, stored as headerLayout, and objArr[0] is the root.
         super(bindingComponent, view, 0, (LinearLayout) objArr[6], (FrameLayout) objArr[4], (AppCompatTextView) objArr[3], (AppCompatImageView) objArr[2], (LinearLayout) objArr[1], (LiveVerticalGridView) objArr[9], (RecyclerView) objArr[8], (AppCompatImageView) objArr[7], (ConstraintLayout) objArr[0], (LinearLayout) objArr[5]);
         // -1 sets every bit, but Z() below replaces it with 1 before the constructor returns.
         this.mDirtyFlags = -1;
         ((LiveGridBinding) this).rootLayout.setTag(null);
-        D0(view);
-        Z();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears all dirty bits under the same lock that Z and X use.
             this.mDirtyFlags = 0;
@@ -63,7 +67,7 @@ public class LiveGridBindingImpl extends LiveGridBinding {
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             // True whenever any bit is set. Both returns give the same answer.
@@ -75,21 +79,21 @@ public class LiveGridBindingImpl extends LiveGridBinding {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        r0();
+        requestRebind();
     }
 
     @Override
-    public boolean W0(int i, @u.Q_2 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         // Stores nothing and reports true for any variable id and value.
         return true;
     }
 
     @Override
-    public boolean e0(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always false: no view change is reported as handled.
         return false;
     }

@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,30 +19,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds the loading layout. rootView and root hold the same object, the inflated top view.
  */
-public final class LoadingBinding2 implements A3.b_2 {
-  @u.O_2 public final ConstraintLayout rootView;
+public final class LoadingBinding2 implements ViewBinding {
+  @NonNull public final ConstraintLayout rootView;
 
-  @u.O_2 public final ConstraintLayout root;
+  @NonNull public final ConstraintLayout root;
 
-  @u.O_2 public final ConstraintLayout containerLayout;
+  @NonNull public final ConstraintLayout containerLayout;
 
-  @u.O_2 public final ProgressBar progressBar;
+  @NonNull public final ProgressBar progressBar;
 
-  @u.O_2 public final AppCompatTextView titleText;
+  @NonNull public final AppCompatTextView titleText;
 
-  @u.O_2 public final AppCompatTextView messageText;
+  @NonNull public final AppCompatTextView messageText;
 
-  @u.O_2 public final AppCompatTextView actionText;
+  @NonNull public final AppCompatTextView actionText;
 
-  @u.O_2 public final View dividerView;
+  @NonNull public final View dividerView;
 
-  @u.O_2 public final ConstraintLayout footerLayout;
+  @NonNull public final ConstraintLayout footerLayout;
 
-  public LoadingBinding2(@u.O_2 ConstraintLayout rootView, @u.O_2 ConstraintLayout root,
-      @u.O_2 ConstraintLayout containerLayout, @u.O_2 ProgressBar progressBar,
-      @u.O_2 AppCompatTextView titleText, @u.O_2 AppCompatTextView messageText,
-      @u.O_2 AppCompatTextView actionText, @u.O_2 View dividerView,
-      @u.O_2 ConstraintLayout footerLayout) {
+  public LoadingBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout containerLayout, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView messageText,
+      @NonNull AppCompatTextView actionText, @NonNull View dividerView,
+      @NonNull ConstraintLayout footerLayout) {
     this.rootView = rootView;
     this.root = root;
     this.containerLayout = containerLayout;
@@ -47,20 +55,20 @@ public final class LoadingBinding2 implements A3.b_2 {
   }
 
   @Override
-  @u.O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     // Returns rootView. root would return the same object.
     return rootView;
   }
 
-  @u.O_2
-  public static LoadingBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoadingBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u.O_2
-  public static LoadingBinding2 inflate(@u.O_2 LayoutInflater inflater,
-      @u.Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoadingBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view the layout's own root. When attachToParent is
     // true, parent must be non-null.
     View root = inflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.loading, parent, false);
@@ -70,8 +78,8 @@ public final class LoadingBinding2 implements A3.b_2 {
     return bind(root);
   }
 
-  @u.O_2
-  public static LoadingBinding2 bind(@u.O_2 View rootView) {
+  @NonNull
+  public static LoadingBinding2 bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -81,44 +89,44 @@ public final class LoadingBinding2 implements A3.b_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.containerLayout;
-      ConstraintLayout containerLayout = (ConstraintLayout) A3.c_2.a(rootView, id);
+      ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.loadingProgressBar;
-      ProgressBar progressBar = (ProgressBar) A3.c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.loadingTitleText;
-      AppCompatTextView titleText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.messageText;
-      AppCompatTextView messageText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.actionText;
-      AppCompatTextView actionText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.loadingDivider;
       // Kept as an untyped View, so any view class at this id is accepted.
-      View dividerView = A3.c_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) A3.c_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

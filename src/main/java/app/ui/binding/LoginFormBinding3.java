@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,32 +23,32 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds one reference to each view of the login form layout. The top view must be a
  * ConstraintLayout.
  */
-public final class LoginFormBinding3 implements A3.b_2 {
-  @u.O_2 public final ConstraintLayout root;
+public final class LoginFormBinding3 implements ViewBinding {
+  @NonNull public final ConstraintLayout root;
 
-  @u.O_2 public final View dividerView;
+  @NonNull public final View dividerView;
 
-  @u.O_2 public final ImageView logoImage;
+  @NonNull public final ImageView logoImage;
 
-  @u.O_2 public final TextInputEditText usernameInput;
+  @NonNull public final TextInputEditText usernameInput;
 
-  @u.O_2 public final TextInputEditText passwordInput;
+  @NonNull public final TextInputEditText passwordInput;
 
-  @u.O_2 public final TextView titleText;
+  @NonNull public final TextView titleText;
 
-  @u.O_2 public final TextView subtitleText;
+  @NonNull public final TextView subtitleText;
 
-  @u.O_2 public final TextView errorText;
+  @NonNull public final TextView errorText;
 
-  @u.O_2 public final TextInputLayout usernameLayout;
+  @NonNull public final TextInputLayout usernameLayout;
 
-  @u.O_2 public final TextInputLayout passwordLayout;
+  @NonNull public final TextInputLayout passwordLayout;
 
-  public LoginFormBinding3(@u.O_2 ConstraintLayout root, @u.O_2 View dividerView,
-      @u.O_2 ImageView logoImage, @u.O_2 TextInputEditText usernameInput,
-      @u.O_2 TextInputEditText passwordInput, @u.O_2 TextView titleText,
-      @u.O_2 TextView subtitleText, @u.O_2 TextView errorText,
-      @u.O_2 TextInputLayout usernameLayout, @u.O_2 TextInputLayout passwordLayout) {
+  public LoginFormBinding3(@NonNull ConstraintLayout root, @NonNull View dividerView,
+      @NonNull ImageView logoImage, @NonNull TextInputEditText usernameInput,
+      @NonNull TextInputEditText passwordInput, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView errorText,
+      @NonNull TextInputLayout usernameLayout, @NonNull TextInputLayout passwordLayout) {
     this.root = root;
     this.dividerView = dividerView;
     this.logoImage = logoImage;
@@ -54,19 +62,19 @@ public final class LoginFormBinding3 implements A3.b_2 {
   }
 
   @Override
-  @u.O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @u.O_2
-  public static LoginFormBinding3 inflate(@u.O_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u.O_2
-  public static LoginFormBinding3 inflate(@u.O_2 LayoutInflater inflater,
-      @u.Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the form's own root, not parent, while parent
     // still supplies layout parameters. When attachToParent is true, parent must be non-null or
     // addView throws NullPointerException.
@@ -82,62 +90,62 @@ public final class LoginFormBinding3 implements A3.b_2 {
    * view found with the wrong class throws ClassCastException at its cast instead of the
    * missing-view error.
    */
-  @u.O_2
-  public static LoginFormBinding3 bind(@u.O_2 View rootView) {
+  @NonNull
+  public static LoginFormBinding3 bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.loginDivider;
       // Kept as an untyped View, so any view class at this id is accepted.
-      View dividerView = A3.c_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.loginLogo;
-      ImageView logoImage = (ImageView) A3.c_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.usernameInput;
-      TextInputEditText usernameInput = (TextInputEditText) A3.c_2.a(rootView, id);
+      TextInputEditText usernameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (usernameInput == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.passwordInput;
-      TextInputEditText passwordInput = (TextInputEditText) A3.c_2.a(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.loginTitleText;
-      TextView titleText = (TextView) A3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.loginSubtitleText;
-      TextView subtitleText = (TextView) A3.c_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.errorText;
-      TextView errorText = (TextView) A3.c_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.usernameLayout;
-      TextInputLayout usernameLayout = (TextInputLayout) A3.c_2.a(rootView, id);
+      TextInputLayout usernameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.passwordLayout;
-      TextInputLayout passwordLayout = (TextInputLayout) A3.c_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }

@@ -146,69 +146,69 @@ public final class LottieGuidelineBinding implements ViewBinding {
         id = AppResources.ViewIds.lottie_guideline_1;
         // Guidelines take no space on screen but are still required here; removing one from the
         // layout makes bind throw.
-        Guideline guideline1 = ((Guideline) ViewBindings.findChildView(root, id));
+        Guideline guideline1 = ((Guideline) ViewBindings.findChildViewById(root, id));
         if (guideline1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_guideline_2;
-        Guideline guideline2 = ((Guideline) ViewBindings.findChildView(root, id));
+        Guideline guideline2 = ((Guideline) ViewBindings.findChildViewById(root, id));
         if (guideline2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_guideline_3;
-        Guideline guideline3 = ((Guideline) ViewBindings.findChildView(root, id));
+        Guideline guideline3 = ((Guideline) ViewBindings.findChildViewById(root, id));
         if (guideline3 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_guideline_4;
-        Guideline guideline4 = ((Guideline) ViewBindings.findChildView(root, id));
+        Guideline guideline4 = ((Guideline) ViewBindings.findChildViewById(root, id));
         if (guideline4 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_guideline_5;
-        Guideline guideline5 = ((Guideline) ViewBindings.findChildView(root, id));
+        Guideline guideline5 = ((Guideline) ViewBindings.findChildViewById(root, id));
         if (guideline5 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_guideline_6;
-        Guideline guideline6 = ((Guideline) ViewBindings.findChildView(root, id));
+        Guideline guideline6 = ((Guideline) ViewBindings.findChildViewById(root, id));
         if (guideline6 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_image_1;
-        ImageView imageView1 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView1 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_image_2;
-        ImageView imageView2 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView2 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_animation;
         // The layout must declare a LottieAnimationView or a subclass at this ID, or the cast
         // fails.
-        LottieAnimationView animationView = ((LottieAnimationView) ViewBindings.findChildView(root, id));
+        LottieAnimationView animationView = ((LottieAnimationView) ViewBindings.findChildViewById(root, id));
         if (animationView == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_content_layout;
-        ConstraintLayout contentLayout = ((ConstraintLayout) ViewBindings.findChildView(root, id));
+        ConstraintLayout contentLayout = ((ConstraintLayout) ViewBindings.findChildViewById(root, id));
         if (contentLayout == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_text_1;
-        AppCompatTextView textView1 = ((AppCompatTextView) ViewBindings.findChildView(root, id));
+        AppCompatTextView textView1 = ((AppCompatTextView) ViewBindings.findChildViewById(root, id));
         if (textView1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_text_2;
-        AppCompatTextView textView2 = ((AppCompatTextView) ViewBindings.findChildView(root, id));
+        AppCompatTextView textView2 = ((AppCompatTextView) ViewBindings.findChildViewById(root, id));
         if (textView2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.lottie_text_3;
-        AppCompatTextView textView3 = ((AppCompatTextView) ViewBindings.findChildView(root, id));
+        AppCompatTextView textView3 = ((AppCompatTextView) ViewBindings.findChildViewById(root, id));
         if (textView3 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,50 +16,50 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.dorvobex.iptv.lite.R;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the ten views of R.layout.main_screen. Every lookup is required, so bind either fills
  * every field or throws.
  */
-public final class MainScreenBinding2 implements b_2 {
-  @O_2
+public final class MainScreenBinding2 implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @O_2
+  @NonNull
   public final AppCompatImageView startIcon;
 
-  @O_2
+  @NonNull
   public final AppCompatImageView endIcon;
 
-  @O_2
+  @NonNull
   public final LinearLayoutCompat optionsBar;
 
-  @O_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @O_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @O_2
+  @NonNull
   public final ViewPager2 contentPager;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView titleText;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView subtitleText;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout contentLayout;
 
-  public MainScreenBinding2(@O_2 ConstraintLayout rootView,
-      @O_2 AppCompatImageView startIcon, @O_2 AppCompatImageView endIcon,
-      @O_2 LinearLayoutCompat optionsBar, @O_2 ProgressBar progressBar,
-      @O_2 TabLayout tabLayout, @O_2 ViewPager2 contentPager,
-      @O_2 AppCompatTextView titleText, @O_2 AppCompatTextView subtitleText,
-      @O_2 ConstraintLayout contentLayout) {
+  public MainScreenBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView startIcon, @NonNull AppCompatImageView endIcon,
+      @NonNull LinearLayoutCompat optionsBar, @NonNull ProgressBar progressBar,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 contentPager,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
+      @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.startIcon = startIcon;
     this.endIcon = endIcon;
@@ -73,20 +73,20 @@ public final class MainScreenBinding2 implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O_2
-  public static MainScreenBinding2 inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static MainScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no parent layout params and is not attached anywhere.
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static MainScreenBinding2 inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MainScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params. Attaching happens separately
     // below, and a true flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.main_screen, parent, false);
@@ -96,63 +96,63 @@ public final class MainScreenBinding2 implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static MainScreenBinding2 bind(@O_2 View rootView) {
+  @NonNull
+  public static MainScreenBinding2 bind(@NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
       // Lookups run in field order. If several views are missing, only the first one in this order
       // is reported.
       id = R.id.start_icon;
-      AppCompatImageView startIcon = c_2.a(rootView, id);
+      AppCompatImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.end_icon;
-      AppCompatImageView endIcon = c_2.a(rootView, id);
+      AppCompatImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.options_bar;
-      LinearLayoutCompat optionsBar = c_2.a(rootView, id);
+      LinearLayoutCompat optionsBar = ViewBindings.findChildViewById(rootView, id);
       if (optionsBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = c_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = c_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.content_pager;
-      ViewPager2 contentPager = c_2.a(rootView, id);
+      ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;
       }
 
       id = R.id.main_title_text;
-      AppCompatTextView titleText = c_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = c_2.a(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = c_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,89 +28,89 @@ import com.jaldevan.android.vlcplayer.VLCPlayer;
  * Holds one reference to each view of the player layout, resolved once in bind so callers need no
  * repeated lookups. Every field except root and bottomLayout is a view found under the root.
  */
-public final class PlayerBinding2 implements A3.b_2 {
-  @u.O_2 public final ConstraintLayout root;
+public final class PlayerBinding2 implements ViewBinding {
+  @NonNull public final ConstraintLayout root;
 
-  @u.O_2 public final PlayerView playerView;
+  @NonNull public final PlayerView playerView;
 
-  @u.O_2 public final AppCompatTextView titleText;
+  @NonNull public final AppCompatTextView titleText;
 
-  @u.O_2 public final AppCompatTextView subtitleText;
+  @NonNull public final AppCompatTextView subtitleText;
 
-  @u.O_2 public final AppCompatImageView posterImage;
+  @NonNull public final AppCompatImageView posterImage;
 
-  @u.O_2 public final AppCompatImageView thumbnailImage;
+  @NonNull public final AppCompatImageView thumbnailImage;
 
-  @u.O_2 public final AppCompatImageView logoImage;
+  @NonNull public final AppCompatImageView logoImage;
 
-  @u.O_2 public final ImageButton backButton;
+  @NonNull public final ImageButton backButton;
 
-  @u.O_2 public final ConstraintLayout controlsLayout;
+  @NonNull public final ConstraintLayout controlsLayout;
 
-  @u.O_2 public final ConstraintLayout bottomLayout;
+  @NonNull public final ConstraintLayout bottomLayout;
 
-  @u.O_2 public final AppCompatTextView timeText;
+  @NonNull public final AppCompatTextView timeText;
 
-  @u.O_2 public final Guideline guidelineStart;
+  @NonNull public final Guideline guidelineStart;
 
-  @u.O_2 public final Guideline guidelineTop;
+  @NonNull public final Guideline guidelineTop;
 
-  @u.O_2 public final Guideline guidelineEnd;
+  @NonNull public final Guideline guidelineEnd;
 
-  @u.O_2 public final HorizontalGridView channelList;
+  @NonNull public final HorizontalGridView channelList;
 
-  @u.O_2 public final AppCompatImageView playIcon;
+  @NonNull public final AppCompatImageView playIcon;
 
-  @u.O_2 public final AppCompatImageView pauseIcon;
+  @NonNull public final AppCompatImageView pauseIcon;
 
-  @u.O_2 public final AppCompatImageView rewindIcon;
+  @NonNull public final AppCompatImageView rewindIcon;
 
-  @u.O_2 public final ConstraintLayout controlsBar;
+  @NonNull public final ConstraintLayout controlsBar;
 
-  @u.O_2 public final AppCompatImageView forwardIcon;
+  @NonNull public final AppCompatImageView forwardIcon;
 
-  @u.O_2 public final ConstraintLayout infoLayout;
+  @NonNull public final ConstraintLayout infoLayout;
 
-  @u.O_2 public final PlayerView secondaryPlayerView;
+  @NonNull public final PlayerView secondaryPlayerView;
 
-  @u.O_2 public final AppCompatTextView durationText;
+  @NonNull public final AppCompatTextView durationText;
 
-  @u.O_2 public final AppCompatTextView positionText;
+  @NonNull public final AppCompatTextView positionText;
 
-  @u.O_2 public final AppCompatTextView channelNameText;
+  @NonNull public final AppCompatTextView channelNameText;
 
-  @u.O_2 public final ProgressBar progressBar;
+  @NonNull public final ProgressBar progressBar;
 
-  @u.O_2 public final View dividerView;
+  @NonNull public final View dividerView;
 
-  @u.O_2 public final VLCPlayer vlcPlayer;
+  @NonNull public final VLCPlayer vlcPlayer;
 
-  @u.O_2 public final FrameLayout overlayContainer;
+  @NonNull public final FrameLayout overlayContainer;
 
-  @u.O_2 public final AppCompatImageView closeIcon;
+  @NonNull public final AppCompatImageView closeIcon;
 
-  @u.O_2 public final AppCompatTextView statusText;
+  @NonNull public final AppCompatTextView statusText;
 
   /**
    * Stores the references as given and checks none of them. bind is the path that ensures each one
    * was found and has the expected class.
    */
-  public PlayerBinding2(@u.O_2 ConstraintLayout root, @u.O_2 PlayerView playerView,
-      @u.O_2 AppCompatTextView titleText, @u.O_2 AppCompatTextView subtitleText,
-      @u.O_2 AppCompatImageView posterImage, @u.O_2 AppCompatImageView thumbnailImage,
-      @u.O_2 AppCompatImageView logoImage, @u.O_2 ImageButton backButton,
-      @u.O_2 ConstraintLayout controlsLayout, @u.O_2 ConstraintLayout bottomLayout,
-      @u.O_2 AppCompatTextView timeText, @u.O_2 Guideline guidelineStart,
-      @u.O_2 Guideline guidelineTop, @u.O_2 Guideline guidelineEnd,
-      @u.O_2 HorizontalGridView channelList, @u.O_2 AppCompatImageView playIcon,
-      @u.O_2 AppCompatImageView pauseIcon, @u.O_2 AppCompatImageView rewindIcon,
-      @u.O_2 ConstraintLayout controlsBar, @u.O_2 AppCompatImageView forwardIcon,
-      @u.O_2 ConstraintLayout infoLayout, @u.O_2 PlayerView secondaryPlayerView,
-      @u.O_2 AppCompatTextView durationText, @u.O_2 AppCompatTextView positionText,
-      @u.O_2 AppCompatTextView channelNameText, @u.O_2 ProgressBar progressBar,
-      @u.O_2 View dividerView, @u.O_2 VLCPlayer vlcPlayer,
-      @u.O_2 FrameLayout overlayContainer, @u.O_2 AppCompatImageView closeIcon,
-      @u.O_2 AppCompatTextView statusText) {
+  public PlayerBinding2(@NonNull ConstraintLayout root, @NonNull PlayerView playerView,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
+      @NonNull AppCompatImageView posterImage, @NonNull AppCompatImageView thumbnailImage,
+      @NonNull AppCompatImageView logoImage, @NonNull ImageButton backButton,
+      @NonNull ConstraintLayout controlsLayout, @NonNull ConstraintLayout bottomLayout,
+      @NonNull AppCompatTextView timeText, @NonNull Guideline guidelineStart,
+      @NonNull Guideline guidelineTop, @NonNull Guideline guidelineEnd,
+      @NonNull HorizontalGridView channelList, @NonNull AppCompatImageView playIcon,
+      @NonNull AppCompatImageView pauseIcon, @NonNull AppCompatImageView rewindIcon,
+      @NonNull ConstraintLayout controlsBar, @NonNull AppCompatImageView forwardIcon,
+      @NonNull ConstraintLayout infoLayout, @NonNull PlayerView secondaryPlayerView,
+      @NonNull AppCompatTextView durationText, @NonNull AppCompatTextView positionText,
+      @NonNull AppCompatTextView channelNameText, @NonNull ProgressBar progressBar,
+      @NonNull View dividerView, @NonNull VLCPlayer vlcPlayer,
+      @NonNull FrameLayout overlayContainer, @NonNull AppCompatImageView closeIcon,
+      @NonNull AppCompatTextView statusText) {
     this.root = root;
     this.playerView = playerView;
     this.titleText = titleText;
@@ -140,7 +148,7 @@ public final class PlayerBinding2 implements A3.b_2 {
    * Returns the layout's top view, which is the same object as bottomLayout.
    */
   @Override
-  @u.O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
@@ -149,17 +157,17 @@ public final class PlayerBinding2 implements A3.b_2 {
    * Inflates with no parent, so the root gets no layout parameters from a container until it is
    * added somewhere.
    */
-  @u.O_2
-  public static PlayerBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * When attachToParent is true, parent must be non-null or addView throws NullPointerException.
    */
-  @u.O_2
-  public static PlayerBinding2 inflate(@u.O_2 LayoutInflater inflater,
-      @u.Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout's own root rather than parent, while parent
     // still supplies layout parameters. Attaching by hand below gives the same tree, and bind
     // receives the right view.
@@ -175,57 +183,57 @@ public final class PlayerBinding2 implements A3.b_2 {
    * absent, so the order decides which view is reported when several are missing. A view found
    * with the wrong class throws ClassCastException at its cast instead.
    */
-  @u.O_2
-  public static PlayerBinding2 bind(@u.O_2 View rootView) {
+  @NonNull
+  public static PlayerBinding2 bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
       // The id is set before each lookup so that, after a break, it still holds the id that was
       // not found.
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.playerView;
-      PlayerView playerView = (PlayerView) A3.c_2.a(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.subtitleText;
-      AppCompatTextView subtitleText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.posterImage;
-      AppCompatImageView posterImage = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView posterImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.thumbnailImage;
-      AppCompatImageView thumbnailImage = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView thumbnailImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.logoImage;
-      AppCompatImageView logoImage = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.backButton;
-      ImageButton backButton = (ImageButton) A3.c_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.controlsLayout;
-      ConstraintLayout controlsLayout = (ConstraintLayout) A3.c_2.a(rootView, id);
+      ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
@@ -236,104 +244,104 @@ public final class PlayerBinding2 implements A3.b_2 {
       ConstraintLayout bottomLayout = (ConstraintLayout) rootView;
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.timeText;
-      AppCompatTextView timeText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.guidelineStart;
-      Guideline guidelineStart = (Guideline) A3.c_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.guidelineTop;
-      Guideline guidelineTop = (Guideline) A3.c_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) A3.c_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.channelList;
-      HorizontalGridView channelList = (HorizontalGridView) A3.c_2.a(rootView, id);
+      HorizontalGridView channelList = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (channelList == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.playIcon;
-      AppCompatImageView playIcon = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.pauseIcon;
-      AppCompatImageView pauseIcon = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView pauseIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.rewindIcon;
-      AppCompatImageView rewindIcon = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView rewindIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewindIcon == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.controlsBar;
-      ConstraintLayout controlsBar = (ConstraintLayout) A3.c_2.a(rootView, id);
+      ConstraintLayout controlsBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsBar == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.forwardIcon;
-      AppCompatImageView forwardIcon = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView forwardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (forwardIcon == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.infoLayout;
-      ConstraintLayout infoLayout = (ConstraintLayout) A3.c_2.a(rootView, id);
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.secondaryPlayerView;
-      PlayerView secondaryPlayerView = (PlayerView) A3.c_2.a(rootView, id);
+      PlayerView secondaryPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryPlayerView == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.durationText;
-      AppCompatTextView durationText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.positionText;
-      AppCompatTextView positionText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView positionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.channelNameText;
-      AppCompatTextView channelNameText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView channelNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNameText == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) A3.c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.dividerView;
       // Kept as an untyped View, so any view class at this id is accepted.
-      View dividerView = A3.c_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -341,25 +349,25 @@ public final class PlayerBinding2 implements A3.b_2 {
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.vlcPlayer;
       // VLCPlayer is itself a view in this layout. A view of another class at this id throws
       // ClassCastException.
-      VLCPlayer vlcPlayer = (VLCPlayer) A3.c_2.a(rootView, id);
+      VLCPlayer vlcPlayer = (VLCPlayer) ViewBindings.findChildViewById(rootView, id);
       if (vlcPlayer == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.overlayContainer;
-      FrameLayout overlayContainer = (FrameLayout) A3.c_2.a(rootView, id);
+      FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.closeIcon;
-      AppCompatImageView closeIcon = (AppCompatImageView) A3.c_2.a(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = com.dorvobex.iptv.lite.AppResources.ViewIds.statusText;
-      AppCompatTextView statusText = (AppCompatTextView) A3.c_2.a(rootView, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

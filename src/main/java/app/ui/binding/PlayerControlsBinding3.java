@@ -197,95 +197,95 @@ public final class PlayerControlsBinding3 implements ViewBinding {
     public static PlayerControlsBinding3 bind(@NonNull View root) {
         int id;
         id = AppResources.ViewIds.player_image_1;
-        ImageView imageView1 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView1 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_2;
-        ImageView imageView2 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView2 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_3;
-        ImageView imageView3 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView3 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView3 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_4;
-        ImageView imageView4 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView4 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView4 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_view_1;
         // An untyped lookup; any view class is accepted.
-        View view1 = ViewBindings.findChildView(root, id);
+        View view1 = ViewBindings.findChildViewById(root, id);
         if (view1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_text_1;
-        TextView textView1 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView1 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_text_2;
-        TextView textView2 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView2 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_text_3;
-        TextView textView3 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView3 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView3 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_text_4;
-        TextView textView4 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView4 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView4 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_5;
-        ImageView imageView5 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView5 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView5 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_6;
-        ImageView imageView6 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView6 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView6 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_7;
-        ImageView imageView7 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView7 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView7 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_8;
-        ImageView imageView8 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView8 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView8 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_9;
-        ImageView imageView9 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView9 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView9 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_10;
-        ImageView imageView10 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView10 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView10 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_11;
-        ImageView imageView11 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView11 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView11 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_image_12;
-        ImageView imageView12 = ((ImageView) ViewBindings.findChildView(root, id));
+        ImageView imageView12 = ((ImageView) ViewBindings.findChildViewById(root, id));
         if (imageView12 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_control_bar;
         // The included view is found as a plain View first, so its absence is reported here under
         // this layout's ID.
-        View controlBarView = ViewBindings.findChildView(root, id);
+        View controlBarView = ViewBindings.findChildViewById(root, id);
         if (controlBarView == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
@@ -294,48 +294,48 @@ public final class PlayerControlsBinding3 implements ViewBinding {
         ImageTextRowBinding controlBar = ImageTextRowBinding.bind(controlBarView);
         id = AppResources.ViewIds.player_frame_1;
         // Requires a FrameLayout or a subclass at this ID.
-        FrameLayout frameLayout1 = ((FrameLayout) ViewBindings.findChildView(root, id));
+        FrameLayout frameLayout1 = ((FrameLayout) ViewBindings.findChildViewById(root, id));
         if (frameLayout1 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_frame_2;
-        FrameLayout frameLayout2 = ((FrameLayout) ViewBindings.findChildView(root, id));
+        FrameLayout frameLayout2 = ((FrameLayout) ViewBindings.findChildViewById(root, id));
         if (frameLayout2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_frame_3;
-        FrameLayout frameLayout3 = ((FrameLayout) ViewBindings.findChildView(root, id));
+        FrameLayout frameLayout3 = ((FrameLayout) ViewBindings.findChildViewById(root, id));
         if (frameLayout3 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_frame_4;
-        FrameLayout frameLayout4 = ((FrameLayout) ViewBindings.findChildView(root, id));
+        FrameLayout frameLayout4 = ((FrameLayout) ViewBindings.findChildViewById(root, id));
         if (frameLayout4 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_view_2;
         // view2 to view5 are untyped lookups, so any view class at these IDs passes.
-        View view2 = ViewBindings.findChildView(root, id);
+        View view2 = ViewBindings.findChildViewById(root, id);
         if (view2 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_view_3;
-        View view3 = ViewBindings.findChildView(root, id);
+        View view3 = ViewBindings.findChildViewById(root, id);
         if (view3 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_view_4;
-        View view4 = ViewBindings.findChildView(root, id);
+        View view4 = ViewBindings.findChildViewById(root, id);
         if (view4 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_view_5;
-        View view5 = ViewBindings.findChildView(root, id);
+        View view5 = ViewBindings.findChildViewById(root, id);
         if (view5 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }
         id = AppResources.ViewIds.player_text_5;
-        TextView textView5 = ((TextView) ViewBindings.findChildView(root, id));
+        TextView textView5 = ((TextView) ViewBindings.findChildViewById(root, id));
         if (textView5 == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(id))));
         }

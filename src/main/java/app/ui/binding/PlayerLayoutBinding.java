@@ -24,10 +24,10 @@ import androidx.media3.ui.PlayerView;
 import com.jaldevan.android.vlcplayer.VLCPlayer;
 import com.dorvobex.iptv.lite.AppResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** Binding para el layout del reproductor. */
 public final class PlayerLayoutBinding implements ViewBinding {

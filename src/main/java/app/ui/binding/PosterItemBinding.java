@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,39 +13,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dorvobex.iptv.lite.R;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.poster_item. All five looked-up views are required, and
  * containerLayout is the root itself.
  */
-public final class PosterItemBinding implements b_2 {
-  @O_2
+public final class PosterItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout containerLayout;
 
-  @O_2
+  @NonNull
   public final ImageView imageFirst;
 
-  @O_2
+  @NonNull
   public final ImageView imageSecond;
 
-  @O_2
+  @NonNull
   public final ShapeableImageView posterImage;
 
-  @O_2
+  @NonNull
   public final View divider;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView titleText;
 
-  public PosterItemBinding(@O_2 ConstraintLayout rootView,
-      @O_2 ConstraintLayout containerLayout, @O_2 ImageView imageFirst,
-      @O_2 ImageView imageSecond, @O_2 ShapeableImageView posterImage,
-      @O_2 View divider, @O_2 AppCompatTextView titleText) {
+  public PosterItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout containerLayout, @NonNull ImageView imageFirst,
+      @NonNull ImageView imageSecond, @NonNull ShapeableImageView posterImage,
+      @NonNull View divider, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.imageFirst = imageFirst;
@@ -56,19 +56,19 @@ public final class PosterItemBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O_2
-  public static PosterItemBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static PosterItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static PosterItemBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PosterItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params. Attaching happens separately
     // below, and a true flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.poster_item, parent, false);
@@ -78,8 +78,8 @@ public final class PosterItemBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static PosterItemBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static PosterItemBinding bind(@NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -89,31 +89,31 @@ public final class PosterItemBinding implements b_2 {
 
       // Checks stop at the first null, and only that ID is reported.
       id = R.id.poster_image_first;
-      ImageView imageFirst = c_2.a(rootView, id);
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = R.id.poster_image_second;
-      ImageView imageSecond = c_2.a(rootView, id);
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = R.id.poster_image;
-      ShapeableImageView posterImage = c_2.a(rootView, id);
+      ShapeableImageView posterImage = ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
       id = R.id.poster_divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.poster_title_text;
-      AppCompatTextView titleText = c_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,65 +12,65 @@ import android.widget.TextView;
 
 import com.dorvobex.iptv.lite.R;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the fourteen views of R.layout.program_detail. Every lookup is required, and innerLayout
  * is the root itself rather than a child view.
  */
-public final class ProgramDetailBinding implements b_2 {
-  @O_2
+public final class ProgramDetailBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @O_2
+  @NonNull
   public final RelativeLayout innerLayout;
 
-  @O_2
+  @NonNull
   public final ImageView iconImage;
 
-  @O_2
+  @NonNull
   public final LinearLayout rowOne;
 
-  @O_2
+  @NonNull
   public final LinearLayout rowTwo;
 
-  @O_2
+  @NonNull
   public final LinearLayout rowThree;
 
-  @O_2
+  @NonNull
   public final TextView titleText;
 
-  @O_2
+  @NonNull
   public final ImageView badgeImage;
 
-  @O_2
+  @NonNull
   public final LinearLayout rowFour;
 
-  @O_2
+  @NonNull
   public final TextView detailOne;
 
-  @O_2
+  @NonNull
   public final TextView detailTwo;
 
-  @O_2
+  @NonNull
   public final TextView detailThree;
 
-  @O_2
+  @NonNull
   public final TextView detailFour;
 
-  @O_2
+  @NonNull
   public final TextView detailFive;
 
-  @O_2
+  @NonNull
   public final TextView detailSix;
 
-  public ProgramDetailBinding(@O_2 RelativeLayout rootView,
-      @O_2 RelativeLayout innerLayout, @O_2 ImageView iconImage,
-      @O_2 LinearLayout rowOne, @O_2 LinearLayout rowTwo, @O_2 LinearLayout rowThree,
-      @O_2 TextView titleText, @O_2 ImageView badgeImage, @O_2 LinearLayout rowFour,
-      @O_2 TextView detailOne, @O_2 TextView detailTwo, @O_2 TextView detailThree,
-      @O_2 TextView detailFour, @O_2 TextView detailFive, @O_2 TextView detailSix) {
+  public ProgramDetailBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout innerLayout, @NonNull ImageView iconImage,
+      @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo, @NonNull LinearLayout rowThree,
+      @NonNull TextView titleText, @NonNull ImageView badgeImage, @NonNull LinearLayout rowFour,
+      @NonNull TextView detailOne, @NonNull TextView detailTwo, @NonNull TextView detailThree,
+      @NonNull TextView detailFour, @NonNull TextView detailFive, @NonNull TextView detailSix) {
     this.rootView = rootView;
     this.innerLayout = innerLayout;
     this.iconImage = iconImage;
@@ -89,19 +89,19 @@ public final class ProgramDetailBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @O_2
-  public static ProgramDetailBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProgramDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static ProgramDetailBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProgramDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params. Attaching happens separately
     // below, and a true flag with a null parent throws at addView.
     View root = inflater.inflate(R.layout.program_detail, parent, false);
@@ -111,8 +111,8 @@ public final class ProgramDetailBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static ProgramDetailBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static ProgramDetailBinding bind(@NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -123,79 +123,79 @@ public final class ProgramDetailBinding implements b_2 {
       // The thirteen lookups run in field order and stop at the first null. Reordering them
       // changes which ID a broken layout reports.
       id = R.id.icon_image;
-      ImageView iconImage = c_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.row_one;
-      LinearLayout rowOne = c_2.a(rootView, id);
+      LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      LinearLayout rowTwo = c_2.a(rootView, id);
+      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.row_three;
-      LinearLayout rowThree = c_2.a(rootView, id);
+      LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.program_title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.badge_image;
-      ImageView badgeImage = c_2.a(rootView, id);
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.row_four;
-      LinearLayout rowFour = c_2.a(rootView, id);
+      LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.detail_one;
-      TextView detailOne = c_2.a(rootView, id);
+      TextView detailOne = ViewBindings.findChildViewById(rootView, id);
       if (detailOne == null) {
         break missingId;
       }
 
       id = R.id.detail_two;
-      TextView detailTwo = c_2.a(rootView, id);
+      TextView detailTwo = ViewBindings.findChildViewById(rootView, id);
       if (detailTwo == null) {
         break missingId;
       }
 
       id = R.id.detail_three;
-      TextView detailThree = c_2.a(rootView, id);
+      TextView detailThree = ViewBindings.findChildViewById(rootView, id);
       if (detailThree == null) {
         break missingId;
       }
 
       id = R.id.detail_four;
-      TextView detailFour = c_2.a(rootView, id);
+      TextView detailFour = ViewBindings.findChildViewById(rootView, id);
       if (detailFour == null) {
         break missingId;
       }
 
       id = R.id.detail_five;
-      TextView detailFive = c_2.a(rootView, id);
+      TextView detailFive = ViewBindings.findChildViewById(rootView, id);
       if (detailFive == null) {
         break missingId;
       }
 
       id = R.id.detail_six;
-      TextView detailSix = c_2.a(rootView, id);
+      TextView detailSix = ViewBindings.findChildViewById(rootView, id);
       if (detailSix == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.leanback.widget.VerticalGridView;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dorvobex.iptv.lite.AppResources.LayoutIds;
 import com.dorvobex.iptv.lite.AppResources.ViewIds;
 import com.alletec.player.customviews.SkyRoundCornerLayout;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a typed reference to every view of layout LayoutIds.H, gathered once by bind. All fields
@@ -31,94 +31,94 @@ import u.Q_2;
  * fields. An instance belongs to one inflated view tree and holds strong references to all of its
  * views. Keeping the binding after the tree is dropped keeps the whole tree reachable.
  */
-public final class ScreenBinding implements b_2 {
+public final class ScreenBinding implements ViewBinding {
     /**
      * The exact view passed to bind, cast to ConstraintLayout, and the value getRoot returns. The
      * field vlcMainLayoutPortFhdAndQhd5 refers to this same object.
      */
-    @O_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @O_2
+    @NonNull
     public final TextView autoFramerate;
 
-    @O_2
+    @NonNull
     public final TextView autoFramerateText;
 
-    @O_2
+    @NonNull
     public final TextView backDescTv;
 
-    @O_2
+    @NonNull
     public final TextView content;
 
-    @O_2
+    @NonNull
     public final TextView contentImg;
 
-    @O_2
+    @NonNull
     public final TextView content2;
 
-    @O_2
+    @NonNull
     public final TextView content2Img;
 
-    @O_2
+    @NonNull
     public final TextView cuDescTv;
 
-    @O_2
+    @NonNull
     public final TextView enableServerModeTv;
 
-    @O_2
+    @NonNull
     public final TextView exoPlayer;
 
     /**
      * This field and exoPlayer differ only in letter case. They are bound to different ids
      * (ViewIds.m1 here, ViewIds.l1 for exoPlayer), so they are two separate views.
      */
-    @O_2
+    @NonNull
     public final TextView exoplayer;
 
-    @O_2
+    @NonNull
     public final SwitchCompat hlsSwitch;
 
-    @O_2
+    @NonNull
     public final TextView main;
 
-    @O_2
+    @NonNull
     public final TextView mainVlcOptTv;
 
-    @O_2
+    @NonNull
     public final TextView notUseSysPlayer;
 
-    @O_2
+    @NonNull
     public final TextView notUseSysPlayerOnError;
 
-    @O_2
+    @NonNull
     public final TextView oldPlayer;
 
-    @O_2
+    @NonNull
     public final TextView playerSelect;
 
-    @O_2
+    @NonNull
     public final TextView playerSelectHeading;
 
-    @O_2
+    @NonNull
     public final TextView secondHeadline;
 
-    @O_2
+    @NonNull
     public final TextView shortDescTv;
 
-    @O_2
+    @NonNull
     public final TextView soCoDescTv;
 
-    @O_2
+    @NonNull
     public final TextView subHeadline;
 
-    @O_2
+    @NonNull
     public final TextView title;
 
-    @O_2
+    @NonNull
     public final TextView titleTextfield;
 
-    @O_2
+    @NonNull
     public final TextView headlineTextfield;
 
     /**
@@ -126,61 +126,61 @@ public final class ScreenBinding implements b_2 {
      * for example, is read from ViewIds.C5, ahead of the others. To see which view a field holds,
      * go by its assignment in bind, not by the number.
      */
-    @O_2
+    @NonNull
     public final Guideline vertGuideline;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline2;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline3;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline4;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline5;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline6;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline7;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline8;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline9;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline10;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline11;
 
-    @O_2
+    @NonNull
     public final Guideline vertGuideline12;
 
-    @O_2
+    @NonNull
     public final ImageView vlc;
 
-    @O_2
+    @NonNull
     public final ImageView vlc2;
 
-    @O_2
+    @NonNull
     public final ImageView vlcBg;
 
-    @O_2
+    @NonNull
     public final ImageView vlcBg2;
 
-    @O_2
+    @NonNull
     public final ImageView vlcCheckbox1;
 
-    @O_2
+    @NonNull
     public final ImageView vlcCheckbox2;
 
-    @O_2
+    @NonNull
     public final ImageView vlcCheckbox3;
 
     /**
@@ -189,185 +189,185 @@ public final class ScreenBinding implements b_2 {
      * container type also varies (ConstraintLayout, LinearLayout, FrameLayout), and bind casts to
      * exactly the declared type.
      */
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout1;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout10;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout11;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcLayout12;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout13;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout14;
 
-    @O_2
+    @NonNull
     public final FrameLayout vlcLayout15;
 
-    @O_2
+    @NonNull
     public final FrameLayout vlcLayout16;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout2;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcLayout3;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcLayout4;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcLayout5;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout6;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout7;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout8;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcLayout9;
 
-    @O_2
+    @NonNull
     public final FrameLayout vlcMain;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcMainLayout;
 
-    @O_2
+    @NonNull
     public final FrameLayout vlcMainLayoutPort;
 
-    @O_2
+    @NonNull
     public final FrameLayout vlcMainLayoutPort2;
 
-    @O_2
+    @NonNull
     public final FrameLayout vlcMainLayoutPort3;
 
-    @O_2
+    @NonNull
     public final FrameLayout vlcMainLayoutPort4;
 
-    @O_2
+    @NonNull
     public final SkyRoundCornerLayout vlcMainLayoutPort5;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcMainLayoutPort6;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcMainLayoutPort7;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcMainLayoutPort8;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcMainLayoutPort9;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcMainLayoutPortFhdAndQhd;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcMainLayoutPortFhdAndQhd2;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcMainLayoutPortFhdAndQhd3;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcMainLayoutPortFhdAndQhd4;
 
     /**
      * This is not looked up by id. bind passes the root view itself into this slot, so this field
      * and rootView are always the same object.
      */
-    @O_2
+    @NonNull
     public final ConstraintLayout vlcMainLayoutPortFhdAndQhd5;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptImg;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptImg10;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptImg2;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptImg3;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptImg4;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptImg5;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptImg6;
 
-    @O_2
+    @NonNull
     public final TextView vlcOptTextV;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptionImg;
 
-    @O_2
+    @NonNull
     public final ImageView vlcOptionSelect1;
 
-    @O_2
+    @NonNull
     public final TextView vlcOptions1;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettings;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsDesc;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsDesc2;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsDesc3;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsDesc4;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsDesc5;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcSettingsLayout;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsDesc6;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsOptions;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsOptions2;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsOptions3;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcSettingsPanel1;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText1;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText2;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText3;
 
-    @O_2
+    @NonNull
     public final LinearLayout vlcSettingsPanel10;
 
     /**
@@ -375,90 +375,90 @@ public final class ScreenBinding implements b_2 {
      * LinearLayout. bind casts the view with id ViewIds.Fj to TextView, so the layout must supply
      * a TextView or a subclass there.
      */
-    @O_2
+    @NonNull
     public final TextView vlcSettingsPanel11;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText10;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText4;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText5;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText6;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText7;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText8;
 
-    @O_2
+    @NonNull
     public final TextView vlcSettingsText9;
 
-    @O_2
+    @NonNull
     public final TextView vlcText1;
 
-    @O_2
+    @NonNull
     public final TextView vlcText10;
 
-    @O_2
+    @NonNull
     public final TextView vlcText2;
 
-    @O_2
+    @NonNull
     public final TextView vlcText3;
 
-    @O_2
+    @NonNull
     public final TextView vlcText4;
 
-    @O_2
+    @NonNull
     public final TextView vlcText6;
 
-    @O_2
+    @NonNull
     public final TextView vlcText7;
 
-    @O_2
+    @NonNull
     public final TextView vlcText8;
 
-    @O_2
+    @NonNull
     public final TextView vlcText9;
 
-    @O_2
+    @NonNull
     public final TextView vlcText5;
 
-    @O_2
+    @NonNull
     public final TextView vlcText11;
 
-    @O_2
+    @NonNull
     public final TextView vlcText12;
 
-    @O_2
+    @NonNull
     public final TextView vlcText13;
 
-    @O_2
+    @NonNull
     public final VerticalGridView vlcVidGridview;
 
-    @O_2
+    @NonNull
     public final VerticalGridView vlcVidSizeGridview;
 
     /**
      * This and viewDividerVlcOptions are typed as plain View and bind does not cast them. Any view
      * type carrying these ids is accepted.
      */
-    @O_2
+    @NonNull
     public final View viewDivider;
 
-    @O_2
+    @NonNull
     public final View viewDividerVlcOptions;
 
     /**
      * A ConstraintLayout Group. Its visibility is applied to the views it references, so
      * visibility set directly on those views can be overridden by the group.
      */
-    @O_2
+    @NonNull
     public final Group vlcGroup;
 
     /**
@@ -467,74 +467,74 @@ public final class ScreenBinding implements b_2 {
      * in bind must keep exactly this order. No argument is checked for null here; only bind
      * guarantees non-null values.
      */
-    public ScreenBinding(@O_2 ConstraintLayout rootView, @O_2 TextView autoFramerate,
-            @O_2 TextView autoFramerateText, @O_2 TextView backDescTv,
-            @O_2 TextView content, @O_2 TextView contentImg, @O_2 TextView content2,
-            @O_2 TextView content2Img, @O_2 TextView cuDescTv,
-            @O_2 TextView enableServerModeTv, @O_2 TextView exoPlayer,
-            @O_2 TextView exoplayer, @O_2 SwitchCompat hlsSwitch,
-            @O_2 TextView main, @O_2 TextView mainVlcOptTv,
-            @O_2 TextView notUseSysPlayer, @O_2 TextView notUseSysPlayerOnError,
-            @O_2 TextView oldPlayer, @O_2 TextView playerSelect,
-            @O_2 TextView playerSelectHeading, @O_2 TextView secondHeadline,
-            @O_2 TextView shortDescTv, @O_2 TextView soCoDescTv,
-            @O_2 TextView subHeadline, @O_2 TextView title,
-            @O_2 TextView titleTextfield, @O_2 TextView headlineTextfield,
-            @O_2 Guideline vertGuideline,
-            @O_2 Guideline vertGuideline2, @O_2 Guideline vertGuideline3,
-            @O_2 Guideline vertGuideline4, @O_2 Guideline vertGuideline5,
-            @O_2 Guideline vertGuideline6, @O_2 Guideline vertGuideline7,
-            @O_2 Guideline vertGuideline8, @O_2 Guideline vertGuideline9,
-            @O_2 Guideline vertGuideline10, @O_2 Guideline vertGuideline11,
-            @O_2 Guideline vertGuideline12, @O_2 ImageView vlc, @O_2 ImageView vlc2,
-            @O_2 ImageView vlcBg, @O_2 ImageView vlcBg2, @O_2 ImageView vlcCheckbox1,
-            @O_2 ImageView vlcCheckbox2, @O_2 ImageView vlcCheckbox3,
-            @O_2 ConstraintLayout vlcLayout1, @O_2 ConstraintLayout vlcLayout10,
-            @O_2 ConstraintLayout vlcLayout11, @O_2 LinearLayout vlcLayout12,
-            @O_2 ConstraintLayout vlcLayout13, @O_2 ConstraintLayout vlcLayout14,
-            @O_2 FrameLayout vlcLayout15, @O_2 FrameLayout vlcLayout16,
-            @O_2 ConstraintLayout vlcLayout2, @O_2 LinearLayout vlcLayout3,
-            @O_2 LinearLayout vlcLayout4, @O_2 LinearLayout vlcLayout5,
-            @O_2 ConstraintLayout vlcLayout6, @O_2 ConstraintLayout vlcLayout7,
-            @O_2 ConstraintLayout vlcLayout8, @O_2 ConstraintLayout vlcLayout9,
-            @O_2 FrameLayout vlcMain, @O_2 ConstraintLayout vlcMainLayout,
-            @O_2 FrameLayout vlcMainLayoutPort, @O_2 FrameLayout vlcMainLayoutPort2,
-            @O_2 FrameLayout vlcMainLayoutPort3, @O_2 FrameLayout vlcMainLayoutPort4,
-            @O_2 SkyRoundCornerLayout vlcMainLayoutPort5,
-            @O_2 ConstraintLayout vlcMainLayoutPort6,
-            @O_2 ConstraintLayout vlcMainLayoutPort7,
-            @O_2 ConstraintLayout vlcMainLayoutPort8,
-            @O_2 LinearLayout vlcMainLayoutPort9,
-            @O_2 LinearLayout vlcMainLayoutPortFhdAndQhd,
-            @O_2 LinearLayout vlcMainLayoutPortFhdAndQhd2,
-            @O_2 LinearLayout vlcMainLayoutPortFhdAndQhd3,
-            @O_2 LinearLayout vlcMainLayoutPortFhdAndQhd4,
-            @O_2 ConstraintLayout vlcMainLayoutPortFhdAndQhd5, @O_2 ImageView vlcOptImg,
-            @O_2 ImageView vlcOptImg10, @O_2 ImageView vlcOptImg2,
-            @O_2 ImageView vlcOptImg3, @O_2 ImageView vlcOptImg4,
-            @O_2 ImageView vlcOptImg5, @O_2 ImageView vlcOptImg6,
-            @O_2 TextView vlcOptTextV, @O_2 ImageView vlcOptionImg,
-            @O_2 ImageView vlcOptionSelect1, @O_2 TextView vlcOptions1,
-            @O_2 TextView vlcSettings, @O_2 TextView vlcSettingsDesc,
-            @O_2 TextView vlcSettingsDesc2, @O_2 TextView vlcSettingsDesc3,
-            @O_2 TextView vlcSettingsDesc4, @O_2 TextView vlcSettingsDesc5,
-            @O_2 LinearLayout vlcSettingsLayout, @O_2 TextView vlcSettingsDesc6,
-            @O_2 TextView vlcSettingsOptions, @O_2 TextView vlcSettingsOptions2,
-            @O_2 TextView vlcSettingsOptions3, @O_2 LinearLayout vlcSettingsPanel1,
-            @O_2 TextView vlcSettingsText1, @O_2 TextView vlcSettingsText2,
-            @O_2 TextView vlcSettingsText3, @O_2 LinearLayout vlcSettingsPanel10,
-            @O_2 TextView vlcSettingsPanel11, @O_2 TextView vlcSettingsText10,
-            @O_2 TextView vlcSettingsText4, @O_2 TextView vlcSettingsText5,
-            @O_2 TextView vlcSettingsText6, @O_2 TextView vlcSettingsText7,
-            @O_2 TextView vlcSettingsText8, @O_2 TextView vlcSettingsText9,
-            @O_2 TextView vlcText1, @O_2 TextView vlcText10, @O_2 TextView vlcText2,
-            @O_2 TextView vlcText3, @O_2 TextView vlcText4, @O_2 TextView vlcText6,
-            @O_2 TextView vlcText7, @O_2 TextView vlcText8, @O_2 TextView vlcText9,
-            @O_2 TextView vlcText5, @O_2 TextView vlcText11, @O_2 TextView vlcText12,
-            @O_2 TextView vlcText13,
-            @O_2 VerticalGridView vlcVidGridview, @O_2 VerticalGridView vlcVidSizeGridview,
-            @O_2 View viewDivider, @O_2 View viewDividerVlcOptions,
-            @O_2 Group vlcGroup) {
+    public ScreenBinding(@NonNull ConstraintLayout rootView, @NonNull TextView autoFramerate,
+            @NonNull TextView autoFramerateText, @NonNull TextView backDescTv,
+            @NonNull TextView content, @NonNull TextView contentImg, @NonNull TextView content2,
+            @NonNull TextView content2Img, @NonNull TextView cuDescTv,
+            @NonNull TextView enableServerModeTv, @NonNull TextView exoPlayer,
+            @NonNull TextView exoplayer, @NonNull SwitchCompat hlsSwitch,
+            @NonNull TextView main, @NonNull TextView mainVlcOptTv,
+            @NonNull TextView notUseSysPlayer, @NonNull TextView notUseSysPlayerOnError,
+            @NonNull TextView oldPlayer, @NonNull TextView playerSelect,
+            @NonNull TextView playerSelectHeading, @NonNull TextView secondHeadline,
+            @NonNull TextView shortDescTv, @NonNull TextView soCoDescTv,
+            @NonNull TextView subHeadline, @NonNull TextView title,
+            @NonNull TextView titleTextfield, @NonNull TextView headlineTextfield,
+            @NonNull Guideline vertGuideline,
+            @NonNull Guideline vertGuideline2, @NonNull Guideline vertGuideline3,
+            @NonNull Guideline vertGuideline4, @NonNull Guideline vertGuideline5,
+            @NonNull Guideline vertGuideline6, @NonNull Guideline vertGuideline7,
+            @NonNull Guideline vertGuideline8, @NonNull Guideline vertGuideline9,
+            @NonNull Guideline vertGuideline10, @NonNull Guideline vertGuideline11,
+            @NonNull Guideline vertGuideline12, @NonNull ImageView vlc, @NonNull ImageView vlc2,
+            @NonNull ImageView vlcBg, @NonNull ImageView vlcBg2, @NonNull ImageView vlcCheckbox1,
+            @NonNull ImageView vlcCheckbox2, @NonNull ImageView vlcCheckbox3,
+            @NonNull ConstraintLayout vlcLayout1, @NonNull ConstraintLayout vlcLayout10,
+            @NonNull ConstraintLayout vlcLayout11, @NonNull LinearLayout vlcLayout12,
+            @NonNull ConstraintLayout vlcLayout13, @NonNull ConstraintLayout vlcLayout14,
+            @NonNull FrameLayout vlcLayout15, @NonNull FrameLayout vlcLayout16,
+            @NonNull ConstraintLayout vlcLayout2, @NonNull LinearLayout vlcLayout3,
+            @NonNull LinearLayout vlcLayout4, @NonNull LinearLayout vlcLayout5,
+            @NonNull ConstraintLayout vlcLayout6, @NonNull ConstraintLayout vlcLayout7,
+            @NonNull ConstraintLayout vlcLayout8, @NonNull ConstraintLayout vlcLayout9,
+            @NonNull FrameLayout vlcMain, @NonNull ConstraintLayout vlcMainLayout,
+            @NonNull FrameLayout vlcMainLayoutPort, @NonNull FrameLayout vlcMainLayoutPort2,
+            @NonNull FrameLayout vlcMainLayoutPort3, @NonNull FrameLayout vlcMainLayoutPort4,
+            @NonNull SkyRoundCornerLayout vlcMainLayoutPort5,
+            @NonNull ConstraintLayout vlcMainLayoutPort6,
+            @NonNull ConstraintLayout vlcMainLayoutPort7,
+            @NonNull ConstraintLayout vlcMainLayoutPort8,
+            @NonNull LinearLayout vlcMainLayoutPort9,
+            @NonNull LinearLayout vlcMainLayoutPortFhdAndQhd,
+            @NonNull LinearLayout vlcMainLayoutPortFhdAndQhd2,
+            @NonNull LinearLayout vlcMainLayoutPortFhdAndQhd3,
+            @NonNull LinearLayout vlcMainLayoutPortFhdAndQhd4,
+            @NonNull ConstraintLayout vlcMainLayoutPortFhdAndQhd5, @NonNull ImageView vlcOptImg,
+            @NonNull ImageView vlcOptImg10, @NonNull ImageView vlcOptImg2,
+            @NonNull ImageView vlcOptImg3, @NonNull ImageView vlcOptImg4,
+            @NonNull ImageView vlcOptImg5, @NonNull ImageView vlcOptImg6,
+            @NonNull TextView vlcOptTextV, @NonNull ImageView vlcOptionImg,
+            @NonNull ImageView vlcOptionSelect1, @NonNull TextView vlcOptions1,
+            @NonNull TextView vlcSettings, @NonNull TextView vlcSettingsDesc,
+            @NonNull TextView vlcSettingsDesc2, @NonNull TextView vlcSettingsDesc3,
+            @NonNull TextView vlcSettingsDesc4, @NonNull TextView vlcSettingsDesc5,
+            @NonNull LinearLayout vlcSettingsLayout, @NonNull TextView vlcSettingsDesc6,
+            @NonNull TextView vlcSettingsOptions, @NonNull TextView vlcSettingsOptions2,
+            @NonNull TextView vlcSettingsOptions3, @NonNull LinearLayout vlcSettingsPanel1,
+            @NonNull TextView vlcSettingsText1, @NonNull TextView vlcSettingsText2,
+            @NonNull TextView vlcSettingsText3, @NonNull LinearLayout vlcSettingsPanel10,
+            @NonNull TextView vlcSettingsPanel11, @NonNull TextView vlcSettingsText10,
+            @NonNull TextView vlcSettingsText4, @NonNull TextView vlcSettingsText5,
+            @NonNull TextView vlcSettingsText6, @NonNull TextView vlcSettingsText7,
+            @NonNull TextView vlcSettingsText8, @NonNull TextView vlcSettingsText9,
+            @NonNull TextView vlcText1, @NonNull TextView vlcText10, @NonNull TextView vlcText2,
+            @NonNull TextView vlcText3, @NonNull TextView vlcText4, @NonNull TextView vlcText6,
+            @NonNull TextView vlcText7, @NonNull TextView vlcText8, @NonNull TextView vlcText9,
+            @NonNull TextView vlcText5, @NonNull TextView vlcText11, @NonNull TextView vlcText12,
+            @NonNull TextView vlcText13,
+            @NonNull VerticalGridView vlcVidGridview, @NonNull VerticalGridView vlcVidSizeGridview,
+            @NonNull View viewDivider, @NonNull View viewDividerVlcOptions,
+            @NonNull Group vlcGroup) {
         this.rootView = rootView;
         this.autoFramerate = autoFramerate;
         this.autoFramerateText = autoFramerateText;
@@ -673,7 +673,7 @@ public final class ScreenBinding implements b_2 {
      * with attachToParent it is the child added to the parent, never the parent itself.
      */
     @Override
-    @O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -683,8 +683,8 @@ public final class ScreenBinding implements b_2 {
      * not turn the root's layout_* attributes into layout params. The caller must attach the
      * returned root and supply its params.
      */
-    @O_2
-    public static ScreenBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ScreenBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -693,9 +693,9 @@ public final class ScreenBinding implements b_2 {
      * a NullPointerException after the layout has already been inflated. With attachToParent
      * false, parent may be null.
      */
-    @O_2
-    public static ScreenBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ScreenBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach. When attaching is requested, it returns the
         // parent instead of the layout root. Here root is always the layout's own root, which bind
         // needs because it casts root to ConstraintLayout. Passing parent still lets the inflater
@@ -718,8 +718,8 @@ public final class ScreenBinding implements b_2 {
      * type causes a ClassCastException instead. Nothing is cached, so each call repeats every
      * lookup and returns a new instance.
      */
-    @O_2
-    public static ScreenBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static ScreenBinding bind(@NonNull View rootView) {
         // Always holds the id of the last lookup attempted. It is read only after a break out of
         // MissingId, where it names the view that was not found.
         int id;
@@ -729,386 +729,386 @@ public final class ScreenBinding implements b_2 {
             // missing: the earliest one in this sequence wins. Reordering them changes the error
             // message, not the result on success.
             id = ViewIds.f0;
-            TextView autoFramerate = (TextView) c_2.a(rootView, id);
+            TextView autoFramerate = (TextView) ViewBindings.findChildViewById(rootView, id);
             // The cast is applied before the null check. Casting null succeeds in Java, so a
             // missing view reaches this check as null rather than failing at the cast.
             if (autoFramerate == null) {
                 break MissingId;
             }
             id = ViewIds.i0;
-            TextView autoFramerateText = (TextView) c_2.a(rootView, id);
+            TextView autoFramerateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (autoFramerateText == null) {
                 break MissingId;
             }
             id = ViewIds.M0;
-            TextView backDescTv = (TextView) c_2.a(rootView, id);
+            TextView backDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backDescTv == null) {
                 break MissingId;
             }
             id = ViewIds.S0;
-            TextView content = (TextView) c_2.a(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break MissingId;
             }
             id = ViewIds.U0;
-            TextView contentImg = (TextView) c_2.a(rootView, id);
+            TextView contentImg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentImg == null) {
                 break MissingId;
             }
             id = ViewIds.V0;
-            TextView content2 = (TextView) c_2.a(rootView, id);
+            TextView content2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content2 == null) {
                 break MissingId;
             }
             id = ViewIds.W0;
-            TextView content2Img = (TextView) c_2.a(rootView, id);
+            TextView content2Img = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content2Img == null) {
                 break MissingId;
             }
             id = ViewIds.X0;
-            TextView cuDescTv = (TextView) c_2.a(rootView, id);
+            TextView cuDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cuDescTv == null) {
                 break MissingId;
             }
             id = ViewIds.j1;
-            TextView enableServerModeTv = (TextView) c_2.a(rootView, id);
+            TextView enableServerModeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (enableServerModeTv == null) {
                 break MissingId;
             }
             id = ViewIds.l1;
-            TextView exoPlayer = (TextView) c_2.a(rootView, id);
+            TextView exoPlayer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoPlayer == null) {
                 break MissingId;
             }
             id = ViewIds.m1;
-            TextView exoplayer = (TextView) c_2.a(rootView, id);
+            TextView exoplayer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoplayer == null) {
                 break MissingId;
             }
             id = ViewIds.p1;
             // SwitchCompat is the AppCompat class. If the layout declares a view of another switch
             // type with this id, the cast throws ClassCastException.
-            SwitchCompat hlsSwitch = (SwitchCompat) c_2.a(rootView, id);
+            SwitchCompat hlsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (hlsSwitch == null) {
                 break MissingId;
             }
             id = ViewIds.Y3;
-            TextView main = (TextView) c_2.a(rootView, id);
+            TextView main = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (main == null) {
                 break MissingId;
             }
             id = ViewIds.a4;
-            TextView mainVlcOptTv = (TextView) c_2.a(rootView, id);
+            TextView mainVlcOptTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainVlcOptTv == null) {
                 break MissingId;
             }
             id = ViewIds.d4;
-            TextView notUseSysPlayer = (TextView) c_2.a(rootView, id);
+            TextView notUseSysPlayer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notUseSysPlayer == null) {
                 break MissingId;
             }
             id = ViewIds.l4;
-            TextView notUseSysPlayerOnError = (TextView) c_2.a(rootView, id);
+            TextView notUseSysPlayerOnError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notUseSysPlayerOnError == null) {
                 break MissingId;
             }
             id = ViewIds.o4;
-            TextView oldPlayer = (TextView) c_2.a(rootView, id);
+            TextView oldPlayer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (oldPlayer == null) {
                 break MissingId;
             }
             id = ViewIds.v4;
-            TextView playerSelect = (TextView) c_2.a(rootView, id);
+            TextView playerSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (playerSelect == null) {
                 break MissingId;
             }
             id = ViewIds.D4;
-            TextView playerSelectHeading = (TextView) c_2.a(rootView, id);
+            TextView playerSelectHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (playerSelectHeading == null) {
                 break MissingId;
             }
             id = ViewIds.E4;
-            TextView secondHeadline = (TextView) c_2.a(rootView, id);
+            TextView secondHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondHeadline == null) {
                 break MissingId;
             }
             id = ViewIds.F4;
-            TextView shortDescTv = (TextView) c_2.a(rootView, id);
+            TextView shortDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shortDescTv == null) {
                 break MissingId;
             }
             id = ViewIds.G4;
-            TextView soCoDescTv = (TextView) c_2.a(rootView, id);
+            TextView soCoDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (soCoDescTv == null) {
                 break MissingId;
             }
             id = ViewIds.H4;
-            TextView subHeadline = (TextView) c_2.a(rootView, id);
+            TextView subHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subHeadline == null) {
                 break MissingId;
             }
             id = ViewIds.I4;
-            TextView title = (TextView) c_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break MissingId;
             }
             id = ViewIds.J4;
-            TextView titleTextfield = (TextView) c_2.a(rootView, id);
+            TextView titleTextfield = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextfield == null) {
                 break MissingId;
             }
             id = ViewIds.N4;
-            TextView headlineTextfield = (TextView) c_2.a(rootView, id);
+            TextView headlineTextfield = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headlineTextfield == null) {
                 break MissingId;
             }
             id = ViewIds.H5;
-            Guideline vertGuideline = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline == null) {
                 break MissingId;
             }
             id = ViewIds.I5;
-            Guideline vertGuideline2 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline2 == null) {
                 break MissingId;
             }
             id = ViewIds.L5;
-            Guideline vertGuideline3 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline3 == null) {
                 break MissingId;
             }
             id = ViewIds.M5;
-            Guideline vertGuideline4 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline4 == null) {
                 break MissingId;
             }
             id = ViewIds.C5;
-            Guideline vertGuideline5 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline5 == null) {
                 break MissingId;
             }
             id = ViewIds.N5;
-            Guideline vertGuideline6 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline6 == null) {
                 break MissingId;
             }
             id = ViewIds.O5;
-            Guideline vertGuideline7 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline7 == null) {
                 break MissingId;
             }
             id = ViewIds.Q5;
-            Guideline vertGuideline8 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline8 == null) {
                 break MissingId;
             }
             id = ViewIds.R5;
-            Guideline vertGuideline9 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline9 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline9 == null) {
                 break MissingId;
             }
             id = ViewIds.S5;
-            Guideline vertGuideline10 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline10 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline10 == null) {
                 break MissingId;
             }
             id = ViewIds.T5;
-            Guideline vertGuideline11 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline11 == null) {
                 break MissingId;
             }
             id = ViewIds.V5;
-            Guideline vertGuideline12 = (Guideline) c_2.a(rootView, id);
+            Guideline vertGuideline12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (vertGuideline12 == null) {
                 break MissingId;
             }
             id = ViewIds.f7;
-            ImageView vlc = (ImageView) c_2.a(rootView, id);
+            ImageView vlc = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlc == null) {
                 break MissingId;
             }
             id = ViewIds.Q8;
-            ImageView vlc2 = (ImageView) c_2.a(rootView, id);
+            ImageView vlc2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlc2 == null) {
                 break MissingId;
             }
             id = ViewIds.T8;
-            ImageView vlcBg = (ImageView) c_2.a(rootView, id);
+            ImageView vlcBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcBg == null) {
                 break MissingId;
             }
             id = ViewIds.V8;
-            ImageView vlcBg2 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcBg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcBg2 == null) {
                 break MissingId;
             }
             id = ViewIds.W8;
-            ImageView vlcCheckbox1 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcCheckbox1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcCheckbox1 == null) {
                 break MissingId;
             }
             id = ViewIds.X8;
-            ImageView vlcCheckbox2 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcCheckbox2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcCheckbox2 == null) {
                 break MissingId;
             }
             id = ViewIds.Y8;
-            ImageView vlcCheckbox3 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcCheckbox3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcCheckbox3 == null) {
                 break MissingId;
             }
             id = ViewIds.fa;
-            ConstraintLayout vlcLayout1 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout1 == null) {
                 break MissingId;
             }
             id = ViewIds.xa;
-            ConstraintLayout vlcLayout10 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout10 == null) {
                 break MissingId;
             }
             id = ViewIds.Aa;
-            ConstraintLayout vlcLayout11 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout11 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout11 == null) {
                 break MissingId;
             }
             id = ViewIds.Ca;
-            LinearLayout vlcLayout12 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcLayout12 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout12 == null) {
                 break MissingId;
             }
             id = ViewIds.Ea;
-            ConstraintLayout vlcLayout13 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout13 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout13 == null) {
                 break MissingId;
             }
             id = ViewIds.La;
-            ConstraintLayout vlcLayout14 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout14 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout14 == null) {
                 break MissingId;
             }
             id = ViewIds.Na;
-            FrameLayout vlcLayout15 = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout vlcLayout15 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout15 == null) {
                 break MissingId;
             }
             id = ViewIds.Oa;
-            FrameLayout vlcLayout16 = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout vlcLayout16 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout16 == null) {
                 break MissingId;
             }
             id = ViewIds.Ua;
-            ConstraintLayout vlcLayout2 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout2 == null) {
                 break MissingId;
             }
             id = ViewIds.Xa;
-            LinearLayout vlcLayout3 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout3 == null) {
                 break MissingId;
             }
             id = ViewIds.cb;
-            LinearLayout vlcLayout4 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout4 == null) {
                 break MissingId;
             }
             id = ViewIds.fb;
-            LinearLayout vlcLayout5 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout5 == null) {
                 break MissingId;
             }
             id = ViewIds.ib;
-            ConstraintLayout vlcLayout6 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout6 == null) {
                 break MissingId;
             }
             id = ViewIds.jb;
-            ConstraintLayout vlcLayout7 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout7 == null) {
                 break MissingId;
             }
             id = ViewIds.kb;
-            ConstraintLayout vlcLayout8 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout8 == null) {
                 break MissingId;
             }
             id = ViewIds.pb;
-            ConstraintLayout vlcLayout9 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcLayout9 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcLayout9 == null) {
                 break MissingId;
             }
             id = ViewIds.ub;
-            FrameLayout vlcMain = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout vlcMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMain == null) {
                 break MissingId;
             }
             id = ViewIds.vb;
-            ConstraintLayout vlcMainLayout = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayout == null) {
                 break MissingId;
             }
             id = ViewIds.wb;
-            FrameLayout vlcMainLayoutPort = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout vlcMainLayoutPort = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort == null) {
                 break MissingId;
             }
             id = ViewIds.xb;
-            FrameLayout vlcMainLayoutPort2 = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout vlcMainLayoutPort2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort2 == null) {
                 break MissingId;
             }
             id = ViewIds.yb;
-            FrameLayout vlcMainLayoutPort3 = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout vlcMainLayoutPort3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort3 == null) {
                 break MissingId;
             }
             id = ViewIds.zb;
-            FrameLayout vlcMainLayoutPort4 = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout vlcMainLayoutPort4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort4 == null) {
                 break MissingId;
             }
             id = ViewIds.Ab;
-            SkyRoundCornerLayout vlcMainLayoutPort5 = (SkyRoundCornerLayout) c_2.a(rootView, id);
+            SkyRoundCornerLayout vlcMainLayoutPort5 = (SkyRoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort5 == null) {
                 break MissingId;
             }
             id = ViewIds.Lb;
-            ConstraintLayout vlcMainLayoutPort6 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcMainLayoutPort6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort6 == null) {
                 break MissingId;
             }
             id = ViewIds.Mb;
-            ConstraintLayout vlcMainLayoutPort7 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcMainLayoutPort7 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort7 == null) {
                 break MissingId;
             }
             id = ViewIds.Nb;
-            ConstraintLayout vlcMainLayoutPort8 = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout vlcMainLayoutPort8 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort8 == null) {
                 break MissingId;
             }
             id = ViewIds.Pb;
-            LinearLayout vlcMainLayoutPort9 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcMainLayoutPort9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPort9 == null) {
                 break MissingId;
             }
             id = ViewIds.Qb;
-            LinearLayout vlcMainLayoutPortFhdAndQhd = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcMainLayoutPortFhdAndQhd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPortFhdAndQhd == null) {
                 break MissingId;
             }
             id = ViewIds.lc;
-            LinearLayout vlcMainLayoutPortFhdAndQhd2 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcMainLayoutPortFhdAndQhd2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPortFhdAndQhd2 == null) {
                 break MissingId;
             }
             id = ViewIds.oc;
-            LinearLayout vlcMainLayoutPortFhdAndQhd3 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcMainLayoutPortFhdAndQhd3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPortFhdAndQhd3 == null) {
                 break MissingId;
             }
             id = ViewIds.pc;
-            LinearLayout vlcMainLayoutPortFhdAndQhd4 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcMainLayoutPortFhdAndQhd4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcMainLayoutPortFhdAndQhd4 == null) {
                 break MissingId;
             }
@@ -1118,271 +1118,271 @@ public final class ScreenBinding implements b_2 {
             // view is present and even though earlier lookups succeeded. This local fills the
             // vlcMainLayoutPortFhdAndQhd5 slot of the constructor.
             ConstraintLayout vlcMainLayoutPort10 = (ConstraintLayout) rootView;
-            ImageView vlcOptImg = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptImg == null) {
                 break MissingId;
             }
             id = ViewIds.He;
-            ImageView vlcOptImg10 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptImg10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptImg10 == null) {
                 break MissingId;
             }
             id = ViewIds.Ie;
-            ImageView vlcOptImg2 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptImg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptImg2 == null) {
                 break MissingId;
             }
             id = ViewIds.Me;
-            ImageView vlcOptImg3 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptImg3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptImg3 == null) {
                 break MissingId;
             }
             id = ViewIds.Ne;
-            ImageView vlcOptImg4 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptImg4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptImg4 == null) {
                 break MissingId;
             }
             id = ViewIds.Oe;
-            ImageView vlcOptImg5 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptImg5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptImg5 == null) {
                 break MissingId;
             }
             id = ViewIds.Se;
-            ImageView vlcOptImg6 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptImg6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptImg6 == null) {
                 break MissingId;
             }
             id = ViewIds.yf;
-            TextView vlcOptTextV = (TextView) c_2.a(rootView, id);
+            TextView vlcOptTextV = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptTextV == null) {
                 break MissingId;
             }
             id = ViewIds.vg;
-            ImageView vlcOptionImg = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptionImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptionImg == null) {
                 break MissingId;
             }
             id = ViewIds.wg;
-            ImageView vlcOptionSelect1 = (ImageView) c_2.a(rootView, id);
+            ImageView vlcOptionSelect1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptionSelect1 == null) {
                 break MissingId;
             }
             id = ViewIds.Qg;
-            TextView vlcOptions1 = (TextView) c_2.a(rootView, id);
+            TextView vlcOptions1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcOptions1 == null) {
                 break MissingId;
             }
             id = ViewIds.Rg;
-            TextView vlcSettings = (TextView) c_2.a(rootView, id);
+            TextView vlcSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettings == null) {
                 break MissingId;
             }
             id = ViewIds.Sg;
-            TextView vlcSettingsDesc = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsDesc == null) {
                 break MissingId;
             }
             id = ViewIds.Tg;
-            TextView vlcSettingsDesc2 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsDesc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsDesc2 == null) {
                 break MissingId;
             }
             id = ViewIds.Ug;
-            TextView vlcSettingsDesc3 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsDesc3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsDesc3 == null) {
                 break MissingId;
             }
             id = ViewIds.Wg;
-            TextView vlcSettingsDesc4 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsDesc4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsDesc4 == null) {
                 break MissingId;
             }
             id = ViewIds.Xg;
-            TextView vlcSettingsDesc5 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsDesc5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsDesc5 == null) {
                 break MissingId;
             }
             id = ViewIds.wh;
-            LinearLayout vlcSettingsLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcSettingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsLayout == null) {
                 break MissingId;
             }
             id = ViewIds.Hh;
-            TextView vlcSettingsDesc6 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsDesc6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsDesc6 == null) {
                 break MissingId;
             }
             id = ViewIds.Ih;
-            TextView vlcSettingsOptions = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsOptions == null) {
                 break MissingId;
             }
             id = ViewIds.Oh;
-            TextView vlcSettingsOptions2 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsOptions2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsOptions2 == null) {
                 break MissingId;
             }
             id = ViewIds.um;
-            TextView vlcSettingsOptions3 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsOptions3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsOptions3 == null) {
                 break MissingId;
             }
             id = ViewIds.Vh;
-            LinearLayout vlcSettingsPanel1 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcSettingsPanel1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsPanel1 == null) {
                 break MissingId;
             }
             id = ViewIds.gi;
-            TextView vlcSettingsText1 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText1 == null) {
                 break MissingId;
             }
             id = ViewIds.Ni;
-            TextView vlcSettingsText2 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText2 == null) {
                 break MissingId;
             }
             id = ViewIds.fj;
-            TextView vlcSettingsText3 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText3 == null) {
                 break MissingId;
             }
             id = ViewIds.Ej;
-            LinearLayout vlcSettingsPanel10 = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout vlcSettingsPanel10 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsPanel10 == null) {
                 break MissingId;
             }
             id = ViewIds.Fj;
-            TextView vlcSettingsPanel11 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsPanel11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsPanel11 == null) {
                 break MissingId;
             }
             id = ViewIds.Gj;
-            TextView vlcSettingsText10 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText10 == null) {
                 break MissingId;
             }
             id = ViewIds.Ij;
-            TextView vlcSettingsText4 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText4 == null) {
                 break MissingId;
             }
             id = ViewIds.rk;
-            TextView vlcSettingsText5 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText5 == null) {
                 break MissingId;
             }
             id = ViewIds.sk;
-            TextView vlcSettingsText6 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText6 == null) {
                 break MissingId;
             }
             id = ViewIds.vk;
-            TextView vlcSettingsText7 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText7 == null) {
                 break MissingId;
             }
             id = ViewIds.wk;
-            TextView vlcSettingsText8 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText8 == null) {
                 break MissingId;
             }
             id = ViewIds.yk;
-            TextView vlcSettingsText9 = (TextView) c_2.a(rootView, id);
+            TextView vlcSettingsText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcSettingsText9 == null) {
                 break MissingId;
             }
             id = ViewIds.zk;
-            TextView vlcText1 = (TextView) c_2.a(rootView, id);
+            TextView vlcText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText1 == null) {
                 break MissingId;
             }
             id = ViewIds.Ak;
-            TextView vlcText10 = (TextView) c_2.a(rootView, id);
+            TextView vlcText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText10 == null) {
                 break MissingId;
             }
             id = ViewIds.Bk;
-            TextView vlcText2 = (TextView) c_2.a(rootView, id);
+            TextView vlcText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText2 == null) {
                 break MissingId;
             }
             id = ViewIds.Ck;
-            TextView vlcText3 = (TextView) c_2.a(rootView, id);
+            TextView vlcText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText3 == null) {
                 break MissingId;
             }
             id = ViewIds.Gk;
-            TextView vlcText4 = (TextView) c_2.a(rootView, id);
+            TextView vlcText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText4 == null) {
                 break MissingId;
             }
             id = ViewIds.Xm;
-            TextView vlcText6 = (TextView) c_2.a(rootView, id);
+            TextView vlcText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText6 == null) {
                 break MissingId;
             }
             id = ViewIds.Ym;
-            TextView vlcText7 = (TextView) c_2.a(rootView, id);
+            TextView vlcText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText7 == null) {
                 break MissingId;
             }
             id = ViewIds.an;
-            TextView vlcText8 = (TextView) c_2.a(rootView, id);
+            TextView vlcText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText8 == null) {
                 break MissingId;
             }
             id = ViewIds.bn;
-            TextView vlcText9 = (TextView) c_2.a(rootView, id);
+            TextView vlcText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText9 == null) {
                 break MissingId;
             }
             id = ViewIds.Cl;
-            TextView vlcText5 = (TextView) c_2.a(rootView, id);
+            TextView vlcText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText5 == null) {
                 break MissingId;
             }
             id = ViewIds.Gl;
-            TextView vlcText11 = (TextView) c_2.a(rootView, id);
+            TextView vlcText11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText11 == null) {
                 break MissingId;
             }
             id = ViewIds.Il;
-            TextView vlcText12 = (TextView) c_2.a(rootView, id);
+            TextView vlcText12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText12 == null) {
                 break MissingId;
             }
             id = ViewIds.Xl;
-            TextView vlcText13 = (TextView) c_2.a(rootView, id);
+            TextView vlcText13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vlcText13 == null) {
                 break MissingId;
             }
             id = ViewIds.An;
             // Both grids are leanback VerticalGridView instances. A plain RecyclerView with one of
             // these ids would fail the cast.
-            VerticalGridView vlcVidGridview = (VerticalGridView) c_2.a(rootView, id);
+            VerticalGridView vlcVidGridview = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
             if (vlcVidGridview == null) {
                 break MissingId;
             }
             id = ViewIds.Jn;
-            VerticalGridView vlcVidSizeGridview = (VerticalGridView) c_2.a(rootView, id);
+            VerticalGridView vlcVidSizeGridview = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
             if (vlcVidSizeGridview == null) {
                 break MissingId;
             }
             id = ViewIds.Nn;
             // No cast is applied, so only a missing id can fail here; the type of the view is not
             // checked.
-            View viewDivider = c_2.a(rootView, id);
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break MissingId;
             }
             id = ViewIds.Qn;
-            View viewDividerVlcOptions = c_2.a(rootView, id);
+            View viewDividerVlcOptions = ViewBindings.findChildViewById(rootView, id);
             if (viewDividerVlcOptions == null) {
                 break MissingId;
             }
             id = ViewIds.zo;
-            Group vlcGroup = (Group) c_2.a(rootView, id);
+            Group vlcGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (vlcGroup == null) {
                 break MissingId;
             }

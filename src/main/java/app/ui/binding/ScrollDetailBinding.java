@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,54 +18,54 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.dorvobex.iptv.lite.R.LayoutIds;
-import com.dorvobex.iptv.lite.R.ViewIds;
+import com.dorvobex.iptv.lite.AppResources.LayoutIds;
+import com.dorvobex.iptv.lite.AppResources.ViewIds;
 
 /**
  * Typed handles to the views of the scrollDetail layout. Apart from rootView, every field is a
  * child looked up by its own id.
  */
-public final class ScrollDetailBinding implements A3.b_2 {
-    @u.O_2
+public final class ScrollDetailBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout listLayout;
 
-    @u.O_2
+    @NonNull
     public final NestedScrollView scrollView;
 
-    @u.O_2
+    @NonNull
     public final TextView titleOne;
 
-    @u.O_2
+    @NonNull
     public final TextView titleTwo;
 
-    @u.O_2
+    @NonNull
     public final TextView titleThree;
 
-    @u.O_2
+    @NonNull
     public final TextView titleFour;
 
-    @u.O_2
+    @NonNull
     public final ImageView imageFirst;
 
-    @u.O_2
+    @NonNull
     public final ImageView imageSecond;
 
     /**
      * The images come first in the parameter list, unlike the field declarations. Callers must
      * follow the parameter order.
      */
-    public ScrollDetailBinding(@u.O_2 ConstraintLayout rootView,
-            @u.O_2 ImageView imageFirst,
-            @u.O_2 ImageView imageSecond,
-            @u.O_2 LinearLayout listLayout,
-            @u.O_2 NestedScrollView scrollView,
-            @u.O_2 TextView titleOne,
-            @u.O_2 TextView titleTwo,
-            @u.O_2 TextView titleThree,
-            @u.O_2 TextView titleFour) {
+    public ScrollDetailBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView imageFirst,
+            @NonNull ImageView imageSecond,
+            @NonNull LinearLayout listLayout,
+            @NonNull NestedScrollView scrollView,
+            @NonNull TextView titleOne,
+            @NonNull TextView titleTwo,
+            @NonNull TextView titleThree,
+            @NonNull TextView titleFour) {
         this.rootView = rootView;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
@@ -70,19 +78,19 @@ public final class ScrollDetailBinding implements A3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @u.O_2
-    public static ScrollDetailBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static ScrollDetailBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. The inflated root is attached below, if requested,
         // and is always what gets bound.
         View root = inflater.inflate(LayoutIds.scrollDetail, parent, false);
@@ -93,35 +101,35 @@ public final class ScrollDetailBinding implements A3.b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static ScrollDetailBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static ScrollDetailBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so on failure it names the first missing view in
         // the order images, list, scroll view, titles.
         int id = ViewIds.detailImageFirst;
-        ImageView imageFirst = (ImageView) A3.c_2.a(rootView, id);
+        ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageFirst != null) {
             id = ViewIds.detailImageSecond;
-            ImageView imageSecond = (ImageView) A3.c_2.a(rootView, id);
+            ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSecond != null) {
                 id = ViewIds.listLayout;
-                LinearLayout listLayout = (LinearLayout) A3.c_2.a(rootView, id);
+                LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (listLayout != null) {
                     id = ViewIds.scrollView;
                     // The scroll view and the list layout are found independently. This binding
                     // does not check that one contains the other.
-                    NestedScrollView scrollView = (NestedScrollView) A3.c_2.a(rootView, id);
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                     if (scrollView != null) {
                         id = ViewIds.detailTitleFirst;
-                        TextView titleOne = (TextView) A3.c_2.a(rootView, id);
+                        TextView titleOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleOne != null) {
                             id = ViewIds.detailTitleSecond;
-                            TextView titleTwo = (TextView) A3.c_2.a(rootView, id);
+                            TextView titleTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleTwo != null) {
                                 id = ViewIds.detailTitleThird;
-                                TextView titleThree = (TextView) A3.c_2.a(rootView, id);
+                                TextView titleThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleThree != null) {
                                     id = ViewIds.detailTitleFourth;
-                                    TextView titleFour = (TextView) A3.c_2.a(rootView, id);
+                                    TextView titleFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleFour != null) {
                                         // Throws ClassCastException if the root is not a
                                         // ConstraintLayout, after all child lookups succeeded.

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,52 +15,52 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.alletec.player.customviews.SkyRoundCornerLayout;
 
-import A3.b_2;
-import A3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dorvobex.iptv.lite.AppResources;
 
 /**
  * Holds the views of the sky_card layout. All twelve children are required, and bind fails on the
  * first one absent.
  */
-public final class SkyCardBinding implements b_2 {
-    @u.O_2
+public final class SkyCardBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView badgeView;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout centerRow;
 
-    @u.O_2
+    @NonNull
     public final SkyRoundCornerLayout cornerLayout;
 
-    @u.O_2
+    @NonNull
     public final MaterialTextView captionText;
 
-    @u.O_2
+    @NonNull
     public final View divider;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView logoView;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout leftRow;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView posterView;
 
-    @u.O_2
+    @NonNull
     public final LinearLayout rightRow;
 
-    @u.O_2
+    @NonNull
     public final MaterialTextView subtitleText;
 
-    @u.O_2
+    @NonNull
     public final MaterialTextView titleText;
 
-    @u.O_2
+    @NonNull
     public final AppCompatImageView thumbView;
 
     /**
@@ -64,16 +68,16 @@ public final class SkyCardBinding implements b_2 {
      * LinearLayout and three MaterialTextView. Reordering these parameters or the call in bind
      * still compiles but swaps views.
      */
-    public SkyCardBinding(@u.O_2 ConstraintLayout rootView,
-            @u.O_2 AppCompatImageView logoView,
-            @u.O_2 AppCompatImageView posterView,
-            @u.O_2 AppCompatImageView badgeView,
-            @u.O_2 AppCompatImageView thumbView, @u.O_2 LinearLayout leftRow,
-            @u.O_2 LinearLayout centerRow, @u.O_2 LinearLayout rightRow,
-            @u.O_2 SkyRoundCornerLayout cornerLayout,
-            @u.O_2 MaterialTextView titleText,
-            @u.O_2 MaterialTextView subtitleText,
-            @u.O_2 MaterialTextView captionText, @u.O_2 View divider) {
+    public SkyCardBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView logoView,
+            @NonNull AppCompatImageView posterView,
+            @NonNull AppCompatImageView badgeView,
+            @NonNull AppCompatImageView thumbView, @NonNull LinearLayout leftRow,
+            @NonNull LinearLayout centerRow, @NonNull LinearLayout rightRow,
+            @NonNull SkyRoundCornerLayout cornerLayout,
+            @NonNull MaterialTextView titleText,
+            @NonNull MaterialTextView subtitleText,
+            @NonNull MaterialTextView captionText, @NonNull View divider) {
         this.rootView = rootView;
         this.logoView = logoView;
         this.posterView = posterView;
@@ -90,7 +94,7 @@ public final class SkyCardBinding implements b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -99,14 +103,14 @@ public final class SkyCardBinding implements b_2 {
      * With no parent, the root gets no layout params from a container and is left detached, so the
      * caller must add it.
      */
-    @u.O_2
-    public static SkyCardBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static SkyCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static SkyCardBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SkyCardBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets the inflater build layout params from parent without
         // attaching. addView below attaches only when requested, and it throws if attachToParent
         // is true while parent is null.
@@ -117,50 +121,50 @@ public final class SkyCardBinding implements b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static SkyCardBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static SkyCardBinding bind(@NonNull View rootView) {
         // Any missing required child falls through to the error below.
         int id;
         // Lookups run in a fixed order and id is reassigned before each one, so after a failure it
         // holds the first missing ID. Reordering the lookups changes which name the error reports.
         missingId: {
             id = AppResources.ViewIds.sky_card_logo;
-            AppCompatImageView logoView = (AppCompatImageView) c_2.a(rootView, id);
+            AppCompatImageView logoView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoView != null) {
                 // poster_image has no sky_card prefix, and ImageRowBinding also looks it up, so
                 // renaming it affects both bindings.
                 id = AppResources.ViewIds.poster_image;
-                AppCompatImageView posterView = (AppCompatImageView) c_2.a(rootView, id);
+                AppCompatImageView posterView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (posterView != null) {
                     id = AppResources.ViewIds.sky_card_badge;
-                    AppCompatImageView badgeView = (AppCompatImageView) c_2.a(rootView, id);
+                    AppCompatImageView badgeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badgeView != null) {
                         id = AppResources.ViewIds.sky_card_thumb;
-                        AppCompatImageView thumbView = (AppCompatImageView) c_2.a(rootView, id);
+                        AppCompatImageView thumbView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (thumbView != null) {
                             id = AppResources.ViewIds.sky_card_left_row;
-                            LinearLayout leftRow = (LinearLayout) c_2.a(rootView, id);
+                            LinearLayout leftRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (leftRow != null) {
                                 id = AppResources.ViewIds.sky_card_center_row;
-                                LinearLayout centerRow = (LinearLayout) c_2.a(rootView, id);
+                                LinearLayout centerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (centerRow != null) {
                                     id = AppResources.ViewIds.sky_card_right_row;
-                                    LinearLayout rightRow = (LinearLayout) c_2.a(rootView, id);
+                                    LinearLayout rightRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (rightRow != null) {
                                         id = AppResources.ViewIds.sky_card_corner_layout;
-                                        SkyRoundCornerLayout cornerLayout = (SkyRoundCornerLayout) c_2.a(rootView, id);
+                                        SkyRoundCornerLayout cornerLayout = (SkyRoundCornerLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (cornerLayout != null) {
                                             id = AppResources.ViewIds.sky_card_title;
-                                            MaterialTextView titleText = (MaterialTextView) c_2.a(rootView, id);
+                                            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (titleText != null) {
                                                 id = AppResources.ViewIds.sky_card_subtitle;
-                                                MaterialTextView subtitleText = (MaterialTextView) c_2.a(rootView, id);
+                                                MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (subtitleText != null) {
                                                     id = AppResources.ViewIds.sky_card_caption;
-                                                    MaterialTextView captionText = (MaterialTextView) c_2.a(rootView, id);
+                                                    MaterialTextView captionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (captionText != null) {
                                                         id = AppResources.ViewIds.sky_card_divider;
-                                                        View divider = c_2.a(rootView, id);
+                                                        View divider = ViewBindings.findChildViewById(rootView, id);
                                                         if (divider != null) {
                                                             // The root is cast rather than looked up. A root
                                                             // that is not a ConstraintLayout throws

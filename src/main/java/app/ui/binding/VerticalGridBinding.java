@@ -1,5 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.annotation.Nullable;
+
+import androidx.annotation.NonNull;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,46 +22,46 @@ import com.dorvobex.iptv.lite.R;
  * Holds the views of R.layout.vertical_grid, whose root is a LinearLayoutCompat rather than a
  * ConstraintLayout. The root is not looked up by id.
  */
-public final class VerticalGridBinding implements A3.b_2 {
-    @u.O_2
+public final class VerticalGridBinding implements ViewBinding {
+    @NonNull
     public final LinearLayoutCompat root;
 
-    @u.O_2
+    @NonNull
     public final View divider;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView titleText;
 
-    @u.O_2
+    @NonNull
     public final VerticalGridView gridView;
 
-    @u.O_2
+    @NonNull
     public final LinearLayoutCompat headerLayout;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView firstText;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView secondText;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView thirdText;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView fourthText;
 
-    @u.O_2
+    @NonNull
     public final AppCompatTextView fifthText;
 
     /**
      * Six parameters share the AppCompatTextView type. Their order must match the call in bind,
      * because a swap compiles but binds the wrong text views.
      */
-    public VerticalGridBinding(@u.O_2 LinearLayoutCompat rootView, @u.O_2 View divider,
-            @u.O_2 AppCompatTextView titleText, @u.O_2 VerticalGridView gridView,
-            @u.O_2 LinearLayoutCompat headerLayout, @u.O_2 AppCompatTextView firstText,
-            @u.O_2 AppCompatTextView secondText, @u.O_2 AppCompatTextView thirdText,
-            @u.O_2 AppCompatTextView fourthText, @u.O_2 AppCompatTextView fifthText) {
+    public VerticalGridBinding(@NonNull LinearLayoutCompat rootView, @NonNull View divider,
+            @NonNull AppCompatTextView titleText, @NonNull VerticalGridView gridView,
+            @NonNull LinearLayoutCompat headerLayout, @NonNull AppCompatTextView firstText,
+            @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText,
+            @NonNull AppCompatTextView fourthText, @NonNull AppCompatTextView fifthText) {
         this.root = rootView;
         this.divider = divider;
         this.titleText = titleText;
@@ -67,19 +75,19 @@ public final class VerticalGridBinding implements A3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @NonNull
     public LinearLayoutCompat getRoot() {
         return root;
     }
 
-    @u.O_2
-    public static VerticalGridBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @NonNull
+    public static VerticalGridBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static VerticalGridBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VerticalGridBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attaching here keeps the return value as the layout's root. The parent, if non-null,
         // still turns the root's layout_* attributes into layout params.
         View root = inflater.inflate(R.layout.vertical_grid, parent, false);
@@ -91,63 +99,63 @@ public final class VerticalGridBinding implements A3.b_2 {
         return bind(root);
     }
 
-    @u.O_2
-    public static VerticalGridBinding bind(@u.O_2 View rootView) {
+    @NonNull
+    public static VerticalGridBinding bind(@NonNull View rootView) {
         // Leaving the block means a required view was not found; id then names it.
         int id;
         missingId: {
             // The grid divider is checked first, so its absence is reported before any other
             // missing view.
             id = R.id.grid_divider;
-            View divider = A3.c_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.grid_title_text;
-            AppCompatTextView titleText = A3.c_2.a(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.grid_view;
-            VerticalGridView gridView = A3.c_2.a(rootView, id);
+            VerticalGridView gridView = ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = R.id.header_layout;
-            LinearLayoutCompat headerLayout = A3.c_2.a(rootView, id);
+            LinearLayoutCompat headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.first_text;
-            AppCompatTextView firstText = A3.c_2.a(rootView, id);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = R.id.second_text;
-            AppCompatTextView secondText = A3.c_2.a(rootView, id);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = R.id.third_text;
-            AppCompatTextView thirdText = A3.c_2.a(rootView, id);
+            AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = R.id.fourth_text;
-            AppCompatTextView fourthText = A3.c_2.a(rootView, id);
+            AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = R.id.fifth_text;
-            AppCompatTextView fifthText = A3.c_2.a(rootView, id);
+            AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
