@@ -17,13 +17,13 @@ public final class ClearScheduleCallable implements Callable {
         // No parameters are bound. The statement goes back through deleteAdapter.h in finally,
         // even if O throws.
         final SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             this.dao.deleteAdapter.release(statement);
         }
     }

@@ -20,14 +20,14 @@ public final class ClearSeriesTask implements Callable {
     @Override
     public final Object call() {
         SupportSQLiteStatement statement = this.seriesDao.clearStatement.acquire();
-        this.seriesDao.database.beginTransaction();
+        this.seriesDao.db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.seriesDao.database.setTransactionSuccessful();
+            this.seriesDao.db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Runs even when O() throws, so the statement always returns to clearStatement.
-            this.seriesDao.database.endTransaction();
+            this.seriesDao.db.endTransaction();
             this.seriesDao.clearStatement.release(statement);
         }
     }

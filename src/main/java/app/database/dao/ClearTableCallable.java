@@ -18,17 +18,17 @@ public final class ClearTableCallable implements Callable {
     @Override
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.purpleDao.acquire();
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             // If this throws, the success mark is skipped and endTransaction rolls the change
             // back.
             statement.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // The transaction is ended before the statement goes back to purpleDao, on both
             // success and failure.
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             this.dao.purpleDao.release(statement);
         }
     }

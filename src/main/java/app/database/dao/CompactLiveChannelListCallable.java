@@ -28,7 +28,7 @@ public final class CompactLiveChannelListCallable implements Callable<List<LiveC
 
     @Override
     public List<LiveChannel> call() {
-        final Cursor cursor = DBUtil.query(database.database, query, false, null);
+        final Cursor cursor = DBUtil.query(database.__db, query, false, null);
         try {
             // Column indexes are resolved once, before any row is read; every name must be present
             // in the query's result columns.

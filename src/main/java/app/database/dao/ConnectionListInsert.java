@@ -20,15 +20,15 @@ public final class ConnectionListInsert implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             this.dao.__insertionAdapterOfConnectionModel.insert(this.connections);
             // This is reached only when the insert returned normally. Without it, endTransaction
             // rolls the insert back.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -20,14 +20,14 @@ public final class DeleteAllPlaylistsCallable implements Callable {
     @Override
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteAllPlaylists.acquire();
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // This line is reached only when the statement did not throw.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             this.dao.__preparedStmtOfDeleteAllPlaylists.release(statement);
         }
     }

@@ -25,16 +25,16 @@ public final class DeleteByIdTask2 implements Callable {
         SupportSQLiteStatement statement = this.dao.deleteByIdStatement.acquire();
         statement.bindLong(1, this.id);
         LiveChannelDao liveChannelDao_Impl = this.dao;
-        liveChannelDao_Impl.database.beginTransaction();
+        liveChannelDao_Impl.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Reached only if O() returned without throwing.
-            liveChannelDao_Impl.database.setTransactionSuccessful();
+            liveChannelDao_Impl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // The finally block runs on success and failure alike, so the statement is always
             // handed back to deleteByIdStatement.
-            liveChannelDao_Impl.database.endTransaction();
+            liveChannelDao_Impl.__db.endTransaction();
             liveChannelDao_Impl.deleteByIdStatement.release(statement);
         }
     }

@@ -27,7 +27,7 @@ public final class DeleteLiveChannelsCallable implements Callable {
         builder.append("DELETE FROM LiveChannelModel WHERE connectionId NOT IN (");
         StringUtil.appendPlaceholders(builder, this.connectionIds.size());
         String sql = builder.append(")").toString();
-        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql);
+        SupportSQLiteStatement statement = this.dao.__db.compileStatement(sql);
         int index = 1;
         // Placeholders start at 1, and ids are bound in list order. Each element must be a Long.
         for (Long connectionId : (List<Long>) this.connectionIds) {
@@ -36,13 +36,13 @@ public final class DeleteLiveChannelsCallable implements Callable {
         }
         // The delete runs inside a transaction. A failure skips the success mark and rolls it
         // back.
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

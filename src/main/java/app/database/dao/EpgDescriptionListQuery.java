@@ -30,7 +30,7 @@ public final class EpgDescriptionListQuery implements Callable {
    public final Object call() {
       // The cursor is closed and the statement released in the finally block, so both happen even
       // when reading a row throws.
-      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
 
       ArrayList list;
       try {

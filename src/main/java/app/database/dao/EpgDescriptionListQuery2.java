@@ -27,7 +27,7 @@ public final class EpgDescriptionListQuery2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         EpgDao epgDao = this.epgDao;
-        Cursor cursorQueryDb = DBUtil.query(epgDao.database, this.dityMole, false, null);
+        Cursor cursorQueryDb = DBUtil.query(epgDao.__db, this.dityMole, false, null);
         try {
             // Any column missing from the result throws here, before a single row is mapped.
             int iE = CursorUtil.getColumnIndexOrThrow(cursorQueryDb, "uid");

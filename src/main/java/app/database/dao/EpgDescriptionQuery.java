@@ -27,7 +27,7 @@ public final class EpgDescriptionQuery implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
 
       // Stays null when the query returns no rows, so a missing entry gives null rather than an
       // exception.

@@ -27,7 +27,7 @@ public final class EpgDescriptionQuery2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         EpgDao epgDao = this.epgDao;
-        Cursor cursorQueryDb = DBUtil.query(epgDao.database, this.dityMole, false, null);
+        Cursor cursorQueryDb = DBUtil.query(epgDao.__db, this.dityMole, false, null);
         try {
             // Each lookup throws if the result has no column of that name, before any row is read.
             int iE = CursorUtil.getColumnIndexOrThrow(cursorQueryDb, "uid");

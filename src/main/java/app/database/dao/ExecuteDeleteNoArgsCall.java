@@ -20,15 +20,15 @@ public final class ExecuteDeleteNoArgsCall implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Rolls back if execute threw, because setTransactionSuccessful was skipped. The
             // statement is always released.
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             this.dao.updateAdapter.release(statement);
         }
     }

@@ -20,7 +20,7 @@ public final class FirstIntQueryCall implements Callable {
     // java.util.concurrent.Callable
     public final Object call() {
         androidx.room.RoomDatabase database = this.owner.database;
-        Cursor cursor = roomutil.DBUtil.query(database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, false, null);
         try {
             // With no rows the result is 0, the same as a stored zero. The cursor is closed either
             // way.

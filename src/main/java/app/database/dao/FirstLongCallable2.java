@@ -23,7 +23,7 @@ public final class FirstLongCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.db, this.query, false, null);
 
         try {
             return Long.valueOf(_cursor.moveToFirst() ? _cursor.getLong(0) : 0);

@@ -22,7 +22,7 @@ public final class FirstLongCallable3 implements Callable {
     @Override
     public Object call() {
         long j;
-        Cursor cursor = DBUtil.query(database.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(database.db, statement, false, null);
         try {
             // Only column 0 of the first row is read. An empty result returns 0, which looks the
             // same as a stored 0.

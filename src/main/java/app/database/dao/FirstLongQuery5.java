@@ -22,7 +22,7 @@ public final class FirstLongQuery5 implements Callable {
     @Override
     public final Object call() {
         Long l;
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             // An empty result yields 0, not null, so no row and a stored 0 look the same. A NULL
             // value also reads as 0.

@@ -19,7 +19,7 @@ public final class FirstLongQueryCall implements Callable {
     @Override
     // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = roomutil.DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // An empty result yields 0, so a missing row looks the same as a stored 0.
             return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);

@@ -19,7 +19,7 @@ public final class FirstLongQueryCallable2 implements Callable<Long> {
 
     @Override
     public Long call() {
-        final Cursor cursor = DBUtil.query(database.database, query, false, null);
+        final Cursor cursor = DBUtil.query(database.__db, query, false, null);
         try {
             Long value;
             // Only column 0 of the first row is read; an empty result returns 0, so callers can't

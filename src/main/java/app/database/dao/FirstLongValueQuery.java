@@ -24,7 +24,7 @@ public final class FirstLongValueQuery implements Callable {
     */
    @Override
    public final Object call() {
-      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
 
       try {
          if (cursor.moveToFirst()) {

@@ -29,7 +29,7 @@ public final class HistoryFirstCallable implements Callable<HistoryModel> {
         // Stays null unless moveToFirst finds a row, which is how an empty result reaches the
         // caller.
         HistoryModel historyModel = null;
-        final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+        final Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Column positions are found by name once, so the column order of the query does not
             // matter.

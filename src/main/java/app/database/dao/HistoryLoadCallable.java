@@ -28,7 +28,7 @@ public final class HistoryLoadCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         HistoryModel historyModel;
-        Cursor cursor = DBUtil.query(this.historyDao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.historyDao.__db, this.query, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

@@ -26,7 +26,7 @@ public final class HistoryLoader2 implements Callable<HistoryModel> {
     @Override // java.util.concurrent.Callable
     public final HistoryModel call() {
         HistoryModel historyModel;
-        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.__db, this.statement, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
             int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");

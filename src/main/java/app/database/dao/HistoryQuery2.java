@@ -25,7 +25,7 @@ public final class HistoryQuery2 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Column lookups happen once, and any absent column throws before rows are read.
             int i_uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");

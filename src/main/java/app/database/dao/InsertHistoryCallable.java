@@ -20,13 +20,13 @@ public final class InsertHistoryCallable implements Callable<Integer> {
     public final Integer call() {
         // If handle throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             int affectedRows = this.dao.historyAdapter.handle(this.model);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return affectedRows;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -21,13 +21,13 @@ public final class InsertRecordsCallable implements Callable {
     public Object call() {
         // The whole list is passed to a single j() call, and k() runs whether or not that call
         // throws.
-        writer.database.beginTransaction();
+        writer.__db.beginTransaction();
         try{
             writer.userDataAdapter.j(list);
-            writer.database.setTransactionSuccessful();
+            writer.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            writer.database.endTransaction();
+            writer.__db.endTransaction();
         }
     }
 }

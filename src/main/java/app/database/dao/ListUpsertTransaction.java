@@ -18,13 +18,13 @@ public final class ListUpsertTransaction implements Callable {
     public final Object call() {
         // All items go in one transaction, so either every row is written or, on an exception,
         // none are.
-        this.holder.database.beginTransaction();
+        this.holder.__db.beginTransaction();
         try {
             this.holder.insertAdapter.j(this.items);
-            this.holder.database.setTransactionSuccessful();
+            this.holder.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.holder.database.endTransaction();
+            this.holder.__db.endTransaction();
         }
     }
 }

@@ -27,38 +27,38 @@ public final class LiveChannelAllQueryCall implements Callable {
     @Override
     // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = roomutil.DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // A column name absent from the result throws before any row is mapped. The selected
             // columns must therefore cover all 28 names.
-            int uidColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-            int connectionIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
-            int numColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "num");
-            int channelCountPerGroupColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
-            int countryCodeColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
-            int categoryIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            int categoryNameColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-            int nameColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int streamTypeColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
-            int streamIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
-            int streamIconColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
-            int epgChannelIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
-            int userAgentColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
-            int addedColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "added");
-            int customSidColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
-            int directSourceColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
-            int tvArchiveColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
-            int tvArchiveIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
-            int tvArchiveDurationColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
-            int isAdultColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-            int channelArchiveColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
-            int linkM3u8Column = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
-            int linkTSColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
-            int favouriteColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
-            int lockColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "lock");
-            int hiddenColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
-            int archiveColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int uidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int countryCodeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            int categoryIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int streamTypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int streamIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamId");
+            int streamIconColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int epgChannelIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "epgChannelId");
+            int userAgentColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int addedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            int customSidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customSid");
+            int directSourceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "directSource");
+            int tvArchiveColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchive");
+            int tvArchiveIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveId");
+            int tvArchiveDurationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tvArchiveDuration");
+            int isAdultColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
+            int channelArchiveColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channelArchive");
+            int linkM3u8Column = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            int linkTSColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
+            int favouriteColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Capacity comes from the row count. Zero rows return an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

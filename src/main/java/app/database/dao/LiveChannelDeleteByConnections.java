@@ -29,7 +29,7 @@ public final class LiveChannelDeleteByConnections implements Callable {
       builder.append("DELETE FROM LiveChannelModelForSc WHERE connectionId NOT IN (");
       StringUtil.appendPlaceholders(builder, this.connectionIds.size());
       builder.append(")");
-      SupportSQLiteStatement statement = this.dao.database.compileStatement(builder.toString());
+      SupportSQLiteStatement statement = this.dao.__db.compileStatement(builder.toString());
       Iterator iterator = this.connectionIds.iterator();
 
       // Indexes start at 1 and follow list order; each element must be a Long or the cast throws
@@ -39,13 +39,13 @@ public final class LiveChannelDeleteByConnections implements Callable {
          statement.bindLong(index, connectionId);
       }
 
-      this.dao.database.beginTransaction();
+      this.dao.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.dao.database.setTransactionSuccessful();
+         this.dao.__db.setTransactionSuccessful();
       } finally {
-         this.dao.database.endTransaction();
+         this.dao.__db.endTransaction();
       }
 
       return Unit.INSTANCE;

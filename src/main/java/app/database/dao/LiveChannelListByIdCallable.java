@@ -29,7 +29,7 @@ public final class LiveChannelListByIdCallable implements Callable<List<LiveChan
     @Override
     public List<LiveChannel> call() {
         // Opened outside the try, so if opening it throws, neither close nor release runs.
-        final Cursor cursor = DBUtil.query(database.database, query, false, null);
+        final Cursor cursor = DBUtil.query(database.__db, query, false, null);
         try {
             // Indexes are looked up once per cursor and reused for every row, so the column names
             // here must match the query's result set exactly.

@@ -27,7 +27,7 @@ public final class LiveChannelListCall implements Callable<List<LiveChannel>> {
     @Override
     public List<LiveChannel> call() {
         // Runs the query without copying the cursor and without a cancellation signal.
-        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // All 28 columns are looked up by name before the loop. If the query omits any of
             // them, IllegalArgumentException is thrown before a row is read.

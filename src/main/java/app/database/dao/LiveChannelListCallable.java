@@ -27,7 +27,7 @@ public final class LiveChannelListCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.__db, statement, false, null);
         try {
             // Indices are resolved once by column name, before any row is read. A renamed column
             // in the query must be renamed here too.

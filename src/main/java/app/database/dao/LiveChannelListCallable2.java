@@ -30,7 +30,7 @@ public final class LiveChannelListCallable2 implements Callable<List<LiveChannel
     public List<LiveChannel> call() {
         // The cursor is opened before the try, so if opening it throws, the finally block is not
         // entered and release is not called.
-        final Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        final Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             // Each column index is looked up once per cursor and reused for every row; the names
             // must match the result columns of the query.

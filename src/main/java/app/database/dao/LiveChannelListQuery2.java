@@ -48,7 +48,7 @@ public final class LiveChannelListQuery2 implements Callable {
         String linkTS;
         // The cursor is not copied and no cancellation signal is passed, so the whole result is
         // walked before the method returns.
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             // Each lookup throws if the column is missing, so the query must select all of these
             // columns, including lock, hidden and archive.

@@ -30,7 +30,7 @@ public final class LiveChannelLoader2 implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so each row is read by
             // position only. The names must match the LiveChannelModel columns that the query

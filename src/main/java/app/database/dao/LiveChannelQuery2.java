@@ -29,7 +29,7 @@ public final class LiveChannelQuery2 implements Callable {
         // for a missing channel.
         LiveChannel resultChannel = null;
 
-        Cursor queryCursor = DBUtil.query(dao.database, this.query, false, null);
+        Cursor queryCursor = DBUtil.query(dao.__db, this.query, false, null);
 
         try {
             // Resolve the column indices of the result set by name.

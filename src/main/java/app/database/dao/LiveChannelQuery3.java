@@ -27,7 +27,7 @@ public final class LiveChannelQuery3 implements Callable {
     public final Object call() {
         // The false flag leaves the cursor uncopied. The null signal means the query cannot be
         // cancelled once it starts.
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Every column index is looked up once, before the loop. If a column is missing from
             // the result, this throws before any row is read, so renaming a stored field means

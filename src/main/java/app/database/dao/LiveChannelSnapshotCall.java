@@ -28,7 +28,7 @@ public final class LiveChannelSnapshotCall implements Callable<List<LiveChannel>
     @Override
     public List<LiveChannel> call() {
         // Uncopied cursor, no cancellation signal.
-        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // Indexes are resolved once by name. A missing column fails with
             // IllegalArgumentException before any row is mapped, so the query must return all 28.

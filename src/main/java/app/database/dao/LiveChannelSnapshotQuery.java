@@ -66,7 +66,7 @@ public final class LiveChannelSnapshotQuery implements Callable<List<LiveChannel
         int clearHistoryLocalidColumn;
         // The copy flag is false and no cancellation signal is passed, so rows come straight from
         // the live cursor.
-        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(database.__db, statement, false, null);
         try {
             // A missing column makes its lookup throw before any row is mapped, so the query must
             // select every name listed. Lookup order does not matter because indexes are resolved

@@ -21,7 +21,7 @@ public final class LongScalarQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             Long result = 0L;
             if (cursor.moveToFirst()) {

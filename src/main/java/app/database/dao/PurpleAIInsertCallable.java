@@ -23,15 +23,15 @@ public final class PurpleAIInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         ConnectionDaoImpl connectionDaoImpl = this.connectionDaoImpl;
-        connectionDaoImpl.database.beginTransaction();
+        connectionDaoImpl.__db.beginTransaction();
         try {
             connectionDaoImpl.insertAdapter.insert(this.model);
             // Reached only if insertAdapter.k() returns normally. The finally block calls
             // database.endTransaction() whether or not the insert threw.
-            connectionDaoImpl.database.setTransactionSuccessful();
+            connectionDaoImpl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            connectionDaoImpl.database.endTransaction();
+            connectionDaoImpl.__db.endTransaction();
         }
     }
 }

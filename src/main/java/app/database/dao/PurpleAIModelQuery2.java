@@ -27,7 +27,7 @@ public final class PurpleAIModelQuery2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         ConnectionDaoImpl connectionDaoImpl = this.aiDao;
-        Cursor cursorQueryDb = DBUtil.query(connectionDaoImpl.database, this.dityMole, false, null);
+        Cursor cursorQueryDb = DBUtil.query(connectionDaoImpl.__db, this.dityMole, false, null);
         try {
             int iE = CursorUtil.getColumnIndexOrThrow(cursorQueryDb, "uid");
             int iE2 = CursorUtil.getColumnIndexOrThrow(cursorQueryDb, "connectionId");

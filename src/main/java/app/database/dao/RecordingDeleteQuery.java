@@ -27,7 +27,7 @@ public final class RecordingDeleteQuery implements Callable {
     StringUtil.appendPlaceholders(_sb, _connectionId.size());
     _sb.append(")");
     final String _sql = _sb.toString();
-    final SupportSQLiteStatement _stmt = __db.__db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.database.compileStatement(_sql);
     // binds each connection id to its placeholder, starting at 1
     int _argIndex = 1;
     // Each element must be a Long; unboxing a null element throws before anything is executed.
@@ -35,15 +35,15 @@ public final class RecordingDeleteQuery implements Callable {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.__db.beginTransaction();
+    __db.database.beginTransaction();
     // If executing the statement throws, the call after it is skipped, but the call in finally
     // always runs.
     try {
       _stmt.executeUpdateDelete();
-      __db.__db.setTransactionSuccessful();
+      __db.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      __db.__db.endTransaction();
+      __db.database.endTransaction();
     }
   }
 }

@@ -32,7 +32,7 @@ public final class RecordingScheduleListLoader implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         PSDatabase database;
-        database = this.dao.__db;
+        database = this.dao.database;
         Cursor cursor = DBUtil.query(database, this.query, false, null);
         try {
             int uidColumn = CursorUtil.getColumnIndex(cursor, "uid");

@@ -26,7 +26,7 @@ public final class RecordingScheduleQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indexes are resolved by name before reading, so each string must match the
             // table column exactly.

@@ -19,7 +19,7 @@ public final class RowCountQuery implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Reads only column 0 of the first row. No rows gives 0, so an empty result cannot be
             // told apart from a count of 0.

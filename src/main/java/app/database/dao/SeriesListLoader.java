@@ -34,7 +34,7 @@ public final class SeriesListLoader implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         PSDatabase database;
-        database = this.dao.__db;
+        database = this.dao.db;
         Cursor cursor = DBUtil.query(database, this.query, false, null);
         try {
             // Indices are looked up once before the loop instead of per row.

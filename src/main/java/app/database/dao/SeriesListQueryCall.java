@@ -27,41 +27,41 @@ public final class SeriesListQueryCall implements Callable {
     @Override
     // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = roomutil.DBUtil.query(this.dao.db, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.db, this.query, false, null);
         try {
             // Column indices are resolved once, up front. Any missing name throws here, before a
             // single row is read, rather than producing a partial list.
-            int uidColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-            int connectionIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
-            int numColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "num");
-            int channelCountPerGroupColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
-            int defaultCategoryIndexColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
-            int categoryIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
-            int categoryNameColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-            int nameColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int seriesIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
-            int streamTypeColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
-            int plotColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "plot");
-            int castColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "cast");
-            int directorColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "director");
-            int genreColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
-            int releaseDateColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
-            int lastModifiedColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
-            int yearColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "year");
-            int ratingColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
-            int rating5basedColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
-            int backdropColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
-            int youtubeTrailerColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
-            int episodeRunTimeColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
-            int coverColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "cover");
-            int userAgentColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
-            int tmdbIdColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
-            int tmdbLogoColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
-            int tmdbBackdropColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
-            int favouriteColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
-            int lockColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "lock");
-            int hiddenColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
-            int archiveColumn = roomutil.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int uidColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup");
+            int defaultCategoryIndexColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex");
+            int categoryIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int nameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            int streamTypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            int plotColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int yearColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5basedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating5based");
+            int backdropColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            int episodeRunTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            int coverColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int tmdbIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+            int tmdbLogoColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo");
+            int tmdbBackdropColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop");
+            int favouriteColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int lockColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lock");
+            int hiddenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "archive");
             // Presized to the row count. An empty result returns an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

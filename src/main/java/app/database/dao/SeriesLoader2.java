@@ -30,7 +30,7 @@ public final class SeriesLoader2 implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
         try {
             // Column positions are resolved by name once, before the loop. Each name must match a
             // SeriesModel column present in the query result.

@@ -27,7 +27,7 @@ public final class SeriesQuery implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
 
       Series series;
       try {

@@ -27,7 +27,7 @@ public final class SeriesQuery2 implements Callable {
     @Override
     public final Object call() {
         Series series;
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
         try {
             // Indexes are looked up by column name once, before any row is read, so column order
             // in the query does not matter. Each name must match the table column exactly,

@@ -28,7 +28,7 @@ public final class SeriesRowsCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.db, this.query, false, null);
 
         try {
             ArrayList _result;

@@ -21,7 +21,7 @@ public final class StringColumnQueryCall implements Callable {
     @Override
     // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = roomutil.DBUtil.query(this.owner.database, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -22,7 +22,7 @@ public final class StringListLoader implements Callable<List<String>> {
     @Override // java.util.concurrent.Callable
     public final List<String> call() {
         String str;
-        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.__db, this.statement, false, null);
         try {
             // Capacity comes from the row count. The result holds one entry per row, in cursor
             // order.

@@ -31,20 +31,20 @@ public final class SubtitlePruneCallable implements Callable<Object> {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = dao.__db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = dao.database.compileStatement(_sql);
     int _argIndex = 1;
     // A null element throws NullPointerException when unboxed here, before the transaction starts.
     for (long _item : activeIds) {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

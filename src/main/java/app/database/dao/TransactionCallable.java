@@ -21,14 +21,14 @@ public final class TransactionCallable implements Callable {
         // The statement is taken before the try and handed back in finally, so it is returned even
         // if execution throws. Q() runs only after O() succeeds.
         final SupportSQLiteStatement statement = this.dao.noArgStatement.acquire();
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             this.dao.noArgStatement.release(statement);
         }
     }

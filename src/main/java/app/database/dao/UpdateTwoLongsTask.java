@@ -30,15 +30,15 @@ public final class UpdateTwoLongsTask implements Callable {
         statement.bindLong(1, this.firstValue);
         statement.bindLong(2, this.secondValue);
         HistoryDaoImpl historyDao_Impl = this.historyDao;
-        historyDao_Impl.database.beginTransaction();
+        historyDao_Impl.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Runs only after O() completes without an exception.
-            historyDao_Impl.database.setTransactionSuccessful();
+            historyDao_Impl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Runs even when O() throws, so the statement always goes back to twoLongsStatement.
-            historyDao_Impl.database.endTransaction();
+            historyDao_Impl.__db.endTransaction();
             historyDao_Impl.twoLongsStatement.release(statement);
         }
     }

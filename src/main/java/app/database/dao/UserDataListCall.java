@@ -27,7 +27,7 @@ public final class UserDataListCall implements Callable<List<UserDataManageModel
     @Override
     public List<UserDataManageModel> call() {
         // Runs the query without copying the cursor and without a cancellation signal.
-        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // The query must return all 23 columns named here. A missing one throws
             // IllegalArgumentException before the first row is read.

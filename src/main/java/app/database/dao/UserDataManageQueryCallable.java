@@ -48,7 +48,7 @@ public final class UserDataManageQueryCallable implements Callable {
         String string6;
         String string7;
         String string8;
-        final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // All 23 column indexes are looked up before the cursor moves. Any name missing from
             // the query throws here.

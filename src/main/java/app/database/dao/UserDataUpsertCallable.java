@@ -16,13 +16,13 @@ public final class UserDataUpsertCallable implements Callable<Integer> {
 
   @Override
   public final Integer call() {
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
       final int _result = dao.updateAdapter.j(model);
-      dao.__db.setTransactionSuccessful();
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

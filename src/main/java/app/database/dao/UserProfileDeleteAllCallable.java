@@ -18,14 +18,14 @@ public final class UserProfileDeleteAllCallable implements Callable<Unit> {
         // Q() is reached only when O() completes. The finally block calls k() and hands the
         // statement back through h() on every path.
         final SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
         finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             this.dao.deleteAdapter.release(statement);
         }
     }

@@ -28,7 +28,7 @@ public final class UserQuery implements Callable {
 
   @Override
   public final Object call() {
-    Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
+    Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
     try {
       // Each name must exist in the query's projection, or getColumnIndexOrThrow throws before any

@@ -28,7 +28,7 @@ public final class VodLookupCallable implements Callable {
         Vod vod3;
         // The cursor is used as returned, not copied into memory, and no cancellation signal is
         // passed. It stays open until finally.
-        final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // All 27 indexes are resolved up front. The query must select every one of these
             // names, or the lookup throws before any row is read.

@@ -29,7 +29,7 @@ public final class VodQueryCallable implements Callable {
         Vod vod3;
         // The cursor is not copied into memory and no cancellation signal is passed. It stays open
         // until the finally block closes it.
-        final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Every column index is resolved before the cursor moves. A column missing from the
             // result throws here, so the query must select all 27 names below, in any order.

@@ -27,7 +27,7 @@ public final class XstreamUserInfoListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // All 18 indexes are resolved once before iterating. A column missing from the query
             // throws here rather than partway through the rows.
