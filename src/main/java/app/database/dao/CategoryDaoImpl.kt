@@ -1,19 +1,21 @@
 package app.database.dao
 
+import androidx.room.util.createCancellationSignal
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import androidx.room.util.DBUtil
 import app.db.schema.ConnectionTypeConverter
 
 internal class CategoryDaoImpl(
     __db: PSDatabase
 ) :  QueryMarker3 {
+    @JvmField
     val __converters = ConnectionTypeConverter()
 
+    @JvmField
     val __db: RoomDatabase = __db
 
     /**
@@ -35,9 +37,9 @@ internal class CategoryDaoImpl(
         _argIndex = 3
         // SQLite stores booleans as integers, so 1 selects rows flagged as hidden.
         _statement.bindLong(_argIndex, 1L)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // false marks this as a read outside a transaction; the signal lets coroutine cancellation
         // abort the running query.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, CategoryNamesCallable(this, _statement))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, StringColumnQueryCall(this, _statement))
     }
 }

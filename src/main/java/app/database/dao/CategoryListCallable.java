@@ -27,7 +27,7 @@ public final class CategoryListCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
         try {
             ArrayList _result;
@@ -60,7 +60,7 @@ public final class CategoryListCallable implements Callable {
                 // The flags are passed as catchup, lock, archive, hidden, which differs from the
                 // order their positions were read in. Any nonzero value counts as true. Integer
                 // columns are read without a NULL check.
-                Category _item = new Category(_cursor.getLong(_cursorIndexOfUid), _cursor.getLong(_cursorIndexOfConnectionId), _cursor.getInt(_cursorIndexOfCategoryIndex), _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId), _cursor.getInt(_cursorIndexOfCountryIndex), _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName), this.dao.__connectionTypeConverter.toStreamType(tmpStreamType), _cursor.isNull(_cursorIndexOfCountryName) ? null : _cursor.getString(_cursorIndexOfCountryName), _cursor.isNull(_cursorIndexOfCountryCode) ? null : _cursor.getString(_cursorIndexOfCountryCode), _cursor.isNull(_cursorIndexOfCategoryImage) ? null : _cursor.getString(_cursorIndexOfCategoryImage), _cursor.isNull(_cursorIndexOfCountryNameByCatId) ? null : _cursor.getString(_cursorIndexOfCountryNameByCatId), _cursor.isNull(_cursorIndexOfCountryCodeByCatId) ? null : _cursor.getString(_cursorIndexOfCountryCodeByCatId), _cursor.getInt(_cursorIndexOfIsCatchupCategory) != 0, _cursor.getInt(_cursorIndexOfLock) != 0, _cursor.getInt(_cursorIndexOfArchive) != 0, _cursor.getInt(_cursorIndexOfHidden) != 0);
+                Category _item = new Category(_cursor.getLong(_cursorIndexOfUid), _cursor.getLong(_cursorIndexOfConnectionId), _cursor.getInt(_cursorIndexOfCategoryIndex), _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId), _cursor.getInt(_cursorIndexOfCountryIndex), _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName), this.dao.converter.toStreamType(tmpStreamType), _cursor.isNull(_cursorIndexOfCountryName) ? null : _cursor.getString(_cursorIndexOfCountryName), _cursor.isNull(_cursorIndexOfCountryCode) ? null : _cursor.getString(_cursorIndexOfCountryCode), _cursor.isNull(_cursorIndexOfCategoryImage) ? null : _cursor.getString(_cursorIndexOfCategoryImage), _cursor.isNull(_cursorIndexOfCountryNameByCatId) ? null : _cursor.getString(_cursorIndexOfCountryNameByCatId), _cursor.isNull(_cursorIndexOfCountryCodeByCatId) ? null : _cursor.getString(_cursorIndexOfCountryCodeByCatId), _cursor.getInt(_cursorIndexOfIsCatchupCategory) != 0, _cursor.getInt(_cursorIndexOfLock) != 0, _cursor.getInt(_cursorIndexOfArchive) != 0, _cursor.getInt(_cursorIndexOfHidden) != 0);
                 _items.add(_item);
             }
 

@@ -28,7 +28,7 @@ public final class CategoryQuery2 implements Callable {
 
   @Override
   public final Object call() {
-    final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db.database, query, false, null);
     try {
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
       final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");

@@ -1,5 +1,7 @@
 package app.database.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -7,7 +9,6 @@ import androidx.room.withTransaction
 import app.db.schema.ConnectionTypeConverter
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import androidx.room.util.DBUtil
 
 /**
  * Room-backed CategoryRoomDao. The category queries combine a content table with per-profile flags
@@ -15,16 +16,22 @@ import androidx.room.util.DBUtil
  */
 class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
 
+    @JvmField
     val database: RoomDatabase = database
 
+    @JvmField
     val upsertAdapter = CategoryModelInsertAdapter(this, database)
 
+    @JvmField
     val insertAdapter = ClearCategoryModelQuery(database)
 
+    @JvmField
     val updateAdapter = CategoryDeleteStatement(database)
 
+    @JvmField
     val deleteAdapter = UpdateCatchupStatement(database)
 
+    @JvmField
     val converter = ConnectionTypeConverter()
 
     /**
@@ -75,7 +82,7 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
         if (sortBy == null) sentence.bindNull(16) else sentence.bindString(16, sortBy)
         if (sortBy == null) sentence.bindNull(17) else sentence.bindString(17, sortBy)
         if (sortBy == null) sentence.bindNull(18) else sentence.bindString(18, sortBy)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, SeriesListCallable2(this, sentence))
 
     }
@@ -105,7 +112,7 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
         if (sortType == null) sentence.bindNull(16) else sentence.bindString(16, sortType)
         if (sortType == null) sentence.bindNull(17) else sentence.bindString(17, sortType)
         if (sortType == null) sentence.bindNull(18) else sentence.bindString(18, sortType)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, LiveChannelListQuery(this, sentence))
     }
 
@@ -131,7 +138,7 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
         if (sortBy == null) sentence.bindNull(16) else sentence.bindString(16, sortBy)
         if (sortBy == null) sentence.bindNull(17) else sentence.bindString(17, sortBy)
         if (sortBy == null) sentence.bindNull(18) else sentence.bindString(18, sortBy)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, VodQuery3(this, sentence))
 
     }
@@ -149,7 +156,7 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
         if (sortBy == null) sentence.bindNull(5) else sentence.bindString(5, sortBy)
         if (sortBy == null) sentence.bindNull(6) else sentence.bindString(6, sortBy)
         if (sortBy == null) sentence.bindNull(7) else sentence.bindString(7, sortBy)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, CategoryQuery(this, sentence))
     }
 
@@ -160,7 +167,7 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
         sentence.bindLong(1, connectionId)
         if (categoryId == null) sentence.bindNull(2) else sentence.bindString(2, categoryId)
         this.database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(this.database, sentence, false, null)
+        val cursor = query(this.database, sentence, false, null)
         // Runs synchronously on the calling thread, unlike the suspend queries.
         try {
             return if (cursor.moveToFirst()) cursor.getInt(0) != 0 else false

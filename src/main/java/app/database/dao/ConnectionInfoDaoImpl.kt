@@ -1,5 +1,6 @@
 package app.database.dao
 
+import androidx.room.util.createCancellationSignal
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
@@ -9,7 +10,6 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import androidx.room.util.DBUtil
 import app.db.schema.ConnectionTypeConverter
 
 /**
@@ -71,7 +71,7 @@ internal class ConnectionInfoDaoImpl(
         val _sql = "SELECT * FROM ConnectionInfoModel WHERE uid = ?"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         _statement.bindLong(1, playlistId)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionByUidCallable(this, _statement))
     }
 
@@ -215,7 +215,7 @@ internal class ConnectionInfoDaoImpl(
         } else {
             _statement.bindString(3, connectionUrl)
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionByNameAndUrlCallable(this, _statement))
     }
 
@@ -268,14 +268,14 @@ internal class ConnectionInfoDaoImpl(
         } else {
             _statement.bindString(7, username)
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionByCredentialsCallable(this, _statement))
     }
 
     override suspend fun getAllConnections(): List<ConnectionInfoModel> {
         val _sql = "SELECT * FROM ConnectionInfoModel"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, AllConnectionsCallable(this, _statement))
     }
 

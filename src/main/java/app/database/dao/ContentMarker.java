@@ -1,6 +1,15 @@
 package app.database.dao;
 
+import java.util.ArrayList;
+
 /**
- * It declares no members, so implementing it adds no methods to a class.
+ * The cloud recording downloads table (CloudRecordModel), as CloudRecordDao implements it.
  */
-public interface ContentMarker {}
+public interface ContentMarker {
+    void updateDownloadStatus(String status, int progress, String uniqueId);
+    ArrayList getCompletedRecords();
+    ArrayList getAllRecords();
+    void updateFileSize(String uniqueId, long fileSize, String path);
+    ArrayList getPendingRecords();
+    void clearDownloadPath(String uniqueId);
+}

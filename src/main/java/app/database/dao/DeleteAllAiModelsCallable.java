@@ -19,16 +19,16 @@ public final class DeleteAllAiModelsCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteAllAiModels.acquire();
-        this.dao.__db.beginTransaction();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfClearData.acquire();
+        this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // This line is reached only when the statement ran without throwing.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
-            this.dao.__preparedStmtOfDeleteAllAiModels.release(statement);
+            this.dao.database.endTransaction();
+            this.dao.__preparedStmtOfClearData.release(statement);
         }
     }
 }

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public final class DeleteAllCallable2 implements Callable {
-    public final CategoryDaoImpl dao;
+    public final EpgDao dao;
 
-    public DeleteAllCallable2(CategoryDaoImpl categoryDaoImpl) {
+    public DeleteAllCallable2(EpgDao categoryDaoImpl) {
         this.dao = categoryDaoImpl;
     }
 
@@ -18,15 +18,15 @@ public final class DeleteAllCallable2 implements Callable {
         // The shared statement is acquired before the transaction and released in finally, so it
         // goes back to the adapter even when the delete throws.
         SupportSQLiteStatement acquire = this.dao.deleteAdapter.acquire();
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
             // This is only reached when the delete did not throw. Otherwise endTransaction rolls
             // the change back.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             this.dao.deleteAdapter.release(acquire);
         }
     }

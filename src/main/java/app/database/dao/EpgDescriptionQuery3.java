@@ -24,7 +24,7 @@ public final class EpgDescriptionQuery3 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // All eight names must be in the result, or the lookup throws before any row is read.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "uid");

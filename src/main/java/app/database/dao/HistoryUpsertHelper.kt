@@ -1,9 +1,10 @@
 package app.database.dao
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 
 object HistoryUpsertHelper {
@@ -34,7 +35,7 @@ object HistoryUpsertHelper {
         val existing: HistoryModel? = CoroutinesRoom.execute(
             impl.database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             HistoryLoadCallable(impl, stmt)
         )
 
@@ -72,7 +73,7 @@ object HistoryUpsertHelper {
         val hasNullContent = contentIds.contains(null)
         val hasNullProfile = profileIds.contains(null)
 
-        StringUtil.newStringBuilder().apply {
+        newStringBuilder().apply {
             append("\n")
             append("    SELECT * FROM HistoryModel ")
             append("\n")
@@ -81,7 +82,7 @@ object HistoryUpsertHelper {
             append("        (")
             append("?")
             append(" = 1 OR connectionId IN (")
-            StringUtil.appendPlaceholders(this, connIds.size)
+            appendPlaceholders(this, connIds.size)
             append(")) ")
             append("\n")
             append("        AND (")
@@ -91,7 +92,7 @@ object HistoryUpsertHelper {
             append(" = 1 ")
             append("\n")
             append("            OR contentId IN (")
-            StringUtil.appendPlaceholders(this, contentIds.size)
+            appendPlaceholders(this, contentIds.size)
             append(") ")
             append("\n")
             append("            OR (contentId IS NULL AND ")
@@ -107,7 +108,7 @@ object HistoryUpsertHelper {
             append(" = 1 ")
             append("\n")
             append("            OR profileId IN (")
-            StringUtil.appendPlaceholders(this, profileIds.size)
+            appendPlaceholders(this, profileIds.size)
             append(") ")
             append("\n")
             append("            OR (profileId IS NULL AND ")
@@ -147,7 +148,7 @@ object HistoryUpsertHelper {
             val rows: List<HistoryModel>? = CoroutinesRoom.execute(
                 impl.database,
                 false,
-                DBUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 HistoryListCall(impl, stmt)
             )
             // Each insert is its own execute call, so a failure partway leaves earlier items

@@ -20,7 +20,7 @@ public final class ListInsertTransaction implements Callable {
         // setTransactionSuccessful, endTransaction rolls every row back.
         this.holder.database.beginTransaction();
         try {
-            this.holder.upsertAdapter.j(this.items);
+            this.holder.upsertAdapter.insert(this.items);
             this.holder.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

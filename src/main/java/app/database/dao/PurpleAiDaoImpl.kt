@@ -1,8 +1,8 @@
 package app.database.dao
 
+import androidx.room.util.createCancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import androidx.room.withTransaction
 import app.db.schema.ConnectionTypeConverter
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -10,25 +10,30 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class PurpleAiDaoImpl(
-	val database: PSDatabase
+	@JvmField val database: PSDatabase
 ) : MarkerDao {
 
+	@JvmField
 	val __connectionTypeConverter = ConnectionTypeConverter()
 
-	val __insertAdapterOfRefreshDataModel = RefreshDataInsertAdapter(this, database)
+	@JvmField
+	val __insertAdapterOfRefreshDataModel = RefreshDataModelInsertAdapter(this, database)
 
+	@JvmField
 	val __deleteAdapterOfUpdateRefreshModel = RefreshDataDeleteStatement(database)
 
-	val __updateAdapterOfUpdateRefreshModel = RefreshDataUpdateAdapter(database)
+	@JvmField
+	val __updateAdapterOfUpdateRefreshModel = UpdateRefreshStatement(database)
 
-	val __preparedStmtOfClearData = ClearRefreshDataStatement(database)
+	@JvmField
+	val __preparedStmtOfClearData = DeleteRefreshDataStatement(database)
 
-	override suspend fun upsertRefresh(model: RefreshDataModel) = RefreshDataWriter.saveRefreshData(this, model)
+	override suspend fun upsertRefresh(model: RefreshDataModel) = saveRefreshData(this, model)
 
 	override suspend fun getByConnectionAndType(
 		connectionId: Long?,
 		streamType: PSStreamType?,
-	): RefreshDataModel {
+	): RefreshDataModel? {
 		val query = RoomSQLiteQuery.acquire(
 			"SELECT * FROM RefreshDataModel WHERE connectionId = ? AND streamType = ?",
 			2
@@ -48,7 +53,7 @@ class PurpleAiDaoImpl(
 		} else {
 			query.bindString(2, tmpStreamType)
 		}
-		val cancellationSignal = DBUtil.createCancellationSignal()
+		val cancellationSignal = createCancellationSignal()
 		val operation = RefreshDataQueryCallable(this, query)
 		return CoroutinesRoom.execute(database, false, cancellationSignal, operation)
 	}

@@ -10,8 +10,8 @@ import androidx.sqlite.db.SupportSQLiteStatement
  *
  * @param database is the database instance used for data insertion.
  */
-internal class RefreshDataModelInsertAdapter(
-    val __converters: RefreshDataDao, database: PSDatabase
+class RefreshDataModelInsertAdapter(
+    val __converters: PurpleAiDaoImpl, database: PSDatabase
 ) : EntityInsertionAdapter<RefreshDataModel>(database) {
     /**
      * nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns a new row id; OR ABORT makes a

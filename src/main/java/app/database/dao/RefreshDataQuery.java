@@ -19,16 +19,16 @@ import java.util.concurrent.Callable;
 public final class RefreshDataQuery implements Callable {
   public final RoomSQLiteQuery query;
 
-  public final RefreshDataDaoImpl __db;
+  public final PurpleAiDaoImpl __db;
 
-  public RefreshDataQuery(RefreshDataDaoImpl __db, RoomSQLiteQuery query) {
+  public RefreshDataQuery(PurpleAiDaoImpl __db, RoomSQLiteQuery query) {
     this.__db = __db;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db.database, query, false, null);
     try {
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
       final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
@@ -52,7 +52,7 @@ public final class RefreshDataQuery implements Callable {
           _tmp = _cursor.getString(_cursorIndexOfStreamType);
         }
         // fails fast when the DAO has no converter
-        __db.converter.getClass();
+        __db.__connectionTypeConverter.getClass();
         _tmpStreamType = ConnectionTypeConverter.toStreamType(_tmp);
         final long _tmpCreatedAt;
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);

@@ -17,18 +17,18 @@ import java.util.concurrent.Callable;
  * Maps the first row of a prepared query to a RefreshDataModel. With no rows, the initial null is
  * returned. The statement is released at the end of the call.
  */
-public final class RefreshDataQueryCallable implements Callable {
+public final class RefreshDataQueryCallable implements Callable<RefreshDataModel> {
     public final RoomSQLiteQuery statement;
-    public final RefreshDataDaoImpl dao;
+    public final PurpleAiDaoImpl dao;
 
-    public RefreshDataQueryCallable(final RefreshDataDaoImpl dao, final RoomSQLiteQuery statement) {
+    public RefreshDataQueryCallable(final PurpleAiDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
-        final Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+    public final RefreshDataModel call() {
+        final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         RefreshDataModel refreshDataModel = null;
         try {
             final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "uid");
@@ -49,7 +49,7 @@ public final class RefreshDataQueryCallable implements Callable {
                 }
                 // getClass throws NullPointerException if the converter field is null.
                 // toStreamType itself is static and receives null when streamType is NULL.
-                this.dao.__enumConverter.getClass();
+                this.dao.__connectionTypeConverter.getClass();
                 final PSStreamType streamType = ConnectionTypeConverter.toStreamType(string);
                 // createdAt and updatedAt are read as long without null checks, so they are
                 // treated as non-null. Only count is nullable.

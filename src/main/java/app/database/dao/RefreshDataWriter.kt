@@ -1,3 +1,5 @@
+@file:JvmName("RefreshDataWriter")
+
 package app.database.dao
 
 import androidx.room.CoroutinesRoom
@@ -5,10 +7,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 // Inserts the refresh record if none exists for its connection and stream type, otherwise updates the stored one.
-suspend fun saveRefreshData(dataAccess: DataAccess, refreshData: RefreshDataModel) {
+suspend fun saveRefreshData(dataAccess: MarkerDao, refreshData: RefreshDataModel) {
 
-    // The cast throws ClassCastException unless the passed DataAccess is also a RefreshDataDao.
-    val refreshDataDAO = dataAccess as RefreshDataDao
+    // The cast throws ClassCastException unless the passed MarkerDao is a PurpleAiDaoImpl.
+    val refreshDataDAO = dataAccess as PurpleAiDaoImpl
 
     val connID: Long = refreshData.connectionId
     val streamType: PSStreamType = refreshData.streamType
@@ -22,7 +24,7 @@ suspend fun saveRefreshData(dataAccess: DataAccess, refreshData: RefreshDataMode
         refreshData.created_at = currentTime
         refreshData.updated_at = currentTime
 
-        CoroutinesRoom.execute(refreshDataDAO.database, true, RefreshInsertAction(refreshDataDAO, refreshData))
+        CoroutinesRoom.execute(refreshDataDAO.database, true, RefreshDataInsertTask(refreshDataDAO, refreshData))
 
     } else {
 

@@ -28,7 +28,7 @@ public final class SeriesListCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
         try {
             ArrayList _result;

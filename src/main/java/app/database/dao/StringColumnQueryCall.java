@@ -3,13 +3,14 @@ package app.database.dao;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Runs a Room query and returns the first result column of every row as a list of strings, keeping
  * SQL NULL as null.
  */
-public final class StringColumnQueryCall implements Callable {
+public final class StringColumnQueryCall implements Callable<List<String>> {
     public final CategoryDaoImpl owner;
     public final androidx.room.RoomSQLiteQuery query;
 
@@ -20,10 +21,10 @@ public final class StringColumnQueryCall implements Callable {
 
     @Override
     // java.util.concurrent.Callable
-    public final Object call() {
-        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.database, this.query, false, null);
+    public final List<String> call() {
+        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.__db, this.query, false, null);
         try {
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(cursor.isNull(0) ? null : cursor.getString(0));
             }

@@ -26,7 +26,7 @@ public final class StringListLoader2 implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

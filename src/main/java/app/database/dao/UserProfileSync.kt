@@ -1,10 +1,10 @@
 package app.database.dao
 
+import androidx.room.util.createCancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import androidx.room.util.DBUtil
 
 object UserProfileSync {
     /**
@@ -17,7 +17,7 @@ object UserProfileSync {
         // Throws ClassCastException for any other UserProfileDao implementation.
         val daoImpl = dao as UserProfileDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // This one snapshot drives both the update-or-insert choice and the deletions, so rows
         // inserted below are never candidates for deletion.
         val existingProfiles: List<UserProfileModel>? =
@@ -85,7 +85,7 @@ object UserProfileSync {
 
         // Read again so the result reflects the inserts, updates and deletes above.
         val finalQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
-        val finalSignal = DBUtil.createCancellationSignal()
+        val finalSignal = createCancellationSignal()
         return CoroutinesRoom.execute(daoImpl.database, false, finalSignal, UserProfileListCallable(daoImpl, finalQuery))
     }
 }

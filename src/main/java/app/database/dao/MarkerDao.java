@@ -1,6 +1,0 @@
-package app.database.dao;
-
-/**
- * Declares no members, so implementing it adds no methods.
- */
-public interface MarkerDao {}
