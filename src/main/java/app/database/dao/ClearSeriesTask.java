@@ -7,28 +7,28 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs clearStatement with no bound parameters.
+ * Runs the DAO's deleteAdapter (DELETE FROM XstreamUserInfoModel) with no bound parameters.
  */
 public final class ClearSeriesTask implements Callable {
 
-    public final SeriesDao seriesDao;
+    public final XstreamUserInfoDaoImpl seriesDao;
 
-    public ClearSeriesTask(SeriesDao seriesDao) {
+    public ClearSeriesTask(XstreamUserInfoDaoImpl seriesDao) {
         this.seriesDao = seriesDao;
     }
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.seriesDao.clearStatement.acquire();
-        this.seriesDao.db.beginTransaction();
+        SupportSQLiteStatement statement = this.seriesDao.deleteAdapter.acquire();
+        this.seriesDao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.seriesDao.db.setTransactionSuccessful();
+            this.seriesDao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            // Runs even when O() throws, so the statement always returns to clearStatement.
-            this.seriesDao.db.endTransaction();
-            this.seriesDao.clearStatement.release(statement);
+            // Runs even when executeUpdateDelete() throws, so the statement always returns to deleteAdapter.
+            this.seriesDao.database.endTransaction();
+            this.seriesDao.deleteAdapter.release(statement);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Clears all recordings. Both calls in finally run even if the delete statement throws.
+ * Clears every LiveChannelModelForSc row (the channels kept for recording). Both calls in finally run even if the delete statement throws.
  */
 public final class DeleteAllRecordingsCallable implements Callable {
     public final MediaDaoImpl dao;
@@ -18,7 +18,7 @@ public final class DeleteAllRecordingsCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.__preparedStmtOfClearAll.acquire();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteByTypeQuery.acquire();
         this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -27,7 +27,7 @@ public final class DeleteAllRecordingsCallable implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
-            this.dao.__preparedStmtOfClearAll.release(statement);
+            this.dao.__preparedStmtOfDeleteByTypeQuery.release(statement);
         }
     }
 }

@@ -13,8 +13,8 @@ public final class MainDaoImpl implements AlertDao {
 
     public MainDaoImpl(PSDatabase database) {
         this.database = database;
-        new DeveloperSettingsDaoImpl(database);
-        new DeveloperSettingsQuery(database);
+        new AppDesignInsertAdapter(database);
+        new AppDesignDeleteByTypeQuery(database);
         this.purpleDao = new DeleteAppDesignStatement(database);
     }
 }

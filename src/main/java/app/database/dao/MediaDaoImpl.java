@@ -53,7 +53,7 @@ public final class MediaDaoImpl implements EmptyMarker {
                 result = Unit.INSTANCE;
             }
         } else {
-            result = CoroutinesRoom.execute(this.__db, true, new MediaClearCallable(this), continuation);
+            result = CoroutinesRoom.execute(this.__db, true, new DeleteAllRecordingsCallable(this), continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

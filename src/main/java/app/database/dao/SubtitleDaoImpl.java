@@ -95,7 +95,7 @@ public final class SubtitleDaoImpl implements SubtitleDao {
         }
     }
 
-    public final Object replaceAll(List<? extends SubtitleModel> list, Continuation continuation) {
+    public final Object replaceAll(List list, Continuation continuation) {
         Object result;
         // A null or empty list takes a different callable from a non-empty one.
         if (list == null || list.isEmpty()) {
@@ -103,7 +103,7 @@ public final class SubtitleDaoImpl implements SubtitleDao {
         } else {
             result = androidx.room.CoroutinesRoom.execute(this.database, true, new SubtitlePruneCallable(this, list), continuation);
         }
-        // The l() value is returned unchanged; any other result is reported as Unit.INSTANCE.
+        // COROUTINE_SUSPENDED is returned unchanged; any other result is reported as Unit.INSTANCE.
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
