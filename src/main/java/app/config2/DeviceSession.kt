@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import state.ConfigCache
+import prefs.ConfigCache
 import app.api.TextUtils2
 
 /**

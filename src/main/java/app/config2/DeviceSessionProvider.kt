@@ -1,12 +1,15 @@
 package app.config2
 
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
 /**
  * Resolves the [DeviceSession] from Koin on each call, using the owner's own scope when it has one.
  */
-class DeviceSessionProvider(val owner: KoinOwner) : () -> DeviceSession {
+class DeviceSessionProvider(val owner: KoinComponent) : () -> DeviceSession {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DeviceSession {
         val component: Any = owner
         // A scope component resolves from its own scope; any other owner falls back to the root

@@ -20,12 +20,12 @@ class StreamUrlBuilder: KoinComponent {
     /**
      * Resolved from Koin on first access, then reused for the life of this builder.
      */
-    private val settings: DeviceSession by lazy {
+    private val lazySettings: DeviceSession by lazy {
         get<DeviceSession>()
     }
 
     fun getSettings(): DeviceSession{
-        return settings
+        return lazySettings
     }
 
     /**

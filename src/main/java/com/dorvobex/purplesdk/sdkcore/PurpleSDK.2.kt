@@ -1000,7 +1000,7 @@ class PurpleSDK {
         fun getConfig(): ConfigModel? {
             ensureInitialization()
             // Returns null when nothing is cached, rather than reading the cache anyway.
-            return if (ConfigCache.isConfigAvailable()) ConfigCache.getConfig() else null
+            return if (ConfigCache.isConfigCached()) ConfigCache.configModel else null
 
         }
 
@@ -1188,7 +1188,7 @@ class PurpleSDK {
          */
         fun getPurpleUserAccessToken(): String {
             // No initialization check is made here; the read is handled entirely by ConfigCache.
-            return ConfigCache.getUserAccessToken()
+            return ConfigCache.getString(PSPreferenceKey.PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN, "")
         }
 
         /**
@@ -1212,7 +1212,7 @@ class PurpleSDK {
          * @return The media access token
          */
         fun getPurpleMediaAccessToken(): String {
-            return ConfigCache.getMediaAccessToken()
+            return ConfigCache.getString(PSPreferenceKey.PS_KEY_MEDIA_M_ACCESS_TOKEN, "")
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import prefs.PrefKey
+import prefs.PSPreferenceKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.a
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -16,8 +16,8 @@ class ClearConnectionDataCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The connection and profile prefs are cleared first, before the tables of this
         // connection.
-        request.clearPrefWithKey(PrefKey.PS_KEY_CONNECTION_INFO_MODEL)
-        request.clearPrefWithKey(PrefKey.PS_KEY_PROFILE_INFO_MODEL)
+        request.clearPrefWithKey(PSPreferenceKey.PS_KEY_CONNECTION_INFO_MODEL)
+        request.clearPrefWithKey(PSPreferenceKey.PS_KEY_PROFILE_INFO_MODEL)
         val psRoomAbstract =
             request.listOfClearTablesWithConnectionId(connectionId)
         psRoomAbstract.a()

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.api.CloudCredentialChecker
 import auth.AuthDataManager
-import cache.ConfigCache
+import prefs.ConfigCache
 import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import com.dorvobex.purplesdk.sdkmodels.PSError
@@ -107,7 +107,7 @@ class PSAuthRequest : KoinComponent {
             return
         }
 
-        val connectionModel = ConfigCache.connection()
+        val connectionModel = ConfigCache.connectionInfoModel
 
         val qs = connectionModel.loginCode
 

@@ -21,7 +21,7 @@ import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkrequest.builders.PSConfigRequestBuilder
 import d8.b_2
-import cache.ConfigCache
+import prefs.ConfigCache
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
@@ -118,7 +118,7 @@ class PSConfigRequest : KoinComponent {
                             // The first-stage config is stored and cached before any follow-up
                             // fetch. This lets later failures fall back to it.
                             psData.configModel = ConfigParser.parseConfig(JSONObject(s1), builder)
-                            ConfigCache.cacheConfig(psData.configModel)
+                            ConfigCache.configModel = psData.configModel
                             // The second fetch only runs when a main config URL is present.
                             // Otherwise the first-stage config is delivered unchanged.
                             if (!TextUtils2.isBlank(psData.configModel.main_config_url)) {
@@ -181,7 +181,7 @@ class PSConfigRequest : KoinComponent {
      */
     private fun fetchRemoteConfigFromCache(errorCode: Int) {
         if (ConfigCache.isConfigCached()) {
-            psData.configModel = ConfigCache.config
+            psData.configModel = ConfigCache.configModel
             sendConfigToApp()
         } else {
             hErrorListener?.invoke(PSError(IllegalStateException("Something went wrong"), errorCode))
@@ -191,7 +191,7 @@ class PSConfigRequest : KoinComponent {
     private fun sendConfigToApp() {
         // Analytics settings are read from the cache, not the session. The merged config from the
         // second fetch is not written to the cache.
-        val b = ConfigCache.config
+        val b = ConfigCache.configModel
         // Without a context, all analytics and app-info work is skipped, but the listener below is
         // still invoked.
         if (psCountlyEvent.context != null) {

@@ -35,8 +35,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import primaryActionView.ConfigCache
-import primaryActionView.PrefKey
+import prefs.ConfigCache
+import prefs.PSPreferenceKey
 import app.config2.DeviceSession
 
 internal class PSDbRequest : KoinComponent {
@@ -52,8 +52,8 @@ internal class PSDbRequest : KoinComponent {
     /*Get Current Connection Model*/
     fun getCurrentConnectionModel(): ConnectionInfoModel? {
         // Returns null when no connection has been cached yet.
-        return if (ConfigCache.hasConnectionModel()) {
-            ConfigCache.getConnectionModel()
+        return if (ConfigCache.hasConnection()) {
+            ConfigCache.connectionInfoModel
         } else
             null
     }
@@ -85,14 +85,14 @@ internal class PSDbRequest : KoinComponent {
         }
     }
 
-    internal fun clearPrefWithKey(key: PrefKey) {
+    internal fun clearPrefWithKey(key: PSPreferenceKey) {
         // commit writes synchronously, so the key is gone from storage when this returns.
         ConfigCache.prefEditor.remove(key.name)
         ConfigCache.prefEditor.commit()
     }
 
     internal fun getActivateProfile(): UserProfileModel? {
-        return ConfigCache.getActivateProfile()
+        return ConfigCache.userProfileModel
     }
 
     internal fun setActivateProfile(userProfileModel: UserProfileModel?) {
@@ -123,7 +123,7 @@ internal class PSDbRequest : KoinComponent {
     fun setCurrentConnectionModel(connectionModel: ConnectionInfoModel) {
         // Both the session and the cache are updated. The builder getters read only the session.
         psData.connectionInfoModel = connectionModel
-        ConfigCache.setConnectionModel(connectionModel)
+        ConfigCache.connectionInfoModel = connectionModel
     }
 
     /*################### DATABASE RELATED WORK ARE HERE #############################*/

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.InsertTask
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import storage.ConfigCache
+import prefs.ConfigCache
 
 private suspend fun SaveCredentialsCoroutine(
     dbRequest: PSDbRequest,
@@ -32,6 +32,6 @@ private suspend fun SaveCredentialsCoroutine(
             dbRequest.psData.connectionInfo.uid
         )
     )
-    ConfigCache.saveConnectionInfo(dbRequest.psData.connectionInfo)
+    ConfigCache.connectionInfoModel = dbRequest.psData.connectionInfo
     launchOnMain(VoidCallbackInvoker(callback))
 }

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.SetConnectionValueCallable
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
-import primaryActionView.ConfigCache
+import prefs.ConfigCache
 import callbacks.ValueProvider
 
 /**
@@ -15,6 +15,6 @@ suspend fun PSDbRequest.setDomainAndSave(newDomainName: String, callback: ValueP
     psData.config.domainUrl = newDomainName
     val dao = psDatabase.dao as ConnectionInfoDaoImpl
     CoroutinesRoom.execute(dao.db, true, SetConnectionValueCallable(psData.config.uid, dao, newDomainName))
-    ConfigCache.saveConfig(psData.config)
+    ConfigCache.configModel = psData.config
     launchOnMain { callback.invoke() }
 }

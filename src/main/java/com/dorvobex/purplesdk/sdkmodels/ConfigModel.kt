@@ -1,0 +1,33 @@
+package com.dorvobex.purplesdk.sdkmodels
+
+/**
+ * The app's remote configuration: login mode and feature switches, cloud endpoints, branding
+ * images and texts, analytics keys. Field names follow the config JSON.
+ */
+data class ConfigModel(
+    var app_mode: String = "",
+    var server_selection: Boolean = false,
+    var multi_profile: Boolean = false,
+    var main_config_url: String = "",
+    var login: String = "",
+    var cloud: String = "",
+    var cloud_rec: String = "",
+    var onlineLogin: String = "",
+    var onlineRegister: String = "",
+    var verifyDevice: String = "",
+    var playlist: String = "",
+    var analyt_key: String = "",
+    var analyt_server: String = "",
+    var appcenter: String = "",
+    var app_logo: String = "",
+    var app_img: Boolean = false,
+    var background_mannual_change: Boolean = false,
+    var splash_image: String = "",
+    var back_image: String = "",
+    var background_orverlay_color_code: String = "",
+    var theme_default_layout: String = "",
+    var show_intro_video: Boolean = false,
+    var mackey_step: String = "",
+    var legal_msg: String = "",
+    var web_privacy_policy: String = ""
+)
