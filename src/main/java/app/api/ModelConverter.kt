@@ -1151,10 +1151,10 @@ fun JSONObject.parseXstreamConnections(
                 models.userAgent = JsonFields.readString(loginObj, "userAgent")
                 models.epgUrl = JsonFields.readString(loginObj, "epg")
                 models.type = PSConnectionType.PORTAL
-                models.loginCode = builder.hLoginCode
+                models.loginCode = builder.loginCode
                 models.playlistType = PSPlaylistType.XSTREAM
                 // A null login type in the builder falls back to DEFAULT.
-                models.loginType = builder.hPsLoginType ?: PSLoginType.DEFAULT
+                models.loginType = builder.loginType ?: PSLoginType.DEFAULT
 
                 connectionList.add(models)
             }
@@ -1174,9 +1174,9 @@ fun JSONObject.parseXstreamConnections(
                 models.userAgent = JsonFields.readString(loginObj, "userAgent")
                 models.epgUrl = JsonFields.readString(loginObj, "epg")
                 models.type = PSConnectionType.PLAYLIST
-                models.loginCode = builder.hLoginCode
+                models.loginCode = builder.loginCode
                 models.playlistType = PSPlaylistType.M3U
-                models.loginType = builder.hPsLoginType ?: PSLoginType.DEFAULT
+                models.loginType = builder.loginType ?: PSLoginType.DEFAULT
 
                 connectionList.add(models)
             }

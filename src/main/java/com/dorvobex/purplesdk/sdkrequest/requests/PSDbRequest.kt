@@ -39,10 +39,10 @@ import prefs.ConfigCache
 import prefs.PSPreferenceKey
 import app.config2.DeviceSession
 
-internal class PSDbRequest : KoinComponent {
+class PSDbRequest : KoinComponent {
 
-    private val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
-    private val psData: DeviceSession by lazy { get<DeviceSession>() }
+    internal val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
+    internal val psData: DeviceSession by lazy { get<DeviceSession>() }
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope or its other launches.
      * Dispatchers.IO runs every database call and callback here off the main thread.
@@ -58,7 +58,7 @@ internal class PSDbRequest : KoinComponent {
             null
     }
 
-    private suspend fun listOfKeepPlaylistDatabase(): List<Deferred<Unit>> {
+    internal suspend fun listOfKeepPlaylistDatabase(): List<Deferred<Unit>> {
         // coroutineScope returns only after every async has finished, so the returned Deferreds
         // are already complete or the call has thrown.
         return coroutineScope {
@@ -66,7 +66,7 @@ internal class PSDbRequest : KoinComponent {
         }
     }
 
-    private suspend fun listOfClearTablesWithConnectionId(uid: Long): List<Deferred<Unit>> {
+    internal suspend fun listOfClearTablesWithConnectionId(uid: Long): List<Deferred<Unit>> {
         return coroutineScope {
             // The four deletes run concurrently in no set order. If one throws, the others are
             // cancelled and the exception leaves this call.
@@ -79,7 +79,7 @@ internal class PSDbRequest : KoinComponent {
         }
     }
 
-    private suspend fun listOfClearCloudDatabase(): List<Deferred<Unit>> {
+    internal suspend fun listOfClearCloudDatabase(): List<Deferred<Unit>> {
         return coroutineScope {
             listOf(async { psDatabase.clearAllTables() })
         }

@@ -52,18 +52,18 @@ class PSFetchDataRequest : KoinComponent {
 
     private val TAG = "PSFetchDataRequest"
     private val psApiRepository: SdkRepository by inject()
-    private val psAuthData: PurpleSyncManager by inject()
+    internal val psAuthData: PurpleSyncManager by inject()
     private val psData: DeviceSession by inject()
     private lateinit var epg: EpgRefresher
 
     var hSuccessListener: ((Int) -> Unit)? = null
     var hErrorListener: ((PSError) -> Unit)? = null
-    private var hCatchupListener: ((List<Pair<String, ArrayList<CatchupShowModel>>>) -> Unit)? = null
+    internal var hCatchupListener: ((List<Pair<String, ArrayList<CatchupShowModel>>>) -> Unit)? = null
     private var hDescriptionListener: ((MediaInfoModel) -> Unit)? = null
-    private var hTmdbListener: ((TmdbModel) -> Unit)? = null
-    private var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
-    private var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
-    private var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
+    internal var hTmdbListener: ((TmdbModel) -> Unit)? = null
+    internal var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
+    internal var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
+    internal var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
     var hActorsVodListener: ((ArrayList<VodModel>) -> Unit)? = null
     var hActorsSeriesListener: ((ArrayList<SeriesModel>) -> Unit)? = null
 

@@ -41,20 +41,20 @@ class PSLoginRequest : KoinComponent {
      * The dependencies are resolved lazily by Koin on first access, not when the object is
      * constructed.
      */
-    private val psDatabase: PSDatabase by inject<PSDatabase>()
-    private val psApiRepository: SdkRepository by inject()
+    internal val psDatabase: PSDatabase by inject<PSDatabase>()
+    internal val psApiRepository: SdkRepository by inject()
     private val psCloudPlaylistApiRepository: PsApiRepository by inject()
-    private val psAuthData: AuthDataManager by inject()
+    internal val psAuthData: AuthDataManager by inject()
 
     /**
      * init sets no listeners itself. Only the builders' execute methods do, before calling init.
      */
-    private var hSuccessListener:  ((Int) -> Unit)?   = null
-    private var hErrorListener:    ((PSError) -> Unit)? = null
-    private val psData: DeviceSession by inject()
+    internal var hSuccessListener:  ((Int) -> Unit)?   = null
+    internal var hErrorListener:    ((PSError) -> Unit)? = null
+    internal val psData: DeviceSession by inject()
 
-    private val psCountlyEvent: CountlyEventHelper by inject()
-    private val dbScope = CoroutineScope(n1_2.c() + l0_2.c())
+    internal val psCountlyEvent: CountlyEventHelper by inject()
+    internal val dbScope = CoroutineScope(n1_2.c() + l0_2.c())
 
     /**
      * This method dispatches on loginType. Missing required values are reported as error code 6,
@@ -195,7 +195,7 @@ class PSLoginRequest : KoinComponent {
 
     // region Shared result handlers
 
-    private fun mackeyLogin(builder: PSConfigurations, ipAddress: String, macKey: String, appName: String) {
+    internal fun mackeyLogin(builder: PSConfigurations, ipAddress: String, macKey: String, appName: String) {
         val macAddress = psData.deviceId
         // This write is what lets fetchMacKeyPlaylist pass its check later. The MAC builders never
         // set macAddress, so without it that step would always report error 6.
@@ -242,7 +242,7 @@ class PSLoginRequest : KoinComponent {
      * Activates a device by posting its code and device details to verifyDevice. On success the
      * response is parsed by ActivateDeviceResultHandler.
      */
-    private fun activateDeviceLogin(
+    internal fun activateDeviceLogin(
         builder: PSConfigurations,
         ipAddress: String,
         deviceCode: String,
@@ -288,13 +288,13 @@ class PSLoginRequest : KoinComponent {
 
     // region Playlist / cloud sync
 
-    private fun updateLocalUserPlaylist(builder: PSConfigurations) {
+    internal fun updateLocalUserPlaylist(builder: PSConfigurations) {
         // Saving the playlist runs on dbScope, so this call returns before the database write
         // finishes.
         dbScope.launch { SaveLoginPlaylistCoroutine(this@PSLoginRequest, builder) }
     }
 
-    private fun addCloudSuccess(builder: PSConfigurations) {
+    internal fun addCloudSuccess(builder: PSConfigurations) {
         // The success code tells the caller which flow finished. XSTREAM, ONESTREAM and DNS_LOGIN
         // report 2, and every other type reports 1.
         when (builder.loginType) {
@@ -309,7 +309,7 @@ class PSLoginRequest : KoinComponent {
         }
     }
 
-    private fun addCloudSyncUserPlaylist(requestedParams: Map<String, String>, builder: PSConfigurations) {
+    internal fun addCloudSyncUserPlaylist(requestedParams: Map<String, String>, builder: PSConfigurations) {
         // Counts the stored playlists that are linked to a cloud user
         val dao = psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
         // Only rows with both a non-empty playlistId and a non-empty userId are counted. The query
@@ -377,14 +377,14 @@ class PSLoginRequest : KoinComponent {
         }, url)
     }
 
-    private fun successListenerCall(successCode: Int, builder: PSConfigurations) {
+    internal fun successListenerCall(successCode: Int, builder: PSConfigurations) {
         // The login event is logged before the listener runs, so it is recorded even if the
         // listener throws. The type name is null when no loginType was set.
         psCountlyEvent.logLoginEvent(builder.loginType?.name)
         hSuccessListener?.invoke(successCode)
     }
 
-    private fun fetchActivateDeviceList(builder: PSConfigurations) {
+    internal fun fetchActivateDeviceList(builder: PSConfigurations) {
         // Without a device code no request is made, and code 6 is reported instead.
         val deviceCode = builder.loginCode
         if (deviceCode != null) {
@@ -424,7 +424,7 @@ class PSLoginRequest : KoinComponent {
      * This fetches the playlist for a MAC login. It reports code 6 when macAddress or macKey is
      * missing.
      */
-    private fun fetchMacKeyPlaylist(builder: PSConfigurations) {
+    internal fun fetchMacKeyPlaylist(builder: PSConfigurations) {
         // This needs the macAddress that mackeyLogin stores on the builder.
         CloudCredentialChecker.safeLet2(
             builder.macAddress,
@@ -458,8 +458,8 @@ class PSLoginRequest : KoinComponent {
         private var hIsLogin:       Boolean     = isLogin
         private var hPsLoginType:   PSLoginType? = psLoginType
         private var hIsCurrentLogin: Boolean    = false
-        private var hSuccessListener: ((Int) -> Unit)?   = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?   = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         fun setMacKey(macKey: String) = apply { this.hMacKey = macKey }
         fun setAppName(appName: String) = apply { this.hAppName = appName }
@@ -511,8 +511,8 @@ class PSLoginRequest : KoinComponent {
         private var hMacType:        String?     = null
         private var hIsLogin:        Boolean     = isLogin
         private var hIsCurrentLogin: Boolean     = false
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
         private var hPsLoginType:    PSLoginType? = psLoginType
 
         fun setAppName(appName: String) = apply { this.hAppName = appName }
@@ -550,8 +550,8 @@ class PSLoginRequest : KoinComponent {
         private var hQrCode:          String?     = qrCode
         private var hLoginType:       PSLoginType? = loginType
         private var hIsCurrentLogin:  Boolean     = false
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         override fun onResponse(listener: (Int) -> Unit)
             = apply { hSuccessListener = listener }
@@ -591,8 +591,8 @@ class PSLoginRequest : KoinComponent {
         private var hLoginType:       PSLoginType? = loginType
         private var hIsCurrentLogin:  Boolean     = false
         private var hAppName:         String?     = null
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         fun setAppName(appName: String) = apply { this.hAppName = appName }
 
@@ -629,8 +629,8 @@ class PSLoginRequest : KoinComponent {
         private var hIsCurrentLogin: Boolean     = false
         private var hAppCode:        String?     = null
         private var hApplicationId:  String?     = null
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         fun setAppCode(appCode: String)          = apply { this.hAppCode = appCode }
         fun setApplicationId(applicationId: String) = apply { this.hApplicationId = applicationId }
@@ -664,8 +664,8 @@ class PSLoginRequest : KoinComponent {
         private var hUserId:          String?      = userId
         private var hUserPin:         String?      = userPin
         private var hIsCurrentLogin:  Boolean      = false
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         override fun onResponse(listener: (Int) -> Unit)
             = apply { hSuccessListener = listener }
@@ -707,8 +707,8 @@ class PSLoginRequest : KoinComponent {
         private var hUid:             Long         = 0L
         private var hPlaylistName:    String?      = null
         private var hIsCurrentLogin:  Boolean      = false
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         fun setUsername(username: String)    = apply { this.hUsername = username }
         fun setPassword(password: String)    = apply { this.hPassword = password }
@@ -761,8 +761,8 @@ class PSLoginRequest : KoinComponent {
         private var hUid:             Long         = 0L
         private var hPlaylistName:    String?      = null
         private var hIsCurrentLogin:  Boolean      = false
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         fun setUsername(username: String)    = apply { this.hUsername = username }
         fun setPassword(password: String)    = apply { this.hPassword = password }
@@ -811,8 +811,8 @@ class PSLoginRequest : KoinComponent {
         private var hUid:             Long         = 0L
         private var hPlaylistName:    String?      = null
         private var hIsCurrentLogin:  Boolean      = false
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         fun setEpgUrl(epgUrl: String)       = apply { this.hEpgUrl = epgUrl }
         fun setPlaylistName(playlistName: String)   = apply { this.hPlaylistName = playlistName }
@@ -869,8 +869,8 @@ class PSLoginRequest : KoinComponent {
         private var hIsCurrentLogin: Boolean      = false
         private var hDnsName:        String?      = null
         private var hDnsAuthType:    PSDnsAuthType = PSDnsAuthType.DNS_LOGIN
-        private var hSuccessListener: ((Int) -> Unit)?      = null
-        private var hErrorListener:   ((PSError) -> Unit)? = null
+        internal var hSuccessListener: ((Int) -> Unit)?      = null
+        internal var hErrorListener:   ((PSError) -> Unit)? = null
 
         fun setAuthDNSType(dnsAuthType: PSDnsAuthType)
             = apply { this.hDnsAuthType = dnsAuthType }
