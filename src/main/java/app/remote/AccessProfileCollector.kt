@@ -1,7 +1,7 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
-import app.network.toApiException
+import callback.SdkResponseCallback
+import app.api.ApiEndpoints
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class AccessProfileCollector(
             }
         } else {
             response.errorBody()?.use { errorBody ->
-                callback.onSdkError(toApiException(errorBody))
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             } ?: run {
                 // Neither a body nor an error body was present.
                 ErrorUtil.reportError("Null response from API", callback)

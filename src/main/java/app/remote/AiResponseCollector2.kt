@@ -27,7 +27,7 @@ class AiResponseCollector2(private val callback: SdkResponseCallback) :
                 callback.onSdkError(Throwable("Data parsing Exception"))
             }
         } ?: value.errorBody()?.use { body ->
-            callback.onSdkError(ApiEndpoints.toApiException(body))
+            callback.onSdkError(with(ApiEndpoints) { body.toApiException() })
         } ?: ErrorUtil.reportError("Null response from API", callback)
     }
 }

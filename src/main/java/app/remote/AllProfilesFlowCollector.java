@@ -56,7 +56,7 @@ public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.F
             // an empty body is reported.
             okhttp3.ResponseBody errorBody = response.e();
             if (errorBody != null) {
-                this.$id.onSdkError(ApiEndpoints.toApiException(errorBody));
+                this.$id.onSdkError(ApiEndpoints.INSTANCE.toApiException(errorBody));
                 result = kotlin.Unit.INSTANCE;
             }
             if (result == null) {

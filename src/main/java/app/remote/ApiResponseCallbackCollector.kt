@@ -18,7 +18,7 @@ class ApiResponseCallbackCollector(
             val data = it.string()
             callback.onSdkResponse(data)
         } ?: value.errorBody()?.use {
-            val apiException = ApiEndpoints.toApiException(it)
+            val apiException = with(ApiEndpoints) { it.toApiException() }
             callback.onSdkError(apiException)
         }
         // Reached when neither body was handled.

@@ -1,6 +1,6 @@
 package app.remote
 
-import callbacks.SdkCallback
+import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

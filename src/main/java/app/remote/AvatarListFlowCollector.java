@@ -34,7 +34,7 @@ public final class AvatarListFlowCollector implements kotlinx.coroutines.flow.Fl
             // body, so the two cases look alike.
             okhttp3.ResponseBody errorBody = response.e();
             if (errorBody != null) {
-                this.$id.onSdkError(ApiEndpoints.toApiException(errorBody));
+                this.$id.onSdkError(ApiEndpoints.INSTANCE.toApiException(errorBody));
                 result = kotlin.Unit.INSTANCE;
             }
             if (result == null) {

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
+import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavouriteRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.remote
 
-import app.callback.ErrorCallback
-import app.network.toApiException
+import callback.ErrorCallback
+import app.api.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -24,7 +24,7 @@ class CallbackResponseHandlerAlt(
                 if (responseBody != null) {
                     // use closes the error body after it has been converted.
                     responseBody.use {
-                        callback.onSdkError(toApiException(it))
+                        callback.onSdkError(with(ApiEndpoints) { it.toApiException() })
                     }
                 } else {
                     // This reports directly through onSdkError rather than through ErrorUtil.

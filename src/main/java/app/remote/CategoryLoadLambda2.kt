@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkCallback
+import callback.SdkCallback
 import app.playlist.CategoryParser
 import app.database.dao.CategoryDaoImpl
 import app.config2.PSConfigurations

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callbacks.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.J0
 import kotlinx.coroutines.flow.flowOn

@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
 import app.api.ApiEndpoints
-import app.network.SdkCallback2
-
+import callback.SdkCallback2
 /**
  * Turns each response into exactly one listener call: the parsed device, an error-body exception,
  * a parsing error, or a null-response error.
@@ -39,7 +38,7 @@ class DeviceResponseCollector(
             if (error != null) {
                 handled = true
                 error.use { errorBody ->
-                    listener.onSdkError(ApiEndpoints.toApiException(errorBody))
+                    listener.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.api.callbacks.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 

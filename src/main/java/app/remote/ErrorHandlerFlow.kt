@@ -1,7 +1,6 @@
 package app.remote
 
-import app.callback.ErrorCallback
-
+import callback.ErrorCallback
 suspend fun errorHandlerFlow(
     error: Throwable,
     callback: ErrorCallback

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.network.SdkCallback
+import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 class ErrorHandlingAction(

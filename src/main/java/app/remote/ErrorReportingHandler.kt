@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkCallback
+import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.flow.FlowCollector
 

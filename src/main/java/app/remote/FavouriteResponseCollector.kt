@@ -9,8 +9,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 import app.api.ApiEndpoints
-import app.network.SdkResponseCallback
-
+import callback.SdkResponseCallback
 class FavouriteResponseCollector(
     scope: CoroutineScope,
     private val callback: SdkResponseCallback
@@ -54,7 +53,7 @@ class FavouriteResponseCollector(
             if (error != null) {
                 handled = true
                 error.use { errorBody ->
-                    callback.onSdkError(ApiEndpoints.toApiException(errorBody))
+                    callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
                 }
             }
         }

@@ -20,7 +20,7 @@ class FavouritesCollector(private val callback: SdkResponseCallback) :
             val favouritesList = Gson().fromJson(json, Array<MediaFavouriteModel>::class.java)
             callback.onSdkResponse(favouritesList.toList())
         } ?: value.errorBody()?.use { body ->
-            callback.onSdkError(ApiEndpoints.toApiException(body))
+            callback.onSdkError(with(ApiEndpoints) { body.toApiException() })
         } ?: ErrorUtil.reportError("Null response from API", callback)
     }
 }

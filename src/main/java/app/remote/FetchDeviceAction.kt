@@ -1,6 +1,6 @@
 package app.remote
 
-import app.network.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn

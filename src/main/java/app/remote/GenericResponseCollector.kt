@@ -1,7 +1,7 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
-import app.network.toApiException
+import callback.SdkResponseCallback
+import app.api.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -27,7 +27,7 @@ class GenericResponseCollector(
             }
         } else {
             response.errorBody()?.use { errorBody ->
-                callback.onSdkError(toApiException(errorBody))
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             } ?: run {
                 // Neither a body nor an error body was present.
                 ErrorUtil.reportError("Null response from API", callback)

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
+import callback.SdkResponseCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class HistoryResponseCollector(
             val result = Gson().fromJson(json, HistoryAPIResponseModel::class.java)
             callback.onSdkResponse(result)
         } ?: response.errorBody()?.use { errBody ->
-            callback.onSdkError(ApiEndpoints.toApiException(errBody))
+            callback.onSdkError(with(ApiEndpoints) { errBody.toApiException() })
         } ?: ErrorUtil.reportError("Null response from API", callback)
     }
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.api.callbacks.SdkResponseCallback
+import callback.SdkResponseCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class HistoryResponseCollector2(scope: CoroutineScope,
         } else {
             val errorBody = response.errorBody()
             if (errorBody != null) {
-                errorBody.use { listener.onSdkError(ApiEndpoints.toApiException(errorBody = it)) }
+                errorBody.use { listener.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
             } else {
                 // With neither a body nor an error body, an error is reported instead of an empty
                 // list.

@@ -3,8 +3,7 @@ package app.remote
 import app.api.ApiEndpoints
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import app.callback.SdkCallback
-
+import callback.SdkCallback
 class LoginRequestHandler(
     private val repository: SdkRepository,
     private val callback: SdkCallback

@@ -9,8 +9,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 import app.api.ApiEndpoints
-import app.network.SdkCallback
-
+import callback.SdkCallback
 /**
  * Handles one login attempt out of activeUrl; index is this attempt's position. Only the last
  * attempt reports failures, so earlier attempts fail without any callback.

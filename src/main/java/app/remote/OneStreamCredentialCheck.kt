@@ -5,8 +5,7 @@ import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import app.callback.SdkCallback
-
+import callback.SdkCallback
 class OneStreamCredentialCheck(
     private val callback: SdkCallback,
     private val repository: SdkRepository,

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.ErrorCallback
+import callback.ErrorCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.callbacks.SdkResponseCallback
+import callback.SdkResponseCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ internal class ParentalControlResponseHandler(scope: CoroutineScope, private val
             callback.onSdkResponse(parentalData)
             emitted = true
         } ?: response.errorBody()?.use { body ->
-            val apiException = ApiEndpoints.toApiException(body)
+            val apiException = with(ApiEndpoints) { body.toApiException() }
             callback.onSdkError(apiException)
             emitted = true
         }

@@ -32,7 +32,7 @@ class PlansCollector(scope: CoroutineScope, private val callback: SdkCallback2) 
             handled = true
         } ?: value.errorBody()?.let {
             it.use { errorBody ->
-                callback.onSdkError(ApiEndpoints.toApiException(errorBody))
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             }
             handled = true
         }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkCallback2
+import callback.SdkCallback2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -17,7 +17,7 @@ class RawResponseCollector(
         response.body()?.use { nonNullBody ->
             callback.onSdkResponse(nonNullBody.string())
         } ?: response.errorBody()?.use { errBody ->
-            callback.onSdkError(ApiEndpoints.toApiException(errBody))
+            callback.onSdkError(with(ApiEndpoints) { errBody.toApiException() })
         } ?: callback.onSdkError(Throwable("Null response from API"))
     }
 }

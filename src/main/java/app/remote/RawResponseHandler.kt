@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.callbacks.SdkResponseCallback
+import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -17,7 +17,7 @@ internal class RawResponseHandler(scope: CoroutineScope, private val callback: S
             callback.onSdkResponse(body.string())
             emitted = true
         } ?: response.errorBody()?.use { body ->
-            val apiException = ApiEndpoints.toApiException(body)
+            val apiException = with(ApiEndpoints) { body.toApiException() }
             callback.onSdkError(apiException)
             emitted = true
         }

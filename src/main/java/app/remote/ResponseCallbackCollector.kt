@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.callback.SdkResponseCallback
+import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -21,7 +21,7 @@ internal class ResponseCallbackCollector(
         // response.
         if (handled == null) {
             result.errorBody()?.use { errorBody ->
-                callback.onSdkError(ApiEndpoints.toApiException(errorBody))
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             } ?: ErrorUtil.reportError("Null response from API", callback)
         }
     }

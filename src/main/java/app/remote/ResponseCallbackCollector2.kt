@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkCallback2
+import callback.SdkCallback2
 import app.api.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ class ResponseCallbackCollector2(
             callback.onSdkResponse(body.string())
         } ?: run {
             value.errorBody()?.use {
-                callback.onSdkError(ApiEndpoints.toApiException(it))
+                callback.onSdkError(with(ApiEndpoints) { it.toApiException() })
             } ?: callback.onSdkError(Throwable("Null response from API"))
         }
     }

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.callback.SdkCallback2
+import callback.SdkCallback2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -16,7 +16,7 @@ class ResponseCollector2(
         // are null is the generic error reported. Bodies are closed by use.
         value.body()?.use { callback.onSdkResponse(it.string()) } ?: run {
             value.errorBody()
-                ?.use { errorBody -> callback.onSdkError(ApiEndpoints.toApiException(errorBody)) }
+                ?.use { errorBody -> callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() }) }
         } ?: run {
             callback.onSdkError(Throwable("Null response from API"))
         }

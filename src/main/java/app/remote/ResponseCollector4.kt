@@ -21,7 +21,7 @@ class ResponseCollector4(
         response.body()?.use {
             listener.onSdkResponse(it.string())
         } ?: response.errorBody()?.use { errorBody ->
-            listener.onSdkError(ApiEndpoints.toApiException(errorBody))
+            listener.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
         } ?: listener.onSdkError(Throwable("Null response from API"))
     }
 }

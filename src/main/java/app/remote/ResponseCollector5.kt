@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
+import callback.SdkResponseCallback
 import app.api.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class ResponseCollector5(
             // With no body, the error body becomes an API exception. If both are absent, a generic
             // error is reported.
             response.errorBody()?.use { errorBody ->
-                callback.onSdkError(ApiEndpoints.toApiException(errorBody))
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             } ?: ErrorUtil.reportError("Null response from API", callback)
         }
     }

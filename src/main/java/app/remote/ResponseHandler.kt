@@ -1,7 +1,7 @@
 package app.remote
 
-import app.callback.SdkCallback2
-import app.util.toApiException
+import callback.SdkCallback2
+import app.api.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -19,7 +19,7 @@ class ResponseHandler(
         resp.body()?.use {
             callback.onSdkResponse(it.string())
         } ?: resp.errorBody()?.use {
-            callback.onSdkError(it.toApiException())
+            callback.onSdkError(with(ApiEndpoints) { it.toApiException() })
         } ?: callback.onSdkError(Throwable("Null response from API"))
     }
 }

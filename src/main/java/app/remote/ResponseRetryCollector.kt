@@ -2,7 +2,7 @@ package app.remote
 
 import app.api.JsonFields
 import java.util.concurrent.CancellationException
-import app.callback.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector

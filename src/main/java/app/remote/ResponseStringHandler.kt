@@ -1,7 +1,6 @@
 package app.remote
 
-import app.callback.SdkCallback2
-
+import callback.SdkCallback2
 /**
  * Lets an SdkCallback2 be passed anywhere a (String) -> Unit is expected.
  */

@@ -2,7 +2,7 @@ package app.remote
 
 import android.util.Base64
 import app.api.JsonFields
-import app.callbacks.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import java.nio.charset.StandardCharsets

@@ -1,7 +1,7 @@
 package app.remote
 
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
-import app.network.ErrorCallback
+import callback.ErrorCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn

@@ -20,7 +20,7 @@ class SdkCallbackThrowCollector(
             val data = it.string()
             callback.onSdkResponse(data)
         } ?: value.errorBody()?.use {
-            val apiException = ApiEndpoints.toApiException(it)
+            val apiException = with(ApiEndpoints) { it.toApiException() }
             callback.onSdkError(apiException)
         }
 

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callbacks.ErrorCallback
+import callback.ErrorCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SdkErrorCollector(private val callback: ErrorCallback) {

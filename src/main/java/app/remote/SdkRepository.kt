@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
-import app.callback.SdkCallback
-
+import callback.SdkCallback
 class SdkRepository(
     val psApiInterface: CacheStore,
     val psData: DeviceSession,

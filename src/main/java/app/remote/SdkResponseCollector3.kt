@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.api.callbacks.SdkResponseCallback
+import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -21,7 +21,7 @@ class SdkResponseCollector3(scope: CoroutineScope,
         } else {
             val errorBody = response.errorBody()
             if (errorBody != null) {
-                errorBody.use { listener.onSdkError(ApiEndpoints.toApiException(errorBody = it)) }
+                errorBody.use { listener.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
             } else {
                 ErrorUtil.reportError(message = "Null response from API", listener)
             }

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.callback.SdkResultCallback
+import callback.SdkResultCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -22,7 +22,7 @@ internal class SessionResponseCollector(
         // With no success body, the error body is converted to an exception and then closed.
         if (handled == null) {
             result.errorBody()?.use { errorBody ->
-                callback.onSdkError(ApiEndpoints.toApiException(errorBody))
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             } ?: callback.onSdkError(Throwable("Null response from API"))
         }
     }

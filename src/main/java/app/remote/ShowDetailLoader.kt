@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
+import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

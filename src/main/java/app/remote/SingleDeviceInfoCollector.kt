@@ -1,6 +1,6 @@
 package app.remote
 
-import callbacks.SdkCallback2
+import callback.SdkCallback2
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.remote
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.config2.PSConfigurations
-import app.network.SdkCallback
+import callback.SdkCallback
 import kotlinx.coroutines.launch
 import java.io.InputStream
 import java.util.ArrayList

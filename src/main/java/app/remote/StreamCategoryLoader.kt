@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callbacks.SdkCallback
+import callback.SdkCallback
 import app.config2.PSConfigurations
 import app.database.dao.CategoryDaoImpl
 import app.playlist.CategoryParser

@@ -1,7 +1,7 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
-import app.error.toApiException
+import callback.SdkResponseCallback
+import app.api.ApiEndpoints
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -21,7 +21,7 @@ class StringResponseCollector3(
             } else {
                 // If the error body is also null, no callback is invoked at all.
                 response.errorBody()?.use { errorResponse ->
-                    callback.onSdkError(errorResponse.toApiException())
+                    callback.onSdkError(with(ApiEndpoints) { errorResponse.toApiException() })
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
-import app.error.toApiException
+import callback.SdkResponseCallback
+import app.api.ApiEndpoints
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class SubtitleResponseCollector(
             } else {
                 // Neither a body nor an error body: report a null response
                 response.errorBody()?.use { errorResponse ->
-                    callback.onSdkError(errorResponse.toApiException())
+                    callback.onSdkError(with(ApiEndpoints) { errorResponse.toApiException() })
                 } ?: run {
                     ErrorUtil.reportError("Null response from API", callback)
                 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
+import callback.SdkResponseCallback
 import app.config.ConfigCache
 import app.api.ApiEndpoints
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +36,7 @@ class TokenResponseCollector(private val callback: SdkResponseCallback) :
             if (response.code() == 401) {
                 errBody?.use { callback.onSdkError(ApiEndpoints.toUnauthorizedException(it)) }
             } else {
-                errBody?.use { callback.onSdkError(ApiEndpoints.toApiException(it)) }
+                errBody?.use { callback.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
             }
         }
     }

@@ -25,7 +25,7 @@ class UserResponseCollector(scope: CoroutineScope, val observer: SdkCallback2) :
                 shared.use {
                     // ApiEndpoints.toApiException turns the error body into the exception sent to
                     // observer.
-                    val apiError = ApiEndpoints.toApiException(it)
+                    val apiError = with(ApiEndpoints) { it.toApiException() }
                     observer.onSdkError(apiError)
                 }
                 handled = true
