@@ -10,7 +10,7 @@ class ErrorHandlingAction(
     suspend fun run(error: Throwable) {
         // The error is delivered through launchOnMain rather than on the calling coroutine.
         launchOnMain {
-            SdkErrorNotifier(callback, error)
+            callback.onSdkError(error)
         }
     }
 }

@@ -11,6 +11,6 @@ internal class ErrorReportingHandler(
      * Emits nothing, so the caught flow completes after launchOnMain schedules the notifier.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
-        launchOnMain(SdkErrorNotifier(listener, error))
+        launchOnMain { listener.onSdkError(error) }
     }
 }

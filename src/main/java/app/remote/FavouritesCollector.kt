@@ -1,6 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
+import callback.SdkResponseCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.MediaFavouriteModel
 import kotlinx.coroutines.flow.FlowCollector

@@ -22,7 +22,7 @@ class HistoryResponseCollector2(scope: CoroutineScope,
                 // still closes the body.
                 val callList: Array<HistoryAPIResponseModel> =
                     Gson().fromJson(it.string(), Array<HistoryAPIResponseModel>::class.java)
-                listener.onSdkResponse(kotlin.collections.n_2.Sy(callList))
+                listener.onSdkResponse(callList.toList())
             }
         } else {
             val errorBody = response.errorBody()
@@ -31,7 +31,7 @@ class HistoryResponseCollector2(scope: CoroutineScope,
             } else {
                 // With neither a body nor an error body, an error is reported instead of an empty
                 // list.
-                ErrorUtil.reportError(message = "Null response from API", listener)
+                ErrorUtil.reportError("Null response from API", listener)
             }
         }
     }

@@ -4,7 +4,6 @@ import callback.SdkResponseCallback
 import app.api.ApiEndpoints
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
-import kotlin.collections.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -27,7 +26,7 @@ class ParentalControlCollector(
                 // The body must be a JSON array. A parse failure is not caught here, so it
                 // propagates out of emit and never reaches the callback.
                 val accessProfileModel = Gson().fromJson(responseStr, Array<ParentalControlModel>::class.java)
-                callback.onSdkResponse(n_2.Sy(accessProfileModel))
+                callback.onSdkResponse(accessProfileModel.toList())
             }
         } else {
             response.errorBody()?.use { errorBody ->

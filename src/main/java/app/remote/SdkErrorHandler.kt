@@ -1,5 +1,6 @@
 package app.remote
 
+import callback.ErrorCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 class SdkErrorHandler

@@ -22,7 +22,7 @@ class SdkRawResponseCollector(scope: CoroutineScope,
                 errorBody.use { listener.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
             } else {
                 // Reached when the response carries neither a body nor an error body.
-                ErrorUtil.reportError(message = "Null response from API", listener)
+                ErrorUtil.reportError("Null response from API", listener)
             }
         }
     }

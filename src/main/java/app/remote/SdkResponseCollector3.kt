@@ -23,7 +23,7 @@ class SdkResponseCollector3(scope: CoroutineScope,
             if (errorBody != null) {
                 errorBody.use { listener.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
             } else {
-                ErrorUtil.reportError(message = "Null response from API", listener)
+                ErrorUtil.reportError("Null response from API", listener)
             }
         }
     }

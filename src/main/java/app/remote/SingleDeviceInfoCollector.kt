@@ -1,5 +1,6 @@
 package app.remote
 
+import app.api.ApiEndpoints
 import callback.SdkCallback2
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.SingleDeviceInfo
@@ -40,13 +41,13 @@ internal class SingleDeviceInfoCollector(
                     callback.onSdkError(Throwable("Data parsing Exception"))
                 }
             } else {
-                callback.onSdkError(responseBody.toApiException())
+                callback.onSdkError(with(ApiEndpoints) { responseBody.toApiException() })
             }
         }
         if (!isHandled) {
             value.errorBody()?.use { errorBody ->
                 isHandled = true
-                callback.onSdkError(errorBody.toApiException())
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             }
         }
         if (!isHandled) {

@@ -32,6 +32,6 @@ class FetchAllParentalControlCallback constructor(
 
     }
 
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
     }
 }

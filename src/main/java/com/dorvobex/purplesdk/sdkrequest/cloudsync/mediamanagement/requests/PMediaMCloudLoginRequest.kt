@@ -111,7 +111,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                     PSCloudError(
                         exception = IllegalStateException("Do not forget to pass required credential"),
                         clE = 6,
-                        message = "Do not forget to pass required credential"
+                        errorMsg = "Do not forget to pass required credential"
                     )
                 )
             }
@@ -141,7 +141,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -174,7 +174,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -208,7 +208,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -241,7 +241,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -275,7 +275,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -325,7 +325,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -366,7 +366,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -402,7 +402,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -443,7 +443,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -479,7 +479,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -513,7 +513,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }
@@ -546,7 +546,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                         PSCloudError(
                             exception = IllegalStateException("Do not forget to pass required credential"),
                             clE = 6,
-                            message = "Do not forget to pass required credential"
+                            errorMsg = "Do not forget to pass required credential"
                         )
                     )
                 }

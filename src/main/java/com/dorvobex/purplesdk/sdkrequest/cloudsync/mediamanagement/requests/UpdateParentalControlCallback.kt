@@ -18,7 +18,7 @@ class UpdateParentalControlCallback constructor(
         PMMParentalControlRequest.updateParentalControlLocal(request,config)
     }
 
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
     }
 
 }

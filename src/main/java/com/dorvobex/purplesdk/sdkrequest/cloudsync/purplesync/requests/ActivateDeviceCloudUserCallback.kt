@@ -15,7 +15,7 @@ class ActivateDeviceCloudUserCallback(private val deviceRequest: PUDeviceRequest
         if (throwable is CustomException) {
             deviceRequest.sendErrorResponse(
                 PSCloudError(
-                    throwable, 27, message = throwable.message
+                    throwable, 27, errorMsg = throwable.message
                 )
             )
         } else {

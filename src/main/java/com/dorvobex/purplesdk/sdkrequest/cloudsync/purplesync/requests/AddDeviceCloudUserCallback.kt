@@ -17,7 +17,7 @@ class AddDeviceCloudUserCallback(private val deviceRequest: PUDeviceRequest) : S
                 PSCloudError(
                     throwable,
                     27,
-                    message = throwable.message
+                    errorMsg = throwable.message
                 )
             )
         } else {

@@ -12,7 +12,7 @@ class DeleteDeviceCloudUserCallback(private val deviceRequest: PUDeviceRequest) 
     override fun onSdkError(throwable: Throwable) {
         if (throwable is CustomException) {
             deviceRequest.sendErrorResponse(
-                PSCloudError(throwable, 27, message = throwable.message)
+                PSCloudError(throwable, 27, errorMsg = throwable.message)
             )
         } else {
             deviceRequest.sendErrorResponse(PSCloudError(throwable, 1))
@@ -45,7 +45,7 @@ class DeleteDeviceCloudUserCallback(private val deviceRequest: PUDeviceRequest) 
                     PSCloudError(
                         Throwable(e.localizedMessage),
                         26,
-                        message = e.localizedMessage
+                        errorMsg = e.localizedMessage
                     )
                 )
             }

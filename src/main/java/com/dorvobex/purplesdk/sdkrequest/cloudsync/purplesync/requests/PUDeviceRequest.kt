@@ -100,7 +100,7 @@ class PUDeviceRequest : KoinComponent {
                     if (throwable is CustomException) {
                         sendErrorResponse(
                             PSCloudError(
-                                throwable, 27, message = throwable.message
+                                throwable, 27, errorMsg = throwable.message
                             )
                         )
                     } else {
@@ -139,7 +139,7 @@ class PUDeviceRequest : KoinComponent {
                     if (throwable is CustomException) {
                         sendErrorResponse(
                             PSCloudError(
-                                throwable, 27, message = throwable.message
+                                throwable, 27, errorMsg = throwable.message
                             )
                         )
                     } else {
