@@ -1,6 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
+import callback.SdkResponseCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.ai.PurpleAIResponseModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +28,7 @@ class AiResponseCollector2(private val callback: SdkResponseCallback) :
                 callback.onSdkError(Throwable("Data parsing Exception"))
             }
         } ?: value.errorBody()?.use { body ->
-            callback.onSdkError(ApiEndpoints.toApiException(body))
+            callback.onSdkError(with(ApiEndpoints) { body.toApiException() })
         } ?: ErrorUtil.reportError("Null response from API", callback)
     }
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import app.api.callbacks.SdkResponseCallback
+import callback.SdkResponseCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel
 import kotlinx.coroutines.CoroutineScope
@@ -22,16 +22,16 @@ class HistoryResponseCollector2(scope: CoroutineScope,
                 // still closes the body.
                 val callList: Array<HistoryAPIResponseModel> =
                     Gson().fromJson(it.string(), Array<HistoryAPIResponseModel>::class.java)
-                listener.onSdkResponse(kotlin.collections.n_2.Sy(callList))
+                listener.onSdkResponse(callList.toList())
             }
         } else {
             val errorBody = response.errorBody()
             if (errorBody != null) {
-                errorBody.use { listener.onSdkError(ApiEndpoints.toApiException(errorBody = it)) }
+                errorBody.use { listener.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
             } else {
                 // With neither a body nor an error body, an error is reported instead of an empty
                 // list.
-                ErrorUtil.reportError(message = "Null response from API", listener)
+                ErrorUtil.reportError("Null response from API", listener)
             }
         }
     }
