@@ -1,11 +1,11 @@
 package app.playlist
 
 class ClearConnectionTask(
-    private val context: PlaylistRepository,
+    private val context: PurpleSyncManager,
     private val connectionId: Long,
 ) {
     /**
      * Deletes the stored connection with this uid; no callback follows.
      */
-    suspend fun run() { context.database.connectionInfoDao().deleteConnectionByUid(connectionId) }
+    suspend fun run() { context.psDatabase.connectionInfoDao().deleteConnectionByUid(connectionId) }
 }

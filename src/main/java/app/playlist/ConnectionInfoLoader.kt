@@ -18,7 +18,7 @@ import org.json.JSONObject
  * failure.
  */
 class ConnectionInfoLoader(
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val jsonText: String?,
     private val callback: (Any?) -> Unit
 ) {
@@ -40,12 +40,12 @@ class ConnectionInfoLoader(
                 if (connections.isNotEmpty()) {
                     val firstName = connections.get(0)
                     val loginCode = firstName.loginCode
-                    val dao0 = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                    val dao0 = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
                     dao0.deleteByNames(connections, loginCode)
                 }
                 // Refresh the cached current connection from the database, if one is set.
                 if (ConfigCache.hasCurrentConnection()) {
-                    val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                    val dao = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
                     val uid = ConfigCache.getCurrentConnection().uid
                     val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1)
                     query.bindLong(1, uid)
@@ -66,7 +66,7 @@ class ConnectionInfoLoader(
             // error just reports zero.
             val isNotFound = error.equals("Playlist not found for this Mac Address", ignoreCase = true)
             if (isNotFound) {
-                val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                val dao = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
                 CoroutinesRoom.execute(dao.getDatabase(), true, ExecuteTransactionCall(dao))
             }
             val resultInvoker = ZeroResultNotifier(callback, null)

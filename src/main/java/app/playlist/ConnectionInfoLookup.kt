@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
 class ConnectionInfoLookup(
-    private val session: PlaylistRepository,
+    private val session: PurpleSyncManager,
     private val playlistName: String?,
     private val callback: (Long) -> Unit,
 ) {
@@ -18,7 +18,7 @@ class ConnectionInfoLookup(
      */
     suspend fun lookup() {
         // Query the connection saved under this playlist name directly on the DAO's database
-        val dao = session.database.connectionInfoDao() as ConnectionInfoDaoImpl
+        val dao = session.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE playlistName = ?", 1)
         if (playlistName == null) {
             // In SQL, "= NULL" never matches, so a null name always ends in 0.

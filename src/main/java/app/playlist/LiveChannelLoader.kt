@@ -18,7 +18,7 @@ import org.json.JSONObject
  * failure.
  */
 internal class LiveChannelLoader(
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val jsonBody: String,
     private val categories: ArrayList<CategoryModel>,
@@ -27,9 +27,9 @@ internal class LiveChannelLoader(
 
     suspend fun load() {
         try {
-            val uid = repository.session.getUid()
+            val uid = repository.psData.connectionInfoModel.uid
             val channels = arrayListOf<LiveChannelModel>()
-            val dao = repository.database.liveChannelDao()
+            val dao = repository.psDatabase.liveChannelDao()
             dao.deleteByConnection(uid)
             val objectMapper = ObjectMapper()
             val items = if (loginType == PSLoginType.ONESTREAM) {
@@ -70,7 +70,7 @@ internal class LiveChannelLoader(
             dao.saveAll(channels)
             channels.clear()
 
-            repository.database.purpleAiDao().upsert(
+            repository.psDatabase.purpleAiDao().upsert(
                 RefreshDataModel().apply {
                     this.connectionId = uid
                     this.streamType = PSStreamType.LIVE
@@ -78,7 +78,7 @@ internal class LiveChannelLoader(
                     this.count = items.size
                 },
             )
-            val categoryDao = repository.database.categoryDao()
+            val categoryDao = repository.psDatabase.categoryDao()
             val cate =
                 categoryDao.queryCategoriesByStreamType(
                     connectionId = uid,

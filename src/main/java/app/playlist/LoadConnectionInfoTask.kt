@@ -8,12 +8,12 @@ import app.util.CancellationSignals
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 class LoadConnectionInfoTask(
-    private val context: PlaylistRepository,
+    private val context: PurpleSyncManager,
     private val connectionId: Long,
     private val callback: (Any?) -> Unit,
 ) {
     suspend fun run() {
-        val dao   = context.database.connectionInfoDao() as ConnectionInfoDaoImpl
+        val dao   = context.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
         // One bind slot; Room binding is one-based, so the uid goes at index 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1)
         query.bindLong(1, connectionId)

@@ -12,16 +12,16 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
 
 class LoadVodModelsTask(
-    private val context: PlaylistRepository,
+    private val context: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val json: String,
     private val callback: (Any?) -> Unit,
 ) {
     suspend fun run() {
         try {
-            val catId     = context.data.connection.uid
+            val catId     = context.psData.connectionInfoModel.uid
             // A null query result counts as no categories.
-            val categories = context.database.categoryDao()
+            val categories = context.psDatabase.categoryDao()
                 .queryCategoriesByStreamType(catId, PSStreamType.VOD, false, "DEFAULT", false)
                 ?: emptyList<Category>()
             val vodList   = ArrayList<VodModel>()

@@ -29,8 +29,8 @@ class LoginFetchTask(
 
             val connections = ModelConverter.parsePlaylistConnections(dataArray, loginType, accountId)
 
-            // The cast throws if getDaoV is not a DaoMarker3; the catch then handles it.
-            val dao = (repository.psDatabase.getDaoV() as DaoMarker3)
+            // The cast throws if connectionInfoDao is not a DaoMarker3; the catch then handles it.
+            val dao = (repository.psDatabase.connectionInfoDao() as DaoMarker3)
             dao.getConnectionsByPlaylistNames(connections, accountId)
 
             // The callback is posted only after the DAO call returns.

@@ -10,7 +10,7 @@ import org.json.JSONObject
 class LoginResponseHandler(
     private val json: String,
     private val loginResponse: PSConfigurations,
-    private val context: PlaylistRepository,
+    private val context: PurpleSyncManager,
     private val callback: (Any?) -> Unit,
 ) {
     suspend fun run() {

@@ -12,7 +12,7 @@ import o3.b_2
 class PlaylistExistenceCheck(
     private val playlistName: String?,
     private val domainUrl: String?,
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val callback: (Any?) -> Unit
 ) {
     suspend fun check() {
@@ -21,7 +21,7 @@ class PlaylistExistenceCheck(
         model.domainUrl = domainUrl
         val type = PSConnectionType.PLAYLIST
         model.type = type
-        val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+        val dao = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
         val name = playlistName
         val url = domainUrl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type = ? AND playlistName = ? AND domainUrl = ?", 3)

@@ -15,7 +15,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 class PlaylistImportJob(
     private val config: PSConfigurations,
     private val replaceExisting: Boolean,
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val connectionId: Long?,
     private val callback: () -> Unit
 ) {
@@ -32,10 +32,10 @@ class PlaylistImportJob(
         // Every branch ends by calling the callback, including when no row is found, so the caller
         // cannot tell success from a no-op.
         if (replaceExisting) {
-            PlaylistRepository.getDatabase(repository).connectionInfoDao().updateConnectionInfoWithTransaction(connection)
+            repository.psDatabase.connectionInfoDao().updateConnectionInfoWithTransaction(connection)
             // The row is read back by type, name and domain so that what gets cached and backed up
             // is the stored row, not the unsaved model.
-            val inserted = PlaylistRepository.getDatabase(repository).connectionInfoDao().getConnectionByTypeNameDomain(
+            val inserted = repository.psDatabase.connectionInfoDao().getConnectionByTypeNameDomain(
                 connection.type,
                 connection.playlistName,
                 connection.domainUrl
@@ -45,13 +45,13 @@ class PlaylistImportJob(
                 return
             }
             ConfigCache.saveConnection(inserted)
-            PlaylistRepository.getData(repository).backupData(inserted)
+            repository.psBackupDbData.backupData(inserted)
             launchOnMain { callback() }
         } else if (connectionId != null) {
-            val existing = PlaylistRepository.getDatabase(repository).connectionInfoDao().getConnectionByUid(connectionId)
+            val existing = repository.psDatabase.connectionInfoDao().getConnectionByUid(connectionId)
             if (existing != null) {
                 ConfigCache.saveConnection(existing)
-                PlaylistRepository.getData(repository).backupData(existing)
+                repository.psBackupDbData.backupData(existing)
                 launchOnMain { callback() }
             } else {
                 launchOnMain { callback() }

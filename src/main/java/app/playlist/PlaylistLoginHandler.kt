@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 @PublishedApi
 internal class PlaylistLoginHandler(
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val responseJson: String?,
     private val onComplete: (Int) -> Unit,
 ) {
@@ -31,7 +31,7 @@ internal class PlaylistLoginHandler(
             // when nothing was parsed.
             if (connectionInfo.isNotEmpty()) {
                 val loginCode = connectionInfo[0].loginCode
-                repository.database.connectionInfoDao().deleteByNames(connectionInfo, loginCode)
+                repository.psDatabase.connectionInfoDao().deleteByNames(connectionInfo, loginCode)
             }
             // The expiry check also receives an empty connection list.
             launchOnMain { checkIsExpire(data, onComplete, connectionInfo) }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 class PlaylistParseJob(
     private val jsonText: String?,
     private val macAddress: String,
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val callback: (Any?) -> Unit
 ) {
     suspend fun parse() {

@@ -19,8 +19,8 @@ import java.util.Objects
  */
 class PurpleSyncManager(
     val psDatabase: PSDatabase,
-    private val psData: DeviceSession,
-    private val psBackupDbData: StreamCatalog,
+    internal val psData: DeviceSession,
+    internal val psBackupDbData: StreamCatalog,
 ) {
 
     /**
@@ -61,8 +61,9 @@ class PurpleSyncManager(
         accountId: Long? = null,
         onCompleteListener:ErrorCallback
     ) {
-        scope.launch(
-            block = PlaylistLoginCoroutine(
+        scope.launch {
+            runPlaylistLogin(
+                this,
                 payload,
                 builder,
                 this@PurpleSyncManager,
@@ -71,9 +72,8 @@ class PurpleSyncManager(
                 accountId,
                 accountName,
                 onCompleteListener,
-                null,
             )
-        )
+        }
     }
 
 
@@ -81,18 +81,18 @@ class PurpleSyncManager(
      * Returns immediately and takes no callback.
      */
     fun runWithId(connectionId: Long) {
-        scope.launch(block = ClearConnectionTask(this@PurpleSyncManager, connectionId, null))
+        scope.launch { ClearConnectionTask(this@PurpleSyncManager, connectionId).run() }
     }
 
     fun fetchByCategories(type: PSStreamType?, categories: List<*>) {
         Objects.toString(categories)
 
-        scope.launch(block = StreamListReplaceJob(this@PurpleSyncManager, type, categories, null))
+        scope.launch { StreamListReplaceJob(this@PurpleSyncManager, type, categories).execute() }
 
     }
 
     fun requestWithCallback(playlistName: String?, onCallback: LoginStatusHandler) {
-        scope.launch(block = ConnectionInfoLookup(this@PurpleSyncManager, playlistName, null, onCallback))
+        scope.launch { ConnectionInfoLookup(this@PurpleSyncManager, playlistName, onCallback).lookup() }
     }
 
 }

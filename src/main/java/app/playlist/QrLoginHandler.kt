@@ -22,9 +22,9 @@ class QrLoginHandler(
 
             // Login info is changed and cached only when both "url" and "code" are present.
             if (data.has("url") && data.has("code")) {
-                host.data.loginInfo.qrUrl = field(data, "url")
-                host.data.loginInfo.qrCode = field(data, "code")
-                ConfigCache.update(host.data.loginInfo)
+                host.psData.connectionInfoModel.qrUrl = field(data, "url")
+                host.psData.connectionInfoModel.qrCode = field(data, "code")
+                ConfigCache.update(host.psData.connectionInfoModel)
 
                 launchOnMain(Code1CallbackInvoker(callback))
             } else {

@@ -10,12 +10,12 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.io.InputStream
 
 class RefreshStreamsTask(
-    private val playlist: PlaylistRepository,
+    private val playlist: PurpleSyncManager,
     private val stream: InputStream,
     private val onMain: () -> Unit,
 ) {
     suspend fun run() {
-        val db     = playlist.database
+        val db     = playlist.psDatabase
         val data   = playlist.data
         val live   = ArrayList<ArrayList<String>>()
         val movie  = ArrayList<ArrayList<String>>()

@@ -12,7 +12,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
 
 class SeriesLoader(
-    private val session: PlaylistRepository,
+    private val session: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val json: String,
     private val callback: (ArrayList<SeriesModel>?) -> Unit,
@@ -20,8 +20,8 @@ class SeriesLoader(
     suspend fun load() {
         val SeriesList = ArrayList<SeriesModel>()
         try {
-            val uid = session.data.playlist.uid
-            val categories: List<Category> = session.database.categoryDao()
+            val uid = session.psData.connectionInfoModel.uid
+            val categories: List<Category> = session.psDatabase.categoryDao()
                 .queryCategoriesByStreamType(uid, PSStreamType.SERIES, false, "DEFAULT", false)
                 ?: emptyList()
             val arr: Array<SeriesModelDummy> =

@@ -26,10 +26,10 @@ class SeriesRefresher(
 ) {
     suspend fun run() {
         try {
-            val connection = owner.data.connection
+            val connection = owner.psData.connectionInfoModel
             val currentConnectionId = connection.uid
             val seriesArrayListData = ArrayList<SeriesModel>()
-            val daoImpl = owner.database.seriesDao() as SeriesDao
+            val daoImpl = owner.psDatabase.seriesDao() as SeriesDao
             // All series for this connection are deleted first, so the batches below rebuild the
             // set from nothing.
             CoroutinesRoom.execute(daoImpl.db, true, DeleteByIdCallable(daoImpl, currentConnectionId))
@@ -76,7 +76,7 @@ class SeriesRefresher(
                 seriesArrayListData.add(apiDataModel)
                 // Write to the database in batches of 5000
                 if (seriesArrayListData.isNotEmpty() && seriesArrayListData.size >= 5000) {
-                    val daoImpl1 = owner.database.seriesDao() as SeriesDao
+                    val daoImpl1 = owner.psDatabase.seriesDao() as SeriesDao
                     daoImpl1.replaceAllSeries(seriesArrayListData)
                     seriesArrayListData.clear()
                 }
@@ -84,14 +84,14 @@ class SeriesRefresher(
 
             // This flushes the remainder. For example, 12,345 series are written in batches of
             // 5000, 5000 and 2345.
-            val daoImpl1 = owner.database.seriesDao() as SeriesDao
+            val daoImpl1 = owner.psDatabase.seriesDao() as SeriesDao
             daoImpl1.replaceAllSeries(seriesArrayListData)
             seriesArrayListData.clear()
             val refreshDataModel = RefreshDataModel()
             refreshDataModel.connectionId = currentConnectionId
             refreshDataModel.streamType = PSStreamType.SERIES
             refreshDataModel.count = seriesArray.size
-            val daoImpl2 = owner.database.refreshDataDao() as PurpleAiDaoImpl
+            val daoImpl2 = owner.psDatabase.refreshDataDao() as PurpleAiDaoImpl
             daoImpl2.upsertInTransaction(refreshDataModel)
             launchOnMain(RunActionLambda(onDone))
         } catch (localException: Exception) {

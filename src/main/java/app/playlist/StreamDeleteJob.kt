@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class StreamDeleteJob(
     private val streamType: PSStreamType?,
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val playlistName: String?,
     private val domainUrl: String?
 ) {
@@ -20,7 +20,7 @@ class StreamDeleteJob(
     suspend fun delete() {
         when (streamType) {
             PSStreamType.SERIES -> {
-                val seriesDao = repository.getDatabase().seriesDao() as SeriesDao
+                val seriesDao = repository.psDatabase().seriesDao() as SeriesDao
                 val userUid = repository.getData().getUser().uid
                 val callable = ExecuteUpdateByKeysCall(
                     seriesDao, domainUrl, userUid, playlistName
@@ -28,7 +28,7 @@ class StreamDeleteJob(
                 CoroutinesRoom.execute(seriesDao.getDb(), true, callable)
             }
             PSStreamType.VOD -> {
-                val vodDao = repository.getDatabase().vodDao() as VodDaoImpl
+                val vodDao = repository.psDatabase().vodDao() as VodDaoImpl
                 val userUid = repository.getData().getUser().uid
                 val callable = UpdateStringPairCallable(
                     vodDao, domainUrl, userUid, playlistName

@@ -11,7 +11,7 @@ import java.io.InputStream
  * stream.
  */
 class StreamRefreshJob(
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val inputStream: InputStream,
     private val callback: () -> Unit
 ) {
@@ -19,12 +19,12 @@ class StreamRefreshJob(
 
         // Old categories are cleared first so that a re-import does not add to what is already
         // stored.
-        repository.psDatabase.categoryDao().deleteAllCategories(repository.session.connection.uid)
+        repository.psDatabase.categoryDao().deleteAllCategories(repository.psData.connectionInfoModel.uid)
 
         val count = M3uParser.importLiveStream(
             repository.psDatabase,
             inputStream,
-            repository.session.connection.uid,
+            repository.psData.connectionInfoModel.uid,
             ArrayList(),
             ArrayList(),
             ArrayList(),
@@ -32,7 +32,7 @@ class StreamRefreshJob(
         )
 
         val ref = RefreshDataModel()
-        ref.connectionId = repository.session.connection.uid
+        ref.connectionId = repository.psData.connectionInfoModel.uid
         ref.streamType = PSStreamType.LIVE
         ref.count = count
         // The stored count is tied to this connection and to live streams only.

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * on the main thread.
  */
 internal class VodLoader(
-    private val context: PlaylistRepository,
+    private val context: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val json: String,
     private val categories: ArrayList<CategoryModel>,
@@ -29,11 +29,11 @@ internal class VodLoader(
 
     suspend fun load() {
         try {
-            val uid = context.config.connection.uid
+            val uid = context.psData.connectionInfoModel.uid
 
             val vods = arrayListOf<VodModel>()
 
-            (context.database.getVodDao() as VodDaoImpl).deleteByConnection(uid)
+            (context.psDatabase.vodDao() as VodDaoImpl).deleteByConnection(uid)
 
 
             val results = if (loginType == PSLoginType.ONESTREAM) {
@@ -72,12 +72,12 @@ internal class VodLoader(
 
                 // Flush to the database in batches to keep memory bounded
                 if (vods.size >= 5000) {
-                    (context.database.getVodDao() as VodDaoImpl).insertVods(vods)
+                    (context.psDatabase.vodDao() as VodDaoImpl).insertVods(vods)
                     vods.clear()
                 }
             }
 
-            (context.database.getVodDao() as VodDaoImpl).insertVods(vods)
+            (context.psDatabase.vodDao() as VodDaoImpl).insertVods(vods)
             vods.clear()
 
 
@@ -86,7 +86,7 @@ internal class VodLoader(
             p.streamType = PSStreamType.VOD
             // Counts every parsed item, including those already flushed in batches.
             p.count = results.size
-            (context.database.getRefreshDataDao() as RefreshDataDaoImpl).upsertInTransaction(p)
+            (context.psDatabase.refreshDataDao() as RefreshDataDaoImpl).upsertInTransaction(p)
 
             launchOnMain {
                 callback()

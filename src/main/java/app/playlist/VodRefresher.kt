@@ -16,30 +16,30 @@ class VodRefresher(
     private val onDone: () -> Unit,
 ) {
     suspend fun run() {
-        val connection = host.data.connection
+        val connection = host.psData.connectionInfoModel
         val currentConnectionId = connection.uid
         val m3uSeasonDataList = ArrayList<Any>()
         val allStreams = ArrayList<Any>()
         val seasonDataValue = ArrayList<Any>()
-        val database = host.database
+        val database = host.psDatabase
         val daoImpl = database.vodDao() as VodDaoImpl
         // Existing VOD rows for this connection are deleted before import, so they are replaced
         // rather than appended. Nothing here catches errors, so a failed import leaves them
         // deleted.
         CoroutinesRoom.execute(daoImpl.database, true, VodDeleteByIdCallable(daoImpl, currentConnectionId))
         val vodArrayListSize = M3uParser.importPlaylist(
-            host.database,
-            stream, host.data.connection.uid,
+            host.psDatabase,
+            stream, host.psData.connectionInfoModel.uid,
             m3uSeasonDataList, allStreams, seasonDataValue,
             true
         )
         // The refresh record takes the count returned by importPlaylist. onDone runs only after
         // both the import and the upsert have succeeded.
         val refreshDataModel = RefreshDataModel()
-        refreshDataModel.connectionId = host.data.connection.uid
+        refreshDataModel.connectionId = host.psData.connectionInfoModel.uid
         refreshDataModel.streamType = PSStreamType.VOD
         refreshDataModel.count = vodArrayListSize
-        val daoImpl2 = host.database.refreshDataDao() as PurpleAiDaoImpl
+        val daoImpl2 = host.psDatabase.refreshDataDao() as PurpleAiDaoImpl
         daoImpl2.upsertInTransaction(refreshDataModel)
         launchOnMain(RunActionLambdaExtra(onDone))
     }

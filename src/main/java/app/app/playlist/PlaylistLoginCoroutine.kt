@@ -32,11 +32,11 @@ suspend fun runPlaylistLogin(
     scope: CoroutineScope,
     mResult: Any?,
     profileSource: PSConfigurations,
-    context: PlaylistRepository,
+    context: PurpleSyncManager,
     connectionInfo: ConnectionInfoModel?,
     updateExisting: Boolean,
     accountId: Long?,
-    playlistId: String,
+    playlistId: String?,
     callback: (Any?) -> Unit
 ) {
     // Anything that is not a String, including null, is reported as a failed login.
@@ -63,30 +63,23 @@ suspend fun runPlaylistLogin(
                 return
             }
 
-            xtreamUserInfo.setUsername(
-                getJSONMainStringOrNull(
+            xtreamUserInfo.username = getJSONMainStringOrNull(
                     userObj,
                     "username"
                 )
-            )
             // Falls back to the profile's password, then to an empty string, so the stored
             // password is never null.
-            xtreamUserInfo.setPassword(
-                getJSONStrictStringOrNull(
+            xtreamUserInfo.password = getJSONStrictStringOrNull(
                     userObj,
                     "password"
                 ) ?: profileSource.password ?: ""
-            )
-            xtreamUserInfo.setAccountStatus(
-                getJSONMainStringOrNull(
+            xtreamUserInfo.accountStatus = getJSONMainStringOrNull(
                     userObj,
                     "status"
                 )
-            )
 
             if (profileSource.playlistType == PSPlaylistType.ONESTREAM) {
-                xtreamUserInfo.setExpiryDate(
-                    getDateStandardFormat(
+                xtreamUserInfo.expiryDate = getDateStandardFormat(
                         parseServerDate(
                             getJSONMainStringOrNull(
                                 userObj,
@@ -94,9 +87,7 @@ suspend fun runPlaylistLogin(
                             )
                         )
                     )
-                )
-                xtreamUserInfo.setCreatedAt(
-                    getDateStandardFormat(
+                xtreamUserInfo.createdAt = getDateStandardFormat(
                         parseServerDate(
                             getJSONMainStringOrNull(
                                 userObj,
@@ -104,20 +95,15 @@ suspend fun runPlaylistLogin(
                             )
                         )
                     )
-                )
             } else {
-                xtreamUserInfo.setExpiryDate(
-                    getJSONMainStringOrNull(
+                xtreamUserInfo.expiryDate = getJSONMainStringOrNull(
                         userObj,
                         "exp_date"
                     )
-                )
-                xtreamUserInfo.setCreatedAt(
-                    getJSONMainStringOrNull(
+                xtreamUserInfo.createdAt = getJSONMainStringOrNull(
                         userObj,
                         "created_at"
                     )
-                )
             }
 
             // "active_cons" takes precedence over "active_connections". If neither is present, an
@@ -127,13 +113,11 @@ suspend fun runPlaylistLogin(
                     userObj,
                     "active_connections"
                 ) ?: ""
-            xtreamUserInfo.setActiveConnection(activeConnections)
-            xtreamUserInfo.setMaxConnection(
-                getJSONMainStringOrNull(
+            xtreamUserInfo.activeConnection = activeConnections
+            xtreamUserInfo.maxConnection = getJSONMainStringOrNull(
                     userObj,
                     "max_connections"
                 )
-            )
             val untils1 = userObj.optString("is_trial")
 
             // Example: "0" gives "No", and "1" or any other text gives "Yes". A missing key
@@ -148,13 +132,13 @@ suspend fun runPlaylistLogin(
                 } else {
                     null
                 }
-            xtreamUserInfo.setSetIsTrial(trialStatus)
+            xtreamUserInfo.setIsTrial = trialStatus
             // expiry stays -1 when there is no expiry date. toLong throws on any non-digit text,
             // and the generic catch below turns that into false.
-            if (!xtreamUserInfo.getExpiryDate().isNullOrEmpty()) {
-                expiry = xtreamUserInfo.getExpiryDate()?.toLong() ?: 0L
+            if (!xtreamUserInfo.expiryDate.isNullOrEmpty()) {
+                expiry = xtreamUserInfo.expiryDate?.toLong() ?: 0L
             }
-            val accountStatus = xtreamUserInfo.getAccountStatus()
+            val accountStatus = xtreamUserInfo.accountStatus
 
             // Output formats other than rtmp
             if (userObj.has("allowed_output_formats") && userObj.get("allowed_output_formats") is JSONArray) {
@@ -173,55 +157,55 @@ suspend fun runPlaylistLogin(
             // check, so it changes even when the account turns out inactive.
             val serverObj = jsonObj.optJSONObject("server_info")
             if (serverObj != null) {
-                xtreamUserInfo.setTimezone(getJSONMainStringOrNull(serverObj, "timezone"))
-                xtreamUserInfo.setUrl(getJSONMainStringOrNull(serverObj, "url"))
-                xtreamUserInfo.setPort(getJSONMainStringOrNull(serverObj, "port"))
-                xtreamUserInfo.setHttpsPort(getJSONMainStringOrNull(serverObj, "https_port"))
-                xtreamUserInfo.setServerProtocol(getJSONMainStringOrNull(serverObj, "server_protocol"))
-                xtreamUserInfo.setRtmpPort(getJSONMainStringOrNull(serverObj, "rtmp_port"))
-                xtreamUserInfo.setTimestampNow(getJSONMainStringOrNull(serverObj, "timestamp_now"))
-                xtreamUserInfo.setTimeNow(getJSONMainStringOrNull(serverObj, "time_now"))
-                savePreference(PrefKey.PS_KEY_TIMEZONE, xtreamUserInfo.getTimezone() ?: "")
+                xtreamUserInfo.timezone = getJSONMainStringOrNull(serverObj, "timezone")
+                xtreamUserInfo.url = getJSONMainStringOrNull(serverObj, "url")
+                xtreamUserInfo.port = getJSONMainStringOrNull(serverObj, "port")
+                xtreamUserInfo.httpsPort = getJSONMainStringOrNull(serverObj, "https_port")
+                xtreamUserInfo.serverProtocol = getJSONMainStringOrNull(serverObj, "server_protocol")
+                xtreamUserInfo.rtmpPort = getJSONMainStringOrNull(serverObj, "rtmp_port")
+                xtreamUserInfo.timestampNow = getJSONMainStringOrNull(serverObj, "timestamp_now")
+                xtreamUserInfo.timeNow = getJSONMainStringOrNull(serverObj, "time_now")
+                savePreference(PrefKey.PS_KEY_TIMEZONE, xtreamUserInfo.timezone ?: "")
             }
 
             // Only an "Active" status, in any letter case, is saved. Any other status reports
             // false and leaves the connection and database untouched.
             if (accountStatus.equals("Active", ignoreCase = true)) {
-                val profileStore = context.profileStore
+                val profileStore = context.psData
                 // A new connection always starts as the main, default profile with parent id 1 and
                 // the default EPG settings.
                 if (connection == null) {
                     connection = ConnectionInfoModel()
-                    connection.setPlaylistName(profileSource.playlistName ?: "PlayList")
-                    connection.setLastLoginDate(System.currentTimeMillis())
-                    connection.setDomainUrl(profileSource.domainUrl)
-                    connection.setUsername(profileSource.username)
-                    connection.setPassword(profileSource.password)
-                    connection.setCodeModeToken(profileSource.codeModeToken)
-                    connection.setEpgMode("Normal")
-                    connection.setExpireDate(expiry)
-                    connection.setEpgOffset("0")
-                    connection.setGroupChannelNumbering("Yes")
-                    connection.setLastLogin(false)
-                    connection.setDefaultLoginProfile(true)
-                    connection.setMainProfile(true)
-                    connection.setSubProfile(false)
-                    connection.setParentProfileId(1L)
-                    connection.setDefaultSubLoginProfile(false)
-                    connection.setLastSubProfileLogin(false)
-                    connection.setLoginType(profileSource.loginType ?: PSLoginType.DEFAULT)
+                    connection.playlistName = profileSource.playlistName ?: "PlayList"
+                    connection.lastLoginDate = System.currentTimeMillis()
+                    connection.domainUrl = profileSource.domainUrl
+                    connection.username = profileSource.username
+                    connection.password = profileSource.password
+                    connection.codeModeToken = profileSource.codeModeToken
+                    connection.epgMode = "Normal"
+                    connection.expireDate = expiry
+                    connection.epgOffset = "0"
+                    connection.groupChannelNumbering = "Yes"
+                    connection.lastLogin = false
+                    connection.isDefaultLoginProfile = true
+                    connection.isMainProfile = true
+                    connection.isSubProfile = false
+                    connection.parentProfileId = 1L
+                    connection.isDefaultSubLoginProfile = false
+                    connection.lastSubProfileLogin = false
+                    connection.loginType = profileSource.loginType ?: PSLoginType.DEFAULT
                     // Either a ONESTREAM login type or a ONESTREAM playlist type makes the
                     // connection ONESTREAM. Everything else starts as XSTREAM/PORTAL.
                     if (profileSource.loginType == PSLoginType.ONESTREAM ||
                         profileSource.playlistType == PSPlaylistType.ONESTREAM
                     ) {
-                        connection.setPlaylistType(PSPlaylistType.ONESTREAM)
-                        connection.setType(PSConnectionType.ONESTREAM)
+                        connection.playlistType = PSPlaylistType.ONESTREAM
+                        connection.type = PSConnectionType.ONESTREAM
                     } else {
-                        connection.setPlaylistType(PSPlaylistType.XSTREAM)
-                        connection.setType(PSConnectionType.PORTAL)
+                        connection.playlistType = PSPlaylistType.XSTREAM
+                        connection.type = PSConnectionType.PORTAL
                     }
-                    connection.setPlaylistId(profileSource.playlistId)
+                    connection.playlistId = profileSource.playlistId
                     if (profileSource.loginType == PSLoginType.LOGIN_WITH_CODE ||
                         profileSource.loginType == PSLoginType.MAC_KEY ||
                         profileSource.loginType == PSLoginType.ACTIVATE_DEVICE ||
@@ -229,19 +213,17 @@ suspend fun runPlaylistLogin(
                     ) {
                         val profileLoginCode = profileSource.loginCode
                         if (profileLoginCode.isNullOrEmpty() || profileLoginCode.equals("null", ignoreCase = true)) {
-                            context.profileStore.config.getLoginCode()
+                            context.psData.configModel.loginCode
                         }
                         // Fall back to the app's login code when the profile has none
                         val loginCode = profileSource.loginCode
                         // An empty login code, or the literal text "null", counts as absent and
                         // takes the code from the app config.
-                        connection.setLoginCode(
-                            if (loginCode.isNullOrEmpty() || loginCode.equals("null", ignoreCase = true)) {
-                                context.profileStore.config.getLoginCode()
+                        connection.loginCode = if (loginCode.isNullOrEmpty() || loginCode.equals("null", ignoreCase = true)) {
+                                context.psData.configModel.loginCode
                             } else {
                                 loginCode
                             }
-                        )
                         // For LOGIN_WITH_CODE the reseller code replaces the login code set just
                         // above.
                         if (profileSource.loginType == PSLoginType.LOGIN_WITH_CODE ||
@@ -249,12 +231,12 @@ suspend fun runPlaylistLogin(
                         ) {
                             profileSource.resellerCode
                             profileSource.toString()
-                            connection.setLoginCode(profileSource.resellerCode)
-                            connection.setResellerCode(profileSource.resellerCode)
+                            connection.loginCode = profileSource.resellerCode
+                            connection.resellerCode = profileSource.resellerCode
                             // The multi-profile flag is only ever forced to false here, never set
                             // to true.
-                            if (!context.profileStore.config.getMulti_profile()) {
-                                connection.setMultiProfile(false)
+                            if (!context.psData.configModel.multi_profile) {
+                                connection.multiProfile = false
                             }
                         }
                     }
@@ -263,50 +245,50 @@ suspend fun runPlaylistLogin(
                     // connection. A live TV type other than XSTREAM or M3U keeps the type chosen
                     // earlier.
                     if (profileSource.loginType == PSLoginType.CODELOGIN) {
-                        connection.setCodeLoginData(jsonObj.toString())
+                        connection.codeLoginData = jsonObj.toString()
                         val mServerInfo = Gson().fromJson(
                             jsonObj.toString(),
                             ModelServerInfo::class.java
                         )
-                        connection.setUsername(mServerInfo.getUserInfo().getUsername())
-                        connection.setPassword(mServerInfo.getUserInfo().getPassword())
-                        connection.setCodeModeToken(mServerInfo.getUserInfo().getToken())
-                        if (mServerInfo.getServerInfo().getLivetv().getType().equals("XSTREAM", ignoreCase = true)) {
-                            connection.setType(PSConnectionType.PORTAL)
-                            connection.setPlaylistType(PSPlaylistType.XSTREAM)
-                        } else if (mServerInfo.getServerInfo().getLivetv().getType().equals("M3U", ignoreCase = true)) {
-                            connection.setType(PSConnectionType.PLAYLIST)
-                            connection.setPlaylistType(PSPlaylistType.M3U)
+                        connection.username = mServerInfo.userInfo.username
+                        connection.password = mServerInfo.userInfo.password
+                        connection.codeModeToken = mServerInfo.userInfo.token
+                        if (mServerInfo.serverInfo.livetv.type.equals("XSTREAM", ignoreCase = true)) {
+                            connection.type = PSConnectionType.PORTAL
+                            connection.playlistType = PSPlaylistType.XSTREAM
+                        } else if (mServerInfo.serverInfo.livetv.type.equals("M3U", ignoreCase = true)) {
+                            connection.type = PSConnectionType.PLAYLIST
+                            connection.playlistType = PSPlaylistType.M3U
                         }
-                        connection.setPlaylistName(profileSource.codePlaylistName ?: "PlayList")
+                        connection.playlistName = profileSource.codePlaylistName ?: "PlayList"
                     }
                 } else {
                     // An existing connection keeps its EPG, profile flags and login type. Only the
                     // expiry, credentials, URL, name and playlist id are refreshed.
-                    connection.setExpireDate(expiry)
-                    connection.setDomainUrl(profileSource.domainUrl)
-                    connection.setUsername(profileSource.username)
-                    connection.setPassword(profileSource.password)
-                    connection.setCodeModeToken(profileSource.codeModeToken)
-                    connection.setPlaylistName(profileSource.playlistName ?: "PlayList")
-                    connection.setPlaylistId(profileSource.playlistId)
+                    connection.expireDate = expiry
+                    connection.domainUrl = profileSource.domainUrl
+                    connection.username = profileSource.username
+                    connection.password = profileSource.password
+                    connection.codeModeToken = profileSource.codeModeToken
+                    connection.playlistName = profileSource.playlistName ?: "PlayList"
+                    connection.playlistId = profileSource.playlistId
                     if (profileSource.loginType == PSLoginType.CODELOGIN) {
-                        connection.setCodeLoginData(jsonObj.toString())
+                        connection.codeLoginData = jsonObj.toString()
                         val mServerInfo = Gson().fromJson(
                             jsonObj.toString(),
                             ModelServerInfo::class.java
                         )
-                        connection.setUsername(mServerInfo.getUserInfo().getUsername())
-                        connection.setPassword(mServerInfo.getUserInfo().getPassword())
-                        connection.setCodeModeToken(mServerInfo.getUserInfo().getToken())
-                        if (mServerInfo.getServerInfo().getLivetv().getType().equals("XSTREAM", ignoreCase = true)) {
-                            connection.setType(PSConnectionType.PORTAL)
-                            connection.setPlaylistType(PSPlaylistType.XSTREAM)
-                        } else if (mServerInfo.getServerInfo().getLivetv().getType().equals("M3U", ignoreCase = true)) {
-                            connection.setType(PSConnectionType.PLAYLIST)
-                            connection.setPlaylistType(PSPlaylistType.M3U)
+                        connection.username = mServerInfo.userInfo.username
+                        connection.password = mServerInfo.userInfo.password
+                        connection.codeModeToken = mServerInfo.userInfo.token
+                        if (mServerInfo.serverInfo.livetv.type.equals("XSTREAM", ignoreCase = true)) {
+                            connection.type = PSConnectionType.PORTAL
+                            connection.playlistType = PSPlaylistType.XSTREAM
+                        } else if (mServerInfo.serverInfo.livetv.type.equals("M3U", ignoreCase = true)) {
+                            connection.type = PSConnectionType.PLAYLIST
+                            connection.playlistType = PSPlaylistType.M3U
                         }
-                        connection.setPlaylistName(profileSource.codePlaylistName ?: "PlayList")
+                        connection.playlistName = profileSource.codePlaylistName ?: "PlayList"
                     }
                     // This runs whether or not the login was CODELOGIN, so the reseller code
                     // overwrites any stored login code for these two types.
@@ -315,10 +297,10 @@ suspend fun runPlaylistLogin(
                     ) {
                         profileSource.resellerCode
                         profileSource.toString()
-                        connection.setLoginCode(profileSource.resellerCode)
-                        connection.setResellerCode(profileSource.resellerCode)
-                        if (!context.profileStore.config.getMulti_profile()) {
-                            connection.setMultiProfile(false)
+                        connection.loginCode = profileSource.resellerCode
+                        connection.resellerCode = profileSource.resellerCode
+                        if (!context.psData.configModel.multi_profile) {
+                            connection.multiProfile = false
                         }
                     }
                 }
@@ -332,29 +314,29 @@ suspend fun runPlaylistLogin(
                     if (accountId != null) {
                         // The playlistId argument overrides profileSource.playlistId, which was
                         // set on the connection earlier.
-                        context.profileStore.connectionInfo.setPlaylistId(playlistId)
-                        context.database.connectionInfoDao()
-                            .updateConnection(context.profileStore.connectionInfo, accountId, false)
+                        context.psData.connectionInfoModel.playlistId = playlistId
+                        context.psDatabase.connectionInfoDao()
+                            .updateConnection(context.psData.connectionInfoModel, accountId, false)
                         // The row is looked up again by type, name, URL, password and username to
                         // learn its uid. That only works if these match the values just written.
-                        val savedConnection = context.database.connectionInfoDao().getConnection(
-                            context.profileStore.connectionInfo.getType(),
-                            context.profileStore.connectionInfo.getPlaylistName(),
-                            context.profileStore.connectionInfo.getDomainUrl(),
-                            context.profileStore.connectionInfo.getPassword(),
-                            context.profileStore.connectionInfo.getUsername()
+                        val savedConnection = context.psDatabase.connectionInfoDao().getConnection(
+                            context.psData.connectionInfoModel.type,
+                            context.psData.connectionInfoModel.playlistName,
+                            context.psData.connectionInfoModel.domainUrl,
+                            context.psData.connectionInfoModel.password,
+                            context.psData.connectionInfoModel.username
                         )
                         savedConnection?.let {
-                            xtreamUserInfo.setConnectionId(it.getUid())
-                            context.profileStore.connectionInfo.setUid(it.getUid())
+                            xtreamUserInfo.connectionId = it.uid
+                            context.psData.connectionInfoModel.uid = it.uid
                         } ?: {
-                            xtreamUserInfo.setConnectionId(context.profileStore.connectionInfo.getUid())
+                            xtreamUserInfo.connectionId = context.psData.connectionInfoModel.uid
                         }
-                        saveConnectionInfo(context.profileStore.connectionInfo)
+                        saveConnectionInfo(context.psData.connectionInfoModel)
                         // Clearing the table first leaves exactly one user-info row, tied to the
                         // current connection.
-                        context.database.xstreamUserInfoDao().deleteAll()
-                        context.database.xstreamUserInfoDao().insert(xtreamUserInfo)
+                        context.psDatabase.xstreamUserInfoDao().deleteAll()
+                        context.psDatabase.xstreamUserInfoDao().insert(xtreamUserInfo)
                         launchOnMain { callback(true) }
                     } else {
                         launchOnMain { callback(false) }
@@ -364,30 +346,30 @@ suspend fun runPlaylistLogin(
                     // Remote logins go through a separate insert. In both cases the returned id is
                     // what the callback receives.
                     if (profileSource.isRemoteLogin) {
-                        val connectionInfoDaoImpl = context.database.connectionInfoDao()
-                        val inModel = context.profileStore.connectionInfo
+                        val connectionInfoDaoImpl = context.psDatabase.connectionInfoDao()
+                        val inModel = context.psData.connectionInfoModel
                         connectionId = connectionInfoDaoImpl.insertConnectionModelRemote(inModel)
                     } else {
-                        val connectionInfoDaoImpl = context.database.connectionInfoDao()
-                        val inModel = context.profileStore.connectionInfo
+                        val connectionInfoDaoImpl = context.psDatabase.connectionInfoDao()
+                        val inModel = context.psData.connectionInfoModel
                         connectionId = connectionInfoDaoImpl.insertConnection(inModel)
                     }
-                    val savedConnection = context.database.connectionInfoDao().getConnection(
-                        context.profileStore.connectionInfo.getType(),
-                        context.profileStore.connectionInfo.getPlaylistName(),
-                        context.profileStore.connectionInfo.getDomainUrl(),
-                        context.profileStore.connectionInfo.getPassword(),
-                        context.profileStore.connectionInfo.getUsername()
+                    val savedConnection = context.psDatabase.connectionInfoDao().getConnection(
+                        context.psData.connectionInfoModel.type,
+                        context.psData.connectionInfoModel.playlistName,
+                        context.psData.connectionInfoModel.domainUrl,
+                        context.psData.connectionInfoModel.password,
+                        context.psData.connectionInfoModel.username
                     )
                     savedConnection?.let {
-                        xtreamUserInfo.setConnectionId(it.getUid())
-                        context.profileStore.connectionInfo.setUid(it.getUid())
+                        xtreamUserInfo.connectionId = it.uid
+                        context.psData.connectionInfoModel.uid = it.uid
                     } ?: {
-                        xtreamUserInfo.setConnectionId(context.profileStore.connectionInfo.getUid())
+                        xtreamUserInfo.connectionId = context.psData.connectionInfoModel.uid
                     }
-                    saveConnectionInfo(context.profileStore.connectionInfo)
-                    context.database.xstreamUserInfoDao().deleteAll()
-                    context.database.xstreamUserInfoDao().insert(xtreamUserInfo)
+                    saveConnectionInfo(context.psData.connectionInfoModel)
+                    context.psDatabase.xstreamUserInfoDao().deleteAll()
+                    context.psDatabase.xstreamUserInfoDao().insert(xtreamUserInfo)
                     // Unlike the update path, this reports the inserted id rather than true.
                     launchOnMain { callback(connectionId) }
                 }
