@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import app.api.DateHelper
 import app.api.TextUtils2
 import app.database.dao.InsertRecordsCallable
-import app.database.dao.LiveChannelDaoImpl
+import app.database.dao.LiveChannelDao
 import app.database.dao.SeriesDao
 import app.database.dao.VodDao
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -314,7 +314,7 @@ object EpgImporter {
                         index += 1
                         channels.add(toLiveChannel(playlistEntry, connectionId))
                         if(channels.size>=5000){
-                            val liveChannelDao = database.liveChannelDao() as LiveChannelDaoImpl
+                            val liveChannelDao = database.liveChannelDao() as LiveChannelDao
                             // CoroutinesRoom.execute with inTransaction = true runs each batch
                             // insert inside one Room transaction.
                             CoroutinesRoom.execute(liveChannelDao.__db, true, InsertRecordsCallable(liveChannelDao, channels))
@@ -328,7 +328,7 @@ object EpgImporter {
         } catch (error: Exception) {
             error.printStackTrace()
         }
-        val liveChannelDao = database.liveChannelDao() as LiveChannelDaoImpl
+        val liveChannelDao = database.liveChannelDao() as LiveChannelDao
         // Writes whatever is left after the last full batch of 5000.
         CoroutinesRoom.execute(liveChannelDao.__db, true, InsertRecordsCallable(liveChannelDao, channels))
         channels.clear()

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame that fetchAll uses to keep its state between suspensions of one call.
+ * Frame that reportState uses to keep its state between suspensions of one call.
  */
 public final class FetchStepContinuation extends ContinuationImpl {
     public EpgRefresher L$0;
@@ -21,13 +21,13 @@ public final class FetchStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         Object fetchResult;
-        // Stored before re-entry so fetchAll can read the resumed value from this frame.
+        // Stored before re-entry so reportState can read the resumed value from this frame.
         this.result = result;
-        // Mark this frame as resumed so fetchAll continues from the stored label
+        // Mark this frame as resumed so reportState continues from the stored label
         this.label |= Integer.MIN_VALUE;
-        // Whatever fetchAll returns, including a suspension marker, goes straight back to the
+        // Whatever reportState returns, including a suspension marker, goes straight back to the
         // caller.
-        fetchResult = this.this$0.fetchAll(null, this);
+        fetchResult = this.this$0.reportState(null, this);
         return fetchResult;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Objects
 class PurpleSyncManager(
     val psDatabase: PSDatabase,
     internal val psData: DeviceSession,
-    internal val psBackupDbData: StreamCatalog,
+    internal val psBackupDbData: DatabaseHolder,
 ) {
 
     /**

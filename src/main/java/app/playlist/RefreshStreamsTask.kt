@@ -3,7 +3,7 @@ package app.playlist
 import androidx.room.CoroutinesRoom
 import app.database.dao.DeleteByIdCallable
 import app.database.dao.SeriesDaoImpl
-import b.M3uParser
+import playlist.EpgImporter
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -25,7 +25,7 @@ class RefreshStreamsTask(
         // The delete runs in a Room transaction for this connection and finishes before the import
         // starts.
         CoroutinesRoom.execute(seriesDao.db, true, DeleteByIdCallable(seriesDao, uid))
-        val count = M3uParser.importPlaylist(
+        val count = EpgImporter.importPlaylist(
             db, stream, data.connection.uid, live, movie, series,
             false
         )

@@ -1,6 +1,6 @@
 package app.playlist
 
-import b.M3uParser
+import playlist.EpgImporter
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -21,7 +21,7 @@ class StreamRefreshJob(
         // stored.
         repository.psDatabase.categoryDao().deleteAllCategories(repository.psData.connectionInfoModel.uid)
 
-        val count = M3uParser.importLiveStream(
+        val count = EpgImporter.importLiveStream(
             repository.psDatabase,
             inputStream,
             repository.psData.connectionInfoModel.uid,

@@ -7,7 +7,7 @@ import app.database.dao.VodDeleteByIdCallable
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import b.M3uParser
+import playlist.EpgImporter
 import java.io.InputStream
 
 class VodRefresher(
@@ -27,7 +27,7 @@ class VodRefresher(
         // rather than appended. Nothing here catches errors, so a failed import leaves them
         // deleted.
         CoroutinesRoom.execute(daoImpl.database, true, VodDeleteByIdCallable(daoImpl, currentConnectionId))
-        val vodArrayListSize = M3uParser.importPlaylist(
+        val vodArrayListSize = EpgImporter.importPlaylist(
             host.psDatabase,
             stream, host.psData.connectionInfoModel.uid,
             m3uSeasonDataList, allStreams, seasonDataValue,
