@@ -1,8 +1,9 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.resolveRegisterStatus
 import com.google.gson.JsonParser
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import functions.ErrorCallback
 
@@ -18,7 +19,7 @@ class JsonParseTask(
         // Any non-String input, null included, is reported without parsing.
         val json = input as? String
         if (json == null) {
-            launchOnMain(Code0CallbackInvoker(onResult, null))
+            launchOnMain(Code0CallbackInvoker(onResult, null) as suspend CoroutineScope.() -> Unit)
             return
         }
 
@@ -27,17 +28,17 @@ class JsonParseTask(
             val jelement = JsonParser().parse(json)
             if (jelement == null) {
                 launchOnMain(
-                    ZeroCountNotifier(onResult, null)
+                    ZeroCountNotifier(onResult, null) as suspend CoroutineScope.() -> Unit
                 )
             } else if (jelement.isJsonObject) {
-                val resultCode = ModelConverter.resolveRegisterStatus(JSONObject(json))
+                val resultCode = JSONObject(json).resolveRegisterStatus()
                 launchOnMain(
-                    IntCodeCallbackInvoker(onResult, resultCode, null)
+                    IntCodeCallbackInvoker(onResult, resultCode, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         } catch (e: Exception) {
             launchOnMain(
-                ZeroProgressNotifier(onResult, null)
+                ZeroProgressNotifier(onResult, null) as suspend CoroutineScope.() -> Unit
             )
         }
 
