@@ -1,7 +1,8 @@
 package app.playlist
 
 import app.api.JsonFields
-import app.api.ModelConverter
+import app.api.findCountryByAlias
+import app.api.findCountryByCategoryId
 import app.config.ConfigCache
 import com.google.gson.JsonParser
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -44,13 +45,13 @@ fun parseCategories(
                     categoryModel.categoryName = JsonFields.stringField(o2, "category_name")
                     categoryModel.streamType = streamType
                     val countryInfo =
-                        ModelConverter.findCountryByAlias(countriesList, categoryModel.categoryName!!)
+                        countriesList.findCountryByAlias(categoryModel.categoryName!!)
                     categoryModel.countryName = countryInfo.country_name
                     categoryModel.countryCode = countryInfo.country_code
                     categoryModel.categoryImage = countryInfo.category_image
                     categoryModel.countryIndex = countryInfo.country_index
                     val countryInfo2 =
-                        ModelConverter.findCountryByCategoryId(countriesList, categoryModel.categoryId!!)
+                        countriesList.findCountryByCategoryId(categoryModel.categoryId!!)
                     categoryModel.countryNameByCatId = countryInfo2.country_name
                     categoryModel.countryCodeByCatId = countryInfo2.country_code
                     // The category-id match overwrites the image and index taken from the alias
@@ -75,13 +76,13 @@ fun parseCategories(
                 categoryModel.categoryName = JsonFields.stringField(o2, "category_name")
                 categoryModel.streamType = streamType
                 val countryInfo =
-                    ModelConverter.findCountryByAlias(countriesList, categoryModel.categoryName!!)
+                    countriesList.findCountryByAlias(categoryModel.categoryName!!)
                 categoryModel.countryName = countryInfo.country_name
                 categoryModel.countryCode = countryInfo.country_code
                 categoryModel.categoryImage = countryInfo.category_image
                 categoryModel.countryIndex = countryInfo.country_index
                 val countryInfo2 =
-                    ModelConverter.findCountryByCategoryId(countriesList, categoryModel.categoryId!!)
+                    countriesList.findCountryByCategoryId(categoryModel.categoryId!!)
                 categoryModel.countryNameByCatId = countryInfo2.country_name
                 categoryModel.countryCodeByCatId = countryInfo2.country_code
                 categoryModel.categoryImage = countryInfo2.category_image

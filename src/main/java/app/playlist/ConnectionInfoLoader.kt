@@ -2,7 +2,7 @@ package app.playlist
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.api.ModelConverter
+import app.api.parseMacAddressConnections
 import app.api.readString
 import app.config.ConfigCache
 import app.database.dao.ConnectionInfoDaoImpl
@@ -34,7 +34,7 @@ class ConnectionInfoLoader(
             val root = JSONObject(text)
             val dataArray = root.optJSONArray("data")
             if (dataArray != null) {
-                val connections = ModelConverter.parseMacAddressConnections(dataArray)
+                val connections = dataArray.parseMacAddressConnections()
                 // Pruning runs only for a non-empty list, and the login code comes from the first
                 // entry alone.
                 if (connections.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.firstElementString
+import app.api.toLiveChannelModel
 import app.api.normalize
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.LiveChannelModelDummy
@@ -43,10 +44,10 @@ internal class LiveChannelLoader(
                 objectMapper.readValue(jsonBody.toByteArray(), Array<LiveChannelModelDummy>::class.java)
             }
             for (item in items) {
-                val t = ModelConverter.toLiveChannelModel(item)
+                val t = item.toLiveChannelModel()
                 val categoryId =
                     if (loginType == PSLoginType.ONESTREAM && item.categories.normalize().isNotEmpty() && item.categories is ArrayList<*>) {
-                        ModelConverter.firstElementString(item.categories as ArrayList<*>)
+                        (item.categories as ArrayList<*>).firstElementString()
                     } else {
                         item.category_id.normalize()
                     }

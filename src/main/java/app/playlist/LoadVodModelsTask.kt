@@ -1,6 +1,7 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.firstElementString
+import app.api.toVodModel
 import app.api.TextUtils2
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.VodModelDummy
@@ -37,7 +38,7 @@ class LoadVodModelsTask(
                     json.toByteArray(), Array<VodModelDummy>::class.java)
             }
             for (dummy in raw) {
-                val model   = ModelConverter.toVodModel(dummy, loginType)
+                val model   = dummy.toVodModel(loginType)
                 val catVal  = dummy.category_id.toString()
                 val catList = dummy.categories
                 // For ONESTREAM, a non-empty categories list overrides category_id with its first
@@ -45,7 +46,7 @@ class LoadVodModelsTask(
                 val catId2  = if (loginType == PSLoginType.ONESTREAM &&
                     TextUtils2.toText(catList).length > 0 &&
                     catList is ArrayList<*>
-                ) ModelConverter.firstElementString(catList as ArrayList<Any?>)
+                ) (catList as ArrayList<Any?>).firstElementString()
                 else catVal
                 val match   = categories.firstOrNull { it.categoryId == catId2 }
                 // Matching above uses the raw id; only the stored id turns empty into "0".

@@ -1,7 +1,7 @@
 package app.playlist
 
 import app.database.dao.DaoMarker3
-import app.api.ModelConverter
+import app.api.parsePlaylistConnections
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import org.json.JSONObject
@@ -27,7 +27,7 @@ class LoginFetchTask(
                 return
             }
 
-            val connections = ModelConverter.parsePlaylistConnections(dataArray, loginType, accountId)
+            val connections = dataArray.parsePlaylistConnections(loginType, accountId)
 
             // The cast throws if connectionInfoDao is not a DaoMarker3; the catch then handles it.
             val dao = (repository.psDatabase.connectionInfoDao() as DaoMarker3)

@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.parseMacConnections
 import app.api.stringOf
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
@@ -25,7 +25,7 @@ internal class PlaylistLoginHandler(
 
             val playlistArray = data.optJSONArray("playlist_name")
                 ?: return launchOnMain { onComplete(0) }
-            val connectionInfo = ModelConverter.parseMacConnections(playlistArray, deviceCode)
+            val connectionInfo = playlistArray.parseMacConnections(deviceCode)
 
             // Old rows are removed using the first connection's login code. This step is skipped
             // when nothing was parsed.

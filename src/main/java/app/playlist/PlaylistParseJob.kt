@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.parseCatchupShows
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ class PlaylistParseJob(
             // Null or malformed JSON throws, and callback then receives an empty list instead of
             // parsed shows.
             val json = JSONObject(jsonText)
-            val parsed = ModelConverter.parseCatchupShows(json, macAddress, repository.getData().getUser())
+            val parsed = json.parseCatchupShows(macAddress, repository.psData.connectionInfoModel)
             val invoker = ListNotifier(callback, parsed, null)
             launchOnMain(invoker)
         } catch (e: Exception) {

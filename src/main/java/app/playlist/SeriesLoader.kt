@@ -1,6 +1,7 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.firstElementString
+import app.api.toSeriesModel
 import app.api.TextUtils2
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.SeriesModelDummy
@@ -34,13 +35,13 @@ class SeriesLoader(
                     ObjectMapper().readValue(json.toByteArray(), Array<SeriesModelDummy>::class.java)
                 }
             arr.forEach { res ->
-                val series = ModelConverter.toSeriesModel(res, loginType)
+                val series = res.toSeriesModel(loginType)
                 var categoryId: String? = null
                 val catsO = res.categories
                 categoryId =
                     if (loginType == PSLoginType.ONESTREAM && TextUtils2.toJsonArray(catsO).length() > 0) {
                         when (catsO) {
-                            is java.util.ArrayList<*> -> ModelConverter.firstElementString(catsO)
+                            is java.util.ArrayList<*> -> catsO.firstElementString()
                             else -> res.category_id.toString()
                         }
                     } else res.category_id.toString()
