@@ -2,6 +2,8 @@ package app.playlist
 
 import app.api.DateHelper
 import app.config2.DeviceSession
+import app.database.dao.DataMarker
+import app.database.dao.EpgDao
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
@@ -17,6 +19,7 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +37,13 @@ import org.koin.core.component.inject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
+
+/** EpgDao's writes are Java methods that take the continuation; these call them from suspend code. */
+private suspend fun DataMarker.deleteByConnectionId(connectionId: Long): Any? =
+    suspendCoroutineUninterceptedOrReturn { (this as EpgDao).deleteByConnectionId(connectionId, it) }
+
+private suspend fun DataMarker.insertAll(list: List<EPGModelDescription>): Any? =
+    suspendCoroutineUninterceptedOrReturn { (this as EpgDao).insertAll(list, it) }
 
 class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : KoinComponent {
     internal val database: PSDatabase = database
