@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkmodels.entity_models
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 /**
@@ -26,4 +27,4 @@ data class CategoryModel(
     @ColumnInfo("isCatchupCategory") var isCatchupCategory: Boolean = false,
     @ColumnInfo("parentalControl") var parentalControl: Boolean = false,
     @ColumnInfo("hidden") var hidden: Boolean = false,
-)
+) : BaseModel()
