@@ -23,10 +23,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import appcompat.R;
+import androidx.appcompat.R;
 
 /**
  * Rating bar whose star images are redrawn as horizontally tiled shapes. Its width can then follow
