@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.alletec.player.viewmodels.DashboardViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +19,8 @@ class ActivityViewModelInitializer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: ParametersDefinition?,
 ) : () -> ViewModel {
+
+    @OptIn(KoinInternalApi::class)
 
     override fun invoke(): ViewModel {
         // ViewModels live in this store, so later calls from the same activity get the stored

@@ -14,7 +14,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import billing.BillingManager
 import billing.ResultTransformer
@@ -98,7 +98,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
     var programTitle: String? = ""
     var subtitle: String? = ""
-    val refreshData: V_2<List<RefreshDataModel>> = V_2()
+    val refreshData: MutableLiveData<List<RefreshDataModel>> = MutableLiveData()
     private val resultLauncher =
         registerForActivityResult(t.b_2.m_2()) {
             if (AppConfig.streamType == PSStreamType.EPG || AppConfig.streamType == PSStreamType.LIVE) {
@@ -349,7 +349,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
     fun fetchRefreshData() {
         PurpleSDK.db.refreshData().getRefreshModelList { list ->
-            refreshData.o(list)
+            refreshData.setValue(list)
         }
     }
 

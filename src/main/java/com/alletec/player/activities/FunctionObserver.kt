@@ -3,20 +3,26 @@ package com.alletec.player.activities
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+/**
+ * Observer that forwards every change, null included, to the wrapped function.
+ */
+class FunctionObserver(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
-     * Equality follows the wrapped function, so two wrappers of one lambda match as the same
-     * observer.
+     * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the
+     * same observer.
      */
     override fun equals(other: Any?): Boolean =
         (other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate)
+                getFunctionDelegate() == other.getFunctionDelegate())
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
-    override fun onChanged(p0: Any) {
-        function.invoke(p0)
-    }
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -1,12 +1,11 @@
 package com.alletec.player.activities
 
 import androidx.lifecycle.Observer
-import callbacks.ErrorCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a function to a LiveData observer.
 class FunctionObserverWrapper(
-    private val function: ErrorCallback
+    private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one callback match as the
@@ -20,7 +19,7 @@ class FunctionObserverWrapper(
     }
 
     override fun getFunctionDelegate(): Function<*> {
-        return function as Function<*>
+        return function
     }
 
     override fun hashCode(): Int {

@@ -1,12 +1,11 @@
 package com.alletec.player.activities
 
 import androidx.lifecycle.Observer
-import callbacks.ErrorCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a function to a LiveData observer.
 class SettingsNewFunctionObserverWrapper(
-    private val function: ErrorCallback
+    private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
     /**
@@ -21,7 +20,7 @@ class SettingsNewFunctionObserverWrapper(
     }
 
     override fun getFunctionDelegate(): Function<*> {
-        return function as Function<*>
+        return function
     }
 
     override fun hashCode(): Int {

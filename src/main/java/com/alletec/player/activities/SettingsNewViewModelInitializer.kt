@@ -3,9 +3,9 @@ package com.alletec.player.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ValueProvider
 import com.alletec.player.viewmodels.AccountViewModel
-import kotlin.jvm.internal.Lambda
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.qualifier.Qualifier
@@ -14,18 +14,19 @@ import org.koin.core.qualifier.Qualifier
 class SettingsNewViewModelInitializer(
     private val componentActivity: ComponentActivity,
     private val qualifier: Qualifier?,
-    private val extraProducer: ValueProvider?,
-    private val value2: ValueProvider?
-) : Lambda<ViewModel>(0), ValueProvider {
+    private val extraProducer: (() -> CreationExtras?)?,
+    private val value2: ParametersDefinition?
+) : () -> ViewModel {
     /**
      * The model lives in the activity's ViewModelStore, so repeated calls return one instance
      * while that store lives.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val viewModelStore = componentActivity.viewModelStore
         // If the extras producer is absent or returns null, the activity's default creation extras
         // are used.
-        var invoke = extraProducer?.invoke() as CreationExtras?
+        var invoke = extraProducer?.invoke()
         if (invoke == null) {
             invoke = componentActivity.defaultViewModelCreationExtras
         }

@@ -2,15 +2,12 @@ package com.alletec.player.activities
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 
-class StartTimeComparator<T> : Comparator<T> {
-    /**
-     * Both items must be EPGModelDescription, else the cast throws; sorts by startTime ascending.
-     */
-    override fun compare(o: T, o1: T): Int {
-        return compareValues(
-            (o as EPGModelDescription).startTime,
-            (o1 as EPGModelDescription).startTime
-        )
+/**
+ * Orders programmes by start time, earliest first, via compareValues; ascending start order lets
+ * the info bar fill its slots in schedule order.
+ */
+class StartTimeComparator : Comparator<EPGModelDescription> {
+    override fun compare(first: EPGModelDescription, second: EPGModelDescription): Int {
+        return compareValues(first.startTime, second.startTime)
     }
-
 }

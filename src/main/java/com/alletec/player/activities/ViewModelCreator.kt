@@ -3,6 +3,7 @@ package com.alletec.player.activities
 import com.alletec.player.viewmodels.LiveTvViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 
 // Creates the LiveTvViewModel through Koin for the activity's viewModel delegate.
@@ -13,6 +14,7 @@ class ViewModelCreator(
     private val parameters: ParametersDefinition?
 ) : Function0<LiveTvViewModel> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): LiveTvViewModel {
         val viewModelStore = activity.viewModelStore
         // Caller-supplied extras win; otherwise the activity's default creation extras are used.

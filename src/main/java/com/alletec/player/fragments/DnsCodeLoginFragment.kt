@@ -156,7 +156,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v) {
             binding.btnDnsCodeLoginChangeCode ->{
-                sharedViewModel.codeAndMessage.o(2 to "")
+                sharedViewModel.codeAndMessage.setValue(2 to "")
             }
             binding.btnDnsCodeLoginSubmit -> {
                 val userName = binding.edtDnsCodeLoginUsername.text?.trim().toString()

@@ -91,7 +91,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
      * Observes login result LiveData and updates UI/navigation accordingly.
      */
     private fun observeLoginResult() {
-        viewModel.m3uLoginResultLive.k(viewLifecycleOwner) { res ->
+        viewModel.m3uLoginResultLive.observe(viewLifecycleOwner) { res ->
             Logger.logErrorWithTag(TAG, "loginX res=$res")
             // The loader is hidden for every result, including null and errors, before any toast
             // or navigation.

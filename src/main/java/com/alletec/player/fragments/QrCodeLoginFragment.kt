@@ -119,8 +119,8 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.qrCodeLoginResultLive.k(viewLifecycleOwner) { onLoginResult(it) }
-        viewModel.qrRegisterResultLive.k(viewLifecycleOwner) { onQrCodeResult(it) }
+        viewModel.qrCodeLoginResultLive.observe(viewLifecycleOwner) { onLoginResult(it) }
+        viewModel.qrRegisterResultLive.observe(viewLifecycleOwner) { onQrCodeResult(it) }
     }
 
     private fun onLoginResult(result: Any?) {
@@ -137,7 +137,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                     // screen is gone.
                     handler.removeCallbacks(refreshRunnable)
                     requireActivity().onBackPressed()
-                    viewModel.statusFlag.o(true)
+                    viewModel.statusFlag.setValue(true)
                 }
                 else -> {
                     // This repeats the stop check from scheduleRefresh. The reset to 0 keeps later
@@ -150,7 +150,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            viewModel.qrCodeLoginResult.o(null)
+            viewModel.qrCodeLoginResult.setValue(null)
         }
     }
 
@@ -195,7 +195,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 dismissLoader()
                 handler.removeCallbacks(refreshRunnable)
                 requireActivity().onBackPressed()
-                viewModel.statusFlag.o(true)
+                viewModel.statusFlag.setValue(true)
             }
 
             binding.subtitleText -> {

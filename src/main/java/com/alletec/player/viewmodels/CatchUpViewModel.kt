@@ -45,7 +45,7 @@ class CatchUpViewModel : BaseViewModel() {
             // A null result leaves channels unchanged, so observers keep whatever list they had
             // before.
             if (loadList != null) {
-                channelsData.o(loadList)
+                channelsData.setValue(loadList)
             }
         }
     }
@@ -53,10 +53,10 @@ class CatchUpViewModel : BaseViewModel() {
     fun loadCatchupShows(streamId: String) {
         PurpleSDK.getCatchup(streamId)
             .onCatchupResponse { map ->
-                groupedShowsData.o(map)
+                groupedShowsData.setValue(map)
             }
             .onError { error ->
-                groupedShowsData.o(emptyList())
+                groupedShowsData.setValue(emptyList())
             }
             .execute()
     }
@@ -68,22 +68,22 @@ class CatchUpViewModel : BaseViewModel() {
         when (categoryId) {
             "Favorites" -> {
                 db.liveTv().searchAndSortByFavoriteCount(showHidden = true) { result ->
-                    channelCountData.o(result)
+                    channelCountData.setValue(result)
                 }
             }
             "Recently Added" -> {
                 // The count is the fixed recentLimit (50), with no query. It mirrors the limit
                 // passed to getRecentlyAdded, although the list that comes back may be shorter.
-                channelCountData.o(recentLimit.toLong())
+                channelCountData.setValue(recentLimit.toLong())
             }
             "All" -> {
                 db.liveTv().searchAndSortCount(showHidden = true) { result ->
-                    channelCountData.o(result)
+                    channelCountData.setValue(result)
                 }
             }
             else -> {
                 db.liveTv().searchAndSortByCategoryCount(categoryId, showHidden = true) { result ->
-                    channelCountData.o(result)
+                    channelCountData.setValue(result)
                 }
             }
         }
@@ -96,22 +96,22 @@ class CatchUpViewModel : BaseViewModel() {
             when (categoryId) {
                 "Favorites" -> {
                     db.liveTv().searchAndSortByFavorite(showHidden = true) { result ->
-                        pageChannelsData.o(result)
+                        pageChannelsData.setValue(result)
                     }
                 }
                 "Recently Added" -> {
                     db.liveTv().getRecentlyAdded(recentLimit, null, true) { result ->
-                        pageChannelsData.o(result)
+                        pageChannelsData.setValue(result)
                     }
                 }
                 "All" -> {
                     db.liveTv().searchAndSort(showHidden = true) { result ->
-                        pageChannelsData.o(result)
+                        pageChannelsData.setValue(result)
                     }
                 }
                 else -> {
                     db.liveTv().searchAndSortByCategory(categoryId, showHidden = true) { result ->
-                        pageChannelsData.o(result)
+                        pageChannelsData.setValue(result)
                     }
                 }
             }
@@ -122,22 +122,22 @@ class CatchUpViewModel : BaseViewModel() {
         when (categoryId) {
             "Favorites" -> {
                 db.liveTv().searchAndSortByFavorite(showHidden = true) { result ->
-                    pageChannelsData.o(result)
+                    pageChannelsData.setValue(result)
                 }
             }
             "Recently Added" -> {
                 db.liveTv().getRecentlyAdded(recentLimit, null, true) { result ->
-                    pageChannelsData.o(result)
+                    pageChannelsData.setValue(result)
                 }
             }
             "All" -> {
                 db.liveTv().searchAndSortPage(pageSize, IntConverter.toOffset(page), showHidden = true) { result ->
-                    pageChannelsData.o(result)
+                    pageChannelsData.setValue(result)
                 }
             }
             else -> {
                 db.liveTv().searchAndSortByCategoryPage(categoryId, pageSize, IntConverter.toOffset(page), showHidden = true) { result ->
-                    pageChannelsData.o(result)
+                    pageChannelsData.setValue(result)
                 }
             }
         }
@@ -146,13 +146,13 @@ class CatchUpViewModel : BaseViewModel() {
     fun searchChannels(searchText: String, page: Int) {
         if (appSettings().isPagingDisabled()) {
             db.liveTv().searchAndSort(searchText, showHidden = true) { result ->
-                searchResultsData.o(result)
+                searchResultsData.setValue(result)
             }
             return
         }
         val pagePos = IntConverter.toOffset(page)
         db.liveTv().searchAndSortPage(pageSize, pagePos, searchText, showHidden = true) { result ->
-            searchResultsData.o(result)
+            searchResultsData.setValue(result)
         }
     }
 
@@ -161,7 +161,7 @@ class CatchUpViewModel : BaseViewModel() {
      */
     fun searchChannelCount(searchText: String) {
         db.liveTv().searchAndSortCount(searchText, showHidden = true) { result ->
-            searchCountData.o(result)
+            searchCountData.setValue(result)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.alletec.player.viewmodels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import app.extensions.IntConverter
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -27,37 +27,37 @@ class ContentViewModel : BaseViewModel() {
      */
     private val recentLimit = 50
 
-    private val mutableHomeList = V_2<List<BaseModel>>()
+    private val mutableHomeList = MutableLiveData<List<BaseModel>>()
     val homeList: LiveData<List<BaseModel>> = mutableHomeList
 
-    private val mutableCategories = V_2<List<BaseModel>>()
+    private val mutableCategories = MutableLiveData<List<BaseModel>>()
     val categories: LiveData<List<BaseModel>> = mutableCategories
 
-    private val mutableFavoriteCategories = V_2<List<BaseModel>>()
+    private val mutableFavoriteCategories = MutableLiveData<List<BaseModel>>()
     val favoriteCategories: LiveData<List<BaseModel>> = mutableFavoriteCategories
 
-    private val mutableSortedCategories = V_2<List<BaseModel>>()
+    private val mutableSortedCategories = MutableLiveData<List<BaseModel>>()
     val sortedCategories: LiveData<List<BaseModel>> = mutableSortedCategories
 
-    private val mutableRecent = V_2<List<BaseModel>>()
+    private val mutableRecent = MutableLiveData<List<BaseModel>>()
     val recent: LiveData<List<BaseModel>> = mutableRecent
 
-    private val mutableSearchResults = V_2<List<BaseModel>>()
+    private val mutableSearchResults = MutableLiveData<List<BaseModel>>()
     val searchResults: LiveData<List<BaseModel>> = mutableSearchResults
 
-    private val mutableFavoriteCount = V_2<Long>()
+    private val mutableFavoriteCount = MutableLiveData<Long>()
     val favoriteCount: LiveData<Long> = mutableFavoriteCount
 
-    private val mutableTotalCount = V_2<Long>()
+    private val mutableTotalCount = MutableLiveData<Long>()
     val totalCount: LiveData<Long> = mutableTotalCount
 
-    private val mutableVodDetails = V_2<MediaInfoModel?>()
+    private val mutableVodDetails = MutableLiveData<MediaInfoModel?>()
     val vodDetails: LiveData<MediaInfoModel?> = mutableVodDetails
 
-    private val mutableSeriesDetails = V_2<MediaInfoModel?>()
+    private val mutableSeriesDetails = MutableLiveData<MediaInfoModel?>()
     val seriesDetails: LiveData<MediaInfoModel?> = mutableSeriesDetails
 
-    val mutableLoading = V_2<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
     /**
@@ -65,59 +65,59 @@ class ContentViewModel : BaseViewModel() {
      * callback runs last decides what searchResults holds, whatever type or category it came from.
      */
     private fun postVodCategorySearch(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesAllSearch(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesFavorites(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesRecentlyAdded(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesCategorySearch(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postVodAllPage(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postVodFavoritesOffline(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postVodRecentlyAddedOffline(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postVodCategoryPage(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesAllPage(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesFavoritesOffline(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesRecentlyAddedOffline(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesCategoryPage(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postSeriesDetails(model: MediaInfoModel) {
-        mutableSeriesDetails.o(model)
+        mutableSeriesDetails.setValue(model)
     }
 
     /**
@@ -125,7 +125,7 @@ class ContentViewModel : BaseViewModel() {
      * as "could not load".
      */
     private fun postSeriesDetailsError(error: PSError) {
-        mutableSeriesDetails.o(null)
+        mutableSeriesDetails.setValue(null)
     }
 
     /**
@@ -133,31 +133,31 @@ class ContentViewModel : BaseViewModel() {
      * series.
      */
     private fun postVodSearchCount(count: Long) {
-        mutableTotalCount.o(count)
+        mutableTotalCount.setValue(count)
     }
 
     private fun postVodFavoritesCount(count: Long) {
-        mutableTotalCount.o(count)
+        mutableTotalCount.setValue(count)
     }
 
     private fun postVodCategoryCount(count: Long) {
-        mutableTotalCount.o(count)
+        mutableTotalCount.setValue(count)
     }
 
     private fun postSeriesSearchCount(count: Long) {
-        mutableTotalCount.o(count)
+        mutableTotalCount.setValue(count)
     }
 
     private fun postSeriesFavoritesCount(count: Long) {
-        mutableTotalCount.o(count)
+        mutableTotalCount.setValue(count)
     }
 
     private fun postSeriesCategories(list: List<BaseModel>) {
-        mutableCategories.o(list)
+        mutableCategories.setValue(list)
     }
 
     private fun postSeriesCategoryCount(count: Long) {
-        mutableTotalCount.o(count)
+        mutableTotalCount.setValue(count)
     }
 
     /**
@@ -165,45 +165,45 @@ class ContentViewModel : BaseViewModel() {
      * stream type produced the current list.
      */
     private fun postLiveCategories(list: List<BaseModel>) {
-        mutableCategories.o(list)
+        mutableCategories.setValue(list)
     }
 
     private fun postVodCategories(list: List<BaseModel>) {
-        mutableCategories.o(list)
+        mutableCategories.setValue(list)
     }
 
     private fun postVodCategoriesSorted(list: List<BaseModel>) {
-        mutableSortedCategories.o(list)
+        mutableSortedCategories.setValue(list)
     }
 
     private fun postVodCategoriesFavorites(list: List<BaseModel>) {
-        mutableFavoriteCategories.o(list)
+        mutableFavoriteCategories.setValue(list)
     }
 
     private fun postSeriesCategoriesSorted(list: List<BaseModel>) {
-        mutableSortedCategories.o(list)
+        mutableSortedCategories.setValue(list)
     }
 
     private fun postSeriesCategoriesFavorites(list: List<BaseModel>) {
-        mutableFavoriteCategories.o(list)
+        mutableFavoriteCategories.setValue(list)
     }
 
     private fun postVodDetails(model: MediaInfoModel) {
-        mutableVodDetails.o(model)
+        mutableVodDetails.setValue(model)
     }
 
     private fun postVodDetailsError(error: PSError) {
-        mutableVodDetails.o(null)
+        mutableVodDetails.setValue(null)
     }
 
-    val mutableEpgChannels = V_2<List<LiveChannelWithEpgModel>?>()
+    val mutableEpgChannels = MutableLiveData<List<LiveChannelWithEpgModel>?>()
 
     /**
      * resetState runs both when the query starts and again when results arrive.
      */
     private fun postEpgChannels(list: List<LiveChannelWithEpgModel>?) {
         resetState()
-        mutableEpgChannels.o(list)
+        mutableEpgChannels.setValue(list)
     }
 
     private fun ignoreEpgChannels(list: List<LiveChannelWithEpgModel>?) {
@@ -211,19 +211,19 @@ class ContentViewModel : BaseViewModel() {
     val epgChannels: LiveData<List<LiveChannelWithEpgModel>?> = mutableEpgChannels
 
     private fun postEpgGroups(list: List<LiveChannelWithEpgModel>) {
-        mutableEpgChannels.o(list)
+        mutableEpgChannels.setValue(list)
     }
 
     private fun postVodSearchResults(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postVodFavorites(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     private fun postVodRecentlyAdded(list: List<BaseModel>) {
-        mutableSearchResults.o(list)
+        mutableSearchResults.setValue(list)
     }
 
     fun loadSeriesDetails(id: String) {
@@ -246,7 +246,7 @@ class ContentViewModel : BaseViewModel() {
             PSStreamType.VOD -> {
                 when (categoryId) {
                     // Recently added lists are capped, so the count is the cap itself
-                    "Recently Added" -> mutableTotalCount.o(recentLimit.toLong())
+                    "Recently Added" -> mutableTotalCount.setValue(recentLimit.toLong())
                     "Favorites" -> PurpleSDK.db.vod().getFavoriteCount { postVodFavoritesCount(it) }
                     "All" -> PurpleSDK.db.vod().searchAndSortCount(searchText) { postVodSearchCount(it) }
                     else -> PurpleSDK.db.vod().searchAndSortByCategoryCount(categoryId, searchText) { postVodCategoryCount(it) }
@@ -255,7 +255,7 @@ class ContentViewModel : BaseViewModel() {
 
             PSStreamType.SERIES -> {
                 when (categoryId) {
-                    "Recently Added" -> mutableTotalCount.o(recentLimit.toLong())
+                    "Recently Added" -> mutableTotalCount.setValue(recentLimit.toLong())
                     "Favorites" -> PurpleSDK.db.series().getFavoriteCount { postSeriesFavoritesCount(it) }
                     "All" -> PurpleSDK.db.series().searchAndSortCount(searchText) { postSeriesSearchCount(it) }
                     else -> PurpleSDK.db.series().searchAndSortByCategoryCount(categoryId, searchText) { postSeriesCategoryCount(it) }

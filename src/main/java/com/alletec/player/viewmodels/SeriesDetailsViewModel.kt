@@ -13,12 +13,12 @@ class SeriesDetailsViewModel : BaseViewModel() {
     fun loadSeriesDetails(id: String) {
         PurpleSDK.getSeriesDetails(id)
             .onDescriptionResponse { sdkInfo ->
-                seriesDetailsData.o(sdkInfo)
+                seriesDetailsData.setValue(sdkInfo)
             }
             .onError {
                 // null marks a failed load. Until a response or an error arrives, seriesDetails
                 // holds no value at all.
-                seriesDetailsData.o(null)
+                seriesDetailsData.setValue(null)
             }
             .execute()
     }

@@ -1,7 +1,7 @@
 package com.alletec.player.viewmodels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 
 import app.extensions.IntConverter
 
@@ -35,16 +35,16 @@ class StreamSearchViewModel : BaseViewModel() {
      * Shared by every stream type and category in fetchStreams, so the value alone does not show
      * which request produced it.
      */
-    private val mutableResults = V_2<List<BaseModel>?>()
+    private val mutableResults = MutableLiveData<List<BaseModel>?>()
     val results: LiveData<List<BaseModel>?> = mutableResults
-    private val mutableCount = V_2<Long>()
+    private val mutableCount = MutableLiveData<Long>()
     val count: LiveData<Long> = mutableCount
-    private val mutableCategories = V_2<List<BaseModel>?>()
+    private val mutableCategories = MutableLiveData<List<BaseModel>?>()
     val categories: LiveData<List<BaseModel>?> = mutableCategories
-    private val mutableSeriesInfo = V_2<MediaInfoModel?>()
+    private val mutableSeriesInfo = MutableLiveData<MediaInfoModel?>()
     val seriesInfo: LiveData<MediaInfoModel?> = mutableSeriesInfo
 
-    private val mutableCategoryCounts = V_2<List<BaseModel>>()
+    private val mutableCategoryCounts = MutableLiveData<List<BaseModel>>()
     val categoryCounts: LiveData<List<BaseModel>> = mutableCategoryCounts
 
     /**
@@ -61,7 +61,7 @@ class StreamSearchViewModel : BaseViewModel() {
                 // favorite count is requested without searchText, so it covers all favorites
                 // whatever the filter.
                 when (categoryId) {
-                    "Recently Added" -> mutableCount.o(50L)
+                    "Recently Added" -> mutableCount.setValue(50L)
                     "Favorites" -> PurpleSDK.getDb().vod().getFavoriteCount { count ->
                         setVodFavoriteCount(count)
                     }
@@ -78,7 +78,7 @@ class StreamSearchViewModel : BaseViewModel() {
 
             PSStreamType.SERIES -> {
                 when (categoryId) {
-                    "Recently Added" -> mutableCount.o(50L)
+                    "Recently Added" -> mutableCount.setValue(50L)
                     "Favorites" -> PurpleSDK.getDb().series().getFavoriteCount { count ->
                         setSeriesFavoriteCount(count)
                     }
@@ -97,7 +97,7 @@ class StreamSearchViewModel : BaseViewModel() {
             // also called without searchText.
             PSStreamType.LIVE -> {
                 when (categoryId) {
-                    "Recently Added" -> mutableCount.o(50L)
+                    "Recently Added" -> mutableCount.setValue(50L)
                     "Favorites" -> PurpleSDK.getDb().liveTv().searchAndSortByFavoriteCount { count ->
                         setLiveFavoriteCount(count)
                     }
@@ -120,40 +120,40 @@ class StreamSearchViewModel : BaseViewModel() {
      * The nine count setters below all post straight to mutableCount; only their names differ.
      */
     private fun setLiveCategoryCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
     }
 
     private fun setLiveFavoriteCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
     }
 
     private fun setLiveSearchCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
     }
 
     private fun setVodCategoryCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
     }
 
     private fun setVodFavoriteCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
     }
 
     private fun setVodSearchCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
 
     }
 
     private fun setSeriesCategoryCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
     }
 
     private fun setSeriesSearchCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
     }
 
     private fun setSeriesFavoriteCount(count: Long) {
-        mutableCount.o(count)
+        mutableCount.setValue(count)
 
     }
 
@@ -256,7 +256,7 @@ class StreamSearchViewModel : BaseViewModel() {
                 if (allCount > 50.0) "50" else allCount.toString()
             )
         )
-        mutableCategoryCounts.o(counts)
+        mutableCategoryCounts.setValue(counts)
     }
 
     private fun buildVodCounts(
@@ -268,7 +268,7 @@ class StreamSearchViewModel : BaseViewModel() {
         counts.add(CustomModel("Favorites", favoriteCount.toString()))
         // Same rule as in buildSeriesCounts; keep the two in step.
         counts.add(CustomModel("Recently Added", if (allCount > 50.0) "50" else allCount.toString()))
-        mutableCategoryCounts.o(counts)
+        mutableCategoryCounts.setValue(counts)
     }
 
     /**
@@ -298,12 +298,12 @@ class StreamSearchViewModel : BaseViewModel() {
     private fun logSeriesCategories(list2: List<BaseModel>?) {
         hideLoading()
         // A null list is posted as is, so observers of categories must handle null.
-        mutableCategories.o(list2)
+        mutableCategories.setValue(list2)
     }
 
     private fun logVodCategories(list1: List<BaseModel>?) {
         hideLoading()
-        mutableCategories.o(list1)
+        mutableCategories.setValue(list1)
     }
 
     /**
@@ -338,7 +338,7 @@ class StreamSearchViewModel : BaseViewModel() {
     }
 
     private fun setSeriesInfo(seriesInfoData: MediaInfoModel?) {
-        mutableSeriesInfo.o(seriesInfoData)
+        mutableSeriesInfo.setValue(seriesInfoData)
     }
 
     private fun onSeriesInfoLoaded(mediaInfoModel: MediaInfoModel) {
@@ -583,101 +583,101 @@ class StreamSearchViewModel : BaseViewModel() {
      * null is forwarded unchanged.
      */
     private fun setLiveCategoryPageResults(list: List<BaseModel>?) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setLiveRecentPageResults(list: List<BaseModel>?) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
 
     }
 
     private fun setLiveFavoritePageResults(list: List<BaseModel>?) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setLivePageResults(list: List<BaseModel>?) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesCategoryPageResults(list: List<BaseModel>?) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesRecentPageResults(list: List<BaseModel>?) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesFavoritePageResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesPageResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setVodCategoryPageResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setVodRecentPageResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
 
     }
 
     private fun setVodFavoriteResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setVodPageResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setLiveSearchResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setLiveCategoryResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setLiveRecentResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setLiveFavoriteResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesCategoryResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesRecentResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesFavoriteResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setSeriesSearchResultsAll(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setVodSearchResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setVodFavoriteResultsBySearch(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setVodRecentResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
     }
 
     private fun setVodCategoryResults(list: List<BaseModel>) {
-        mutableResults.o(list)
+        mutableResults.setValue(list)
 
     }
 

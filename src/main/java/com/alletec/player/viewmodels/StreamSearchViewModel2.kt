@@ -1,7 +1,7 @@
 package com.alletec.player.viewmodels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
@@ -26,37 +26,37 @@ class StreamSearchViewModel2 : BaseViewModel() {
      */
     private val recentLimit = 50
 
-    private val mutableMainCategoryState = V_2<List<BaseModel>>()
+    private val mutableMainCategoryState = MutableLiveData<List<BaseModel>>()
     val mainCategoryState : LiveData<List<BaseModel>> = mutableMainCategoryState
 
-    private val mutableChannelCategories = V_2<List<BaseModel>>()
+    private val mutableChannelCategories = MutableLiveData<List<BaseModel>>()
     val channelCategories : LiveData<List<BaseModel>> = mutableChannelCategories
 
-    private val mutableSearchCategories = V_2<List<BaseModel>>()
+    private val mutableSearchCategories = MutableLiveData<List<BaseModel>>()
     val searchCategories : LiveData<List<BaseModel>> = mutableSearchCategories
 
-    private val mutablePinnedCategories = V_2<List<BaseModel>>()
+    private val mutablePinnedCategories = MutableLiveData<List<BaseModel>>()
     val pinnedCategories : LiveData<List<BaseModel>> = mutablePinnedCategories
 
-    private val mutableRecentlyAdded = V_2<List<BaseModel>>()
+    private val mutableRecentlyAdded = MutableLiveData<List<BaseModel>>()
     val recentlyAdded : LiveData<List<BaseModel>> = mutableRecentlyAdded
 
-    private val mutableSearchResults = V_2<List<BaseModel>>()
+    private val mutableSearchResults = MutableLiveData<List<BaseModel>>()
     val searchResults : LiveData<List<BaseModel>> = mutableSearchResults
 
-    private val mutableRecentCount = V_2<Long>()
+    private val mutableRecentCount = MutableLiveData<Long>()
     val recentCount : LiveData<Long> = mutableRecentCount
 
-    private val mutableSearchCount = V_2<Long>()
+    private val mutableSearchCount = MutableLiveData<Long>()
     val searchCount : LiveData<Long> = mutableSearchCount
 
-    private val mutableVodDetails = V_2<MediaInfoModel>()
+    private val mutableVodDetails = MutableLiveData<MediaInfoModel>()
     val vodDetails : LiveData<MediaInfoModel> = mutableVodDetails
 
-    private val mutableSeriesDetails = V_2<MediaInfoModel>()
+    private val mutableSeriesDetails = MutableLiveData<MediaInfoModel>()
     val seriesDetails : LiveData<MediaInfoModel> = mutableSeriesDetails
 
-    val mutableSearchActive = V_2<Boolean>()
+    val mutableSearchActive = MutableLiveData<Boolean>()
     val searchActive : LiveData<Boolean> = mutableSearchActive
 
     /**
@@ -73,20 +73,20 @@ class StreamSearchViewModel2 : BaseViewModel() {
                 when (categoryId) {
                     "All" -> {
                         val vodDao = PurpleSDK.getDb().vod()
-                        vodDao.searchAndSortCount(searchText) { count -> mutableSearchCount.o(count) }
+                        vodDao.searchAndSortCount(searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                     "Favorites" -> {
                         val vodDao = PurpleSDK.getDb().vod()
-                        vodDao.getFavoriteCount { count -> mutableSearchCount.o(count) }
+                        vodDao.getFavoriteCount { count -> mutableSearchCount.setValue(count) }
                     }
                     "Recently Added" -> {
                         // No query runs here. The count is the fixed cap of 50, the same limit
                         // passed to getRecentlyAdded.
-                        mutableSearchCount.o(recentLimit.toLong())
+                        mutableSearchCount.setValue(recentLimit.toLong())
                     }
                     else -> {
                         val vodDao = PurpleSDK.getDb().vod()
-                        vodDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.o(count) }
+                        vodDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                 }
             }
@@ -94,18 +94,18 @@ class StreamSearchViewModel2 : BaseViewModel() {
                 when (categoryId) {
                     "All" -> {
                         val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.searchAndSortCount(searchText) { count -> mutableSearchCount.o(count) }
+                        seriesDao.searchAndSortCount(searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                     "Favorites" -> {
                         val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.getFavoriteCount { count -> mutableSearchCount.o(count) }
+                        seriesDao.getFavoriteCount { count -> mutableSearchCount.setValue(count) }
                     }
                     "Recently Added" -> {
-                        mutableSearchCount.o(recentLimit.toLong())
+                        mutableSearchCount.setValue(recentLimit.toLong())
                     }
                     else -> {
                         val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.o(count) }
+                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                 }
             }
@@ -115,14 +115,14 @@ class StreamSearchViewModel2 : BaseViewModel() {
                 when (categoryId) {
                     "All" -> {
                         val liveTvDao = PurpleSDK.getDb().liveTv()
-                        liveTvDao.searchAndSortCount(searchText) { count -> mutableSearchCount.o(count) }
+                        liveTvDao.searchAndSortCount(searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                     "Recently Added" -> {
-                        mutableSearchCount.o(recentLimit.toLong())
+                        mutableSearchCount.setValue(recentLimit.toLong())
                     }
                     else -> {
                         val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.o(count) }
+                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                 }
             }
@@ -131,14 +131,14 @@ class StreamSearchViewModel2 : BaseViewModel() {
                     "All" -> {
                         val liveTvDao = PurpleSDK.getDb().liveTv()
                         // This is the same count query as LIVE, narrowed with isCatchup.
-                        liveTvDao.searchAndSortCount(searchText, isCatchup = true) { count -> mutableSearchCount.o(count) }
+                        liveTvDao.searchAndSortCount(searchText, isCatchup = true) { count -> mutableSearchCount.setValue(count) }
                     }
                     "Recently Added" -> {
-                        mutableSearchCount.o(recentLimit.toLong())
+                        mutableSearchCount.setValue(recentLimit.toLong())
                     }
                     else -> {
                         val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.o(count) }
+                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                 }
             }
@@ -153,11 +153,11 @@ class StreamSearchViewModel2 : BaseViewModel() {
         when (streamType) {
             PSStreamType.VOD -> {
                 val catDao = PurpleSDK.getDb().category()
-                catDao.searchAndSortVodCategory { list -> mutableSearchCategories.o(list) }
+                catDao.searchAndSortVodCategory { list -> mutableSearchCategories.setValue(list) }
             }
             PSStreamType.SERIES -> {
                 val catDao = PurpleSDK.getDb().category()
-                catDao.searchAndSortSeriesCategory { list -> mutableSearchCategories.o(list) }
+                catDao.searchAndSortSeriesCategory { list -> mutableSearchCategories.setValue(list) }
             }
             else -> Unit
         }
@@ -173,11 +173,11 @@ class StreamSearchViewModel2 : BaseViewModel() {
         when (streamType) {
             PSStreamType.VOD -> {
                 val catDao = PurpleSDK.getDb().category()
-                catDao.searchAndSortVodCategory { list -> mutableChannelCategories.o(list) }
+                catDao.searchAndSortVodCategory { list -> mutableChannelCategories.setValue(list) }
             }
             PSStreamType.SERIES -> {
                 val catDao = PurpleSDK.getDb().category()
-                catDao.searchAndSortSeriesCategory { list -> mutableChannelCategories.o(list) }
+                catDao.searchAndSortSeriesCategory { list -> mutableChannelCategories.setValue(list) }
             }
             else -> Unit
         }
@@ -190,11 +190,11 @@ class StreamSearchViewModel2 : BaseViewModel() {
         when (streamType) {
             PSStreamType.VOD -> {
                 val catDao = PurpleSDK.getDb().category()
-                catDao.searchAndSortVodCategory { list -> mutablePinnedCategories.o(list) }
+                catDao.searchAndSortVodCategory { list -> mutablePinnedCategories.setValue(list) }
             }
             PSStreamType.SERIES -> {
                 val catDao = PurpleSDK.getDb().category()
-                catDao.searchAndSortSeriesCategory { list -> mutablePinnedCategories.o(list) }
+                catDao.searchAndSortSeriesCategory { list -> mutablePinnedCategories.setValue(list) }
             }
             else -> Unit
         }
@@ -206,8 +206,8 @@ class StreamSearchViewModel2 : BaseViewModel() {
      */
     fun loadVodDetails(id: String) {
         PurpleSDK.getVodDetails(id)
-            .onDescriptionResponse { mutableVodDetails.o(it) }
-            .onError { mutableVodDetails.o(null) }
+            .onDescriptionResponse { mutableVodDetails.setValue(it) }
+            .onError { mutableVodDetails.setValue(null) }
             .execute()
     }
 
@@ -217,8 +217,8 @@ class StreamSearchViewModel2 : BaseViewModel() {
      */
     fun loadSeriesDetails(id: String) {
         PurpleSDK.getSeriesDetails(id)
-            .onDescriptionResponse { mutableSeriesDetails.o(it) }
-            .onError { mutableSeriesDetails.o(null) }
+            .onDescriptionResponse { mutableSeriesDetails.setValue(it) }
+            .onError { mutableSeriesDetails.setValue(null) }
             .execute()
     }
 
@@ -237,15 +237,15 @@ class StreamSearchViewModel2 : BaseViewModel() {
                     when (categoryId) {
                         "All" -> {
                             val vodDao = PurpleSDK.getDb().vod()
-                            vodDao.searchAndSort(searchText) { list -> mutableSearchResults.o(list) }
+                            vodDao.searchAndSort(searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Favorites" -> {
                             val vodDao = PurpleSDK.getDb().vod()
-                            vodDao.searchAndSortByFavorite(searchText) { list -> mutableSearchResults.o(list) }
+                            vodDao.searchAndSortByFavorite(searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Recently Added" -> {
                             val vodDao = PurpleSDK.getDb().vod()
-                            vodDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.o(list) }
+                            vodDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         else -> {
                             val vodDao = PurpleSDK.getDb().vod()
@@ -257,7 +257,7 @@ class StreamSearchViewModel2 : BaseViewModel() {
                                 val size = list?.size
                                 val title = list?.firstOrNull()?.name
                                 StringBuilder().append("getSearchData: ").append(categoryId).append(", size: ").append(size).append(", ").append(title)
-                                mutableSearchResults.o(list)
+                                mutableSearchResults.setValue(list)
                             }
                         }
                     }
@@ -266,15 +266,15 @@ class StreamSearchViewModel2 : BaseViewModel() {
                     when (categoryId) {
                         "All" -> {
                             val seriesDao = PurpleSDK.getDb().series()
-                            seriesDao.searchAndSort(searchText) { list -> mutableSearchResults.o(list) }
+                            seriesDao.searchAndSort(searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Favorites" -> {
                             val seriesDao = PurpleSDK.getDb().series()
-                            seriesDao.searchAndSortByFavorite(searchText) { list -> mutableSearchResults.o(list) }
+                            seriesDao.searchAndSortByFavorite(searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Recently Added" -> {
                             val seriesDao = PurpleSDK.getDb().series()
-                            seriesDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.o(list) }
+                            seriesDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         else -> {
                             val seriesDao = PurpleSDK.getDb().series()
@@ -284,7 +284,7 @@ class StreamSearchViewModel2 : BaseViewModel() {
                                 logTag()
                                 val s = list?.firstOrNull()?.name
                                 StringBuilder().append("getSearchChannelData: X: ").append(s)
-                                mutableSearchResults.o(list)
+                                mutableSearchResults.setValue(list)
                             }
                         }
                     }
@@ -300,21 +300,21 @@ class StreamSearchViewModel2 : BaseViewModel() {
                             // Only "All" and real categories are fetched one page at a time.
                             // "Favorites" loads its whole list, and "Recently Added" stays capped
                             // at 50 in both modes.
-                            vodDao.searchAndSortPage(pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.o(list) }
+                            vodDao.searchAndSortPage(pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Favorites" -> {
                             val vodDao = PurpleSDK.getDb().vod()
                             // The explicit DEFAULT sort and the false flag are what set this call
                             // apart from the full-list Favorites query.
-                            vodDao.searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) { list -> mutableSearchResults.o(list) }
+                            vodDao.searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Recently Added" -> {
                             val vodDao = PurpleSDK.getDb().vod()
-                            vodDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.o(list) }
+                            vodDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         else -> {
                             val vodDao = PurpleSDK.getDb().vod()
-                            vodDao.searchAndSortByCategoryPage(categoryId, pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.o(list) }
+                            vodDao.searchAndSortByCategoryPage(categoryId, pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                     }
                 }
@@ -322,19 +322,19 @@ class StreamSearchViewModel2 : BaseViewModel() {
                     when (categoryId) {
                         "All" -> {
                             val seriesDao = PurpleSDK.getDb().series()
-                            seriesDao.searchAndSortPage(pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.o(list) }
+                            seriesDao.searchAndSortPage(pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Favorites" -> {
                             val seriesDao = PurpleSDK.getDb().series()
-                            seriesDao.searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) { list -> mutableSearchResults.o(list) }
+                            seriesDao.searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) { list -> mutableSearchResults.setValue(list) }
                         }
                         "Recently Added" -> {
                             val seriesDao = PurpleSDK.getDb().series()
-                            seriesDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.o(list) }
+                            seriesDao.getRecentlyAdded(recentLimit, searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                         else -> {
                             val seriesDao = PurpleSDK.getDb().series()
-                            seriesDao.searchAndSortByCategoryPage(categoryId, pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.o(list) }
+                            seriesDao.searchAndSortByCategoryPage(categoryId, pageSize, IntConverter.toPageIndex(i), searchText) { list -> mutableSearchResults.setValue(list) }
                         }
                     }
                 }
