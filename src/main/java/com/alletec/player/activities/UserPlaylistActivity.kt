@@ -397,7 +397,7 @@ class UserPlaylistActivity : BaseActivity() {
                     // when it is null. Other types use the fixed app code.
                     if (playlist.loginType == PSLoginType.LOGIN_WITH_CODE || playlist.loginType == PSLoginType.DNS_LOGIN) {
 
-                        PurpleSDK.getConfigFromAPI("https://config.example/app/android/rb/v1.1.json")
+                        PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://config.example/app/android/rb/v1.1.json"))
                             .setAppCode(playlist.loginCode ?: "")
                             .setFirebaseAppName(MyApplication.application.getString(R.string.firebase_app_id_new))
                             .setApplicationId(MyApplication.application.packageName)
@@ -418,7 +418,7 @@ class UserPlaylistActivity : BaseActivity() {
                             .execute()
 
                     } else {
-                        PurpleSDK.getConfigFromAPI("https://config.example/app/android/rb/v1.1.json")
+                        PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://config.example/app/android/rb/v1.1.json"))
                             .setAppCode("YOUR_APP_CODE")
                             .setFirebaseAppName(MyApplication.application.getString(R.string.firebase_app_id_new))
                             .setApplicationId(MyApplication.application.packageName)

@@ -93,7 +93,9 @@ class MyApplication : Application() {
         }
 
         BluePlayer(this, "YOUR_PARTNER_ID", AppConfig.platformFlavor)
-        instanceUrl = "https://endpoint.iptvapp.example/player_duplex/v1/main.json"
+        // The system property iptv.config.url points runs at another config server (e.g. the stub
+        // backend); without it the app's own address stands.
+        instanceUrl = System.getProperty(CONFIG_URL_PROPERTY, DEFAULT_CONFIG_URL)
 
         MobileAds.initialize(this) {}
 
@@ -148,6 +150,8 @@ class MyApplication : Application() {
     companion object {
 
         private const val TAG = "MyApplication"
+        const val CONFIG_URL_PROPERTY = "iptv.config.url"
+        const val DEFAULT_CONFIG_URL = "https://endpoint.iptvapp.example/player_duplex/v1/main.json"
         /**
          * Assigned in onCreate. Before then it is null, and getApplication, getAppContexts and
          * applicationContextSafe throw.
@@ -172,7 +176,7 @@ class MyApplication : Application() {
         @JvmStatic
         @JvmName("fjaoiigjeusirgn")
         fun fjaoiigjeusirgn(): String {
-            return "https://endpoint.iptvapp.example/lite/android/rb/v1.1.json"
+            return System.getProperty(CONFIG_URL_PROPERTY, "https://endpoint.iptvapp.example/lite/android/rb/v1.1.json")
         }
 
         @Synchronized

@@ -36,7 +36,7 @@ class LoginViewModel2 : BaseViewModel() {
      * class because these callbacks may arrive off the main thread.
      */
     fun fetchConfig() {
-        PurpleSDK.getConfigFromAPI("https://endpoint.example/player/android/rb/v1.1.json")
+        PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://endpoint.example/player/android/rb/v1.1.json"))
             .setAppCode("YOUR_APP_CODE")
             .setFirebaseAppName(MyApplication.Companion.application.getString(R.string.firebase_app_name))
             .setApplicationId(MyApplication.Companion.application.packageName)
