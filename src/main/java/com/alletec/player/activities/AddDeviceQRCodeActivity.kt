@@ -22,11 +22,11 @@ import com.alletec.player.utils.Logger
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.LoginViewModel
 import app.ui.binding.DetailPanelBinding4
-import extensions.isOnlyActivityInTask
-import extensions.showToast
-import extensions.startNewTvLoginOption
-import extensions.startPurpleLogin
-import extensions.startUserPlaylist
+import app.extensions.isOnlyActivityInTask
+import app.extensions.showToast
+import app.extensions.startNewTvLoginOption
+import app.extensions.startPurpleLogin
+import app.extensions.startUserPlaylist
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.PreferenceKey
 
@@ -62,7 +62,7 @@ class AddDeviceQRCodeActivity : BaseActivity() {
             .setPadding(.1f)
             .setLogo(
                 QrVectorLogo(
-                    drawable = o0.d_2.getDrawable(
+                    drawable = androidx.core.content.ContextCompat.getDrawable(
                         this,
                         AppResources.DrawableRes.qr_logo
                     ),

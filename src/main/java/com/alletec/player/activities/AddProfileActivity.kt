@@ -2,7 +2,7 @@ package com.alletec.player.activities
 
 import android.os.Bundle
 import android.view.View
-import extensions.showToast
+import app.extensions.showToast
 import app.ui.binding.SettingsFormBinding
 import com.bumptech.glide.Glide
 import com.google.gson.Gson

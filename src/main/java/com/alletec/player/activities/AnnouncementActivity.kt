@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setColumnCount
+import app.extensions.setColumnCount
 import app.ui.binding.GridPageBinding
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel

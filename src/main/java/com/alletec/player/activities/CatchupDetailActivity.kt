@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import F9.f_2
+import io.reactivex.rxjava3.disposables.Disposable
 import adapters.CatchupDateAdapter2
 import adapters.CatchupDescAdapter
 import adapters.ChannelListAdapter
@@ -61,7 +61,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private var catchupDateAdapter: CatchupDateAdapter2? = null
     private var catchupDescAdapter: CatchupDescAdapter? = null
     private var channelAdapter: ChannelListAdapter? = null
-    private var disposable: f_2? = null
+    private var disposable: Disposable? = null
     private var selectedChannel: BaseModel? = null
     private var dashboardModel: BaseModel? = null
 
@@ -248,10 +248,10 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private fun observeCategoryRefresh() {
         // Refreshes are ignored while the locked message is shown, so a refresh cannot skip the
         // PIN check.
-        disposable = settings.refreshObservable.H5(1L).c6 { isChanged ->
+        disposable = settings.refreshObservable.skip(1L).subscribe { isChanged ->
             if (binding.txtNoDataforChannelVgv.visibility == View.VISIBLE &&
                 binding.txtNoDataforChannelVgv.text == resources.getString(AppResources.StringRes.locked_content_message)
-            ) return@c6
+            ) return@subscribe
             if (isChanged == true) {
                 skipRefresh = true
                 catchUpViewModel.loadCatchUpCategories()

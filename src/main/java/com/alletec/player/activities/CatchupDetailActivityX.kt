@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import extensions.openInExternalPlayer
+import app.extensions.openInExternalPlayer
 import app.ui.binding.MainScreenBinding2
 import adapters.CatchupPagerAdapter
 import com.google.android.material.tabs.TabLayout

@@ -1,8 +1,8 @@
 package com.alletec.player.activities
 
-import F9.f_2
-import a2.Z_2
-import a2.t0_2
+import io.reactivex.rxjava3.disposables.Disposable
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.common.util.Util
 import adapters.DashboardRowAdapter
 import android.net.Uri
 import android.os.Bundle
@@ -51,24 +51,24 @@ import com.alletec.player.utils.AppConfig
 import constants.PrefKey
 import constants.isAdDisabled
 import databinding.ActivityDashboardBinding
-import extensions.dpToPx
-import extensions.isBlankOrNull
+import app.extensions.dpToPx
+import app.extensions.isBlankOrNull
 import extensions.launchFetchData
 import extensions.openCatchUpCategories
 import extensions.openDetails
 import extensions.openLiveTv
 import extensions.openVodCategories
 import extensions.orEmptyText
-import extensions.orNotAvailable
+import app.extensions.orNotAvailable
 import extensions.playCatchUp
 import extensions.playLiveChannel
-import extensions.scaleHeight
+import app.extensions.scaleHeight
 import extensions.scaleSize
 import extensions.scaleTextSize
 import extensions.scaledHeight
 import extensions.scaledWidth
 import extensions.setupGridView
-import extensions.showToast
+import app.extensions.showToast
 import extensions.toDurationText
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -77,8 +77,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Z_2
-class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClickListener,PlayerView.e_2 {
+@UnstableApi
+class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClickListener,PlayerView.ControllerVisibilityListener {
 
     private val viewModel: DashboardViewModel by viewModel()
     private lateinit var binding: ActivityDashboardBinding
@@ -96,9 +96,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
     private val clickDelayMs = 800
 
 
-    private var favouriteDisposable: f_2? = null
+    private var favouriteDisposable: Disposable? = null
 
-    private var typeDisposable: f_2? = null
+    private var typeDisposable: Disposable? = null
     private var mediaInfo: MediaInfoModel? = null
 
     private var player: ExoPlayer? = null
@@ -318,7 +318,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             })
     }
 
-    override fun a(visibility: Int) {
+    override fun onVisibilityChanged(visibility: Int) {
     }
 
     override fun onClick(view: View?) {
@@ -712,7 +712,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
      * Function to set row adapter
      */
     private fun setObserver() {
-        typeDisposable = appData().streamTypeSubject().c6 { type ->
+        typeDisposable = appData().streamTypeSubject().subscribe { type ->
             if (type == PSStreamType.VOD.toString() || type == PSStreamType.SERIES.toString()) {
                 reloadBottomList()
             }
@@ -825,7 +825,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                             binding.topBar.txtChannelNo.text = baseModel.num.toString().orEmptyText()
                             binding.topBar.txtChannelName.text = baseModel.name.orEmptyText()
                             Glide.with(binding.topBar.logo).load(baseModel.streamIcon)
-                                .A(R.drawable.channel_placeholder).into(binding.topBar.logo)
+                                .placeholder(R.drawable.channel_placeholder).into(binding.topBar.logo)
                         } else if (baseModel is Vod) {
                             binding.topBar.root.visibility = View.GONE
                             binding.sideBar.root.visibility = View.VISIBLE
@@ -955,7 +955,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                             binding.topBar.txtChannelNo.text = baseModel.num.toString().orEmptyText()
                             binding.topBar.txtChannelName.text = baseModel.name.orEmptyText()
                             Glide.with(binding.topBar.logo).load(baseModel.streamIcon)
-                                .A(R.drawable.channel_placeholder).into(binding.topBar.logo)
+                                .placeholder(R.drawable.channel_placeholder).into(binding.topBar.logo)
                         } else if (baseModel is Vod) {
                             binding.topBar.root.visibility = View.GONE
                             binding.sideBar.root.visibility = View.VISIBLE
@@ -1108,7 +1108,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             }
         }
 
-        favouriteDisposable = appData().favouriteSubject().c6 { model ->
+        favouriteDisposable = appData().favouriteSubject().subscribe { model ->
             val index = items.indexOf(model)
             // map is used only to run the toggle on matching items. Its result is discarded.
             when (model) {
@@ -1173,7 +1173,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         // The URL cannot be null here. playNewChannel only starts playback after checking it is
         // not empty.
         val liveTv: Uri = Uri.parse(liveTvUrl!!)
-        val subtitleFile = t0_2.W(t0_2.V0(liveTv, null))
+        val subtitleFile = Util.getAdaptiveMimeTypeForContentType(Util.inferContentTypeForUriAndMimeType(liveTv, null))
 
         val mediaItem =
             MediaItem.Builder()

@@ -1,6 +1,7 @@
 package com.alletec.player.activities
 
-import S4.k_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import dashboard.adapter.DashboardMenuAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -43,18 +44,18 @@ import com.alletec.player.viewmodels.StreamSearchViewModel2
 import config.FeatureFlags
 import app.ui.binding.GuidelineScreenBinding
 import app.player.dialogs.CommonDialog
-import extensions.formatDate
+import app.extensions.formatDate
 import extensions.openCodeLogin
 import extensions.openLiveTv
 import extensions.openLogin
 import extensions.openMediaList
 import extensions.setHeightRatio
-import extensions.setupHorizontalLayout
-import extensions.showToast
-import extensions.startFetchData
+import app.extensions.setupHorizontalLayout
+import app.extensions.showToast
+import app.extensions.startFetchData
 import extensions.startReact
-import extensions.startSearch
-import extensions.startUserPlaylist
+import app.extensions.startSearch
+import app.extensions.startUserPlaylist
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -100,7 +101,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
     var subtitle: String? = ""
     val refreshData: MutableLiveData<List<RefreshDataModel>> = MutableLiveData()
     private val resultLauncher =
-        registerForActivityResult(t.b_2.m_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (AppConfig.streamType == PSStreamType.EPG || AppConfig.streamType == PSStreamType.LIVE) {
 
             } else if (AppConfig.streamType == PSStreamType.CATCHUP) {
@@ -744,14 +745,14 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
         if (modelDetails.backdrop_path != null) {
             Glide.with(this@DashboardNewActivity)
                 .load(modelDetails.backdrop_path)
-                .S1(k_2.n())
-                .A(R.drawable.bg_backdrop_placeholder).into(binding.imgBackdrop)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(R.drawable.bg_backdrop_placeholder).into(binding.imgBackdrop)
 
             Glide.with(this@DashboardNewActivity)
                 .load(modelDetails.poster_image)
-                .S1(k_2.n())
-                .C0(R.drawable.ic_live_tv)
-                .A(R.drawable.ic_live_tv).into(binding.imgPoster)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .error(R.drawable.ic_live_tv)
+                .placeholder(R.drawable.ic_live_tv).into(binding.imgPoster)
 
             binding.txtMovieTitle.visibility = if (modelDetails.name.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.txtMovieTitle.text = modelDetails.name
@@ -1040,8 +1041,8 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
         Glide.with(this)
             .load(channel.streamIcon)
-            .A(R.drawable.ic_live_tv)
-            .C0(R.drawable.ic_live_tv)
+            .placeholder(R.drawable.ic_live_tv)
+            .error(R.drawable.ic_live_tv)
             .into(binding.imgPoster)
 
         // Empty values leave the previous text in place.

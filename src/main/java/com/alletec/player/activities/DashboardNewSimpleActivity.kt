@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import F9.f_2
+import io.reactivex.rxjava3.disposables.Disposable
 import ads.AdConfig
 import android.content.Intent
 import android.os.Bundle
@@ -32,23 +32,23 @@ import com.alletec.player.utils.Logger
 import com.alletec.player.utils_base.BaseUpdateActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import app.ui.binding.PlayerControlsBinding2
-import extensions.dpToPx
-import extensions.formatDate
-import extensions.formatDateTime
-import extensions.formatLastUpdate
+import app.extensions.dpToPx
+import app.extensions.formatDate
+import app.extensions.formatDateTime
+import app.extensions.formatLastUpdate
 import extensions.isNullOrEmptyText
 import extensions.launchPurchaseActivity
-import extensions.loadGlideImage
-import extensions.loadImageWithPlaceholder
-import extensions.parseUtcMillis
-import extensions.setMargins
-import extensions.showPrimaryToast
-import extensions.showToast
-import extensions.startCatchupDetail
-import extensions.startFetchData
-import extensions.startLiveTv
-import extensions.startMovieSeriesList
-import extensions.startSettings
+import app.extensions.loadGlideImage
+import app.extensions.loadImageWithPlaceholder
+import app.extensions.parseUtcMillis
+import app.extensions.setMargins
+import app.extensions.showPrimaryToast
+import app.extensions.showToast
+import app.extensions.startCatchupDetail
+import app.extensions.startFetchData
+import app.extensions.startLiveTv
+import app.extensions.startMovieSeriesList
+import app.extensions.startSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.PreferenceKey
 import settings.isBillingAvailable
@@ -61,9 +61,9 @@ class DashboardNewSimpleActivity : BaseUpdateActivity(), View.OnFocusChangeListe
     private var lastClickTime: Long = 0 // To track the last click time
     private var bluePlayer: BluePlayer? = null
 
-    private var pendingSubscription: f_2? = null
+    private var pendingSubscription: Disposable? = null
 
-    private var favouriteSubscription: f_2? = null
+    private var favouriteSubscription: Disposable? = null
 
 
     private val viewModel: DashboardViewModel by viewModel()
@@ -343,7 +343,7 @@ class DashboardNewSimpleActivity : BaseUpdateActivity(), View.OnFocusChangeListe
         // Kept so onDestroy can dispose it. Each event flips favourite on every model in items
         // that equals the event's model and is of the same type.
         favouriteSubscription =
-            getAppState().getFavouriteBus().c6 {
+            getAppState().getFavouriteBus().subscribe {
                 items.plus(it)
                 if (it is LiveChannel) {
                     for (model in items)

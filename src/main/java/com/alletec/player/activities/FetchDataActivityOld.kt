@@ -6,10 +6,10 @@ import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.View
 import app.ui.binding.LoadingBinding
-import extensions.isNullOrNul
-import extensions.isValidUrl
-import extensions.showToast
-import extensions.startHomeByLayoutSetting
+import app.extensions.isNullOrNul
+import app.extensions.isValidUrl
+import app.extensions.showToast
+import app.extensions.startHomeByLayoutSetting
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError

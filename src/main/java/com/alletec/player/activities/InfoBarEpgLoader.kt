@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.alletec.player.utils.Logger
-import extensions.formatTimeOfDay
+import app.extensions.formatTimeOfDay
 
 // LiveTvActivity.setLiveTVInfoBar: loads the channel's EPG and fills the info bar with it.
 suspend fun loadInfoBarEpg(liveTVModel: LiveChannel, activity: LiveTvActivity) {

@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import a2.t0_2
+import androidx.media3.common.util.Util
 import adapters.CategoryAdapter
 import adapters.ChannelListAdapter
 import adapters.getModelCategoryName
@@ -57,12 +57,12 @@ import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import com.alletec.player.viewmodels.LiveTvViewModel
 import config.AdConfig
-import d2.H_2
+import androidx.media3.datasource.HttpDataSource
 import app.ui.binding.PlayerLayoutBinding
 import extensions.isNullOrBlankString
-import extensions.isRtl
-import extensions.setColumnCount
-import extensions.showPrimaryToast
+import app.extensions.isRtl
+import app.extensions.setColumnCount
+import app.extensions.showPrimaryToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -953,7 +953,7 @@ class LiveTvActivity : BaseActivity() {
                     // This throws if streamUrl is null. It relies on playLiveTvChannel having set
                     // the URL before any stream reached this player.
                     val uri = Uri.parse(streamUrl!!)
-                    val mimeType = t0_2.W(t0_2.V0(uri, null))
+                    val mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentTypeForUriAndMimeType(uri, null))
                     val builder = MediaItem.Builder()
                     builder.setUri(uri).setMediaMetadata(MediaMetadata.Builder().p0("tesss").build())
                         .setMimeType(mimeType)
@@ -1169,7 +1169,7 @@ class LiveTvActivity : BaseActivity() {
         if (exoPlayer != null) {
             exoPlayer?.playWhenReady = true
             val uri = Uri.parse(urlExo)
-            val strm = t0_2.W(t0_2.V0(uri, null))
+            val strm = Util.getAdaptiveMimeTypeForContentType(Util.inferContentTypeForUriAndMimeType(uri, null))
 
             val builder = MediaItem.Builder()
             builder.setUri(uri)
@@ -1226,10 +1226,10 @@ class LiveTvActivity : BaseActivity() {
                         // The user has tuned to the live window too far.
                         exoPlayer?.playWhenReady = true
                     }
-                    if (error.cause is H_2.d_2) {
+                    if (error.cause is HttpDataSource.HttpDataSourceException) {
                         exoPlayer?.playWhenReady = true
                     }
-                    if (error.cause is H_2.f_2) {
+                    if (error.cause is HttpDataSource.InvalidResponseCodeException) {
                         exoPlayer?.playWhenReady = true
                     }
                     playerView?.let { it.I() }

@@ -45,11 +45,11 @@ import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.LoginViewModel
 import app.ui.binding.FragmentHostBinding2
 import app.player.dialogs.CommonDialog
-import extensions.isNullOrBlank
-import extensions.showProgressDialog
-import extensions.showToast
-import extensions.startNewTvLoginOption
-import extensions.startUserPlaylist
+import app.extensions.isNullOrBlank
+import app.extensions.showProgressDialog
+import app.extensions.showToast
+import app.extensions.startNewTvLoginOption
+import app.extensions.startUserPlaylist
 import java.io.File
 import kotlin.system.exitProcess
 import kotlinx.coroutines.Dispatchers

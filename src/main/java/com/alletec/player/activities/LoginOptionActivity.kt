@@ -7,7 +7,7 @@ import com.alletec.player.utils_base.BaseActivity
 import app.ui.binding.MainContentBinding
 import app.player.dialogs.CommonDialog
 import extensions.startLoginOptionWithSource
-import extensions.startUserPlaylist
+import app.extensions.startUserPlaylist
 import kotlin.system.exitProcess
 
 class LoginOptionActivity : BaseActivity(), View.OnClickListener {

@@ -29,9 +29,9 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamSearchViewModel2
-import extensions.isBlankOrNull
-import extensions.showToast
-import extensions.startPlayer
+import app.extensions.isBlankOrNull
+import app.extensions.showToast
+import app.extensions.startPlayer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.PreferenceKey
 

@@ -25,10 +25,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import adapters.MediaListAdapter
 import adapters.MovieCategoryAdapter
 import adapters.getFavourite2
-import extensions.setColumnCount
-import extensions.startMovieDetailsForResult
-import extensions.startSearch
-import extensions.startSeriesDetailsNewForResult
+import app.extensions.setColumnCount
+import app.extensions.startMovieDetailsForResult
+import app.extensions.startSearch
+import app.extensions.startSeriesDetailsNewForResult
 import kotlin.math.ceil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -15,10 +15,10 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.AccountViewModel
 import app.ui.binding.MainScreenBinding
-import extensions.applyMetaLayout
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setTextSizeScaled
+import app.extensions.applyMetaLayout
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
+import app.extensions.setTextSizeScaled
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey.KEY_REMOVE_ADS_PURCHASED

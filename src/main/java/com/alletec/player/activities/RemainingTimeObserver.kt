@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import I9.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import android.view.View
 import app.extensions.formatDuration
 import app.extensions.orEmpty
@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 class RemainingTimeObserver(
     private val endTime: Long,
     private val activity: ShowChannelDetailActivity
-) : g_2<Long> {
+) : Consumer<Long> {
     override fun accept(tick: Long) {
         // Tick 0 counts as one minute, tick n as n+1 minutes; tick 2 subtracts 180000 ms from
         // endTime.

@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import F9.f_2
+import io.reactivex.rxjava3.disposables.Disposable
 import adapters.LiveChannelAdapter
 import adapters.MediaGridAdapter
 import adapters.isContentLocked
@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity() {
     private var liveGridAdapter: LiveChannelAdapter? = null
     private var movieAdapter: MediaGridAdapter? = null
     private var seriesAdapter: MediaGridAdapter? = null
-    private var disposable: f_2? = null
+    private var disposable: Disposable? = null
     private val searchViewModel: SearchViewModel by viewModels()
     private val mainViewModel3: MainViewModel by viewModels()
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
@@ -626,7 +626,7 @@ class SearchActivity : BaseActivity() {
 
         // Keeps the returned handle so that onDestroy can dispose it. Each event carries one item.
         // Matching is by streamId for live and VOD items, and by seriesId for series.
-        disposable = settings.getFavouriteEvents().c6 { it ->
+        disposable = settings.getFavouriteEvents().subscribe { it ->
 
             AppLogger.debug(TAG, "check fav disposableX =1. " + (it is LiveChannel) + ", 2. " + (it is Vod) + ", 3.  " + (it is Series))
 

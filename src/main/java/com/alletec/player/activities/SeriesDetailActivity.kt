@@ -21,16 +21,16 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.SeriesDetailsViewModel
 import app.settings.PreferenceKey
-import extensions.startPlayer
-import extensions.setColumnCount
-import extensions.setBottomMargin
-import extensions.orEmpty
-import extensions.formatHalfScore
+import app.extensions.startPlayer
+import app.extensions.setColumnCount
+import app.extensions.setBottomMargin
+import app.extensions.orEmpty
+import app.extensions.formatHalfScore
 import app.ui.binding.DetailPanelBinding
 import adapters.SeasonAdapter
 import adapters.EpisodeAdapter
-import Y4.i_2
-import W9.b_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 
@@ -109,7 +109,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
                 hideLoader()
                 Glide.with(binding.posterImage)
                     .load(mediaInfo?.backdrop_path)
-                    .k(i_2.a1(b_2(5)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                     .into(binding.posterImage)
 
 

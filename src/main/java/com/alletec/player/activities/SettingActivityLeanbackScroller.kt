@@ -1,19 +1,19 @@
 package com.alletec.player.activities
 
-import androidx.leanback.widget.r0_2
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Subclass of r0_2 that keeps the base behaviour unchanged.
+ * Subclass of OnChildViewHolderSelectedListener that keeps the base behaviour unchanged.
  */
-class SettingActivityLeanbackScroller : r0_2() {
+class SettingActivityLeanbackScroller : OnChildViewHolderSelectedListener() {
 
-    override fun a(
-        recyclerView: RecyclerView,
-        viewHolder: RecyclerView.H_2,
+    override fun onChildViewHolderSelected(
+        recyclerView: RecyclerView?,
+        viewHolder: RecyclerView.ViewHolder?,
         position: Int,
         subposition: Int
     ) {
-        super.a(recyclerView, viewHolder, position, subposition)
+        super.onChildViewHolderSelected(recyclerView, viewHolder, position, subposition)
     }
 }

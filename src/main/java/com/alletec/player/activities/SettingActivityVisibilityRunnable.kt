@@ -7,7 +7,7 @@ class SettingActivityVisibilityRunnable(
     override fun run() {
         if (!settingActivity.supportFragmentManager.fragments.isEmpty()) {
             val fragments = settingActivity.supportFragmentManager.fragments
-            SettingActivity.setCurrentFragment(settingActivity, F_2.s3(fragments))
+            SettingActivity.setCurrentFragment(settingActivity, fragments.last())
         }
         val binding = settingActivity.binding
         // 8 is View.GONE and 0 is View.VISIBLE, so the menu hides whenever any fragment is

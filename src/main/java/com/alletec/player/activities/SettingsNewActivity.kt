@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import Q4.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import adapters.LanguageAdapter
 import adapters.MenuAdapter
 import adapters.OptionAdapter
@@ -59,23 +59,23 @@ import app.settings.PreferenceKey
 import app.ui.binding.ScreenBinding
 import app.player.dialogs.CommonDialog
 import app.extensions.LogLevel
-import extensions.applySquareSize
-import extensions.formatDate
-import extensions.isNullOrNul
-import extensions.logMessage
-import extensions.orNotAvailable
-import extensions.setColumnCount
-import extensions.setEndMargin
-import extensions.setSafeClickListener
-import extensions.setTextSizeScaled
-import extensions.showToast
-import extensions.startChooseProfile
-import extensions.startFetchData
-import extensions.startHomeByLayoutSetting
-import extensions.startNewTvLoginOption
-import extensions.startPurpleLogin
-import extensions.startSplashNewTask
-import extensions.startUserPlaylist
+import app.extensions.applySquareSize
+import app.extensions.formatDate
+import app.extensions.isNullOrNul
+import app.extensions.logMessage
+import app.extensions.orNotAvailable
+import app.extensions.setColumnCount
+import app.extensions.setEndMargin
+import app.extensions.setSafeClickListener
+import app.extensions.setTextSizeScaled
+import app.extensions.showToast
+import app.extensions.startChooseProfile
+import app.extensions.startFetchData
+import app.extensions.startHomeByLayoutSetting
+import app.extensions.startNewTvLoginOption
+import app.extensions.startPurpleLogin
+import app.extensions.startSplashNewTask
+import app.extensions.startUserPlaylist
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.util.Calendar
@@ -1270,9 +1270,9 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                 if (context != null) {
                     Glide.with(context)
                         .load(user.profilePicture)
-                        .A(AppResources.DrawableRes.profilePlaceholder)
-                        .C0(AppResources.DrawableRes.profilePlaceholder)
-                        .Q0(p_2())
+                        .placeholder(AppResources.DrawableRes.profilePlaceholder)
+                        .error(AppResources.DrawableRes.profilePlaceholder)
+                        .transform(CircleCrop())
                         .into(binding.imgPUserProfile)
                 }
             } else {
@@ -1377,9 +1377,9 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
             if (context != null) {
                 Glide.with(context)
                     .load(activeModel?.profileImage)
-                    .A(AppResources.DrawableRes.profilePlaceholder)
-                    .C0(AppResources.DrawableRes.profilePlaceholder)
-                    .Q0(p_2())
+                    .placeholder(AppResources.DrawableRes.profilePlaceholder)
+                    .error(AppResources.DrawableRes.profilePlaceholder)
+                    .transform(CircleCrop())
                     .into(binding.imgProfile)
             }
             binding.txtProfileName.text = activeModel?.profileName

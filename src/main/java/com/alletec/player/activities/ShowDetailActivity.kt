@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import F9.f_2
+import io.reactivex.rxjava3.disposables.Disposable
 import adapters.ChannelListAdapter
 import adapters.EpisodeAdapter
 import adapters.SeasonAdapter
@@ -40,18 +40,18 @@ import com.alletec.player.viewmodels.DetailViewModel
 import app.settings.PreferenceKey
 import databinding.ActivityShowDetailBinding
 import extensions.formatCategoryName
-import extensions.formatDuration
+import app.extensions.formatDuration
 import extensions.formatGenre
 import extensions.formatRating
 import extensions.formatText
 import extensions.setScaledHeight
 import extensions.setScaledTextSize
 import extensions.setScaledTopMargin
-import extensions.setupHorizontalLayout
+import app.extensions.setupHorizontalLayout
 import extensions.setupVerticalLayout
-import extensions.showToast
-import extensions.startPlayer
-import extensions.startSeriesDetail
+import app.extensions.showToast
+import app.extensions.startPlayer
+import app.extensions.startSeriesDetail
 import extensions.toScaledHeight
 import extensions.toScaledWidth
 import kotlin.math.ceil
@@ -67,7 +67,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
 
     val viewModel: DetailViewModel by viewModel()
 
-    private var disposable: f_2? = null
+    private var disposable: Disposable? = null
     private var channelAdapter: ChannelListAdapter? = null
     private var seasonAdapter: SeasonAdapter? = null
     private var episodeAdapter: EpisodeAdapter? = null
@@ -495,7 +495,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
         // When the list shows the locked message, a parental change refreshes categories without
         // moving the selection. Otherwise a true value reloads categories and keeps the current
         // category through skipNextLoad.
-        disposable = settings.parentalBehaviourSubject().H5(1L).c6 { parentalBehaviourSubject ->
+        disposable = settings.parentalBehaviourSubject().skip(1L).subscribe { parentalBehaviourSubject ->
             Logger.logErrorWithTag(
                 TAG,
                 "setDisposable >> parentalBehaviourSubject ........... it=$parentalBehaviourSubject   streamType=$streamType"
@@ -505,7 +505,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                 )
             ) {
                 viewModel.refreshCategories(streamType)
-                return@c6
+                return@subscribe
             }
             if (parentalBehaviourSubject) {
                 skipNextLoad = true

@@ -1,6 +1,7 @@
 package com.alletec.player.activities
 
-import H0.c_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.text.HtmlCompat
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -31,19 +32,19 @@ import config.isPhoneLayout
 import config.isTvDevice
 import app.ui.binding.ChannelPlayerBinding
 import app.player.dialogs.CommonDialog
-import extensions.isBlankOrNull
-import extensions.isNullOrBlank
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setTextSizeScaled
-import extensions.showToast
-import extensions.startAddDeviceQrCode
-import extensions.startHomeByLayoutSetting
-import extensions.startLiveTv
-import extensions.startLoginWithPlaylist
-import extensions.startNewTvLoginOption
-import extensions.startPurpleLogin
-import extensions.startUserPlaylist
+import app.extensions.isBlankOrNull
+import app.extensions.isNullOrBlank
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
+import app.extensions.setTextSizeScaled
+import app.extensions.showToast
+import app.extensions.startAddDeviceQrCode
+import app.extensions.startHomeByLayoutSetting
+import app.extensions.startLiveTv
+import app.extensions.startLoginWithPlaylist
+import app.extensions.startNewTvLoginOption
+import app.extensions.startPurpleLogin
+import app.extensions.startUserPlaylist
 import imaging.ImageLoadOption
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transitions.KoinOwner
@@ -61,7 +62,7 @@ class SplashActivity : BaseActivity() {
      * leaves the splash as it is, and nothing else restarts the flow.
      */
     private val deviceSelectLauncher =
-        registerForActivityResult(t.b_2.m_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 onStartupComplete()
             }
@@ -724,7 +725,7 @@ class SplashActivity : BaseActivity() {
         val htmlText =
             "I agree to the <a href=${settings.configModel.web_privacy_policy}><b>Terms of Service</b></a> and <a href=${settings.configModel.web_privacy_policy}><b>Privacy Policy</b></a>"
 
-        binding.genreText.text = c_2.a(htmlText, 0)
+        binding.genreText.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.genreText.isLinksClickable = true
 
         // The checkbox starts unchecked while the button stays enabled and focused. The click

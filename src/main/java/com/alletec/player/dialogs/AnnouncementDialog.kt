@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
-import animation.loadUrlImage
-import extensions.reformatDate
+import app.animation.loadUrlImage
+import app.extensions.reformatDate
 import app.ui.binding.ScrollDetailBinding
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel

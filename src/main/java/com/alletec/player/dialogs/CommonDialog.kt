@@ -8,7 +8,7 @@ import app.ui.binding.DetailPanelBinding3
 import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils_base.ActivityDialog
-import extensions.setTextSizeScaled
+import app.extensions.setTextSizeScaled
 
 class CommonDialog(builder: CommonDialogBuilder) : ActivityDialog(builder.activity!!, AppResources.style.DialogTheme) {
 

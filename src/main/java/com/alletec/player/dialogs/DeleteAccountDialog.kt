@@ -10,7 +10,7 @@ import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.common.DeviceChecker
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
-import extensions.showToast
+import app.extensions.showToast
 import app.settings.PreferenceKey
 
 class DeleteAccountDialog(builder:DeleteAccountDialogBuilder): Dialog(builder.activity!!,AppResources.style.DialogTheme) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.ButtonRowBinding
 import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.utils.Logger
-import q0.i_2
+import androidx.core.content.res.ResourcesCompat
 
 class ImageDialog(builder: ImageDialogBuilder) : Dialog(builder.activity!!, AppResources.style.DialogTheme) {
 
@@ -29,7 +29,7 @@ class ImageDialog(builder: ImageDialogBuilder) : Dialog(builder.activity!!, AppR
 
         if (builder.iconRes != null) {
             dialogBinding.iconView.setImageDrawable(
-                i_2.g(
+                ResourcesCompat.getDrawable(
                     activity?.resources!!,
                     builder.iconRes!!, null
                 )

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import extensions.setSafeClickListener
-import extensions.showToast
+import app.extensions.setSafeClickListener
+import app.extensions.showToast
 import app.settings.PreferenceKey
-import databinding.LoginFormBinding
+import app.ui.binding.LoginFormBinding
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.alletec.player.utils.AppPreferences

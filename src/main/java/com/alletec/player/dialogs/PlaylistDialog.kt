@@ -14,9 +14,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
 import app.ui.binding.SettingsBinding
-import extensions.formatDate
+import app.extensions.formatDate
 import extensions.safe
-import extensions.setSafeClickListener
+import app.extensions.setSafeClickListener
 import extensions.switchPlaylist
 import org.koin.core.component.KoinComponent
 import app.settings.PlatformUtils

@@ -2,7 +2,7 @@ package com.alletec.player.dialogs
 
 import adapters.AvatarRowAdapter
 import extensions.configureGrid
-import extensions.showToast
+import app.extensions.showToast
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.leanback.widget.VerticalGridView

@@ -12,8 +12,8 @@ import app.ui.binding.FormFrameBinding
 import com.dorvobex.iptv.lite.R
 import com.alletec.player.common.DeviceChecker
 import com.alletec.player.utils.Logger
-import extensions.hideKeyboard
-import extensions.showToast
+import app.extensions.hideKeyboard
+import app.extensions.showToast
 
 /**
  * Construction shows the dialog at once, so build() is the expected entry point. It sets the

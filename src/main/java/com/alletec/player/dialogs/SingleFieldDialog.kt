@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import extensions.isValidEmail
-import extensions.showToast
+import app.extensions.isValidEmail
+import app.extensions.showToast
 import app.ui.binding.DialogButtonsBinding
 import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.common.DeviceChecker

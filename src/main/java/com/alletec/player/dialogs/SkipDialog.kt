@@ -1,6 +1,6 @@
 package com.alletec.player.dialogs
 
-import F9.f_2
+import io.reactivex.rxjava3.disposables.Disposable
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.LayoutInflater
@@ -8,8 +8,7 @@ import android.view.View
 import app.ui.binding.InfoTextBinding
 import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.utils_base.ActivityDialog
-import functions.ValueProvider
-import reactive.RxTimerSource
+import io.reactivex.rxjava3.core.Observable
 import scheduler.looper.LooperSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +23,7 @@ class SkipDialog(builder: Builder) : ActivityDialog(
     private var activity: Activity? = null
     private lateinit var dialogBinding: InfoTextBinding
     private var isShown = false
-    private var disposable: f_2? = null
+    private var disposable: Disposable? = null
 
     init {
         setupViews(builder)
@@ -55,8 +54,8 @@ class SkipDialog(builder: Builder) : ActivityDialog(
             dialogBinding.txtDialogBtn2.visibility = View.GONE
         }
         // Counts down once per second on the second button and triggers it after ten ticks
-        disposable = RxTimerSource.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(LooperSchedulers.mainThread())
             .subscribe({ it: Long ->
             this.dialogBinding.let { binding ->
@@ -143,9 +142,9 @@ class SkipDialog(builder: Builder) : ActivityDialog(
         var primaryText: String? = ""
         var secondaryText: String? = ""
         var message: String? = ""
-        var button1Listener: ValueProvider<Unit>? = null
-        var button2Listener: ValueProvider<Unit>? = null
-        var cancelListener: ValueProvider<Unit>? = null
+        var button1Listener: (() -> Unit)? = null
+        var button2Listener: (() -> Unit)? = null
+        var cancelListener: (() -> Unit)? = null
 
         // Stores the activity and returns an already visible dialog.
         fun show2(activity: Activity): SkipDialog {
@@ -164,13 +163,13 @@ class SkipDialog(builder: Builder) : ActivityDialog(
             this.cancelable = cancelable
         }
 
-        fun withCancelListener(onClickListener: ValueProvider<Unit>) = apply {
+        fun withCancelListener(onClickListener: () -> Unit) = apply {
             this.cancelListener = onClickListener
         }
-        fun withButton2Listener(onClickListener: ValueProvider<Unit>) = apply {
+        fun withButton2Listener(onClickListener: () -> Unit) = apply {
             this.button2Listener = onClickListener
         }
-        fun withButton1Listener(onClickListener: ValueProvider<Unit>) = apply {
+        fun withButton1Listener(onClickListener: () -> Unit) = apply {
             this.button1Listener = onClickListener
         }
     }

@@ -1,7 +1,7 @@
 package com.alletec.player.dialogs;
 
-import arrowBackgroundColor.Metadata;
-import arrowBackgroundColor.NullChecks;
+import kotlin.Metadata;
+import app.checks.NullChecks;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -27,15 +27,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dorvobex.iptv.lite.AppResources;
-import com.alletec.player.utils.TrackSelectionView;
+import androidx.media3.ui.TrackSelectionView;
 import com.alletec.player.utils.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ui.ThemedDialog;
 
@@ -264,7 +264,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         dismiss();
     }
 
-    public final class TrackPagerAdapter extends androidx.fragment.app.Q_2 {
+    public final class TrackPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TrackPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setTextSizeScaled
-import extensions.setWidth
-import extensions.showMessage
-import extensions.showToast
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
+import app.extensions.setTextSizeScaled
+import app.extensions.setWidth
+import app.extensions.showToast
+import app.extensions.showToast
 import app.settings.PlatformUtils
 import app.ui.binding.FormLayoutBinding
 import com.dorvobex.iptv.lite.AppResources
@@ -141,7 +141,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
                     AppResources.StringRes.verifying))
             } else {
                 val activity = this.activity
-                if (activity != null) activity.showMessage(
+                if (activity != null) activity.showToast(
                     resources.getString(AppResources.StringRes.enterActivationCode),
                     0
                 )

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import images.loadUrlImage
-import extensions.reformatDate
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setTextSizeScaled
+import app.animation.loadUrlImage
+import app.extensions.reformatDate
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
+import app.extensions.setTextSizeScaled
 import app.ui.binding.CardLayoutBinding
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel

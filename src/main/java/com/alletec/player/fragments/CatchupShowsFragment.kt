@@ -21,10 +21,10 @@ import com.alletec.player.utils.Logger
 import com.alletec.player.utils.UtilMethods2
 import com.alletec.player.utils_base.BaseFragment
 import app.ui.binding.GridContainerBinding
-import extensions.openInExternalPlayer
-import extensions.orEmpty
-import extensions.setColumnCount
-import extensions.startPlayer
+import app.extensions.openInExternalPlayer
+import app.extensions.orEmpty
+import app.extensions.setColumnCount
+import app.extensions.startPlayer
 import app.settings.PreferenceKey
 
 /**

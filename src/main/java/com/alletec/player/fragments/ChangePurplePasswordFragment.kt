@@ -10,9 +10,9 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils_base.BaseFragment
 import com.alletec.player.viewmodels.AccountViewModel
 import app.ui.binding.LoginFormBinding4
-import extensions.setSafeClickListener
-import extensions.showToast
-import extensions.showToastRes
+import app.extensions.setSafeClickListener
+import app.extensions.showToast
+import app.extensions.showToastResource
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.settings.PreferenceKey
 
@@ -71,10 +71,10 @@ class ChangePurplePasswordFragment : BaseFragment() {
                 when (result.errorCode) {
                     // Known error codes get a localized message; any other code shows the server's
                     // errorMsg, or empty text when it is null.
-                    1 -> activity?.showToastRes(AppResources.StringRes.passwordChangeFailed)
-                    2 -> activity?.showToastRes(AppResources.StringRes.invalidPassword)
-                    3 -> activity?.showToastRes(AppResources.StringRes.passwordTooWeak)
-                    6 -> activity?.showToastRes(AppResources.StringRes.serverError)
+                    1 -> activity?.showToastResource(AppResources.StringRes.passwordChangeFailed)
+                    2 -> activity?.showToastResource(AppResources.StringRes.invalidPassword)
+                    3 -> activity?.showToastResource(AppResources.StringRes.passwordTooWeak)
+                    6 -> activity?.showToastResource(AppResources.StringRes.serverError)
                     else -> activity?.showToast(result.errorMsg ?: "")
                 }
             }

@@ -19,9 +19,9 @@ import com.alletec.player.viewmodels.LoginViewModel
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey
 import app.ui.binding.FormBinding2
-import extensions.showToast
+import app.extensions.showToast
 import extensions.startDashboard
-import extensions.startMovieSeriesList
+import app.extensions.startMovieSeriesList
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Calendar
 

@@ -12,15 +12,15 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setBottomMargin
-import extensions.setTopMargin
-import extensions.showMessage
-import extensions.showToast
-import extensions.showToastRes
-import extensions.startAddProfileForResult
-import extensions.startFetchData
-import extensions.startHomeByLayoutSetting
-import extensions.startUserPlaylist
+import app.extensions.setBottomMargin
+import app.extensions.setTopMargin
+import app.extensions.showToast
+import app.extensions.showToast
+import app.extensions.showToastResource
+import app.extensions.startAddProfileForResult
+import app.extensions.startFetchData
+import app.extensions.startHomeByLayoutSetting
+import app.extensions.startUserPlaylist
 import app.player.dialogs.CommonDialog
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey
@@ -205,7 +205,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                                 }
                             } else {
                                 hideLoader()
-                                activity?.showMessage(resources.getString(com.dorvobex.iptv.lite.AppResources.StringRes.fillAllFields), Toast.LENGTH_SHORT)
+                                activity?.showToast(resources.getString(com.dorvobex.iptv.lite.AppResources.StringRes.fillAllFields), Toast.LENGTH_SHORT)
                             }
                         }
                         else {
@@ -297,11 +297,11 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 // failure text.
                 when (it.errorCode) {
                     2 -> {
-                        activity?.showToastRes(com.dorvobex.iptv.lite.AppResources.StringRes.accountExpired)
+                        activity?.showToastResource(com.dorvobex.iptv.lite.AppResources.StringRes.accountExpired)
                     }
 
                     4 -> {
-                        activity?.showToastRes(com.dorvobex.iptv.lite.AppResources.StringRes.invalidCredentials)
+                        activity?.showToastResource(com.dorvobex.iptv.lite.AppResources.StringRes.invalidCredentials)
                     }
 
                     else -> {
@@ -429,12 +429,12 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 when (it.errorCode) {
                     3 -> {
                         hideLoader()
-                        activity?.showMessage(resources.getString(com.dorvobex.iptv.lite.AppResources.StringRes.dnsLoginFailed), Toast.LENGTH_SHORT)
+                        activity?.showToast(resources.getString(com.dorvobex.iptv.lite.AppResources.StringRes.dnsLoginFailed), Toast.LENGTH_SHORT)
                     }
 
                     else -> {
                         hideLoader()
-                        activity?.showMessage(resources.getString(com.dorvobex.iptv.lite.AppResources.StringRes.dnsLoginFailed), Toast.LENGTH_SHORT)
+                        activity?.showToast(resources.getString(com.dorvobex.iptv.lite.AppResources.StringRes.dnsLoginFailed), Toast.LENGTH_SHORT)
                     }
                 }
             } else

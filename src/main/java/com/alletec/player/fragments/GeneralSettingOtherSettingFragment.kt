@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.settings.PreferenceKey
 import app.ui.binding.ThreeColumnBinding
-import extensions.applySquareSize
-import extensions.setTextSizeScaled
+import app.extensions.applySquareSize
+import app.extensions.setTextSizeScaled
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils_base.BaseFragment
 

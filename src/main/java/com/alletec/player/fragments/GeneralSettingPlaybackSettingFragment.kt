@@ -8,9 +8,9 @@ import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.utils.PreferenceStore
 import com.alletec.player.utils_base.BaseFragment
 import app.ui.binding.ItemSlotBinding
-import extensions.applySquareSize
+import app.extensions.applySquareSize
 import extensions.launchPurchaseActivity
-import extensions.setTextSizeScaled
+import app.extensions.setTextSizeScaled
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey
 

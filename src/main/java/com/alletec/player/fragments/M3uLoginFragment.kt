@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import extensions.setBottomMargin
-import extensions.setTopMargin
-import extensions.showStringToast
-import extensions.startUserPlaylist
+import app.extensions.setBottomMargin
+import app.extensions.setTopMargin
+import app.extensions.showToastResource
+import app.extensions.startUserPlaylist
 import app.ui.binding.FormBinding
 
 import com.google.gson.Gson
@@ -103,19 +103,19 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                         // the generic failure text.
                         when (res.errorCode) {
                             1 -> {
-                                activity?.showStringToast(AppResources.StringRes.loginFailed)
+                                activity?.showToastResource(AppResources.StringRes.loginFailed)
                             }
 
                             2 -> {
-                                activity?.showStringToast(AppResources.StringRes.loginError)
+                                activity?.showToastResource(AppResources.StringRes.loginError)
                             }
 
                             3 -> {
-                                activity?.showStringToast(AppResources.StringRes.loginRejected)
+                                activity?.showToastResource(AppResources.StringRes.loginRejected)
                             }
 
                             else -> {
-                                activity?.showStringToast(AppResources.StringRes.loginFailed)
+                                activity?.showToastResource(AppResources.StringRes.loginFailed)
                             }
                         }
                     }
@@ -134,7 +134,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             } else {
-                activity?.showStringToast(AppResources.StringRes.loginFailed)
+                activity?.showToastResource(AppResources.StringRes.loginFailed)
             }
         }
     }

@@ -13,9 +13,9 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils_base.BaseFragment
 import com.alletec.player.viewmodels.LoginViewModel
 import app.ui.binding.ProgramInfoBinding
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setTextSizeScaled
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
+import app.extensions.setTextSizeScaled
 import extensions.setWidthScaled
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.PlatformUtils

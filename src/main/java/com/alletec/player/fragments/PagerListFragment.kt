@@ -18,9 +18,9 @@ import com.alletec.player.utils.Logger
 import com.alletec.player.utils.UtilMethods2
 import com.alletec.player.utils_base.BaseFragment
 import app.ui.binding.GridContainerBinding
-import extensions.openInExternalPlayer
-import extensions.orEmpty
-import extensions.startPlayer
+import app.extensions.openInExternalPlayer
+import app.extensions.orEmpty
+import app.extensions.startPlayer
 import app.settings.PreferenceKey
 
 class PagerListFragment : BaseFragment(), CatchupProgramsAdapter.ActionListener {

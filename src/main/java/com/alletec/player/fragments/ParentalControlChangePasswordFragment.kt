@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.ui.binding.DialogLoginBinding
-import extensions.showErrorToast
-import extensions.showToast
+import app.extensions.showToast
+import app.extensions.showToast
 import app.settings.PreferenceKey
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -92,7 +92,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
             data?.let {
                 if (it is PSCloudError) {
                     hideLoader()
-                    requireActivity().showErrorToast(resources.getString(R.string.parental_pin_change_failed), 0)
+                    requireActivity().showToast(resources.getString(R.string.parental_pin_change_failed), 0)
                 } else {
                     hideLoader()
                     requireActivity().showToast(getString(R.string.parental_pin_changed))

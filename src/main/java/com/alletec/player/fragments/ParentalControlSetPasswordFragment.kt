@@ -1,7 +1,6 @@
 package com.alletec.player.fragments
 
-import extensions.showToast
-import extensions.showToastMessage
+import app.extensions.showToast
 import app.settings.PreferenceKey
 import app.ui.binding.DialogInputBinding
 import com.dorvobex.iptv.lite.AppResources
@@ -100,13 +99,12 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
             is PSCloudError -> {
                 hideLoader()
                 data.errorCode
-                showToast(requireActivity(),
+                requireActivity().showToast(
                     resources.getString(AppResources.StringRes.pinSaveFailed), Toast.LENGTH_SHORT)
             }
             else -> {
                 hideLoader()
-                showToastMessage(
-                    requireActivity(),
+                requireActivity().showToast(
                     requireActivity().resources.getString(AppResources.StringRes.pinSavedSuccessfully)
                 )
                 settingsViewModel.channelCount.value = 1
@@ -137,10 +135,10 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
                 // Only the new PIN's length is checked; a confirm PIN that passes the equality
                 // check has the same length.
                 when {
-                    newPin.isEmpty() -> activity?.let { showToastMessage(it, getString(AppResources.StringRes.enterNewPin)) }
-                    confirmPin.isEmpty() -> activity?.let { showToastMessage(it, getString(AppResources.StringRes.enterConfirmPin)) }
-                    newPin.length < 4 -> activity?.let { showToastMessage(it, getString(AppResources.StringRes.pinTooShort)) }
-                    newPin != confirmPin -> activity?.let { showToastMessage(it, getString(AppResources.StringRes.pinsDoNotMatch)) }
+                    newPin.isEmpty() -> activity?.let { it.showToast(getString(AppResources.StringRes.enterNewPin)) }
+                    confirmPin.isEmpty() -> activity?.let { it.showToast(getString(AppResources.StringRes.enterConfirmPin)) }
+                    newPin.length < 4 -> activity?.let { it.showToast(getString(AppResources.StringRes.pinTooShort)) }
+                    newPin != confirmPin -> activity?.let { it.showToast(getString(AppResources.StringRes.pinsDoNotMatch)) }
                     else -> {
                         // Copied into a local val so the smart cast to non-null holds; the profile
                         // property is a mutable var and could change between the check and the
@@ -162,8 +160,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
                                 newPin
                             )
 
-                            showToastMessage(
-                                requireActivity(),
+                            requireActivity().showToast(
                                 requireActivity().resources.getString(AppResources.StringRes.pinSavedSuccessfully)
                             )
                             // Both success paths set this to 1, so observers see the same signal

@@ -11,12 +11,12 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
-import extensions.isValidEmail
-import extensions.setSafeClickListener
-import extensions.showToast
-import extensions.startLoginScreen
-import extensions.startNewTvLoginOption
-import extensions.startUserPlaylist
+import app.extensions.isValidEmail
+import app.extensions.setSafeClickListener
+import app.extensions.showToast
+import app.extensions.startPurpleLogin
+import app.extensions.startNewTvLoginOption
+import app.extensions.startUserPlaylist
 import app.settings.PreferenceKey
 import app.ui.binding.TextFormBinding
 import com.dorvobex.iptv.lite.R
@@ -192,7 +192,7 @@ class PurpleLoginFragment : BaseFragment() {
         if(count >= 0){
             activity?.startUserPlaylist(false)
         }else{
-            activity?.startLoginScreen(true, 6)
+            activity?.startPurpleLogin(true, 6)
         }
         activity?.finish()
     }

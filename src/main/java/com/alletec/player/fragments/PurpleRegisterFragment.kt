@@ -14,11 +14,11 @@ import com.alletec.player.utils.Logger
 import com.alletec.player.utils_base.BaseFragment
 import com.alletec.player.viewmodels.LoginViewModel
 import app.ui.binding.ScrollFormBinding
-import extensions.isValidEmail
-import extensions.setSafeClickListener
-import extensions.showToast
-import extensions.startNewTvLoginOption
-import extensions.startPurpleLogin
+import app.extensions.isValidEmail
+import app.extensions.setSafeClickListener
+import app.extensions.showToast
+import app.extensions.startNewTvLoginOption
+import app.extensions.startPurpleLogin
 import app.settings.PreferenceKey
 import java.util.Calendar
 

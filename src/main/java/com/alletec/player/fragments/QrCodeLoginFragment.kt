@@ -1,13 +1,13 @@
 package com.alletec.player.fragments
 
-import G4.a_2
-import I4.q_2
-import Y4.h_2
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setTextSizeScaled
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
+import app.extensions.setTextSizeScaled
 import extensions.setScaledWidth
-import extensions.showToastResource
+import app.extensions.showToastResource
 import app.settings.PreferenceKey
 import app.ui.binding.DetailInfoBinding
 import android.graphics.drawable.Drawable
@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.p_2
+import com.bumptech.glide.request.target.Target
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
@@ -207,12 +207,12 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    class ImageLoadListener(private val fragment: QrCodeLoginFragment) : h_2<Drawable> {
-        override fun a(error: q_2?, model: Any?, target: p_2<Drawable>, isFirstResource: Boolean): Boolean {
+    class ImageLoadListener(private val fragment: QrCodeLoginFragment) : RequestListener<Drawable> {
+        override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return false
         }
 
-        override fun b(resource: Drawable, model: Any, target: p_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             fragment.binding.imageSecond.visibility = View.VISIBLE
             fragment.binding.imageFirst.visibility = View.VISIBLE
             return false

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
-import extensions.showToast
+import app.extensions.showToast
 import app.settings.PreferenceKey
 import app.ui.binding.DialogFormBinding
 import com.dorvobex.iptv.lite.R

@@ -11,7 +11,7 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils_base.BaseFragment
 import com.alletec.player.viewmodels.LoginViewModel
 import app.ui.binding.InputFormBinding
-import extensions.showToast
+import app.extensions.showToast
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.PreferenceKey
 

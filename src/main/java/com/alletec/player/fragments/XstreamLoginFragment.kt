@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import extensions.applyBackgroundTint
-import extensions.setBottomMargin
-import extensions.setTopMargin
-import extensions.showToastResource
-import extensions.startUserPlaylist
+import app.extensions.applyBackgroundTint
+import app.extensions.setBottomMargin
+import app.extensions.setTopMargin
+import app.extensions.showToastResource
+import app.extensions.startUserPlaylist
 import app.settings.PlatformUtils
 import app.ui.binding.EditFormBinding
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package com.alletec.player.viewmodels
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import extensions.isNullOrBlank
+import app.extensions.isNullOrBlank
 import app.settings.PreferenceKey
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK

@@ -68,13 +68,13 @@ import com.alletec.player.utils.UtilMethods2
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.ContentViewModel
 import app.ui.binding.PlayerEpgLayoutBinding
-import extensions.formatTimeOfDay
-import extensions.isNullOrBlank
-import extensions.orEmpty
-import extensions.showAndSlideIn
-import extensions.showToast
-import extensions.slideOutAndHide
-import extensions.startLiveTv
+import app.extensions.formatTimeOfDay
+import app.extensions.isNullOrBlank
+import app.extensions.orEmpty
+import app.extensions.showAndSlideIn
+import app.extensions.showToast
+import app.extensions.slideOutAndHide
+import app.extensions.startLiveTv
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -229,8 +229,8 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
             Glide.with(this@EpgActivityX)
                 .load(channel?.streamIcon)
-                .C0(R.drawable.ic_news_bg)
-                .A(R.drawable.ic_news_bg)
+                .error(R.drawable.ic_news_bg)
+                .placeholder(R.drawable.ic_news_bg)
                 .into(binding.channelLogo)
 
             showProgramInfo(format)
@@ -866,7 +866,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
             Glide.with(this)
                 .load((selectedModel as LiveChannel).streamIcon)
-                .C0(R.drawable.ic_news_bg)
+                .error(R.drawable.ic_news_bg)
                 .into(binding.channelLogo)
         }
         else
