@@ -1,7 +1,5 @@
 package com.alletec.player.dialogs;
 
-import arrowBackgroundColor.Metadata;
-import arrowBackgroundColor.NullChecks;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,9 +15,12 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
@@ -34,16 +35,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
-
-import ui.ThemedDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog with one tab per supported renderer. Choices are applied only when OK is pressed, and the
  * dialog closes itself after 10 seconds without interaction.
  */
-@Metadata
 public final class TrackSelectionDialog extends DialogFragment {
     /**
      * Static and bound to the main looper, so the timer is shared by all instances.
@@ -54,13 +52,13 @@ public final class TrackSelectionDialog extends DialogFragment {
         public void run() {
             // Dismisses the dialog created most recently, which is held statically and may belong
             // to another instance.
-            ThemedDialog dialog = TrackSelectionDialog.trackDialog;
+            AppCompatDialog dialog = TrackSelectionDialog.trackDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
         }
     };
-    public static ThemedDialog trackDialog;
+    public static AppCompatDialog trackDialog;
     /**
      * Keyed by renderer index. Only supported renderers get an entry, so keys can skip numbers.
      */
@@ -94,7 +92,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             DialogInterface.OnDismissListener onDismissListener) {
         // Throws when no track info is mapped yet. isAvailable checks for this first.
         MappingTrackSelector.MappedTrackInfo trackInfo =
-                NullChecks.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
+                Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         // Allows adaptive selections but not multiple overrides.
@@ -206,7 +204,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Stored statically so hideRunnable can reach it. The 10 second timer starts when the
         // dialog is created.
-        trackDialog = new ThemedDialog(getActivity(), AppResources.StyleRes.track_selection_dialog);
+        trackDialog = new AppCompatDialog(getActivity(), AppResources.StyleRes.track_selection_dialog);
         runnableHideController();
         return trackDialog;
     }
@@ -264,7 +262,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         dismiss();
     }
 
-    public final class TrackPagerAdapter extends androidx.fragment.app.Q_2 {
+    public final class TrackPagerAdapter extends FragmentPagerAdapter {
 
         public TrackPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
