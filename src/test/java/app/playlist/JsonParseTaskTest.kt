@@ -9,7 +9,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// Under Robolectric: Dispatchers.Main looks up android.os.Build, which only the sandbox can load.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class JsonParseTaskTest {
 
