@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import androidx.room.RoomDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel;
 
 import androidx.room.util.CursorUtil;
@@ -31,7 +31,7 @@ public final class RecordingScheduleListLoader implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        PSDatabase database;
+        RoomDatabase database;
         database = this.dao.database;
         Cursor cursor = DBUtil.query(database, this.query, false, null);
         try {

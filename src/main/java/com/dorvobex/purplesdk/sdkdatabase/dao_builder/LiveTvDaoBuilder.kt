@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.database.dao.ChannelMarkerInterface
 import app.database.dao.DataMarker
 import app.database.dao.DeleteByIdTask2
@@ -116,7 +116,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             query.bindLong(8, connectionId)
             query.bindString(9, streamId)
             query.bindString(10, categoryId)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             // Passing false runs the read outside a transaction. The whole query with its join and
             // subqueries is handed to LiveChannelQuery2.
             val channel = CoroutinesRoom.execute(dao.__db, false, signal, LiveChannelQuery2(dao, query))
@@ -177,7 +177,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             }
             // Passing the signal lets Room cancel the running query when the coroutine is
             // cancelled.
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val streamIds = CoroutinesRoom.execute(
                 liveChannelDao.__db,
                 false,
@@ -220,7 +220,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             } else {
                 query.bindString(9, categoryName)
             }
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val channels = CoroutinesRoom.execute(
                 liveChannelDao.__db,
                 false,
@@ -342,7 +342,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             // True keeps only channels with tvArchive '1'; false also keeps '0'.
             query.bindLong(9, if (isCatchup) 1L else 0L)
             query.bindLong(10, limit.toLong())
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             CoroutinesRoom.execute(dao.__db, false, signal, RandomChannelsCallable(dao, query)).let { list ->
                 launchOnMain {
                     onDbOperation(list)
@@ -403,7 +403,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val response = CoroutinesRoom.execute(
                 dao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 RecentEpgChannelsCallable(dao, query)
             )
             // A null or empty result is reported as null, never as an empty list.
@@ -497,7 +497,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val response = CoroutinesRoom.execute(
                 dao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 EpgChannelCountCallable(dao, query)
             )
             launchOnMain { onDbOperation(response) }
@@ -529,7 +529,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val count = CoroutinesRoom.execute(
                 liveChannelDao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 FirstLongQueryCall(liveChannelDao, statement)
             )
 
@@ -612,7 +612,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val channel = CoroutinesRoom.execute(
                 liveChannelDao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 LiveChannelListByIdCallable(liveChannelDao, statement)
             )
             launchOnMain { onDbOperation(channel) }
@@ -647,7 +647,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val isFavourite = CoroutinesRoom.execute(
                 userDataDao.database,
                 false,
-                DBUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 ExistenceQuery(userDataDao, statement)
             )
             launchOnMain { onDbOperation(isFavourite) }

@@ -20,13 +20,13 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RecordingScheduleModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o3.b_2
+import androidx.room.util.createCancellationSignal
 
 /**
  * Runs each Room call in scope and hands results back through launchOnMain, so callers never touch
- * the database directly. Every method casts getDao() to ChannelDaoImpl, so a different DAO
+ * the database directly. Every method casts recordingDao() to ChannelDaoImpl, so a different DAO
  * implementation fails with a ClassCastException inside the launched coroutine.
  */
 class RecordingScheduleDaoBuilder(
@@ -35,39 +35,39 @@ class RecordingScheduleDaoBuilder(
     private val connectionModel: ConnectionInfoModel
 ) {
     fun deleteAll(onDbOperation: () -> Unit) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // The true flag runs the callable inside a transaction; the callback fires only after
             // execute returns.
-            CoroutinesRoom.execute(dao.db, true, ClearDownloadCallable(dao))
+            CoroutinesRoom.execute(dao.database, true, ClearDownloadCallable(dao))
             launchOnMain { onDbOperation() }
         }
     }
 
     fun deleteScheduleRecording(uid:Long,onDbOperation: () -> Unit){
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
-            CoroutinesRoom.execute(dao.db, true, DeleteByIdCallable2(dao, uid))
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
+            CoroutinesRoom.execute(dao.database, true, DeleteByIdCallable2(dao, uid))
             launchOnMain { onDbOperation() }
         }
     }
 
     fun getAllScheduleRecording(onDbOperation: (List<RecordingScheduleModel>) -> Unit) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // The argument count passed to acquire must equal the number of placeholders, here
             // zero; the highest uid comes first.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM RecordingScheduleModel  ORDER BY uid DESC", 0)
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             // Reads pass false, so no transaction is opened around the query.
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, RecordingScheduleListLoader(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, RecordingScheduleListLoader(dao, query)) as List<RecordingScheduleModel>
             launchOnMain { onDbOperation(result) }
         }
     }
     fun getAllScheduleRecordingwithpkgname(pkgname:String?,onDbOperation: (List<RecordingScheduleModel>) -> Unit) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM RecordingScheduleModel WHERE pkgname=? ORDER BY uid DESC", 1)
             // Binding null makes "pkgname = NULL" unknown in SQL, so a null pkgname returns an
             // empty list rather than rows whose pkgname is null.
@@ -76,23 +76,23 @@ class RecordingScheduleDaoBuilder(
             } else {
                 query.bindString(1, pkgname)
             }
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, RecordingScheduleLoadCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, RecordingScheduleLoadCallable(dao, query)) as List<RecordingScheduleModel>
             launchOnMain { onDbOperation(result) }
         }
     }
 
     fun getAllScheduleRecording(connectionId:Long,onDbOperation: (List<RecordingScheduleModel>) -> Unit) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // The filter is on connectionId, so one connection's schedules never appear in
             // another's list.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM RecordingScheduleModel WHERE connectionId =? ORDER BY uid DESC", 1)
             query.bindLong(1, connectionId)
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, RecordingScheduleQueryCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, RecordingScheduleQueryCallable(dao, query)) as List<RecordingScheduleModel>
             launchOnMain { onDbOperation(result) }
         }
     }
@@ -102,8 +102,8 @@ class RecordingScheduleDaoBuilder(
         channel_name: String?,
         onDbOperation: (String) -> Unit
     ) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // Only channelName is selected, so the callback receives the matched name itself,
             // which is the same value that was passed in.
             val query = RoomSQLiteQuery.acquire(
@@ -118,9 +118,9 @@ class RecordingScheduleDaoBuilder(
             } else {
                 query.bindString(2, channel_name)
             }
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, FirstStringQuery(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, FirstStringQuery(dao, query)) as String
             launchOnMain { onDbOperation(result) }
 
         }
@@ -132,8 +132,8 @@ class RecordingScheduleDaoBuilder(
         start_time: Long,
         onDbOperation: (RecordingScheduleModel) -> Unit
     ) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // All four columns must match exactly, so a startTime that is off by even one unit
             // finds no row.
             val query = RoomSQLiteQuery.acquire(
@@ -154,9 +154,9 @@ class RecordingScheduleDaoBuilder(
             // Bind indices are 1-based and follow the placeholder order: connectionId,
             // channelName, showName, startTime.
             query.bindLong(4, start_time)
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, RecordingScheduleQuery(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, RecordingScheduleQuery(dao, query)) as RecordingScheduleModel
             launchOnMain { onDbOperation(result) }
 
         }
@@ -168,8 +168,8 @@ class RecordingScheduleDaoBuilder(
         start_time: Long,
         onDbOperation: (String) -> Unit
     ) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             val query = RoomSQLiteQuery.acquire(
                 "SELECT channelName FROM RecordingScheduleModel WHERE connectionId =? AND channelName = ? AND showName = ? AND startTime = ?",
                 4
@@ -186,9 +186,9 @@ class RecordingScheduleDaoBuilder(
                 query.bindString(3, show_name)
             }
             query.bindLong(4, start_time)
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, FirstStringQueryCall(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, FirstStringQueryCall(dao, query)) as String
             launchOnMain { onDbOperation(result) }
 
         }
@@ -199,8 +199,8 @@ class RecordingScheduleDaoBuilder(
         url: String?,
         onDbOperation: (Long) -> Unit
     ) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // If several rows share connectionId and url, which uid is returned depends on
             // FirstLongQueryCallable.
             val query = RoomSQLiteQuery.acquire("SELECT uid FROM RecordingScheduleModel WHERE connectionId =? AND url=?", 2)
@@ -210,9 +210,9 @@ class RecordingScheduleDaoBuilder(
             } else {
                 query.bindString(2, url)
             }
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, FirstLongQueryCallable(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, FirstLongQueryCallable(dao, query)) as Long
             launchOnMain { onDbOperation(result) }
 
         }
@@ -221,8 +221,8 @@ class RecordingScheduleDaoBuilder(
          url: String?, startTime:Long,endTime:Long,getRecordpath:String?,showname:String?,
         onDbOperation: (Int) -> Unit
     ) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // This lookup has no connectionId filter, so a row from any connection with the same
             // five values can match.
             val query = RoomSQLiteQuery.acquire(
@@ -248,9 +248,9 @@ class RecordingScheduleDaoBuilder(
             } else {
                 query.bindString(5, showname)
             }
-            val signal = b_2.a()
+            val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.db, false, signal, FirstIntQueryCall(dao, query))
+                CoroutinesRoom.execute(dao.database, false, signal, FirstIntQueryCall(dao, query)) as Int
             launchOnMain { onDbOperation(result) }
 
         }
@@ -258,21 +258,21 @@ class RecordingScheduleDaoBuilder(
 
     fun insertScheduleRecording(recordingScheduleModel: RecordingScheduleModel?, onDbOperation: () -> Unit
     ) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // The write runs in a transaction. onDbOperation is called once execute returns, even
             // when recordingScheduleModel is null.
-            CoroutinesRoom.execute(dao.db, true, RecordingScheduleInsertCallable(dao, recordingScheduleModel))
+            CoroutinesRoom.execute(dao.database, true, RecordingScheduleInsertCallable(dao, recordingScheduleModel))
             launchOnMain { onDbOperation() }
         }
     }
 
     fun updateScheduleRecordingStatus(connectionId:Long,uid: Long, status: String?,onDbOperation: () -> Unit) {
-        scope.launch(l0_2.c()) {
-            val dao = psDatabase.getDao() as ChannelDaoImpl
+        scope.launch(Dispatchers.IO) {
+            val dao = psDatabase.recordingDao() as ChannelDaoImpl
             // status is passed first and the two ids after it, in the order
             // ExecuteUpdateByTwoIdsCall takes them.
-            CoroutinesRoom.execute(dao.db, true, ExecuteUpdateByTwoIdsCall(dao, status, connectionId, uid))
+            CoroutinesRoom.execute(dao.database, true, ExecuteUpdateByTwoIdsCall(dao, status, connectionId, uid))
             launchOnMain { onDbOperation() }
         }
     }
