@@ -2,9 +2,9 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.database.dao.PurpleAiDaoImpl
-import dao.RefreshDataListCallable
+import app.database.dao.RefreshDataQuery
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -31,10 +31,10 @@ class RefreshDataDaoBuilder(private val scope: CoroutineScope,private val psData
             } else {
                 query.bindLong(1, connectionId)
             }
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             // false means no transaction; the signal lets cancelling the coroutine abort the
             // running query.
-            val latestItem = CoroutinesRoom.execute(dao.db, false, signal, RefreshDataListCallable(dao, query))
+            val latestItem = CoroutinesRoom.execute(dao.database, false, signal, RefreshDataQuery(dao, query)) as List<RefreshDataModel?>
             launchOnMain { onDbOperation(latestItem) }
         }
     }
