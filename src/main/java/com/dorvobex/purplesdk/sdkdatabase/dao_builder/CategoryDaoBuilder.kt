@@ -2,13 +2,13 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import dao.CategoriesByCountryCallable
-import dao.CategoriesGroupedByCountryCallable
-import dao.CategoryDao_Impl
-import dao.EpgCategoriesByCountryCallable
-import dao.EpgCategoriesCallable
-import dao.EpgCountryCategoriesCallable
+import androidx.room.util.createCancellationSignal
+import app.database.dao.CategoryListQuery
+import app.database.dao.CategoryQuery
+import app.database.dao.CategoryRoomDao
+import app.database.dao.CategoryQuery2
+import app.database.dao.CategoryModelQuery
+import app.database.dao.CategoryModelListQuery
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -45,15 +45,15 @@ class CategoryDaoBuilder(
         // in any order.
         scope.launch {
             val list = psDatabase.categoryDao().queryVodCategories(
-                connectionId = connectionModel.uid,
-                profileId = userProfileModel?.uid ?: 0,
-                searchQuery = "%$searchQuery%",
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0,
+                "%$searchQuery%",
                 sortOption.name,
-                isExcludeHidden = isExcludeHidden
+                isExcludeHidden
             )
             // The callback is given to launchOnMain rather than called inside this coroutine.
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<Vod>?)
             }
         }
     }
@@ -67,14 +67,14 @@ class CategoryDaoBuilder(
     ) {
         scope.launch {
             val list = psDatabase.categoryDao().querySeriesCategories(
-                connectionId = connectionModel.uid,
-                profileId = userProfileModel?.uid ?: 0,
-                searchQuery = "%$searchQuery%",
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0,
+                "%$searchQuery%",
                 sortOption.name,
-                isExcludeHidden = isExcludeHidden
+                isExcludeHidden
             )
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<Series>?)
             }
         }
     }
@@ -89,15 +89,15 @@ class CategoryDaoBuilder(
     ) {
         scope.launch {
             val list = psDatabase.categoryDao().queryLiveCategories(
-                connectionId = connectionModel.uid,
-                profileId = userProfileModel?.uid ?: 0,
-                searchQuery = "%$searchQuery%",
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0,
+                "%$searchQuery%",
                 sortOption.name,
-                isExcludeHidden = isExcludeHidden,
-                isCatchup = isCatchup
+                isExcludeHidden,
+                isCatchup
             )
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<LiveChannel>?)
             }
         }
     }
@@ -115,7 +115,7 @@ class CategoryDaoBuilder(
             val list = psDatabase.categoryDao()
                 .queryCategoriesByStreamType(connectionModel.uid, streamType,isExcludeHidden,sortOption.name,isCatchup)
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<Category>?)
             }
         }
     }
@@ -131,7 +131,7 @@ class CategoryDaoBuilder(
         scope.launch {
             // The cast gives access to the database and to the Callable constructors; it throws
             // ClassCastException if categoryDao() returns a different implementation.
-            val categoryDao = psDatabase.categoryDao() as CategoryDao_Impl
+            val categoryDao = psDatabase.categoryDao() as CategoryRoomDao
             val byCategoryIdValue = if (byCategoryId) 1L else 0L
             // Six positional placeholders, filled in order below. Each CASE WHEN (?) takes a 1/0
             // flag, since SQLite has no boolean type and treats any nonzero value as true. GROUP
@@ -154,16 +154,16 @@ class CategoryDaoBuilder(
             query.bindLong(6, byCategoryIdValue)
             // The signal lets Room cancel the running SQLite query when this coroutine is
             // cancelled.
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             // false means the read is not wrapped in a transaction.
             val list = CoroutinesRoom.execute(
                 categoryDao.database,
                 false,
                 cancellationSignal,
-                EpgCountryCategoriesCallable(categoryDao, query)
+                CategoryModelListQuery(categoryDao, query)
             )
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<CategoryModel>?)
             }
         }
     }
@@ -171,7 +171,7 @@ class CategoryDaoBuilder(
     /**Get all categories of the connection having live channels with an epg channel id*/
     fun getAllCategoriesWithEpgChannel(isExcludeHidden: Boolean = false,onDbOperation: (List<CategoryModel>?) -> Unit) {
         scope.launch {
-            val categoryDao = psDatabase.categoryDao() as CategoryDao_Impl
+            val categoryDao = psDatabase.categoryDao() as CategoryRoomDao
             // DISTINCT is needed because the join gives one row per matching live channel, so a
             // category with many EPG channels would otherwise repeat.
             val query = RoomSQLiteQuery.acquire(
@@ -179,14 +179,14 @@ class CategoryDaoBuilder(
                 1
             )
             query.bindLong(1, connectionModel.uid)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 categoryDao.database,
                 false,
                 cancellationSignal,
-                EpgCategoriesCallable(categoryDao, query)
+                CategoryModelQuery(categoryDao, query)
             )
-            launchOnMain { onDbOperation(list) }
+            launchOnMain { onDbOperation(list as List<CategoryModel>?) }
         }
     }
 
@@ -196,7 +196,7 @@ class CategoryDaoBuilder(
         onDbOperation: (List<Category>?) -> Unit
     ) {
         scope.launch {
-            val categoryDao = psDatabase.categoryDao() as CategoryDao_Impl
+            val categoryDao = psDatabase.categoryDao() as CategoryRoomDao
             val byCategoryIdValue = if (byCategoryId) 1L else 0L
             // The LEFT JOIN keeps categories with no UserDataManageModel row, and COALESCE turns
             // their lock, hide and archive into 0. That is why the exclude-hidden branch also
@@ -215,15 +215,15 @@ class CategoryDaoBuilder(
             query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             query.bindLong(6, byCategoryIdValue)
             query.bindLong(7, byCategoryIdValue)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 categoryDao.database,
                 false,
                 cancellationSignal,
-                CategoriesGroupedByCountryCallable(categoryDao, query)
+                CategoryQuery(categoryDao, query)
             )
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<Category>?)
             }
         }
     }
@@ -239,7 +239,7 @@ class CategoryDaoBuilder(
         onDbOperation: (List<Category>?) -> Unit
     ) {
         scope.launch {
-            val categoryDao = psDatabase.categoryDao() as CategoryDao_Impl
+            val categoryDao = psDatabase.categoryDao() as CategoryRoomDao
             val sortOptionName = sortOption.name
             // Ten placeholders. In each ORDER BY term the CASE gives NULL unless the sort name
             // matches, so only one term orders the rows. For example, 'AtoZ' sorts by categoryName
@@ -263,15 +263,15 @@ class CategoryDaoBuilder(
             if (sortOptionName == null) query.bindNull(8) else query.bindString(8, sortOptionName)
             if (sortOptionName == null) query.bindNull(9) else query.bindString(9, sortOptionName)
             if (sortOptionName == null) query.bindNull(10) else query.bindString(10, sortOptionName)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 categoryDao.database,
                 false,
                 cancellationSignal,
-                CategoriesByCountryCallable(categoryDao, query)
+                CategoryListQuery(categoryDao, query)
             )
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<Category>?)
             }
         }
     }
@@ -283,7 +283,7 @@ class CategoryDaoBuilder(
         onDbOperation: (List<CategoryModel>?) -> Unit
     ) {
         scope.launch {
-            val categoryDao = psDatabase.categoryDao() as CategoryDao_Impl
+            val categoryDao = psDatabase.categoryDao() as CategoryRoomDao
             // Four placeholders; countryName fills both 3 and 4 so that either CASE branch
             // compares against it.
             val query = RoomSQLiteQuery.acquire(
@@ -294,15 +294,15 @@ class CategoryDaoBuilder(
             query.bindLong(2, if (byCategoryId) 1L else 0L)
             if (countryName == null) query.bindNull(3) else query.bindString(3, countryName)
             if (countryName == null) query.bindNull(4) else query.bindString(4, countryName)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 categoryDao.database,
                 false,
                 cancellationSignal,
-                EpgCategoriesByCountryCallable(categoryDao, query)
+                CategoryQuery2(categoryDao, query)
             )
             launchOnMain {
-                onDbOperation(list)
+                onDbOperation(list as List<CategoryModel>?)
             }
         }
     }
