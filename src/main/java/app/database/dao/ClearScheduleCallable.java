@@ -16,7 +16,7 @@ public final class ClearScheduleCallable implements Callable {
     public final Object call() {
         // No parameters are bound. The statement goes back through deleteAdapter.h in finally,
         // even if O throws.
-        final SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
+        final SupportSQLiteStatement statement = this.dao.deletionAdapter.acquire();
         this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -24,7 +24,7 @@ public final class ClearScheduleCallable implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
-            this.dao.deleteAdapter.release(statement);
+            this.dao.deletionAdapter.release(statement);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class DeleteAllCallable2 implements Callable {
     public final Object call() {
         // The shared statement is acquired before the transaction and released in finally, so it
         // goes back to the adapter even when the delete throws.
-        SupportSQLiteStatement acquire = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement acquire = this.dao.deletionAdapter.acquire();
         this.dao.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
@@ -27,7 +27,7 @@ public final class DeleteAllCallable2 implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
-            this.dao.deleteAdapter.release(acquire);
+            this.dao.deletionAdapter.release(acquire);
         }
     }
 }

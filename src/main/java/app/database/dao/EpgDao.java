@@ -23,22 +23,22 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  */
 public final class EpgDao implements DataMarker {
     public final RoomDatabase __db;
-    public final EpgInsertAdapter insertAdapter;
-    public final EpgDeletionAdapter deletionAdapter;
-    public final EpgUpdateAdapter updateAdapter;
-    public final EpgDeleteByConnectionStatement deleteByConnectionStatement;
+    public final EpgModelDescriptionInsertion insertAdapter;
+    public final EpgDeleteAllQuery deletionAdapter;
+    public final EpgDescriptionUpdateAdapter updateAdapter;
+    public final EpgDeleteQuery deleteByConnectionStatement;
 
     public EpgDao(PSDatabase database) {
         this.__db = database;
-        insertAdapter = new EpgInsertAdapter(database);
-        deletionAdapter = new EpgDeletionAdapter(database);
-        updateAdapter = new EpgUpdateAdapter(database);
-        deleteByConnectionStatement = new EpgDeleteByConnectionStatement(database);
+        insertAdapter = new EpgModelDescriptionInsertion(database);
+        deletionAdapter = new EpgDeleteAllQuery(database);
+        updateAdapter = new EpgDescriptionUpdateAdapter(database);
+        deleteByConnectionStatement = new EpgDeleteQuery(database);
     }
 
     public final Object deleteByConnectionId(long connectionId, Continuation continuation) {
         // The true flag runs the delete inside a transaction.
-        return CoroutinesRoom.execute(this.__db, true, new EpgDeleteByConnectionCallable(this, connectionId), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new EpgDeleteCallable(this, connectionId), continuation);
     }
 
     public final Object getEpgByChannel(long connectionId, String epgChannelId, Continuation continuation) {
@@ -54,7 +54,7 @@ public final class EpgDao implements DataMarker {
         }
         // The signal lets the read be cancelled along with the calling coroutine.
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.__db, false, signal, new EpgByChannelQuery(this, statement), continuation);
+        return CoroutinesRoom.execute(this.__db, false, signal, new EpgDescriptionListQuery(this, statement), continuation);
     }
 
     public final Object upsertAll(List list, Continuation continuation) {
@@ -65,14 +65,14 @@ public final class EpgDao implements DataMarker {
     }
 
     public final Object insertAll(List list, Continuation continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new EpgInsertAllCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new ListUpsertTransaction(this, list), continuation);
     }
 
     public final Object replaceAll(List list, Continuation continuation) {
         Object result;
         // A null or empty list runs the statement that takes no rows.
         if (list != null && !list.isEmpty()) {
-            result = CoroutinesRoom.execute(this.__db, true, new EpgUpsertCallable(this, list), continuation);
+            result = CoroutinesRoom.execute(this.__db, true, new DeleteEpgCallable(this, list), continuation);
             // When execute suspends, it returns the COROUTINE_SUSPENDED marker, which must be
             // passed back unchanged. Any other result is replaced with Unit, so callers never see
             // what the callable returned.
@@ -80,7 +80,7 @@ public final class EpgDao implements DataMarker {
                 result = Unit.INSTANCE;
             }
         } else {
-            result = CoroutinesRoom.execute(this.__db, true, new EpgClearCallable(this), continuation);
+            result = CoroutinesRoom.execute(this.__db, true, new ClearScheduleCallable(this), continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

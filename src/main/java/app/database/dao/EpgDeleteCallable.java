@@ -22,7 +22,7 @@ public final class EpgDeleteCallable implements Callable<Object> {
 
   @Override
   public final Object call() {
-    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteEpgByConnectionId.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteByConnectionStatement.acquire();
     int _argIndex = 1;
     // SQLite bind indexes start at 1, so the id fills the first placeholder.
     _stmt.bindLong(_argIndex, id);
@@ -33,7 +33,7 @@ public final class EpgDeleteCallable implements Callable<Object> {
       return Unit.INSTANCE;
     } finally {
       dao.__db.endTransaction();
-      dao.__preparedStmtOfDeleteEpgByConnectionId.release(_stmt);
+      dao.deleteByConnectionStatement.release(_stmt);
     }
   }
 }

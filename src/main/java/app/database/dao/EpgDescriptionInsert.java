@@ -23,7 +23,7 @@ public final class EpgDescriptionInsert implements Callable {
     public final Object call() {
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfEPGModelDescription.insert(this.epgDescription);
+            this.dao.insertAdapter.insert(this.epgDescription);
             // Success is marked only after the insert returns. If the insert throws,
             // endTransaction in finally rolls the write back.
             this.dao.__db.setTransactionSuccessful();

@@ -26,7 +26,7 @@ public final class EpgDescriptionInsertCallable implements Callable<Object> {
     try {
       // The update adapter matches the stored row by the entity's primary key, so a description
       // with no stored row changes nothing.
-      dao.__updateAdapterOfEPGModelDescription.handle(epgModelDescription);
+      dao.updateAdapter.handle(epgModelDescription);
       dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

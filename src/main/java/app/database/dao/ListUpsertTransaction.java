@@ -20,7 +20,7 @@ public final class ListUpsertTransaction implements Callable {
         // none are.
         this.holder.__db.beginTransaction();
         try {
-            this.holder.insertAdapter.j(this.items);
+            this.holder.insertAdapter.insert(this.items);
             this.holder.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
