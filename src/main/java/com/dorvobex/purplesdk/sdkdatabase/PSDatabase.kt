@@ -92,7 +92,7 @@ abstract class PSDatabase : RoomDatabase() {
     abstract fun liveChannelDao(): ChannelMarkerInterface
     abstract fun mediaDao(): EmptyMarker
     abstract fun pUserDao(): QueryMarker4
-    abstract fun purpleAiDao(): PlaceholderContract
+    abstract fun purpleAIModelDao(): PlaceholderContract
     abstract fun recordingDao(): MarkerInterface
     abstract fun refreshDataDao(): MarkerDao
     abstract fun seriesDao(): ChannelDaoContract

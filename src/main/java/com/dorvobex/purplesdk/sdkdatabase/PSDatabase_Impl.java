@@ -301,7 +301,7 @@ public final class PSDatabase_Impl extends PSDatabase {
   }
 
   @Override
-  public final PlaceholderContract purpleAiDao() {
+  public final PlaceholderContract purpleAIModelDao() {
     if (refreshDao != null) {
       return refreshDao;
     } else {

@@ -21,7 +21,7 @@ class RefreshDataDaoBuilder(private val scope: CoroutineScope,private val psData
 
     fun getRefreshModelList(onDbOperation : (List<RefreshDataModel?>?)-> Unit){
         scope.launch {
-            val dao = psDatabase.purpleAiDao() as PurpleAiDaoImpl
+            val dao = psDatabase.refreshDataDao() as PurpleAiDaoImpl
             val connectionId: Long? = connectionModel.uid
             val query = RoomSQLiteQuery.acquire("SELECT * FROM RefreshDataModel WHERE connectionId = ?", 1)
             // A bound NULL never equals any connectionId, so a null uid matches no rows instead of
@@ -41,7 +41,7 @@ class RefreshDataDaoBuilder(private val scope: CoroutineScope,private val psData
 
     fun isRefreshModelAvailable(streamType : PSStreamType,onDbOperation : (RefreshDataModel?)-> Unit){
         scope.launch {
-            val latestItem = (psDatabase.purpleAiDao() as PurpleAiDaoImpl).getByConnectionAndType(connectionModel.uid,streamType)
+            val latestItem = (psDatabase.refreshDataDao() as PurpleAiDaoImpl).getByConnectionAndType(connectionModel.uid,streamType)
             launchOnMain { onDbOperation(latestItem) }
         }
     }
