@@ -4,15 +4,15 @@ import databinding.ActivityUserPlaylistBinding
 import adapters.UserPlaylistAdapter
 import app.settings.PreferenceKey
 import settings.isLoggedIn
-import extensions.startFetchData
-import extensions.startHomeByLayoutSetting
-import extensions.startLoginWithPlaylist
-import extensions.startPurpleLogin
-import extensions.startChooseProfile
-import extensions.showToast
-import extensions.showToastResource
-import extensions.setColumnCount
-import extensions.setSafeClickListener
+import app.extensions.startFetchData
+import app.extensions.startHomeByLayoutSetting
+import app.extensions.startLoginWithPlaylist
+import app.extensions.startPurpleLogin
+import app.extensions.startChooseProfile
+import app.extensions.showToast
+import app.extensions.showToastResource
+import app.extensions.setColumnCount
+import app.extensions.setSafeClickListener
 import app.player.dialogs.CommonDialog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -397,7 +397,7 @@ class UserPlaylistActivity : BaseActivity() {
                     // when it is null. Other types use the fixed app code.
                     if (playlist.loginType == PSLoginType.LOGIN_WITH_CODE || playlist.loginType == PSLoginType.DNS_LOGIN) {
 
-                        PurpleSDK.getConfigFromAPI("https://config.example/app/android/rb/v1.1.json")
+                        PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://config.example/app/android/rb/v1.1.json"))
                             .setAppCode(playlist.loginCode ?: "")
                             .setFirebaseAppName(MyApplication.application.getString(R.string.firebase_app_id_new))
                             .setApplicationId(MyApplication.application.packageName)
@@ -418,7 +418,7 @@ class UserPlaylistActivity : BaseActivity() {
                             .execute()
 
                     } else {
-                        PurpleSDK.getConfigFromAPI("https://config.example/app/android/rb/v1.1.json")
+                        PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://config.example/app/android/rb/v1.1.json"))
                             .setAppCode("YOUR_APP_CODE")
                             .setFirebaseAppName(MyApplication.application.getString(R.string.firebase_app_id_new))
                             .setApplicationId(MyApplication.application.packageName)

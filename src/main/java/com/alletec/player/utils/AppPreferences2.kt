@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.settings.PreferenceKey
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.google.gson.Gson
 
 /**
  * The app's settings store: one SharedPreferences file, each value under its PreferenceKey's name.
@@ -16,9 +17,6 @@ object AppPreferences2 {
 
     val instance: AppPreferences2
         get() = this
-
-    /** The connection the login screens work on, kept for the running app only. */
-    var vpnModel: ConnectionInfoModel = ConnectionInfoModel()
 
     fun init(context: Context) {
         preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
@@ -66,4 +64,12 @@ object AppPreferences2 {
     fun clearAll() {
         preferences.edit().clear().apply()
     }
+
+    /**
+     * The stored connection as JSON under KEY_VPN_MODEL; an empty model when none is stored.
+     */
+    var vpnModel: ConnectionInfoModel
+        get() = getString(PreferenceKey.KEY_VPN_MODEL).takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, ConnectionInfoModel::class.java) } ?: ConnectionInfoModel()
+        set(value) = putValue(PreferenceKey.KEY_VPN_MODEL, Gson().toJson(value))
 }
