@@ -22,32 +22,32 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class CloudDaoImpl implements QueryMarker {
     public final RoomDatabase database;
     public final EntityUpsertionAdapter epgDao;
-    public final CitModelInsertAdapter liveDao;
-    public final ProfileSqlStatement profileStatement;
-    public final CategoryInsertAdapter insertAdapter;
-    public final ChannelInfoDaoImpl refreshDao;
-    public final ChannelProgramQuery updateListIfNeeded;
-    public final VipBarrageUpdateStatement deleteByKeyAndName;
-    public final ErrorTimeoutUpdateQuery cloudDao;
-    public final TypeHashUpdateStatement statementPool;
-    public final VersionCodeDeleteStatement vodYearStatement;
-    public final TvArchiveUpdateStatement liveDeleteStatement;
+    public final UserProfilePinUpdateQuery liveDao;
+    public final UpdateProfileImageQuery profileStatement;
+    public final UserProfileModelInsertAdapter insertAdapter;
+    public final UserProfileUpdateAdapter refreshDao;
+    public final UserProfileUpdateQuery updateListIfNeeded;
+    public final ParentalPinUpdateQuery deleteByKeyAndName;
+    public final UserProfileNameUpdateStatement cloudDao;
+    public final UserProfileDeleteAllStatement statementPool;
+    public final DeleteUserProfileQuery vodYearStatement;
+    public final ActivateProfileUpdateStatement liveDeleteStatement;
 
     public CloudDaoImpl(PSDatabase database) {
         this.database = database;
-        this.insertAdapter = new CategoryInsertAdapter(database);
-        this.refreshDao = new ChannelInfoDaoImpl(database);
-        this.updateListIfNeeded = new ChannelProgramQuery(database);
-        this.deleteByKeyAndName = new VipBarrageUpdateStatement(database);
-        this.cloudDao = new ErrorTimeoutUpdateQuery(database);
-        this.liveDao = new CitModelInsertAdapter(database);
-        this.profileStatement = new ProfileSqlStatement(database);
-        this.statementPool = new TypeHashUpdateStatement(database);
-        this.vodYearStatement = new VersionCodeDeleteStatement(database);
-        this.liveDeleteStatement = new TvArchiveUpdateStatement(database);
+        this.insertAdapter = new UserProfileModelInsertAdapter(database);
+        this.refreshDao = new UserProfileUpdateAdapter(database);
+        this.updateListIfNeeded = new UserProfileUpdateQuery(database);
+        this.deleteByKeyAndName = new ParentalPinUpdateQuery(database);
+        this.cloudDao = new UserProfileNameUpdateStatement(database);
+        this.liveDao = new UserProfilePinUpdateQuery(database);
+        this.profileStatement = new UpdateProfileImageQuery(database);
+        this.statementPool = new UserProfileDeleteAllStatement(database);
+        this.vodYearStatement = new DeleteUserProfileQuery(database);
+        this.liveDeleteStatement = new ActivateProfileUpdateStatement(database);
         // Upserts an entity: it tries an insert first and runs an update when that insert hits a
         // unique-key conflict.
-        this.epgDao = new EntityUpsertionAdapter<>(new ChannelTypeInsertAdapter(database), new ChannelTypeUpdateQuery(database));
+        this.epgDao = new EntityUpsertionAdapter<>(new UserProfileModelInsertAdapter(database), new UserProfileUpdater(database));
     }
 
     public final Object syncUserProfilesTransaction(ArrayList list, Continuation<? super Unit> continuation) {
@@ -109,7 +109,7 @@ public final class CloudDaoImpl implements QueryMarker {
         return objExecute == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objExecute : Unit.INSTANCE;
     }
 
-    public final Object syncUserProfilesInner(List profileList, Continuation<? super Unit> continuation) {
+    public final Object syncUserProfilesInner(List profileList, Continuation continuation) {
         return UserProfileSync.syncUserProfiles(this, profileList, continuation);
     }
 }

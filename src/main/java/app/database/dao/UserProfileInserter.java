@@ -21,7 +21,7 @@ public final class UserProfileInserter implements Callable<Unit> {
         // returns normally.
         this.owner.database.beginTransaction();
         try {
-            this.owner.refreshDao.j(this.profile);
+            this.owner.refreshDao.handle(this.profile);
             this.owner.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
@@ -17,7 +18,7 @@ import androidx.room.util.DBUtil;
  * Reads every row of the query result into a list of UserProfileModel, one element per row in
  * cursor order. An empty result gives an empty list.
  */
-public final class UserProfileListQuery implements Callable {
+public final class UserProfileListQuery implements Callable<List<UserProfileModel>> {
 
     public UserProfileListQuery(CloudDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
@@ -25,7 +26,7 @@ public final class UserProfileListQuery implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<UserProfileModel> call() {
         CloudDaoImpl dao = this.dao;
 
         Cursor queryCursor = DBUtil.query(dao.database, this.query, false, null);

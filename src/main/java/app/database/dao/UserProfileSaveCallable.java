@@ -12,25 +12,25 @@ import kotlin.Unit;
  */
 public final class UserProfileSaveCallable implements Callable {
     public final UserProfileModel profile;
-    public final UserProfileDaoImpl dao;
+    public final CloudDaoImpl dao;
 
-    public UserProfileSaveCallable(UserProfileDaoImpl userProfileDaoImpl, UserProfileModel userProfileModel) {
+    public UserProfileSaveCallable(CloudDaoImpl userProfileDaoImpl, UserProfileModel userProfileModel) {
         this.dao = userProfileDaoImpl;
         this.profile = userProfileModel;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfUserProfileModel.insert(this.profile);
+            this.dao.insertAdapter.insert(this.profile);
             // Marking success before endTransaction commits the insert. If insert throws,
             // endTransaction rolls it back.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
         finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -11,17 +11,18 @@ object UserProfileSync {
      * Upserts each given profile by _id, deletes stored profiles the list no longer covers, and
      * returns every stored row afterwards, not only the given ones.
      */
-    suspend fun syncUserProfiles(dao: UserProfileDao, profiles: List<UserProfileModel>?): List<UserProfileModel> {
+    @JvmStatic
+    suspend fun syncUserProfiles(dao: QueryMarker, profiles: List<UserProfileModel>?): List<UserProfileModel> {
         // A null list acts like an empty one. With duplicate _id values the last profile wins.
         val requestedProfilesMap = profiles?.associateBy { it._id } ?: emptyMap()
-        // Throws ClassCastException for any other UserProfileDao implementation.
-        val daoImpl = dao as UserProfileDaoImpl
+        // Throws ClassCastException for any other QueryMarker implementation.
+        val daoImpl = dao as CloudDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
         val signal = createCancellationSignal()
         // This one snapshot drives both the update-or-insert choice and the deletions, so rows
         // inserted below are never candidates for deletion.
         val existingProfiles: List<UserProfileModel>? =
-            CoroutinesRoom.execute(daoImpl.database, false, signal, UserProfileListCallable(daoImpl, query))
+            CoroutinesRoom.execute(daoImpl.database, false, signal, UserProfileListQuery(daoImpl, query))
 
         for (profile in requestedProfilesMap.values) {
             val existingUser = existingProfiles?.find { it._id == profile._id }
@@ -30,7 +31,7 @@ object UserProfileSync {
                 // incoming values.
                 CoroutinesRoom.execute(
                     daoImpl.database, true,
-                    UpdateUserProfileCallable(
+                    UserProfileInserter(
                         daoImpl,
                         existingUser.copy(
                             connectionId = profile.connectionId,
@@ -50,7 +51,7 @@ object UserProfileSync {
             } else {
                 CoroutinesRoom.execute(
                     daoImpl.database, true,
-                    InsertUserProfileCallable(
+                    UserProfileInsertCallable(
                         daoImpl,
                         UserProfileModel(
                             _id = profile._id,
@@ -80,12 +81,12 @@ object UserProfileSync {
             it._id.isNotEmpty() &&
             it.profileId.isNullOrEmpty().not()
         }?.forEach { staleProfile ->
-            daoImpl.deleteByKeyAndName(staleProfile.uid, staleProfile.profileId)
+            daoImpl.deleteProfileByKey(staleProfile.uid, staleProfile.profileId)
         }
 
         // Read again so the result reflects the inserts, updates and deletes above.
         val finalQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0)
         val finalSignal = createCancellationSignal()
-        return CoroutinesRoom.execute(daoImpl.database, false, finalSignal, UserProfileListCallable(daoImpl, finalQuery))
+        return CoroutinesRoom.execute(daoImpl.database, false, finalSignal, UserProfileListQuery(daoImpl, finalQuery))
     }
 }
