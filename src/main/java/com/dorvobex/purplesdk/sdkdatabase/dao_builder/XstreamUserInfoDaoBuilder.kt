@@ -5,7 +5,7 @@ import app.database.dao.XstreamUserInfoListCallable
 import app.database.dao.XstreamUserInfoQuery
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -38,7 +38,7 @@ class XstreamUserInfoDaoBuilder(
             // ClassCastException.
             val dao = psDatabase.xstreamUserInfoDao() as XstreamUserInfoDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM XstreamUserInfoModel ", 0)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             // false runs the read outside a transaction. The signal lets Room cancel the query
             // when this coroutine is cancelled.
             val data = CoroutinesRoom.execute(
@@ -46,7 +46,7 @@ class XstreamUserInfoDaoBuilder(
                 false,
                 cancellationSignal,
                 XstreamUserInfoListCallable(dao, query),
-            )
+            ) as List<XstreamUserInfoModel>?
             launchOnMain {
                 onDbOperation.invoke(data)
             }
@@ -64,13 +64,13 @@ class XstreamUserInfoDaoBuilder(
             // Binds the connection's uid to the single placeholder, index 1, so only this
             // connection's row is read.
             query.bindLong(1, uid)
-            val cancellationSignal = DBUtil.createCancellationSignal()
+            val cancellationSignal = createCancellationSignal()
             val data = CoroutinesRoom.execute(
                 dao.database,
                 false,
                 cancellationSignal,
                 XstreamUserInfoQuery(dao, query),
-            )
+            ) as XstreamUserInfoModel?
             launchOnMain {
                 onDbOperation.invoke(data)
             }
@@ -91,7 +91,7 @@ class XstreamUserInfoDaoBuilder(
         val dao = psDatabase.xstreamUserInfoDao() as XstreamUserInfoDaoImpl
         // Throws if a suspending transaction is already open on this thread.
         dao.database.assertNotSuspendingTransaction()
-        val statement = dao.deleteAllStatement.acquire()
+        val statement = dao.deleteAdapter.acquire()
         dao.database.beginTransaction()
         try {
             statement.executeUpdateDelete()
@@ -100,7 +100,7 @@ class XstreamUserInfoDaoBuilder(
             // If the delete throws, setTransactionSuccessful is skipped and endTransaction rolls
             // back. The statement still returns to its pool.
             dao.database.endTransaction()
-            dao.deleteAllStatement.release(statement)
+            dao.deleteAdapter.release(statement)
         }
         // Runs on the caller's thread only when the delete did not throw.
         onDbOperation.invoke()

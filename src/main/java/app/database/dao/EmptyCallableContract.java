@@ -1,7 +1,0 @@
-package app.database.dao;
-
-/**
- * Declares no members, so implementing it requires nothing of a class.
- */
-public interface EmptyCallableContract {
-}
