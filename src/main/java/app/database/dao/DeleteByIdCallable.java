@@ -18,7 +18,7 @@ public final class DeleteByIdCallable implements Callable {
     public final Object call() {
         // The statement is bound before the transaction opens. release in finally hands it back
         // even when execution throws, so it isn't leaked.
-        final SupportSQLiteStatement acquire = dao.seriesUpdater.acquire();
+        final SupportSQLiteStatement acquire = dao.removeStatement.acquire();
         acquire.bindLong(1, this.id);
         dao.db.beginTransaction();
         try {
@@ -28,7 +28,7 @@ public final class DeleteByIdCallable implements Callable {
         }
         finally {
             dao.db.endTransaction();
-            dao.seriesUpdater.release(acquire);
+            dao.removeStatement.release(acquire);
         }
     }
 }

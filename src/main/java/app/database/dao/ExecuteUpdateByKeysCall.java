@@ -25,7 +25,7 @@ public final class ExecuteUpdateByKeysCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.seriesDeleter.acquire();
+        SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
         String seriesId = this.seriesId;
         // Null strings are bound with bindNull rather than passed to bindString.
         if (seriesId == null) {
@@ -49,7 +49,7 @@ public final class ExecuteUpdateByKeysCall implements Callable {
             // Without setTransactionSuccessful, a throwing execute is rolled back. The statement
             // is released either way.
             this.dao.db.endTransaction();
-            this.dao.seriesDeleter.release(statement);
+            this.dao.updateAdapter.release(statement);
         }
     }
 }

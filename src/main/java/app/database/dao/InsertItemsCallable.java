@@ -20,7 +20,7 @@ public final class InsertItemsCallable implements Callable {
     public final Object call() {
         this.database.database.beginTransaction();
         try {
-            this.database.vodInsertAdapter.j(this.items);
+            this.database.vodInsertAdapter.insert(this.items);
             this.database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -24,7 +24,7 @@ public final class ListInsertTask implements Callable {
         try {
             // Q runs only if j takes the whole list without throwing. k in finally runs either
             // way.
-            seriesDao.seriesInserter.j(this.list);
+            seriesDao.insertAdapter.insert(this.list);
             seriesDao.db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -25,11 +25,11 @@ import java.util.List;
  */
 public final class SeriesDao implements ChannelDaoContract {
     public final RoomDatabase db;
-    public final SeriesInsertAdapter insertAdapter;
-    public final SeriesUpsertAdapter upsertAdapter;
-    public final SeriesUpdateAdapter updateAdapter;
-    public final SeriesClearStatement clearStatement;
-    public final SeriesRemoveStatement removeStatement;
+    public final SeriesModelInsertAdapter insertAdapter;
+    public final SeriesTmdbLogoUpdate upsertAdapter;
+    public final SeriesYearUpdateQuery updateAdapter;
+    public final SeriesDeleteAllStatement clearStatement;
+    public final DeleteSeriesStatement removeStatement;
 
     /**
      * All adapters and statements are built against the same database as db, so they share its
@@ -37,11 +37,11 @@ public final class SeriesDao implements ChannelDaoContract {
      */
     public SeriesDao(PSDatabase database) {
         this.db = database;
-        insertAdapter = new SeriesInsertAdapter(database);
-        upsertAdapter = new SeriesUpsertAdapter(database);
-        updateAdapter = new SeriesUpdateAdapter(database);
-        clearStatement = new SeriesClearStatement(database);
-        removeStatement = new SeriesRemoveStatement(database);
+        insertAdapter = new SeriesModelInsertAdapter(database);
+        upsertAdapter = new SeriesTmdbLogoUpdate(database);
+        updateAdapter = new SeriesYearUpdateQuery(database);
+        clearStatement = new SeriesDeleteAllStatement(database);
+        removeStatement = new DeleteSeriesStatement(database);
     }
 
     // Profile id fills the first profile placeholders (1, 4, 7); connection id the other id placeholders.
@@ -74,7 +74,7 @@ public final class SeriesDao implements ChannelDaoContract {
         // The false flag means reads do not open a transaction. The signal lets Room cancel the
         // running query when the calling coroutine is cancelled. The Object result is either the
         // query result or COROUTINE_SUSPENDED.
-        return CoroutinesRoom.execute(db, false, signal, new RecentSeriesCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new SeriesListCallable(this, statement), $completion);
     }
 
     /**
@@ -171,7 +171,7 @@ public final class SeriesDao implements ChannelDaoContract {
         statement.bindLong(20, limit);
         statement.bindLong(21, offset);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new FilteredSeriesPageCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new SeriesListCallable3(this, statement), $completion);
     }
 
     /**
@@ -237,7 +237,7 @@ public final class SeriesDao implements ChannelDaoContract {
         statement.bindLong(17, limit);
         statement.bindLong(18, offset);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new SeriesPageByNameCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new SeriesListQuery(this, statement), $completion);
     }
 
     public final Object getFavouriteSeriesByName(
@@ -298,7 +298,7 @@ public final class SeriesDao implements ChannelDaoContract {
             statement.bindString(16, sort);
         }
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new FavouriteSeriesCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new SeriesListQueryCall(this, statement), $completion);
     }
 
     public final Object countSeriesByCategory(
@@ -342,7 +342,7 @@ public final class SeriesDao implements ChannelDaoContract {
         }
         statement.bindLong(8, (long) (hiddenCategories ? 1 : 0));
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new SeriesCategoryCountCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new FirstLongCallable3(this, statement), $completion);
     }
 
     /**
@@ -421,7 +421,7 @@ public final class SeriesDao implements ChannelDaoContract {
             statement.bindString(19, sort);
         }
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new SeriesByCategoryCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new SeriesLoadCallable(this, statement), $completion);
     }
 
     public final Object getSeriesById(
@@ -450,7 +450,7 @@ public final class SeriesDao implements ChannelDaoContract {
         }
         statement.bindLong(10, (long) (hiddenCategories ? 1 : 0));
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new SeriesByIdCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new SeriesLoader(this, statement), $completion);
     }
 
     /**
@@ -514,7 +514,7 @@ public final class SeriesDao implements ChannelDaoContract {
         }
         statement.bindLong(17, limit);
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new SeriesPageLimitedCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new SeriesLoader2(this, statement), $completion);
     }
 
     public final Object replaceAllSeries(ArrayList seriesList, Continuation $completion) {
@@ -545,7 +545,7 @@ public final class SeriesDao implements ChannelDaoContract {
         }
         statement.bindLong(4, (long) (hiddenCategories ? 1 : 0));
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(db, false, signal, new SeriesNameCountCallable(this, statement), $completion);
+        return CoroutinesRoom.execute(db, false, signal, new FirstLongQuery2(this, statement), $completion);
     }
 
     // A null or empty list takes the delete-all path; otherwise the list-based delete runs.

@@ -19,7 +19,7 @@ public final class SeriesDeleteCallable implements Callable {
         SeriesDao seriesDao = this.seriesDao;
         // Nothing is bound, so the statement runs as returned. h(statement) in finally runs after
         // database.endTransaction(), even when O() throws.
-        SupportSQLiteStatement statement = seriesDao.userDataInserter.acquire();
+        SupportSQLiteStatement statement = seriesDao.clearStatement.acquire();
         seriesDao.db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -27,7 +27,7 @@ public final class SeriesDeleteCallable implements Callable {
             return Unit.INSTANCE;
         } finally {
             seriesDao.db.endTransaction();
-            seriesDao.userDataInserter.release(statement);
+            seriesDao.clearStatement.release(statement);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class UpdateStringRangeCallable implements Callable {
     public final Object call() {
         // The statement is shared, so it is released in finally and stays reusable after a
         // failure.
-        SupportSQLiteStatement acquire = this.holder.userDataDeleter.acquire();
+        SupportSQLiteStatement acquire = this.holder.upsertAdapter.acquire();
         String str = this.key;
         // A null key is bound as SQL NULL rather than throwing.
         if (str == null) {
@@ -43,7 +43,7 @@ public final class UpdateStringRangeCallable implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.holder.db.endTransaction();
-            this.holder.userDataDeleter.release(acquire);
+            this.holder.upsertAdapter.release(acquire);
         }
     }
 }

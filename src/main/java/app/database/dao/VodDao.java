@@ -22,19 +22,19 @@ import java.util.List;
  */
 public final class VodDao implements EpgDaoContract {
     public final RoomDatabase database;
-    public final CategoryInsertAdapter categoryInsertAdapter;
-    public final VodYearUpdateStatement vodInsertAdapter;
-    public final VodTmdbLogoUpdateQuery vodUpdateAdapter;
+    public final VodYearUpdateStatement categoryInsertAdapter;
+    public final VodModelInsertAdapter vodInsertAdapter;
+    public final DeleteVodStatement vodUpdateAdapter;
     public final DeleteVodByConnectionStatement userDataInsertAdapter;
-    public final DeleteVodStatement userDataUpsertAdapter;
+    public final VodTmdbLogoUpdateQuery userDataUpsertAdapter;
 
     public VodDao(PSDatabase db) {
         this.database = db;
-        this.categoryInsertAdapter = new CategoryInsertAdapter(db);
-        this.vodInsertAdapter = new VodYearUpdateStatement(db);
-        this.vodUpdateAdapter = new VodTmdbLogoUpdateQuery(db);
+        this.categoryInsertAdapter = new VodYearUpdateStatement(db);
+        this.vodInsertAdapter = new VodModelInsertAdapter(db);
+        this.vodUpdateAdapter = new DeleteVodStatement(db);
         this.userDataInsertAdapter = new DeleteVodByConnectionStatement(db);
-        this.userDataUpsertAdapter = new DeleteVodStatement(db);
+        this.userDataUpsertAdapter = new VodTmdbLogoUpdateQuery(db);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class VodDao implements EpgDaoContract {
         // The signal lets cancelling the calling coroutine abort the running query. Passing false
         // runs the read outside a transaction.
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new RecentVodsCallable(this, statement), result);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodListCallable(this, statement), result);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class VodDao implements EpgDaoContract {
         statement.bindLong(20, limit);
         statement.bindLong(21, offset);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodsByNameAndGenreCallable(this, statement), result);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodListCallable2(this, statement), result);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class VodDao implements EpgDaoContract {
         _argIndex = 18;
         statement.bindLong(_argIndex, offset);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new SearchVodsCallable(this, statement), result);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodSearchQuery(this, statement), result);
     }
 
     /**
@@ -232,7 +232,7 @@ public final class VodDao implements EpgDaoContract {
         statement.bindLong(18, limit);
         statement.bindLong(19, offset);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodsByCategoryCallable(this, statement), result);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodListCallable3(this, statement), result);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class VodDao implements EpgDaoContract {
         if (query == null) statement.bindNull(5); else statement.bindString(5, query);
         statement.bindLong(6, includeHidden ? 1 : 0);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodCountByCategoryCallable(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new FirstLongQuery7(this, statement), continuation);
     }
 
     /**
@@ -293,7 +293,7 @@ public final class VodDao implements EpgDaoContract {
         if (orderBy == null) statement.bindNull(16); else statement.bindString(16, orderBy);
         if (orderBy == null) statement.bindNull(17); else statement.bindString(17, orderBy);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new CategoryVodsAllCallable(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodListQuery(this, statement), continuation);
     }
 
     /**
@@ -332,7 +332,7 @@ public final class VodDao implements EpgDaoContract {
         if (orderBy == null) statement.bindNull(18); else statement.bindString(18, orderBy);
         if (orderBy == null) statement.bindNull(19); else statement.bindString(19, orderBy);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodsByGenreCallable(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodLoadCallable(this, statement), continuation);
     }
 
     /**
@@ -358,7 +358,7 @@ public final class VodDao implements EpgDaoContract {
         if (genre == null) statement.bindNull(7); else statement.bindString(7, genre);
         statement.bindLong(8, includeHidden ? 1 : 0);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodCountByGenreCallable(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new LongQueryCallable(this, statement), continuation);
     }
 
     /**
@@ -386,7 +386,7 @@ public final class VodDao implements EpgDaoContract {
         if (streamId == null) statement.bindNull(9); else statement.bindString(9, streamId);
         statement.bindLong(10, includeHidden ? 1 : 0);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodByStreamIdCallable(this, statement), result);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodFirstCallable(this, statement), result);
     }
 
     /**
@@ -422,7 +422,7 @@ public final class VodDao implements EpgDaoContract {
         if (orderBy == null) statement.bindNull(16); else statement.bindString(16, orderBy);
         statement.bindLong(17, limit);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new SearchVodsWithLimitCallable(this, statement), result);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodListAltCallable(this, statement), result);
     }
 
     /**
@@ -507,7 +507,7 @@ public final class VodDao implements EpgDaoContract {
         final int _argIndex16 = 16;
         if (orderBy == null) statement.bindNull(_argIndex16); else statement.bindString(_argIndex16, orderBy);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new FavouriteVodsCallable(this, statement), result);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new VodQuery(this, statement), result);
     }
 
     /**
@@ -529,7 +529,7 @@ public final class VodDao implements EpgDaoContract {
         if (query == null) statement.bindNull(3); else statement.bindString(3, query);
         statement.bindLong(4, includeHidden ? 1 : 0);
         final CancellationSignal signal = DBUtil.createCancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, false, signal, new SearchVodCountCallable(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, new LongValueLoader(this, statement), continuation);
     }
 
     /**
@@ -558,7 +558,7 @@ public final class VodDao implements EpgDaoContract {
             result = androidx.room.CoroutinesRoom.execute(
                 database,
                 true,
-                new DeleteAllVodsCallable(this),
+                new ClearTransaction(this),
                 continuation
             );
             if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
