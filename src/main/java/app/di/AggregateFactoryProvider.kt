@@ -4,11 +4,11 @@ import app.config2.DeviceSession
 import app.playlist.DatabaseHolder
 import app.playlist.PurpleSyncManager
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import app.scope.ScopeContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AggregateFactoryProvider: (Scope, ScopeContext) -> Any {
-    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+object AggregateFactoryProvider: (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Arguments evaluate left to right, so if a lookup throws, the later lookups and the
         // constructor are skipped.
         return PurpleSyncManager(

@@ -3,11 +3,11 @@ package app.di
 import app.network.RefreshServiceFactory
 import app.api.ApiConfig
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
-import app.scope.ScopeContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ApiClientProvider: (Scope, ScopeContext) -> Any {
-    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+object ApiClientProvider: (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // UserAgentProvider is resolved before ApiConfig, and a failed lookup skips the factory
         // call.
         return RefreshServiceFactory.createRefreshService(

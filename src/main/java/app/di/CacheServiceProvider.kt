@@ -4,11 +4,11 @@ import app.config2.DeviceSession
 import app.remote.SdkRepository
 import app.api.CacheStore
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import app.scope.ScopeContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CacheServiceProvider: (Scope, ScopeContext) -> Any {
-    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+object CacheServiceProvider: (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Lookups run as CacheStore, then DeviceSession, then PSDatabase, and a throw skips the
         // rest and the constructor.
         return SdkRepository(

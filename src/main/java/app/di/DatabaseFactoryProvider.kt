@@ -3,11 +3,11 @@ package app.di
 import app.config2.DeviceSession
 import app.playlist.EpgRefresher
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import app.scope.ScopeContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DatabaseFactoryProvider: (Scope, ScopeContext) -> Any {
-    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+object DatabaseFactoryProvider: (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Returns an EpgRefresher whose PSDatabase and DeviceSession both come from the caller's
         // scope.
         return EpgRefresher(

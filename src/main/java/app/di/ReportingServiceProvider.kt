@@ -2,11 +2,11 @@ package app.di
 
 import app.remote.RecordingRepository
 import app.api.ConfigApi
-import app.scope.ScopeContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ReportingServiceProvider: (Scope, ScopeContext) -> Any {
-    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+object ReportingServiceProvider: (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Parameters are unused; only ConfigApi is resolved from the given scope.
         return RecordingRepository(
             scope.get<ConfigApi>(ConfigApi::class, null, null))

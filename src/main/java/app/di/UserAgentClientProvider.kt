@@ -3,11 +3,11 @@ package app.di
 import app.network.RefreshHeadersServiceFactory
 import app.api.ApiConfig
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
-import app.scope.ScopeContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object UserAgentClientProvider: (Scope, ScopeContext) -> Any {
-    override fun invoke(scope: Scope, parameters: ScopeContext): Any {
+object UserAgentClientProvider: (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Takes the same inputs as ApiClientProvider but uses RefreshHeadersServiceFactory;
         // parameters are never read.
         return RefreshHeadersServiceFactory.createRefreshHeadersService(

@@ -5,6 +5,6 @@ class AuthResultHandler(private val request: PSAuthRequest) : (Int) -> Unit {
     override fun invoke(statusCode: Int) {
         // Only status 3 succeeds, reported as 0; any other code becomes the error.
         if (statusCode == 3) request.hSuccessListener?.invoke(0)
-        else request.hErrorListener?.let { notifyError(null, statusCode, it) }
+        else request.hErrorListener?.let { SdkErrorDispatcher.notifyError(null, statusCode, it) }
     }
 }

@@ -1,27 +1,27 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import kotlincore.Unit;
-import kotlincore.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.BoxingKt;
-import coroutineimpl.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.ErrorCallback;
-import functions.DefinitionBlock;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes true to the callback. It never suspends and always completes with
  * Unit.
  */
-public final class BooleanCallbackContinuation extends CoroutineLambda implements DefinitionBlock {
-    public final ErrorCallback callback;
+public final class BooleanCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
 
     public BooleanCallbackContinuation(
-            ErrorCallback booleanCallback,
+            Function1 booleanCallback,
             Continuation continuation
     ) {
         super(2, continuation);
@@ -33,19 +33,19 @@ public final class BooleanCallbackContinuation extends CoroutineLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, so the callback only runs on success.
         ResultKt.throwOnFailure(obj);
-        this.callback.invoke(BoxingKt.boxBoolean(true));
+        this.callback.invoke(Boxing.boxBoolean(true));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new BooleanCallbackContinuation(this.callback, continuation);
+        return (Continuation) new BooleanCallbackContinuation(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. A new instance capturing the same callback runs
         // immediately.
-        return ((BooleanCallbackContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BooleanCallbackContinuation) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

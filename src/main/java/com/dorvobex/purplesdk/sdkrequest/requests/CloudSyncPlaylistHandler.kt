@@ -11,7 +11,7 @@ class CloudSyncPlaylistHandler(
 ) : (Int) -> Unit {
     override fun invoke(response: Int) {
         // Here -1 is the go-ahead; any other response is reported as that error code.
-        if (response != -1) request.hErrorListener?.let { notifyError(null, response, it) }
+        if (response != -1) request.hErrorListener?.let { SdkErrorDispatcher.notifyError(null, response, it) }
         else if (PurpleSDK.isCloudSyncOn()) {
             // Null username, password or domain become the text "null" through toString().
             val requestNewMap: MutableMap<String, Any?> = mutableMapOf(

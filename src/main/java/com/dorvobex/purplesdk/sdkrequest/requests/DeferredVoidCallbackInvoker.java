@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs a no-argument callback as a coroutine step, on whatever thread the launching scope's
  * dispatcher chooses.
  */
-public final class DeferredVoidCallbackInvoker extends SuspendLambda implements Function2 {
+public final class DeferredVoidCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $callback;
 
     public DeferredVoidCallbackInvoker(Function0 valueProvider, Continuation continuation) {
@@ -24,12 +24,12 @@ public final class DeferredVoidCallbackInvoker extends SuspendLambda implements 
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new DeferredVoidCallbackInvoker(this.$callback, continuation);
+        return (Continuation) new DeferredVoidCallbackInvoker(this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeferredVoidCallbackInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeferredVoidCallbackInvoker) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import kotlincore.Unit;
-import kotlincore.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.ErrorCallback;
-import functions.DefinitionBlock;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports an error to the login request's error listener. It never suspends
  * and always completes with Unit.
  */
-public final class ErrorCallbackContinuation extends CoroutineLambda implements DefinitionBlock {
+public final class ErrorCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PSLoginRequest errorListener;
 
     public ErrorCallbackContinuation(
@@ -33,7 +33,7 @@ public final class ErrorCallbackContinuation extends CoroutineLambda implements 
         ResultKt.throwOnFailure(obj);
         // The listener is read when the body runs, so one set after construction is still used. If
         // it is null, nothing is reported.
-        ErrorCallback errorCallback = this.errorListener.hErrorListener;
+        Function1 errorCallback = this.errorListener.hErrorListener;
         if (errorCallback != null) {
             SdkErrorDispatcher.notifyError(null, 2, errorCallback);
         }
@@ -42,13 +42,13 @@ public final class ErrorCallbackContinuation extends CoroutineLambda implements 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ErrorCallbackContinuation(this.errorListener, continuation);
+        return (Continuation) new ErrorCallbackContinuation(this.errorListener, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. Each call builds a fresh instance bound to the given
         // continuation and runs it at once.
-        return ((ErrorCallbackContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ErrorCallbackContinuation) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,6 +11,6 @@ class LoginResultHandler(
         // reports error 8.
         if (loginInfo.isLogin) request.psCountlyEvent.sendLoginType(loginInfo.loginType?.name)
         if (it > 0) request.hSuccessListener?.invoke(1)
-        else request.hErrorListener?.let { listener -> notifyError(null, 8, listener) }
+        else request.hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 8, listener) }
     }
 }

@@ -17,9 +17,9 @@ class LoginStatusHandler(
         // other value, including 0, goes on to connect.
         if (it == -1L) {
             if (loginInfo.updatePlaylist) {
-                request.hErrorListener?.let { listener -> notifyError(null, 35, listener) }
+                request.hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 35, listener) }
             } else {
-                request.hErrorListener?.let { listener -> notifyError(null, 3, listener) }
+                request.hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 3, listener) }
             }
         } else {
             request.psApiRepository.connect(loginInfo, LoginConnectCallback(loginInfo, request))

@@ -15,7 +15,7 @@ class LoginWithCodeHandler(
         // Status -1 reports error 3 and stops. Any other value fetches the url, handing code and
         // url to the callback.
         if (it == -1L) {
-            request.hErrorListener?.let { listener -> notifyError(null, 3, listener) }
+            request.hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 3, listener) }
         } else {
             request.psApiRepository.fetchUrl(LoginWithCodeCallback(request, loginInfo, code, url), url)
         }

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.api.CloudCredentialChecker
-import app.api.ModelConverter
+import app.api.resolveMediaInfo
 import app.api.TextUtils2
 import callback.SdkCallback
 import com.google.gson.Gson
@@ -340,7 +340,7 @@ class PSFetchDataRequest : KoinComponent {
                                 // The body must be a JSON object. `JSONObject` throws
                                 // `JSONException` on anything else, and that exception is not
                                 // caught in this callback.
-                                val descModel: MediaInfoModel? = ModelConverter.parseMediaInfo(JSONObject(it), builder.streamType, builder.streamId)
+                                val descModel: MediaInfoModel? = JSONObject(it).resolveMediaInfo(builder.streamType, builder.streamId)
 
                                 descModel?.let {
                                     // The stored release year is updated only when the parsed
@@ -416,7 +416,7 @@ class PSFetchDataRequest : KoinComponent {
                                 return
                             }
 
-                            val descModel: MediaInfoModel? = ModelConverter.parseMediaInfo(JSONObject(it), builder.streamType, builder.streamId)
+                            val descModel: MediaInfoModel? = JSONObject(it).resolveMediaInfo(builder.streamType, builder.streamId)
 
                             descModel?.let {
                                 if (!TextUtils2.isEmpty(it.release_year)) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Turns a numeric result into a boolean for the callback, inside a coroutine step.
  */
-public final class PositiveCheckNotifier extends SuspendLambda implements Function2 {
+public final class PositiveCheckNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final long $result;
 
@@ -26,12 +26,12 @@ public final class PositiveCheckNotifier extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new PositiveCheckNotifier(this.$callback, this.$result, continuation);
+        return (Continuation) new PositiveCheckNotifier(this.$callback, this.$result, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PositiveCheckNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PositiveCheckNotifier) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

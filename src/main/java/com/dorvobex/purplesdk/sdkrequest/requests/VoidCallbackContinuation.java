@@ -1,25 +1,25 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import kotlincore.Unit;
-import kotlincore.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.ValueProvider;
-import functions.DefinitionBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs the callback once. It never suspends and completes with Unit.
  */
-public final class VoidCallbackContinuation extends CoroutineLambda implements DefinitionBlock {
-    public final ValueProvider callback;
+public final class VoidCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
     public VoidCallbackContinuation(
-            ValueProvider liveCallback,
+            Function0 liveCallback,
             Continuation continuation
     ) {
         super(2, continuation);
@@ -37,13 +37,13 @@ public final class VoidCallbackContinuation extends CoroutineLambda implements D
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VoidCallbackContinuation(this.callback, continuation);
+        return (Continuation) new VoidCallbackContinuation(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. A new instance with the same callback runs straight
         // away.
-        return ((VoidCallbackContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VoidCallbackContinuation) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,26 +1,26 @@
 package com.dorvobex.purplesdk.sdkrequest.requests;
 
-import kotlincore.Unit;
-import kotlincore.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.CoroutineLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.ValueProvider;
-import functions.DefinitionBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same behaviour as VoidCallbackContinuation: it runs the callback once and completes without
  * suspending.
  */
-public final class VoidCallbackContinuation2 extends CoroutineLambda implements DefinitionBlock {
-    public final ValueProvider callback;
+public final class VoidCallbackContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
     public VoidCallbackContinuation2(
-            ValueProvider liveCallback,
+            Function0 liveCallback,
             Continuation continuation
     ) {
         super(2, continuation);
@@ -39,13 +39,13 @@ public final class VoidCallbackContinuation2 extends CoroutineLambda implements 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new VoidCallbackContinuation2(this.callback, continuation);
+        return (Continuation) new VoidCallbackContinuation2(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The receiver argument is ignored. A fresh instance with the same callback is created and
         // run.
-        return ((VoidCallbackContinuation2) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VoidCallbackContinuation2) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

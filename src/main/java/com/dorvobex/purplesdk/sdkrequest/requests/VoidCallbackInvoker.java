@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs a no-argument callback as a coroutine step, so the dispatcher of the launching scope
  * decides which thread it runs on.
  */
-public final class VoidCallbackInvoker extends SuspendLambda implements Function2 {
+public final class VoidCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $callback;
 
     public VoidCallbackInvoker(Function0 valueProvider, Continuation continuation) {
@@ -24,12 +24,12 @@ public final class VoidCallbackInvoker extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new VoidCallbackInvoker(this.$callback, continuation);
+        return (Continuation) new VoidCallbackInvoker(this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VoidCallbackInvoker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VoidCallbackInvoker) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs a no-argument callback inside a coroutine, so the launching scope's dispatcher picks the
  * thread.
  */
-public final class VoidCallbackRunner extends SuspendLambda implements Function2 {
+public final class VoidCallbackRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $callback;
 
     public VoidCallbackRunner(Function0 valueProvider, Continuation continuation) {
@@ -24,12 +24,12 @@ public final class VoidCallbackRunner extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new VoidCallbackRunner(this.$callback, continuation);
+        return (Continuation) new VoidCallbackRunner(this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VoidCallbackRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VoidCallbackRunner) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
