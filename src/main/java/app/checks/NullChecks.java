@@ -1,6 +1,6 @@
 package app.checks;
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.checkerframework.checker.nullness.qual.EnsuresNonNull;
+import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
 public final class NullChecks {
     // Do not instantiate this class
