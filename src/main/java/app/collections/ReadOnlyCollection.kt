@@ -4,7 +4,7 @@ package app.collections
  * set must be assigned before any member is used. Equality and hash follow the wrapped set, and
  * only another ReadOnlyCollection can be equal.
  */
-open class ReadOnlyCollection : Collection<Item> {
+open class ReadOnlyCollection<Item> : Collection<Item> {
     lateinit var set: Set<Item>
 
     override fun contains(element: Item): Boolean {
@@ -28,7 +28,7 @@ open class ReadOnlyCollection : Collection<Item> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ReadOnlyCollection) return false
+        if (other !is ReadOnlyCollection<*>) return false
 
         if (set != other.set) return false
 
@@ -40,6 +40,6 @@ open class ReadOnlyCollection : Collection<Item> {
     }
 
     override fun toString(): String {
-        return formatCollection(this)
+        return joinToString(", ", "[", "]")
     }
 }
