@@ -1,10 +1,10 @@
 package callback
 
 /**
- * Receives the outcome of a cloud (user, profile, media) repository call.
+ * Receives the outcome of a cloud (user, profile, media) repository call: the parsed response or
+ * its failure.
  */
-interface SdkResponseCallback {
+interface SdkResponseCallback : SdkErrorCallback {
     fun onSdkResponse(response: Any?)
-    fun onSdkError(t: Throwable)
     fun onSdkToken(token: String) {}
 }

@@ -10,34 +10,37 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /**
- * Retrofit service of the cloud user API (UserSessionRepository, PsApiRepository). Every call
- * takes the full address ApiEndpoints builds; maps go as query (GET) or form fields (POST).
+ * Retrofit calls of the purple cloud user API (login, devices, playlists, plans), used through
+ * UserSessionRepository and PsApiRepository. Every call takes the full URL that ApiEndpoints builds.
  */
 interface ApiService {
-    @FormUrlEncoded
-    @POST
-    fun executeRequest(@Url url: String, @FieldMap params: Map<String, String>): Call<ResponseBody>
-
-    @FormUrlEncoded
-    @POST
-    fun requestWithParams(@Url endpoint: String, @FieldMap params: Map<String, String>): Call<ResponseBody>
-
-    @FormUrlEncoded
-    @POST
-    fun callWithParams(@Url query: String, @FieldMap params: Map<String, String>): Call<ResponseBody>
-
-    @GET
-    fun requestResource(@Url endpoint: String): Call<ResponseBody>
-
-    @GET
-    fun getRequest(@Url path: String, @QueryMap params: Map<String, String>): Call<ResponseBody>
-
-    @GET
-    fun getResponse(@Url path: String, @QueryMap queryParams: Map<String, String>): Call<ResponseBody>
-
     @GET
     fun get(@Url url: String): Call<ResponseBody>
 
     @GET
-    fun callUrl(@Url query: String): Call<ResponseBody>
+    fun request(@Url url: String): Call<ResponseBody>
+
+    @GET
+    fun callUrl(@Url url: String): Call<ResponseBody>
+
+    @GET
+    fun requestResource(@Url url: String): Call<ResponseBody>
+
+    @GET
+    fun getRequest(@Url url: String, @QueryMap query: Map<String, String>): Call<ResponseBody>
+
+    @GET
+    fun callWithParams(@Url url: String, @QueryMap query: Map<String, String>): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST
+    fun requestWithParams(@Url url: String, @FieldMap fields: Map<String, String>): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST
+    fun executeRequest(@Url url: String, @FieldMap fields: Map<String, String>): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST
+    fun executeWithParams(@Url url: String, @FieldMap fields: Map<String, String>): Call<ResponseBody?>
 }

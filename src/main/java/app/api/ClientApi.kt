@@ -7,83 +7,80 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.QueryMap
-import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 /**
- * Retrofit service of the media cloud API (ApiRepository: profiles, favourites, history, avatars).
- * Every call takes the full address ApiEndpoints builds; maps go as query (GET) or form fields.
+ * Retrofit calls of the media management cloud (profiles, favourites, history, parental control,
+ * AI search), used through ApiRepository. Every call takes the full URL that ApiEndpoints builds.
  */
 interface ClientApi {
     @GET
-    fun fetch(@Url path: String): Call<ResponseBody>
+    fun getAllProfiles(@Url url: String): Call<Map<String, List<AllProfilesModel>>>
 
     @GET
-    fun fetchRaw(@Url path: String): Call<ResponseBody>
+    fun getAvatarList(@Url url: String): Call<AvatarListModel>
 
     @GET
-    fun fetchRawAlt(@Url path: String): Call<ResponseBody>
+    fun fetch(@Url url: String): Call<ResponseBody>
 
     @GET
-    fun fetchResponseBody(@Url accountId: String): Call<ResponseBody>
+    fun getReviews(@Url url: String): Call<ResponseBody>
 
     @GET
-    fun getReviews(@Url query: String): Call<ResponseBody>
+    fun getStreamResponse(@Url url: String): Call<ResponseBody>
 
     @GET
-    fun getRawResponse(@Url userId: String): Call<ResponseBody>
-
-    @Streaming
-    @GET
-    fun getStreamResponse(@Url userId: String): Call<ResponseBody>
+    fun fetchResponseBody(@Url url: String): Call<ResponseBody>
 
     @GET
-    fun requestToken(@Url endpoint: String): Call<ResponseBody>
+    fun requestToken(@Url url: String): Call<ResponseBody>
 
     @GET
-    fun getAvatarList(@Url userId: String): Call<AvatarListModel>
+    fun fetchRaw(@Url url: String): Call<ResponseBody>
 
-    @GET
-    fun getAllProfiles(@Url key: String): Call<Map<String, List<AllProfilesModel>>>
+    @DELETE
+    fun fetchRawAlt(@Url url: String): Call<ResponseBody>
+
+    @DELETE
+    fun getRawResponse(@Url url: String): Call<ResponseBody>
 
     @GET
     fun get(@Url url: String, @QueryMap query: Map<String, String>): Call<ResponseBody>
 
     @GET
-    fun fetchWithParams(@Url path: String, @QueryMap queryParams: Map<String?, String?>): Call<ResponseBody>
+    fun fetchWithMap(@Url url: String, @QueryMap query: Map<String?, String?>): Call<ResponseBody>
 
     @GET
-    fun fetchWithMap(@Url path: String, @QueryMap queryParams: Map<String?, String?>): Call<ResponseBody>
+    fun fetchWithParams(@Url url: String, @QueryMap query: Map<String?, String?>): Call<ResponseBody>
+
+    @GET
+    fun requestWithParams(@Url url: String, @QueryMap query: Map<String, String>): Call<ResponseBody>
+
+    @GET
+    fun requestWithHashParams(@Url url: String, @QueryMap query: HashMap<String, String>): Call<ResponseBody?>
 
     @FormUrlEncoded
     @POST
-    fun postRequest(@Url url: String, @FieldMap params: Map<String, String>): Call<ResponseBody>
+    fun postRequest(@Url url: String, @FieldMap fields: Map<String, String>): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST
-    fun sendWithParams(@Url query: String, @FieldMap params: Map<String, String>): Call<ResponseBody>
-
-    @FormUrlEncoded
-    @POST
-    fun requestWithParams(@Url path: String, @FieldMap params: Map<String, String>): Call<ResponseBody>
-
-    @FormUrlEncoded
-    @POST
-    fun requestWithHashParams(@Url path: String, @FieldMap params: HashMap<String, String>): Call<ResponseBody>
+    fun sendWithParams(@Url url: String, @FieldMap fields: Map<String, String>): Call<ResponseBody>
 
     @FormUrlEncoded
     @PUT
-    fun writeRequest(@Url url: String, @FieldMap params: HashMap<String, String>): Call<ResponseBody>
+    fun writeRequest(@Url url: String, @FieldMap fields: HashMap<String, String>): Call<ResponseBody>
 
     @POST
-    fun sendWithBody(@Url path: String, @Body body: RequestBody): Call<ResponseBody>
+    fun sendWithBody(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
 
     @POST
-    fun bulkFavourite(@Url query: String, @Body request: BulkFavouriteRequest): Call<ResponseBody>
+    fun bulkFavourite(@Url url: String, @Body request: BulkFavouriteRequest): Call<ResponseBody>
 }

@@ -1,6 +1,7 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.firstElementString
+import app.api.toSeriesModel
 import app.api.TextUtils2
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.SeriesModelDummy
@@ -12,7 +13,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
 
 class SeriesLoader(
-    private val session: PlaylistRepository,
+    private val session: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val json: String,
     private val callback: (ArrayList<SeriesModel>?) -> Unit,
@@ -20,8 +21,8 @@ class SeriesLoader(
     suspend fun load() {
         val SeriesList = ArrayList<SeriesModel>()
         try {
-            val uid = session.data.playlist.uid
-            val categories: List<Category> = session.database.categoryDao()
+            val uid = session.psData.connectionInfoModel.uid
+            val categories: List<Category> = session.psDatabase.categoryDao()
                 .queryCategoriesByStreamType(uid, PSStreamType.SERIES, false, "DEFAULT", false)
                 ?: emptyList()
             val arr: Array<SeriesModelDummy> =
@@ -34,13 +35,13 @@ class SeriesLoader(
                     ObjectMapper().readValue(json.toByteArray(), Array<SeriesModelDummy>::class.java)
                 }
             arr.forEach { res ->
-                val series = ModelConverter.toSeriesModel(res, loginType)
+                val series = res.toSeriesModel(loginType)
                 var categoryId: String? = null
                 val catsO = res.categories
                 categoryId =
                     if (loginType == PSLoginType.ONESTREAM && TextUtils2.toJsonArray(catsO).length() > 0) {
                         when (catsO) {
-                            is java.util.ArrayList<*> -> ModelConverter.firstElementString(catsO)
+                            is java.util.ArrayList<*> -> catsO.firstElementString()
                             else -> res.category_id.toString()
                         }
                     } else res.category_id.toString()

@@ -12,8 +12,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the prepared Room query and maps every row to a Category. No matching rows gives an empty
@@ -21,9 +21,9 @@ import roomutil.DBUtil;
  */
 public final class CategoryListQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final CategoryDao dao;
+    public final CategoryRoomDao dao;
 
-    public CategoryListQuery(CategoryDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public CategoryListQuery(CategoryRoomDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
         this.query = roomSQLiteQuery;
     }

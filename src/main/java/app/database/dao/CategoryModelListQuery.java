@@ -12,8 +12,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same mapping as CategoryListQuery, but it reads parentalControl instead of lock and archive and
@@ -21,9 +21,9 @@ import roomutil.DBUtil;
  */
 public final class CategoryModelListQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final CategoryDao dao;
+    public final CategoryRoomDao dao;
 
-    public CategoryModelListQuery(CategoryDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public CategoryModelListQuery(CategoryRoomDao categoryDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
         this.query = roomSQLiteQuery;
     }

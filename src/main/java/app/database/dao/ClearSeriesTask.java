@@ -1,34 +1,34 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs clearStatement with no bound parameters.
+ * Runs the DAO's deleteAdapter (DELETE FROM XstreamUserInfoModel) with no bound parameters.
  */
 public final class ClearSeriesTask implements Callable {
 
-    public final SeriesDao_Clearable seriesDao;
+    public final XstreamUserInfoDaoImpl seriesDao;
 
-    public ClearSeriesTask(SeriesDao_Clearable seriesDao) {
+    public ClearSeriesTask(XstreamUserInfoDaoImpl seriesDao) {
         this.seriesDao = seriesDao;
     }
 
     @Override
     public final Object call() {
-        j_2 statement = this.seriesDao.clearStatement.b();
-        this.seriesDao.database.e();
+        SupportSQLiteStatement statement = this.seriesDao.deleteAdapter.acquire();
+        this.seriesDao.database.beginTransaction();
         try {
-            statement.O();
-            this.seriesDao.database.Q();
-            return T0_2.a;
+            statement.executeUpdateDelete();
+            this.seriesDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            // Runs even when O() throws, so the statement always returns to clearStatement.
-            this.seriesDao.database.k();
-            this.seriesDao.clearStatement.h(statement);
+            // Runs even when executeUpdateDelete() throws, so the statement always returns to deleteAdapter.
+            this.seriesDao.database.endTransaction();
+            this.seriesDao.deleteAdapter.release(statement);
         }
     }
 }

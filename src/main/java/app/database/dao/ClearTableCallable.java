@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import runtime.Unit;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -17,18 +17,18 @@ public final class ClearTableCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqliteStatement statement = this.dao.purpleDao.acquire();
-        this.dao.__db.beginTransaction();
+        SupportSQLiteStatement statement = this.dao.purpleDao.acquire();
+        this.dao.database.beginTransaction();
         try {
             // If this throws, the success mark is skipped and endTransaction rolls the change
             // back.
             statement.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // The transaction is ended before the statement goes back to purpleDao, on both
             // success and failure.
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
             this.dao.purpleDao.release(statement);
         }
     }

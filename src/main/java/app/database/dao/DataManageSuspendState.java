@@ -1,12 +1,15 @@
 package app.database.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Iterator;
 
 /**
  * Holds the locals of updatePlaylistItems across suspension; label records where execution
  * resumes.
  */
-public final class DataManageSuspendState extends ja.d_2 {
+public final class DataManageSuspendState extends ContinuationImpl {
 
     public Object model;
     public Object result;
@@ -16,7 +19,7 @@ public final class DataManageSuspendState extends ja.d_2 {
     public long connectionId;
     public int label;
 
-    public DataManageSuspendState(ha.f_2 continuation) {
+    public DataManageSuspendState(Continuation continuation) {
         super(continuation);
     }
 

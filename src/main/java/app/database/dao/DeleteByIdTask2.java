@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
-import t3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -13,29 +13,29 @@ public final class DeleteByIdTask2 implements Callable {
 
     public final long id;
 
-    public final LiveChannelDao_Impl dao;
+    public final LiveChannelDao dao;
 
-    public DeleteByIdTask2(LiveChannelDao_Impl dao, long id) {
+    public DeleteByIdTask2(LiveChannelDao dao, long id) {
         this.dao = dao;
         this.id = id;
     }
 
     @Override
     public final Object call() {
-        j_2 statement = this.dao.deleteByIdStatement.b();
-        statement.C1(1, this.id);
-        LiveChannelDao_Impl liveChannelDao_Impl = this.dao;
-        liveChannelDao_Impl.database.e();
+        SupportSQLiteStatement statement = this.dao.deleteByIdStatement.acquire();
+        statement.bindLong(1, this.id);
+        LiveChannelDao liveChannelDao_Impl = this.dao;
+        liveChannelDao_Impl.__db.beginTransaction();
         try {
-            statement.O();
+            statement.executeUpdateDelete();
             // Reached only if O() returned without throwing.
-            liveChannelDao_Impl.database.Q();
-            return T0_2.a;
+            liveChannelDao_Impl.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // The finally block runs on success and failure alike, so the statement is always
             // handed back to deleteByIdStatement.
-            liveChannelDao_Impl.database.k();
-            liveChannelDao_Impl.deleteByIdStatement.h(statement);
+            liveChannelDao_Impl.__db.endTransaction();
+            liveChannelDao_Impl.deleteByIdStatement.release(statement);
         }
     }
 }

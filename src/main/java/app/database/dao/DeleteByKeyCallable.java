@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import runtime.Unit;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,7 @@ public final class DeleteByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqliteStatement statement = this.dao.updateAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
         String str = this.value;
         // A null key is bound as SQL NULL.
         if (str == null) {

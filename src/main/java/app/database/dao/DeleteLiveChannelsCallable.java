@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import dbutil.SqlStrings;
-import runtime.Unit;
-import sqlite.SqliteStatement;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * Deletes LiveChannelModel rows whose connectionId is not in the given list.
  */
 public final class DeleteLiveChannelsCallable implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final List connectionIds;
 
-    public DeleteLiveChannelsCallable(LiveChannelDaoImpl liveChannelDaoImpl, List list) {
+    public DeleteLiveChannelsCallable(LiveChannelDao liveChannelDaoImpl, List list) {
         this.dao = liveChannelDaoImpl;
         this.connectionIds = list;
     }
@@ -23,11 +23,11 @@ public final class DeleteLiveChannelsCallable implements Callable {
     public final Object call() {
         // The SQL is built afresh on each call because the number of placeholders follows the list
         // size.
-        StringBuilder builder = SqlStrings.newStringBuilder();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM LiveChannelModel WHERE connectionId NOT IN (");
-        SqlStrings.appendPlaceholders(builder, this.connectionIds.size());
+        StringUtil.appendPlaceholders(builder, this.connectionIds.size());
         String sql = builder.append(")").toString();
-        SqliteStatement statement = this.dao.database.compileStatement(sql);
+        SupportSQLiteStatement statement = this.dao.__db.compileStatement(sql);
         int index = 1;
         // Placeholders start at 1, and ids are bound in list order. Each element must be a Long.
         for (Long connectionId : (List<Long>) this.connectionIds) {
@@ -36,13 +36,13 @@ public final class DeleteLiveChannelsCallable implements Callable {
         }
         // The delete runs inside a transaction. A failure skips the success mark and rolls it
         // back.
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.os.CancellationSignal;
 
@@ -13,15 +13,15 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import dbutil.DBUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * DAO for EPGModelDescription rows. The insert, delete, update and delete-by-connection adapters
  * are built once, when the DAO is constructed, and reused on every call.
  */
-public final class EpgDao implements EpgModelDescriptionDao {
+public final class EpgDao implements DataMarker {
     public final RoomDatabase __db;
     public final EpgInsertAdapter insertAdapter;
     public final EpgDeletionAdapter deletionAdapter;

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -11,24 +11,24 @@ import java.util.concurrent.Callable;
  * transaction.
  */
 public final class ExecuteDeleteNoArgsCall implements Callable {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
 
-    public ExecuteDeleteNoArgsCall(HistoryDao historyDao) {
+    public ExecuteDeleteNoArgsCall(HistoryDaoImpl historyDao) {
         this.dao = historyDao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.updateAdapter.acquire();
-        this.dao.database.beginTransaction();
+        SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
+        this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Rolls back if execute threw, because setTransactionSuccessful was skipped. The
             // statement is always released.
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
             this.dao.updateAdapter.release(statement);
         }
     }

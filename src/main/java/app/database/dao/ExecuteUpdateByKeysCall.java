@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class ExecuteUpdateByKeysCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.seriesDeleter.acquire();
+        SupportSQLiteStatement statement = this.dao.seriesDeleter.acquire();
         String seriesId = this.seriesId;
         // Null strings are bound with bindNull rather than passed to bindString.
         if (seriesId == null) {

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ public final class ExecuteUpdateNoArgsCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SqliteStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

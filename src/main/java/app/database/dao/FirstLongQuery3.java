@@ -3,7 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,16 +13,16 @@ import java.util.concurrent.Callable;
 public final class FirstLongQuery3 implements Callable {
   public final RoomSQLiteQuery query;
 
-  public final LiveChannelDaoImpl __db;
+  public final LiveChannelDao __db;
 
-  public FirstLongQuery3(LiveChannelDaoImpl __db, RoomSQLiteQuery query) {
+  public FirstLongQuery3(LiveChannelDao __db, RoomSQLiteQuery query) {
     this.__db = __db;
     this.query = query;
   }
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.f(__db.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
     try {
       final Long _result;
       // With no row the result is 0, so an empty result can't be told apart from a stored 0 or a

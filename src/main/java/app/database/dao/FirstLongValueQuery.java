@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import o3.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public final class FirstLongValueQuery implements Callable {
-   public final LiveChannelDaoImpl dao;
+   public final LiveChannelDao dao;
 
    public final RoomSQLiteQuery statement;
 
-   public FirstLongValueQuery(final LiveChannelDaoImpl dao, final RoomSQLiteQuery statement) {
+   public FirstLongValueQuery(final LiveChannelDao dao, final RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
@@ -24,7 +24,7 @@ public final class FirstLongValueQuery implements Callable {
     */
    @Override
    public final Object call() {
-      Cursor cursor = b_2.f(this.dao.database, this.statement, false, null);
+      Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
 
       try {
          if (cursor.moveToFirst()) {

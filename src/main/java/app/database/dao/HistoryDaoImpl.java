@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * DAO for HistoryModel rows. Each adapter and query object is built once per instance against the
  * same database and reused by every call.
  */
-public final class HistoryDaoImpl implements HistoryRepository{
+public final class HistoryDaoImpl implements DaoMarker2 {
     public final RoomDatabase __db;
     public final HistoryUpdateAdapter __deleteAdapterOfHistoryModel;
     public final HistoryModelInsertAdapter __insertAdapterOfHistoryModel;
@@ -121,7 +121,7 @@ public final class HistoryDaoImpl implements HistoryRepository{
         } else {
             _statement.bindString(_argIndex, season);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             boolean _result;
@@ -206,7 +206,7 @@ public final class HistoryDaoImpl implements HistoryRepository{
         } else {
             _statement.bindString(_argIndex, episode);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             boolean _result;

@@ -6,26 +6,26 @@ import java.util.concurrent.Callable;
 
 public final class HistoryInsertTask implements Callable {
 
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final HistoryModel model;
 
-    public HistoryInsertTask(final HistoryDao historyDao, final HistoryModel model) {
+    public HistoryInsertTask(final HistoryDaoImpl historyDao, final HistoryModel model) {
         this.dao = historyDao;
         this.model = model;
     }
 
     @Override
     public final Object call() {
-        HistoryDao historyDao = this.dao;
-        historyDao.__db.e();
+        HistoryDaoImpl historyDao = this.dao;
+        historyDao.__db.beginTransaction();
         try {
             // The id from m is returned, boxed, after Q. k runs in finally on both the success and
             // the exception path.
-            long id = historyDao.__insertAdapterOfHistoryModel.m(model);
-            historyDao.__db.Q();
+            long id = historyDao.__insertAdapterOfHistoryModel.insertAndReturnId(model);
+            historyDao.__db.setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
-            historyDao.__db.k();
+            historyDao.__db.endTransaction();
         }
     }
 }

@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
  * instance is good for one call.
  */
 public final class HistoryQuery2 implements Callable {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public HistoryQuery2(HistoryDao dao, androidx.room.RoomSQLiteQuery sql) {
+    public HistoryQuery2(HistoryDaoImpl dao, androidx.room.RoomSQLiteQuery sql) {
         this.dao = dao;
         this.query = sql;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Column lookups happen once, and any absent column throws before rows are read.
             int i_uid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");

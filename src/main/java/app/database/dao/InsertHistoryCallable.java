@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Inserts one HistoryModel in its own transaction and returns the adapter's affected-row count.
  */
 public final class InsertHistoryCallable implements Callable<Integer> {
-    public final HistoryDao dao;
+    public final HistoryDaoImpl dao;
     public final HistoryModel model;
 
-    public InsertHistoryCallable(HistoryDao dao, HistoryModel model) {
+    public InsertHistoryCallable(HistoryDaoImpl dao, HistoryModel model) {
         this.dao = dao;
         this.model = model;
     }
@@ -20,13 +20,13 @@ public final class InsertHistoryCallable implements Callable<Integer> {
     public final Integer call() {
         // If handle throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
             int affectedRows = this.dao.historyAdapter.handle(this.model);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return affectedRows;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class InsertItemsCallable implements Callable {
-    public final VodDaoImpl database;
+    public final VodDao database;
     public final List items;
 
-    public InsertItemsCallable(VodDaoImpl vodDao, ArrayList arrayList) {
+    public InsertItemsCallable(VodDao vodDao, ArrayList arrayList) {
         this.database = vodDao;
         // The list reference is kept as given, so whatever the list holds when call() runs is what
         // gets inserted.
@@ -18,13 +18,13 @@ public final class InsertItemsCallable implements Callable {
     }
     @Override
     public final Object call() {
-        this.database.database.e();
+        this.database.database.beginTransaction();
         try {
             this.database.vodInsertAdapter.j(this.items);
-            this.database.database.Q();
-            return T0_2.a;
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.k();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import Z9.T0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 
 public final class InsertRecordsCallable implements Callable {
 
-    public final LiveChannelDaoImpl writer;
+    public final LiveChannelDao writer;
 
     public final List list;
 
-    public InsertRecordsCallable(LiveChannelDaoImpl __writer, ArrayList __list) {
+    public InsertRecordsCallable(LiveChannelDao __writer, ArrayList __list) {
         writer = __writer;
         list =__list;
     }
@@ -21,13 +21,13 @@ public final class InsertRecordsCallable implements Callable {
     public Object call() {
         // The whole list is passed to a single j() call, and k() runs whether or not that call
         // throws.
-        writer.database.e();
+        writer.__db.beginTransaction();
         try{
             writer.userDataAdapter.j(list);
-            writer.database.Q();
-            return T0_2.a;
+            writer.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            writer.database.k();
+            writer.__db.endTransaction();
         }
     }
 }

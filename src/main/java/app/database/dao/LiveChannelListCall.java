@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  * releases the statement when it ends.
  */
 public final class LiveChannelListCall implements Callable<List<LiveChannel>> {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery statement;
 
-    public LiveChannelListCall(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+    public LiveChannelListCall(LiveChannelDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,7 +27,7 @@ public final class LiveChannelListCall implements Callable<List<LiveChannel>> {
     @Override
     public List<LiveChannel> call() {
         // Runs the query without copying the cursor and without a cancellation signal.
-        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // All 28 columns are looked up by name before the loop. If the query omits any of
             // them, IllegalArgumentException is thrown before a row is read.

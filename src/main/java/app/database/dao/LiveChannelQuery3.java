@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * query at the end, so each instance serves a single call.
  */
 public final class LiveChannelQuery3 implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public LiveChannelQuery3(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery sql) {
+    public LiveChannelQuery3(LiveChannelDao dao, androidx.room.RoomSQLiteQuery sql) {
         this.dao = dao;
         this.query = sql;
     }
@@ -27,7 +27,7 @@ public final class LiveChannelQuery3 implements Callable {
     public final Object call() {
         // The false flag leaves the cursor uncopied. The null signal means the query cannot be
         // cancelled once it starts.
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // Every column index is looked up once, before the loop. If a column is missing from
             // the result, this throws before any row is read, so renaming a stored field means

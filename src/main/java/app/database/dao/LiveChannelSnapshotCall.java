@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * is released when call() ends.
  */
 public final class LiveChannelSnapshotCall implements Callable<List<LiveChannel>> {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery statement;
 
-    public LiveChannelSnapshotCall(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+    public LiveChannelSnapshotCall(LiveChannelDao dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,7 +28,7 @@ public final class LiveChannelSnapshotCall implements Callable<List<LiveChannel>
     @Override
     public List<LiveChannel> call() {
         // Uncopied cursor, no cancellation signal.
-        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // Indexes are resolved once by name. A missing column fails with
             // IllegalArgumentException before any row is mapped, so the query must return all 28.

@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
  * also reads as 0.
  */
 public final class LongScalarQuery implements Callable {
-    public final LiveChannelDaoImpl dao;
+    public final LiveChannelDao dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public LongScalarQuery(LiveChannelDaoImpl dao, androidx.room.RoomSQLiteQuery sql) {
+    public LongScalarQuery(LiveChannelDao dao, androidx.room.RoomSQLiteQuery sql) {
         this.dao = dao;
         this.query = sql;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             Long result = 0L;
             if (cursor.moveToFirst()) {

@@ -7,14 +7,14 @@ import androidx.room.RoomDatabase;
 /**
  * Keeps the database handle and one delete statement, both built on the same PSDatabase.
  */
-public final class MainDaoImpl implements ResultTransformer {
+public final class MainDaoImpl implements AlertDao {
     public final RoomDatabase database;
     public final DeleteAppDesignStatement purpleDao;
 
     public MainDaoImpl(PSDatabase database) {
         this.database = database;
-        new DeveloperSettingsDaoImpl(database);
-        new DeveloperSettingsQuery(database);
+        new AppDesignInsertAdapter(database);
+        new AppDesignDeleteByTypeQuery(database);
         this.purpleDao = new DeleteAppDesignStatement(database);
     }
 }

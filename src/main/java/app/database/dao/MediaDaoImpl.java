@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Room-backed access to media rows. The insert adapter and shared statements are built once
  * against the same database and reused for every call.
  */
-public final class MediaDaoImpl implements MediaDao {
+public final class MediaDaoImpl implements EmptyMarker {
     public final RoomDatabase __db;
     public final LiveChannelInsertAdapter __insertionAdapterOfMediaEntity;
     public final LiveChannelStatusUpdateStatement __preparedStmtOfDeleteByType;
@@ -53,7 +53,7 @@ public final class MediaDaoImpl implements MediaDao {
                 result = Unit.INSTANCE;
             }
         } else {
-            result = CoroutinesRoom.execute(this.__db, true, new MediaClearCallable(this), continuation);
+            result = CoroutinesRoom.execute(this.__db, true, new DeleteAllRecordingsCallable(this), continuation);
             if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 result = Unit.INSTANCE;
             }

@@ -3,15 +3,15 @@ package app.database.dao
 import androidx.room.EntityInsertionAdapter
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
-import sqlite.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * [RefreshDataModelInsertAdapter] manages the insertion of [RefreshDataModel] entities.
  *
  * @param database is the database instance used for data insertion.
  */
-internal class RefreshDataModelInsertAdapter(
-    val __converters: RefreshDataDao, database: PSDatabase
+class RefreshDataModelInsertAdapter(
+    val __converters: PurpleAiDaoImpl, database: PSDatabase
 ) : EntityInsertionAdapter<RefreshDataModel>(database) {
     /**
      * nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns a new row id; OR ABORT makes a
@@ -23,7 +23,7 @@ internal class RefreshDataModelInsertAdapter(
     /**
      * Positions 1 to 6 must follow the column order written in createQuery.
      */
-    override fun bind(statement: SqliteStatement, entity: RefreshDataModel) {
+    override fun bind(statement: SupportSQLiteStatement, entity: RefreshDataModel) {
         statement.bindLong(1, entity.uid)
         statement.bindLong(2, entity.connectionId)
         val _tmp: String? = entity.streamType.name

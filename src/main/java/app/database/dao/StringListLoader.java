@@ -1,5 +1,9 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -7,10 +11,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class StringListLoader implements Callable<List<String>> {
-    public final LiveChannelDaoImpl owner;
-    public final androidx.room.F0_2 statement;
+    public final LiveChannelDao owner;
+    public final RoomSQLiteQuery statement;
 
-    public StringListLoader(LiveChannelDaoImpl liveChannelDaoImpl, androidx.room.F0_2 statement) {
+    public StringListLoader(LiveChannelDao liveChannelDaoImpl, RoomSQLiteQuery statement) {
         this.owner = liveChannelDaoImpl;
         this.statement = statement;
     }
@@ -18,7 +22,7 @@ public final class StringListLoader implements Callable<List<String>> {
     @Override // java.util.concurrent.Callable
     public final List<String> call() {
         String str;
-        Cursor cursor = o3.b_2.f(this.owner.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.owner.__db, this.statement, false, null);
         try {
             // Capacity comes from the row count. The result holds one entry per row, in cursor
             // order.

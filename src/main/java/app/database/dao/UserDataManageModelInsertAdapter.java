@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for UserDataManageModel. The 23 placeholders in createQuery are bound by position
@@ -22,7 +22,7 @@ public final class UserDataManageModelInsertAdapter extends EntityInsertionAdapt
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqliteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         // Throws ClassCastException if the adapter is handed any other entity type.
         UserDataManageModel entity = (UserDataManageModel) item;
         // uid, localProfileId and connectionId are primitives and are always bound. Every nullable

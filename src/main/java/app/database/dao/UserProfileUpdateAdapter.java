@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Updates a UserProfileModel row matched by uid, writing every column.
@@ -25,7 +25,7 @@ public final class UserProfileUpdateAdapter extends androidx.room.EntityDeletion
      * a column.
      */
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Nullable strings are bound as SQL NULL rather than passed to bindString.
         UserProfileModel userProfileModel = (UserProfileModel) obj;
         statement.bindLong(1, userProfileModel.getUid());

@@ -9,8 +9,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a PUserModel. An empty result gives an empty list, never null.
@@ -28,7 +28,7 @@ public final class UserQuery implements Callable {
 
   @Override
   public final Object call() {
-    Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
+    Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
     try {
       // Each name must exist in the query's projection, or getColumnIndexOrThrow throws before any

@@ -3,6 +3,8 @@ package com.dorvobex.purplesdk.sdkdatabase
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.database.dao.AlertDao
 import app.database.dao.ChannelDaoContract
 import app.database.dao.ChannelMarkerInterface
@@ -21,7 +23,7 @@ import app.database.dao.QueryMarker
 import app.database.dao.QueryMarker2
 import app.database.dao.QueryMarker3
 import app.database.dao.QueryMarker4
-import dao.SubtitleDao
+import app.database.dao.SubtitleDao
 import app.db.schema.ConnectionTypeConverter
 import com.dorvobex.purplesdk.sdkmodels.entity_models.AppDesignModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -81,25 +83,37 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 )
 
 abstract class PSDatabase : RoomDatabase() {
-    abstract fun queryMarker2(): QueryMarker2
-    abstract fun contentMarker(): ContentMarker
-    abstract fun daoMarker3(): DaoMarker3
-    abstract fun dataMarker(): DataMarker
-    abstract fun queryMarker3(): QueryMarker3
-    abstract fun daoMarker2(): DaoMarker2
-    abstract fun channelMarkerInterface(): ChannelMarkerInterface
-    abstract fun emptyMarker(): EmptyMarker
-    abstract fun queryMarker4(): QueryMarker4
-    abstract fun placeholderContract(): PlaceholderContract
-    abstract fun markerInterface(): MarkerInterface
-    abstract fun markerDao(): MarkerDao
-    abstract fun channelDaoContract(): ChannelDaoContract
-    abstract fun alertDao(): AlertDao
+    abstract fun categoryDao(): QueryMarker2
+    abstract fun cloudRecordDao(): ContentMarker
+    abstract fun connectionInfoDao(): DaoMarker3
+    abstract fun epgDao(): DataMarker
+    abstract fun categoryNameDao(): QueryMarker3
+    abstract fun historyDao(): DaoMarker2
+    abstract fun liveChannelDao(): ChannelMarkerInterface
+    abstract fun mediaDao(): EmptyMarker
+    abstract fun pUserDao(): QueryMarker4
+    abstract fun purpleAiDao(): PlaceholderContract
+    abstract fun recordingDao(): MarkerInterface
+    abstract fun refreshDataDao(): MarkerDao
+    abstract fun seriesDao(): ChannelDaoContract
+    abstract fun appDesignDao(): AlertDao
     abstract fun subtitleDao(): SubtitleDao
-    abstract fun daoMarker(): DaoMarker
-    abstract fun queryMarker(): QueryMarker
-    abstract fun epgDaoContract(): EpgDaoContract
-    abstract fun emptyCallableContract(): EmptyCallableContract
+    abstract fun userDataManageDao(): DaoMarker
+    abstract fun userProfileDao(): QueryMarker
+    abstract fun vodDao(): EpgDaoContract
+    abstract fun xstreamUserInfoDao(): EmptyCallableContract
 
-    companion object
+    companion object {
+        /**
+         * Version 1 to 2: ConnectionInfoModel gains createdDate and lastLoginDate, the two columns
+         * that the schema declares with DEFAULT 0 so that existing rows take 0.
+         */
+        @JvmField
+        val MIGRATION: Migration = object : Migration(1, 2) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("ALTER TABLE `ConnectionInfoModel` ADD COLUMN `createdDate` INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("ALTER TABLE `ConnectionInfoModel` ADD COLUMN `lastLoginDate` INTEGER NOT NULL DEFAULT 0")
+            }
+        }
+    }
 }

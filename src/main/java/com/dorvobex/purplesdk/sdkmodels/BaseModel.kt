@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkmodels
 
 /**
- * Common supertype of the SDK's list models (categories, channels, movies, series, playlists),
- * so one adapter or list can hold any of them.
+ * Common supertype of the rows and items that lists and screens pass around without knowing their
+ * kind (channels, movies, series, categories); callers check the concrete type with `is`.
  */
 open class BaseModel
