@@ -17,7 +17,7 @@ class DetailLoader(
     suspend fun load(scope: CoroutineScope) {
         // The single response is fetched on IO via flowOn. Network exceptions go to onSdkError,
         // and collection runs in the caller's context.
-        flow<Response<ResponseBody>> { FetchRawResponse(repository, query).collectTo(this) }
+        flow<Response<ResponseBody>> { FetchRawResponse(repository, query).fetch(this) }
             .flowOn(Dispatchers.IO)
             .catch { t -> callback.onSdkError(t) }
             .collect(HistoryResponseCollector2(scope, callback))

@@ -17,7 +17,7 @@ class FetchAndCollectFlow(
         // caller's context.
         val flow = flow<Any?> { RawResponseFetcher(repository, query)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { FetchErrorHandler(callback)(this, it) }
+            .catch { callback.onSdkError(it) }
         flow.collect(ResponseStringCollector(scope, callback))
     }
 }

@@ -4,6 +4,7 @@ import callback.ErrorCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -15,7 +16,7 @@ internal class LoadAndCollectFlow(
     suspend operator fun invoke(scope: CoroutineScope) {
         // flowOn moves only the request to IO; catch sits after it, so request failures reach the
         // error collector instead of propagating.
-        val flow = flow<Any?> { SimpleCallLambda(repository, query)(this) }
+        val flow = flow<Any?> { emitAll(SimpleCallLambda(repository, query)()) }
             .flowOn(Dispatchers.IO)
             .catch { SdkErrorCollector(callback)(this, it) }
         flow.collect(CallbackResponseHandler(scope, callback))

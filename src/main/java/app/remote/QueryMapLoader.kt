@@ -18,7 +18,7 @@ class QueryMapLoader(
     suspend fun load(scope: CoroutineScope) {
         // params travel with query to MapCallFlow. The synchronous call runs on IO through flowOn,
         // and upstream exceptions reach onSdkError instead of being thrown.
-        flow<Response<ResponseBody>> { MapCallFlow(repository, query, params).collectTo(this) }
+        flow<Response<ResponseBody>> { MapCallFlow(repository, query, params.toMap<String?, String?>())(this) }
             .flowOn(Dispatchers.IO)
             .catch { t -> callback.onSdkError(t) }
             .collect(SdkRawResponseCollector(scope, callback))

@@ -13,11 +13,11 @@ class ReviewLoader(
     private val callback: SdkResponseCallback,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Network exceptions go to ReviewErrorHandler, and every Response, successful or not, is
-        // handed to AiResponseCollector.
+        // Network exceptions go to onSdkError, and every Response, successful or not, is
+        // handed to AiResponseCollector2.
         flow(ApiResponseFlow(repository, query)::invoke)
             .flowOn(Dispatchers.IO)
-            .catch(ReviewErrorHandler(callback)::invoke)
-            .collect(AiResponseCollector(scope, callback))
+            .catch { callback.onSdkError(it) }
+            .collect(AiResponseCollector2(callback))
     }
 }

@@ -19,7 +19,7 @@ class ShowDetailLoader(
     suspend fun invoke(scope: CoroutineScope) {
         flow(ResponseFetchContinuation(repository, query)::invoke)
             .flowOn(Dispatchers.IO)
-            .catch(ShowDetailErrorHandler(callback)::invoke)
+            .catch { callback.onSdkError(it) }
             .collect(ApiResponseCallbackCollector(scope, callback))
     }
 }
