@@ -86,6 +86,22 @@ class RemoteFlowsTest {
     }
 
     @Test
+    fun loadersDeliverServerErrorsAndNetworkFailures() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(404).setBody("""{"message":"Profile not found"}"""))
+        val repository = ApiRepository(retrofit.create(ClientApi::class.java))
+        val recorder = Recorder()
+
+        FetchAndCollectFlow(repository, server.url("/profiles?profile_id=3").toString(), recorder).invoke(this)
+        assertEquals("DELETE", server.takeRequest().method)
+        server.shutdown()
+        DetailLoader(repository, server.url("/history").toString(), recorder).load(this)
+
+        assertEquals("error:Profile not found", recorder.got[0])
+        assertEquals(2, recorder.got.size)
+        assertTrue(recorder.got[1].startsWith("error:"))
+    }
+
+    @Test
     fun parseResponseForwardsOnlyAStringStatus() {
         val recorder = Recorder()
 
