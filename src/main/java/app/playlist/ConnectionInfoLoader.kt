@@ -2,7 +2,7 @@ package app.playlist
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.api.ModelConverter
+import app.api.parseMacAddressConnections
 import app.api.readString
 import app.config.ConfigCache
 import app.database.dao.ConnectionInfoDaoImpl
@@ -18,7 +18,7 @@ import org.json.JSONObject
  * failure.
  */
 class ConnectionInfoLoader(
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val jsonText: String?,
     private val callback: (Any?) -> Unit
 ) {
@@ -34,18 +34,18 @@ class ConnectionInfoLoader(
             val root = JSONObject(text)
             val dataArray = root.optJSONArray("data")
             if (dataArray != null) {
-                val connections = ModelConverter.parseMacAddressConnections(dataArray)
+                val connections = dataArray.parseMacAddressConnections()
                 // Pruning runs only for a non-empty list, and the login code comes from the first
                 // entry alone.
                 if (connections.isNotEmpty()) {
                     val firstName = connections.get(0)
                     val loginCode = firstName.loginCode
-                    val dao0 = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                    val dao0 = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
                     dao0.deleteByNames(connections, loginCode)
                 }
                 // Refresh the cached current connection from the database, if one is set.
                 if (ConfigCache.hasCurrentConnection()) {
-                    val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                    val dao = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
                     val uid = ConfigCache.getCurrentConnection().uid
                     val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1)
                     query.bindLong(1, uid)
@@ -66,7 +66,7 @@ class ConnectionInfoLoader(
             // error just reports zero.
             val isNotFound = error.equals("Playlist not found for this Mac Address", ignoreCase = true)
             if (isNotFound) {
-                val dao = repository.getDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+                val dao = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
                 CoroutinesRoom.execute(dao.getDatabase(), true, ExecuteTransactionCall(dao))
             }
             val resultInvoker = ZeroResultNotifier(callback, null)
