@@ -17,16 +17,16 @@ import java.util.Map;
 public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final SdkResponseCallback $id;
 
-    public AllProfilesFlowCollector(kotlinx.coroutines.T_2 scope, SdkResponseCallback sdkResponseCallback) {
+    public AllProfilesFlowCollector(kotlinx.coroutines.CoroutineScope scope, SdkResponseCallback sdkResponseCallback) {
         this.$id = sdkResponseCallback;
     }
 
     @Override
-    public final java.lang.Object a(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
+    public final java.lang.Object emit(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit result = null;
         retrofit2.Response response = (retrofit2.Response) value;
-        if (response.g()) {
-            Map data = (Map) response.a();
+        if (response.isSuccessful()) {
+            Map data = (Map) response.body();
             if (data != null) {
                 SdkResponseCallback sdkResponseCallback = this.$id;
                 ArrayList allProfiles = new ArrayList();
@@ -52,9 +52,9 @@ public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.F
                 ErrorUtil.reportError("Null response from API", this.$id);
             }
         } else {
-            // If g() is false and e() is null, there is nothing to convert, so the same message as
+            // If isSuccessful() is false and errorBody() is null, there is nothing to convert, so the same message as
             // an empty body is reported.
-            okhttp3.ResponseBody errorBody = response.e();
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 this.$id.onSdkError(ApiEndpoints.INSTANCE.toApiException(errorBody));
                 result = kotlin.Unit.INSTANCE;

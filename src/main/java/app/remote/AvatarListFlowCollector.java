@@ -12,16 +12,16 @@ import callback.SdkResponseCallback;
 public final class AvatarListFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final SdkResponseCallback $id;
 
-    public AvatarListFlowCollector(kotlinx.coroutines.T_2 scope, SdkResponseCallback sdkResponseCallback) {
+    public AvatarListFlowCollector(kotlinx.coroutines.CoroutineScope scope, SdkResponseCallback sdkResponseCallback) {
         this.$id = sdkResponseCallback;
     }
 
     @Override
-    public final java.lang.Object a(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
+    public final java.lang.Object emit(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit result = null;
         retrofit2.Response response = (retrofit2.Response) value;
-        if (response.g()) {
-            AvatarListModel data = (AvatarListModel) response.a();
+        if (response.isSuccessful()) {
+            AvatarListModel data = (AvatarListModel) response.body();
             if (data != null) {
                 this.$id.onSdkResponse(data);
                 result = kotlin.Unit.INSTANCE;
@@ -30,9 +30,9 @@ public final class AvatarListFlowCollector implements kotlinx.coroutines.flow.Fl
                 ErrorUtil.reportError("Null response from API", this.$id);
             }
         } else {
-            // With g() false and a null e(), the message is the same one used for an empty success
+            // With isSuccessful() false and a null errorBody(), the message is the same one used for an empty success
             // body, so the two cases look alike.
-            okhttp3.ResponseBody errorBody = response.e();
+            okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 this.$id.onSdkError(ApiEndpoints.INSTANCE.toApiException(errorBody));
                 result = kotlin.Unit.INSTANCE;

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Coroutine that delivers a DNS login response and then cancels the repository scope.
  */
-public final class DnsLoginSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DnsLoginSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final callback.SdkCallback callback;
     public final DnsInfoModel dns;
     public final String responseText;

@@ -2,7 +2,7 @@ package app.remote;
 
 import java.io.Closeable;
 
-public final class DnsResponseSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DnsResponseSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final retrofit2.Response call;
     public final callback.SdkCallback callback;
     public final DnsInfoModel dns;

@@ -4,7 +4,7 @@ package app.remote;
  * Passes the caught throwable unchanged to a plain function callback. The collector argument is
  * ignored.
  */
-public final class ErrorCallbackForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorCallbackForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final kotlin.jvm.functions.Function1 callback;
 

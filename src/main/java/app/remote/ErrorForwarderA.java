@@ -6,7 +6,7 @@ import callback.SdkResponseCallback;
  * Sends any throwable that reaches invoke straight to callback.onSdkError. The collector argument
  * is ignored.
  */
-public final class ErrorForwarderA extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderA extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 

@@ -6,7 +6,7 @@ import callback.SdkErrorCallback;
  * Forwards the throwable given to invoke to callback.onSdkError unchanged. The collector argument
  * plays no part.
  */
-public final class ErrorForwarderB extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderB extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkErrorCallback callback;
 

@@ -5,7 +5,7 @@ import callback.SdkResponseCallback;
 /**
  * Hands any throwable reaching invoke to callback.onSdkError. The collector argument is not read.
  */
-public final class ErrorForwarderC extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderC extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 

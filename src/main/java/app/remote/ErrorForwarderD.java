@@ -6,7 +6,7 @@ import callback.SdkErrorCallback;
  * Forwards whatever throwable invoke receives to callback.onSdkError. The collector argument is
  * unused.
  */
-public final class ErrorForwarderD extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderD extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkErrorCallback callback;
 

@@ -6,7 +6,7 @@ import callback.SdkResponseCallback;
  * Reports any throwable passed to invoke through callback.onSdkError. The collector argument is
  * not used.
  */
-public final class ErrorForwarderE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 

@@ -5,7 +5,7 @@ import callback.SdkResponseCallback;
 /**
  * Routes the throwable given to invoke into callback.onSdkError as is. The collector is ignored.
  */
-public final class ErrorForwarderF extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderF extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 

@@ -6,7 +6,7 @@ import callback.SdkResponseCallback;
  * Delivers any throwable reaching invoke to callback.onSdkError. The collector argument plays no
  * role.
  */
-public final class ErrorForwarderG extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderG extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 

@@ -6,7 +6,7 @@ import callback.SdkResponseCallback;
  * Sends the throwable handed to invoke to callback.onSdkError unchanged. The collector argument is
  * ignored.
  */
-public final class ErrorForwarderH extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorForwarderH extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final SdkResponseCallback callback;
 

@@ -4,7 +4,7 @@ package app.remote;
  * Calls $callback with the fixed $value once started. The scope argument is ignored, and create
  * gives each start its own instance.
  */
-public final class InvokeCallbackSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InvokeCallbackSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1 $callback;
     public final String $value;
 
@@ -22,7 +22,7 @@ public final class InvokeCallbackSuspend extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // create's returned type must be this class, or the cast fails.
-        return ((InvokeCallbackSuspend) create((kotlinx.coroutines.T_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((InvokeCallbackSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

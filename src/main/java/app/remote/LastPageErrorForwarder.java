@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Takes a position within $items so that only one request of a list reports failure through $id.
  */
-public final class LastPageErrorForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class LastPageErrorForwarder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final int $index;
     public final List $items;

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import io.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.Closeable;
 
@@ -41,15 +41,15 @@ public final class ResponseDeliveryLambda extends SuspendLambda implements Funct
         try {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure(obj);
-            // The value from call.a() is cast to Closeable and closed on both the success path and
+            // The value from call.body() is cast to Closeable and closed on both the success path and
             // the failure path below.
-            Closeable closeable = (Closeable) this.call.a();
+            Closeable closeable = (Closeable) this.call.body();
             SdkCallback callback = this.callback;
             Unit unit;
             try {
                 ResponseBody body = (ResponseBody) closeable;
                 // A null body gives the callback a null response instead of a dereference.
-                callback.onSdkResponse(body != null ? body.U() : null);
+                callback.onSdkResponse(body != null ? body.string() : null);
                 unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 // Rethrows the original failure after closing, passing that throwable to
@@ -57,12 +57,12 @@ public final class ResponseDeliveryLambda extends SuspendLambda implements Funct
                 try {
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(closeable, th);
+                    CloseableKt.closeFinally(closeable, th);
                 }
             }
             // This is reached only when the callback returned normally, so no pending throwable is
             // passed.
-            CloseableUtils.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
             return unit;
         } catch (Throwable undeclared) {
             // Every throwable, checked ones included, leaves this method unchanged and unwrapped.

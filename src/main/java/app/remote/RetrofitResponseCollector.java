@@ -17,10 +17,10 @@ public final class RetrofitResponseCollector implements FlowCollector {
     }
 
     @Override
-    public final Object a(Object response, Continuation continuation) {
+    public final Object emit(Object response, Continuation continuation) {
         // Any element that is not a Response throws ClassCastException here.
         Response resp = (Response) response;
-        Object result = PurpleSDKKt.launchOnMain(new ResponseDeliveryBlock(resp, handler, null), continuation);
+        Object result = PurpleSDKKt.launchOnMain(new ResponseDeliveryLambda(resp, handler, null), continuation);
         // The object from IntrinsicsKt.getCOROUTINE_SUSPENDED() is passed through unchanged; any other result becomes Unit.INSTANCE.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 // Dispatcher for SDK errors
-public final class SdkErrorDispatcher extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SdkErrorDispatcher extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SdkCallback handler;
     public final Throwable error;
 
@@ -26,8 +26,8 @@ public final class SdkErrorDispatcher extends SuspendLambda implements kotlin.jv
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be a kotlinx.coroutines.T_2 or the cast throws, though create does not use it.
-        return ((SdkErrorDispatcher) create((kotlinx.coroutines.T_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        // p1 must be a kotlinx.coroutines.CoroutineScope or the cast throws, though create does not use it.
+        return ((SdkErrorDispatcher) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

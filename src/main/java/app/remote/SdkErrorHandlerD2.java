@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Error handler coroutine: notifies the SDK callback of the error.
  */
-public final class SdkErrorHandlerD2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerD2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerD2(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {

@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Error handling coroutine for SDK responses.
  */
-public final class SdkErrorHandlerF extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerF extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerF(callback.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {

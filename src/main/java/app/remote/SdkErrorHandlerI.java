@@ -1,6 +1,6 @@
 package app.remote;
 
-public final class SdkErrorHandlerI extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerI extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerI(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {

@@ -1,6 +1,6 @@
 package app.remote;
 
-public final class SdkErrorHandlerL2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerL2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerL2(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {

@@ -1,6 +1,6 @@
 package app.remote;
 
-public final class SdkErrorHandlerM extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerM extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerM(callback.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {

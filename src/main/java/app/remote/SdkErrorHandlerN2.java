@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Forwards a flow error to the SDK callback.
  */
-public final class SdkErrorHandlerN2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerN2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerN2(callback.SdkResponseCallback cb, kotlin.coroutines.Continuation cont) {

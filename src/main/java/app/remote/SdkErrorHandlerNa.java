@@ -1,6 +1,6 @@
 package app.remote;
 
-public final class SdkErrorHandlerNa extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerNa extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerNa(callback.SdkCallback cb, kotlin.coroutines.Continuation cont) {

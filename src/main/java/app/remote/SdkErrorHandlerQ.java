@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Coroutine that catches errors and dispatches them to an SDK callback.
  */
-public final class SdkErrorHandlerQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SdkErrorHandlerQ extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public SdkErrorHandlerQ(callback.SdkResultCallback cb, kotlin.coroutines.Continuation cont) {

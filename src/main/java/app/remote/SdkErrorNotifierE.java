@@ -1,6 +1,6 @@
 package app.remote;
 
-public final class SdkErrorNotifierE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SdkErrorNotifierE extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final callback.SdkCallback callback;
     public final Throwable error;
 

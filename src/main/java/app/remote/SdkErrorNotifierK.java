@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Forwards an error to the SDK callback on the coroutine.
  */
-public final class SdkErrorNotifierK extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SdkErrorNotifierK extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final callback.SdkCallback callback;
     public final Throwable error;
 

@@ -9,17 +9,17 @@ public final class SearchActorFlowCollector implements kotlinx.coroutines.flow.F
     public final kotlin.jvm.functions.Function1 $onSuccess;
     public final kotlin.jvm.functions.Function1 $onError;
 
-    public SearchActorFlowCollector(kotlin.jvm.functions.Function1 onSuccess, kotlinx.coroutines.T_2 scope, kotlin.jvm.functions.Function1 onError) {
+    public SearchActorFlowCollector(kotlin.jvm.functions.Function1 onSuccess, kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function1 onError) {
             this.$onSuccess = onSuccess;
             this.$onError = onError;
     }
 
     @Override
-    public final java.lang.Object a(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
+    public final java.lang.Object emit(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit result;
-        // The cast needs a retrofit2.Response value. If a() returns null, onError gets a Throwable with
+        // The cast needs a retrofit2.Response value. If body() returns null, onError gets a Throwable with
         // no message.
-        SearchActorTmdbModel data = (SearchActorTmdbModel) ((retrofit2.Response) value).a();
+        SearchActorTmdbModel data = (SearchActorTmdbModel) ((retrofit2.Response) value).body();
         if (data == null) {
             result = null;
         } else {

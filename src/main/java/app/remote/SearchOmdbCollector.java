@@ -12,16 +12,16 @@ public final class SearchOmdbCollector implements FlowCollector {
     public final Function1 onFailure;
     public final Function1 onSuccess;
 
-    public SearchOmdbCollector(Function1 onSuccess, kotlinx.coroutines.T_2 scope, Function1 onFailure) {
+    public SearchOmdbCollector(Function1 onSuccess, kotlinx.coroutines.CoroutineScope scope, Function1 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
 
     @Override
-    public final Object a(Object response, Continuation continuation) {
+    public final Object emit(Object response, Continuation continuation) {
         Response resp = (Response) response;
-        SearchOMDBModel body = (SearchOMDBModel) resp.a();
-        // A null value from resp.a() reaches onFailure as a Throwable with no message; exactly one
+        SearchOMDBModel body = (SearchOMDBModel) resp.body();
+        // A null value from resp.body() reaches onFailure as a Throwable with no message; exactly one
         // callback runs per response.
         if (body != null) {
             onSuccess.invoke(body);

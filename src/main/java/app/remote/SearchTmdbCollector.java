@@ -12,16 +12,16 @@ public final class SearchTmdbCollector implements FlowCollector {
     public final Function1 onFailure;
     public final Function1 onSuccess;
 
-    public SearchTmdbCollector(Function1 onSuccess, kotlinx.coroutines.T_2 scope, Function1 onFailure) {
+    public SearchTmdbCollector(Function1 onSuccess, kotlinx.coroutines.CoroutineScope scope, Function1 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
 
     @Override
-    public final Object a(Object response, Continuation continuation) {
+    public final Object emit(Object response, Continuation continuation) {
         Response resp = (Response) response;
-        SearchTmdbModel body = (SearchTmdbModel) resp.a();
-        // A null value from resp.a() reaches onFailure as a Throwable with no message; exactly one
+        SearchTmdbModel body = (SearchTmdbModel) resp.body();
+        // A null value from resp.body() reaches onFailure as a Throwable with no message; exactly one
         // callback runs per response.
         if (body != null) {
             onSuccess.invoke(body);

@@ -12,16 +12,16 @@ public final class TmdbCollector implements FlowCollector {
     public final Function1 onFailure;
     public final Function1 onSuccess;
 
-    public TmdbCollector(Function1 onSuccess, kotlinx.coroutines.T_2 scope, Function1 onFailure) {
+    public TmdbCollector(Function1 onSuccess, kotlinx.coroutines.CoroutineScope scope, Function1 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
 
     @Override
-    public final Object a(Object response, Continuation continuation) {
+    public final Object emit(Object response, Continuation continuation) {
         Response resp = (Response) response;
-        TmdbModel body = (TmdbModel) resp.a();
-        // A null value from resp.a() reaches onFailure as a Throwable with no message; exactly one
+        TmdbModel body = (TmdbModel) resp.body();
+        // A null value from resp.body() reaches onFailure as a Throwable with no message; exactly one
         // callback runs per response.
         if (body != null) {
             onSuccess.invoke(body);
