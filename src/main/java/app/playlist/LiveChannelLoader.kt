@@ -71,7 +71,7 @@ internal class LiveChannelLoader(
             dao.saveAll(channels)
             channels.clear()
 
-            repository.psDatabase.purpleAiDao().upsert(
+            repository.psDatabase.refreshDataDao().upsertRefresh(
                 RefreshDataModel().apply {
                     this.connectionId = uid
                     this.streamType = PSStreamType.LIVE

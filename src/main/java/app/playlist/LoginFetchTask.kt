@@ -3,6 +3,7 @@ package app.playlist
 import app.database.dao.DaoMarker3
 import app.api.parsePlaylistConnections
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import org.json.JSONObject
 import functions.ErrorCallback
@@ -23,7 +24,7 @@ class LoginFetchTask(
             val root = JSONObject(json)
             // optJSONArray gives null for a missing or non-array "data", ending the task early.
             val dataArray = root.optJSONArray("data") ?: run {
-                launchOnMain(DeliverZeroLambdaAlt(onDone, null))
+                launchOnMain(DeliverZeroLambdaAlt(onDone, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
 
@@ -39,10 +40,10 @@ class LoginFetchTask(
                     connections,
                     null,
                     onDone
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         } catch (e: Exception) {
-            launchOnMain(ZeroBytesNotifier(onDone, null))
+            launchOnMain(ZeroBytesNotifier(onDone, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

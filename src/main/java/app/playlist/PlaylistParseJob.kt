@@ -2,6 +2,7 @@ package app.playlist
 
 import app.api.parseCatchupShows
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class PlaylistParseJob(
@@ -17,10 +18,10 @@ class PlaylistParseJob(
             val json = JSONObject(jsonText)
             val parsed = json.parseCatchupShows(macAddress, repository.psData.connectionInfoModel)
             val invoker = ListNotifier(callback, parsed, null)
-            launchOnMain(invoker)
+            launchOnMain(invoker as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             val errorInvoker = DeliverEmptyListLambda(callback, null)
-            launchOnMain(errorInvoker)
+            launchOnMain(errorInvoker as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.playlist
 
 import app.api.field
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import primaryActionView.ConfigCache
 
@@ -15,7 +16,7 @@ class QrLoginHandler(
             val responseRaw = input as? String
             // Null or non-string input goes to ResetCountNotifier without any parsing.
             if (responseRaw == null) {
-                launchOnMain(ResetCountNotifier(callback))
+                launchOnMain(ResetCountNotifier(callback, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
             val data = JSONObject(responseRaw)
@@ -26,13 +27,13 @@ class QrLoginHandler(
                 host.psData.connectionInfoModel.qrCode = field(data, "code")
                 ConfigCache.update(host.psData.connectionInfoModel)
 
-                launchOnMain(Code1CallbackInvoker(callback))
+                launchOnMain(Code1CallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                launchOnMain(TwoCountNotifier(callback))
+                launchOnMain(TwoCountNotifier(callback, null) as suspend CoroutineScope.() -> Unit)
             }
         } catch (e: Exception) {
             // Malformed JSON ends up here.
-            launchOnMain(ZeroItemsNotifier(callback))
+            launchOnMain(ZeroItemsNotifier(callback, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

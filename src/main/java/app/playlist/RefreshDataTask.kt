@@ -12,6 +12,6 @@ class RefreshDataTask(private val session: PurpleSyncManager, private val stream
         val model = RefreshDataModel()
         model.connectionId = session.psData.connectionInfoModel.uid
         model.streamType = streamType
-        session.psDatabase.purpleAiDao().upsertInTransaction(model)
+        session.psDatabase.refreshDataDao().upsertInTransaction(model)
     }
 }

@@ -10,6 +10,7 @@ import app.database.dao.SeriesDao
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.SeriesModelDummy
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
@@ -93,10 +94,10 @@ class SeriesRefresher(
             refreshDataModel.count = seriesArray.size
             val daoImpl2 = owner.psDatabase.refreshDataDao() as PurpleAiDaoImpl
             daoImpl2.upsertInTransaction(refreshDataModel)
-            launchOnMain(RunActionLambda(onDone))
+            launchOnMain(RunActionLambda(onDone, null) as suspend CoroutineScope.() -> Unit)
         } catch (localException: Exception) {
             localException.printStackTrace()
-            launchOnMain(RunActionLambdaCopy(onDone))
+            launchOnMain(RunActionLambdaCopy(onDone, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -5,6 +5,7 @@ import app.database.dao.PurpleAiDaoImpl
 import app.database.dao.VodDaoImpl
 import app.database.dao.VodDeleteByIdCallable
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import playlist.EpgImporter
@@ -41,6 +42,6 @@ class VodRefresher(
         refreshDataModel.count = vodArrayListSize
         val daoImpl2 = host.psDatabase.refreshDataDao() as PurpleAiDaoImpl
         daoImpl2.upsertInTransaction(refreshDataModel)
-        launchOnMain(RunActionLambdaExtra(onDone))
+        launchOnMain(RunActionLambdaExtra(onDone, null) as suspend CoroutineScope.() -> Unit)
     }
 }
