@@ -23,7 +23,7 @@ class LoadVodModelsTask(
             val catId     = context.psData.connectionInfoModel.uid
             // A null query result counts as no categories.
             val categories = context.psDatabase.categoryDao()
-                .queryCategoriesByStreamType(catId, PSStreamType.VOD, false, "DEFAULT", false)
+                .queryCategoriesByStreamType(catId, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>?
                 ?: emptyList<Category>()
             val vodList   = ArrayList<VodModel>()
             // ONESTREAM wraps the array in "content"; other login types send the bare array.

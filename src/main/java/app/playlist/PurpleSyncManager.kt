@@ -5,7 +5,6 @@ import app.config2.DeviceSession
 import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import com.dorvobex.purplesdk.sdkrequest.requests.LoginStatusHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -91,7 +90,7 @@ class PurpleSyncManager(
 
     }
 
-    fun requestWithCallback(playlistName: String?, onCallback: LoginStatusHandler) {
+    fun requestWithCallback(playlistName: String?, onCallback: (Long) -> Unit) {
         scope.launch { ConnectionInfoLookup(this@PurpleSyncManager, playlistName, onCallback).lookup() }
     }
 
