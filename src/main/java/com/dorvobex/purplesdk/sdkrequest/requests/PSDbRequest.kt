@@ -35,14 +35,14 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import primaryActionView.ConfigCache
-import primaryActionView.PrefKey
+import prefs.ConfigCache
+import prefs.PSPreferenceKey
 import app.config2.DeviceSession
 
-internal class PSDbRequest : KoinComponent {
+class PSDbRequest : KoinComponent {
 
-    private val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
-    private val psData: DeviceSession by lazy { get<DeviceSession>() }
+    internal val psDatabase: PSDatabase by lazy { get<PSDatabase>() }
+    internal val psData: DeviceSession by lazy { get<DeviceSession>() }
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope or its other launches.
      * Dispatchers.IO runs every database call and callback here off the main thread.
@@ -52,13 +52,13 @@ internal class PSDbRequest : KoinComponent {
     /*Get Current Connection Model*/
     fun getCurrentConnectionModel(): ConnectionInfoModel? {
         // Returns null when no connection has been cached yet.
-        return if (ConfigCache.hasConnectionModel()) {
-            ConfigCache.getConnectionModel()
+        return if (ConfigCache.hasConnection()) {
+            ConfigCache.connectionInfoModel
         } else
             null
     }
 
-    private suspend fun listOfKeepPlaylistDatabase(): List<Deferred<Unit>> {
+    internal suspend fun listOfKeepPlaylistDatabase(): List<Deferred<Unit>> {
         // coroutineScope returns only after every async has finished, so the returned Deferreds
         // are already complete or the call has thrown.
         return coroutineScope {
@@ -66,7 +66,7 @@ internal class PSDbRequest : KoinComponent {
         }
     }
 
-    private suspend fun listOfClearTablesWithConnectionId(uid: Long): List<Deferred<Unit>> {
+    internal suspend fun listOfClearTablesWithConnectionId(uid: Long): List<Deferred<Unit>> {
         return coroutineScope {
             // The four deletes run concurrently in no set order. If one throws, the others are
             // cancelled and the exception leaves this call.
@@ -79,20 +79,20 @@ internal class PSDbRequest : KoinComponent {
         }
     }
 
-    private suspend fun listOfClearCloudDatabase(): List<Deferred<Unit>> {
+    internal suspend fun listOfClearCloudDatabase(): List<Deferred<Unit>> {
         return coroutineScope {
             listOf(async { psDatabase.clearAllTables() })
         }
     }
 
-    internal fun clearPrefWithKey(key: PrefKey) {
+    internal fun clearPrefWithKey(key: PSPreferenceKey) {
         // commit writes synchronously, so the key is gone from storage when this returns.
         ConfigCache.prefEditor.remove(key.name)
         ConfigCache.prefEditor.commit()
     }
 
     internal fun getActivateProfile(): UserProfileModel? {
-        return ConfigCache.getActivateProfile()
+        return ConfigCache.userProfileModel
     }
 
     internal fun setActivateProfile(userProfileModel: UserProfileModel?) {
@@ -123,7 +123,7 @@ internal class PSDbRequest : KoinComponent {
     fun setCurrentConnectionModel(connectionModel: ConnectionInfoModel) {
         // Both the session and the cache are updated. The builder getters read only the session.
         psData.connectionInfoModel = connectionModel
-        ConfigCache.setConnectionModel(connectionModel)
+        ConfigCache.connectionInfoModel = connectionModel
     }
 
     /*################### DATABASE RELATED WORK ARE HERE #############################*/
