@@ -2,9 +2,11 @@ package prefs
 
 import android.content.SharedPreferences
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.PSCountryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * The SDK's preference file (PurpleSDK.initialize assigns pref and prefEditor): the config, the
@@ -50,4 +52,10 @@ object ConfigCache {
         prefEditor.putBoolean(key.name, value)
         prefEditor.commit()
     }
+
+    /** The country list PurpleSDK.saveCountriesData stored; empty when none was saved. */
+    fun countries(): List<PSCountryModel> =
+        pref.getString(PSPreferenceKey.PS_KEY_COUNTRY.name, null)?.takeIf { it.isNotEmpty() }
+            ?.let { gson.fromJson<List<PSCountryModel>>(it, object : TypeToken<List<PSCountryModel>>() {}.type) }
+            ?: emptyList()
 }

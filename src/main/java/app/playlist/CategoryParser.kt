@@ -3,7 +3,7 @@ package app.playlist
 import app.api.JsonFields
 import app.api.findCountryByAlias
 import app.api.findCountryByCategoryId
-import app.config.ConfigCache
+import prefs.ConfigCache
 import com.google.gson.JsonParser
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
