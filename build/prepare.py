@@ -11,6 +11,8 @@ T = os.path.join(ROOT, "target")
 AARS = os.path.join(T, "aars")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.dorvobex.iptv.lite"
+# Packages of the app's own modules whose classes import their own R (the VLC player module).
+MODULE_PACKAGES = ["com.jaldevan.android.vlcplayer"]
 
 
 def excluded():
@@ -90,7 +92,7 @@ def run_aapt():
     gen, apk = os.path.join(T, "generated-sources", "r"), os.path.join(T, "resources.ap_")
     args = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
             "-I", FRAMEWORK, "-S", os.path.join(ROOT, "src/main/res")]
-    packages = []
+    packages = list(MODULE_PACKAGES)
     for lib in libraries():
         manifest = os.path.join(lib, "AndroidManifest.xml")
         if not os.path.exists(manifest):

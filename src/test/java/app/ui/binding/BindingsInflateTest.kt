@@ -24,16 +24,18 @@ class BindingsInflateTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
     private val inflater = LayoutInflater.from(context)
 
-    /** Every binding class in the build inflates its layout in the app theme and finds each view it binds. */
+    /** Every binding class in the build (the app's and the VLC module's) inflates its layout in the app theme and finds each view it binds. */
     @Test
     fun everyBindingInflatesItsLayout() {
-        val dir = File(TitleIconBinding::class.java.classLoader!!.getResource("app/ui/binding/TitleIconBinding.class")!!.toURI()).parentFile
-        val names = dir.list()!!.filter { it.endsWith(".class") && '$' !in it }.map { it.removeSuffix(".class") }.sorted()
+        val classes = File(TitleIconBinding::class.java.classLoader!!.getResource("app/ui/binding/TitleIconBinding.class")!!.toURI()).parentFile.parentFile.parentFile.parentFile
+        val names = listOf("app/ui/binding", "com/jaldevan/android/vlcplayer/databinding").flatMap { pkg ->
+            File(classes, pkg).list()!!.filter { it.endsWith(".class") && '$' !in it }.map { pkg.replace('/', '.') + "." + it.removeSuffix(".class") }
+        }.sorted()
         val failures = mutableListOf<String>()
         var inflated = 0
         for (name in names) {
-            val cls = Class.forName("app.ui.binding.$name")
-            if (Modifier.isAbstract(cls.modifiers) && !name.startsWith("Live") && !name.startsWith("Dialog")) continue
+            val cls = Class.forName(name)
+            if (Modifier.isAbstract(cls.modifiers) && !cls.simpleName.startsWith("Live") && !cls.simpleName.startsWith("Dialog")) continue
             val three = cls.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)) }
             val merge = cls.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java)) }
             try {
