@@ -1,6 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
+import callback.SdkResponseCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.MediaFavouriteModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +21,7 @@ class FavouritesCollector(private val callback: SdkResponseCallback) :
             val favouritesList = Gson().fromJson(json, Array<MediaFavouriteModel>::class.java)
             callback.onSdkResponse(favouritesList.toList())
         } ?: value.errorBody()?.use { body ->
-            callback.onSdkError(ApiEndpoints.toApiException(body))
+            callback.onSdkError(with(ApiEndpoints) { body.toApiException() })
         } ?: ErrorUtil.reportError("Null response from API", callback)
     }
 }
