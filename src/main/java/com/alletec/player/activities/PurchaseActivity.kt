@@ -23,16 +23,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey.KEY_REMOVE_ADS_PURCHASED
 import app.settings.PreferenceKey.KEY_USER_SELECTED_LAYOUT
-import w4.j_2
-import w4.n_2
-import w4.r_2
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.PurchaseInfo
+import com.anjlab.android.iab.v3.SkuDetails
 
-class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
+class PurchaseActivity : BaseActivity(), View.OnClickListener, BillingProcessor.IBillingHandler,
     View.OnFocusChangeListener {
 
     val viewModel by viewModel<AccountViewModel>()
     private lateinit var binding: MainScreenBinding
-    private var billing: j_2? = null
+    private var billing: BillingProcessor? = null
     private var purchased = false
     private var purchaseCompleted = false
     private var billingError = false
@@ -41,11 +41,11 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
     private var layoutName: String? = null
 
 
-    override fun e() {
+    override fun onPurchaseHistoryRestored() {
         logTag()
     }
 
-    override fun k(
+    override fun onBillingError(
         errorCode: Int,
         error: Throwable?
     ) {
@@ -55,20 +55,20 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
         "billing:onBillingError >>  errorCode=$errorCode   error=$error"
     }
 
-    override fun o() {
+    override fun onBillingInitialized() {
         logTag()
-        billing?.V("sixmonth", object : j_2.r_2 {
-            override fun a(message: String?) {
+        billing?.getSubscriptionListingDetailsAsync("sixmonth", object : BillingProcessor.ISkuDetailsResponseListener {
+            override fun onSkuDetailsError(message: String?) {
                 binding.llSixMonth.visibility = View.GONE
                 logTag()
                 "onSkuDetailsError sixmonth: $message"
                 refreshPlanVisibility()
             }
 
-            override fun b(list: List<r_2>?) {
+            override fun onSkuDetailsResponse(list: List<SkuDetails>?) {
                 if (!list.isNullOrEmpty()) {
                     binding.llSixMonth.visibility = View.VISIBLE
-                    binding.txtSixMonthPrice.text = list[0].o
+                    binding.txtSixMonthPrice.text = list[0].priceText
                 } else {
                     binding.llSixMonth.visibility = View.GONE
                 }
@@ -77,18 +77,18 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
                 "onSkuDetailsResponse: sixmonth  $list"
             }
         })
-        billing?.V("yearly", object : j_2.r_2 {
-            override fun a(message: String?) {
+        billing?.getSubscriptionListingDetailsAsync("yearly", object : BillingProcessor.ISkuDetailsResponseListener {
+            override fun onSkuDetailsError(message: String?) {
                 binding.llYearly.visibility = View.GONE
                 logTag()
                 "onSkuDetailsError yearly: $message"
                 refreshPlanVisibility()
             }
 
-            override fun b(list: List<r_2>?) {
+            override fun onSkuDetailsResponse(list: List<SkuDetails>?) {
                 if (!list.isNullOrEmpty()) {
                     binding.llYearly.visibility = View.VISIBLE
-                    binding.txtYearlyPrice.text = list[0].o
+                    binding.txtYearlyPrice.text = list[0].priceText
                 } else {
                     binding.llYearly.visibility = View.GONE
                 }
@@ -97,16 +97,16 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
                 "onSkuDetailsResponse yearly:  $list"
             }
         })
-        billing?.Q("lifetime", object : j_2.r_2 {
-            override fun a(message: String?) {
+        billing?.getPurchaseListingDetailsAsync("lifetime", object : BillingProcessor.ISkuDetailsResponseListener {
+            override fun onSkuDetailsError(message: String?) {
                 binding.llLifeTime.visibility = View.GONE
                 refreshPlanVisibility()
             }
 
-            override fun b(list: List<r_2>?) {
+            override fun onSkuDetailsResponse(list: List<SkuDetails>?) {
                 if (!list.isNullOrEmpty()) {
                     binding.llLifeTime.visibility = View.VISIBLE
-                    binding.txtLifeTimePrice.text = list[0].o
+                    binding.txtLifeTimePrice.text = list[0].priceText
                 } else {
                     binding.llLifeTime.visibility = View.GONE
                 }
@@ -121,25 +121,25 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
             R.id.llSixMonth -> {
                 billingError = false
                 selectedPlan = "sixmonth"
-                billing?.M0(this, "sixmonth")
+                billing?.subscribe(this, "sixmonth")
             }
 
             R.id.llYearly -> {
                 billingError = false
                 selectedPlan = "yearly"
-                billing?.M0(this, "yearly")
+                billing?.subscribe(this, "yearly")
             }
 
             R.id.llLifeTime -> {
                 billingError = false
                 selectedPlan = "lifetime"
-                billing?.y0(this, "lifetime")
+                billing?.purchase(this, "lifetime")
             }
 
             R.id.txtRestorePurchase -> {
                 cancelLoader()
-                billing?.u0(object : j_2.q_2 {
-                    override fun a() {
+                billing?.loadOwnedPurchasesFromGoogleAsync(object : BillingProcessor.IPurchasesResponseListener {
+                    override fun onPurchasesError() {
                         logTag()
                         hideLoader()
                         AppPreferences2.putValue(KEY_REMOVE_ADS_PURCHASED, false)
@@ -151,13 +151,13 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
                         ).show()
                     }
 
-                    override fun b() {
+                    override fun onPurchasesSuccess() {
                         logTag()
                         logTag()
-                        "onPurchasesSuccess: called restore >>  ${billing?.s0()}"
+                        "onPurchasesSuccess: called restore >>  ${billing?.listOwnedProducts()}"
                         logTag()
-                        "onPurchasesSuccess: called restore >>  ${billing?.t0()}"
-                        if (billing?.s0()?.isEmpty() == true && billing?.t0()?.isEmpty() == true) {
+                        "onPurchasesSuccess: called restore >>  ${billing?.listOwnedSubscriptions()}"
+                        if (billing?.listOwnedProducts()?.isEmpty() == true && billing?.listOwnedSubscriptions()?.isEmpty() == true) {
                             hideLoader()
                             Toast.makeText(
                                 this@PurchaseActivity,
@@ -167,7 +167,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
                             return
                         }
 
-                        if (billing?.s0()?.contains("lifetime") == true) {
+                        if (billing?.listOwnedProducts()?.contains("lifetime") == true) {
                             hideLoader()
                             purchased = true
                             Toast.makeText(
@@ -189,9 +189,9 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
                             return
                         }
 
-                        if (!billing?.t0().isNullOrEmpty()) {
-                            billing?.V(billing?.t0()?.get(0), object : j_2.r_2 {
-                                override fun a(message: String?) {
+                        if (!billing?.listOwnedSubscriptions().isNullOrEmpty()) {
+                            billing?.getSubscriptionListingDetailsAsync(billing?.listOwnedSubscriptions()?.get(0), object : BillingProcessor.ISkuDetailsResponseListener {
+                                override fun onSkuDetailsError(message: String?) {
                                     logTag()
                                     "onPurchasesSuccess restore >> onSkuDetailsError: $message"
                                     hideLoader()
@@ -202,32 +202,32 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
                                     ).show()
                                 }
 
-                                override fun b(list: List<r_2>?) {
+                                override fun onSkuDetailsResponse(list: List<SkuDetails>?) {
                                     if (!list.isNullOrEmpty()) {
                                         logTag()
                                         "onPurchasesSuccess restore >> onSkuDetailsResponse: $list"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].b}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].productId}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].d}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].title}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].e}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].description}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].j}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].isSubscription}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].n}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].currency}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].o}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].priceText}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].f}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].priceValue}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].u}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].subscriptionPeriod}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].c}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].subscriptionFreeTrialPeriod}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].l}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].haveTrialPeriod}"
                                         logTag()
-                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].i}"
+                                        "onPurchasesSuccess restore >> onSkuDetailsResponse: ${list[0].priceLong}"
                                         hideLoader()
                                         purchased = true
                                         Toast.makeText(
@@ -274,12 +274,12 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
         val rootView: View = binding.root
         attachContentView(rootView)
         setupVersionLabel()
-        billing = j_2(
+        billing = BillingProcessor(
             this,
             "YOUR_BILLING_LICENSE_KEY",
             this
         )
-        billing!!.c0()
+        billing!!.initialize()
         if (intent.hasExtra(LAYOUT_NAME_EXTRA)) {
             layoutName = intent.getStringExtra(LAYOUT_NAME_EXTRA)
         }
@@ -293,7 +293,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
     }
 
     override fun onDestroy() {
-        billing?.B0()
+        billing?.release()
         billing = null
         super.onDestroy()
     }
@@ -401,7 +401,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, j_2.p_2,
         )
     }
 
-    override fun p(productId: String, details: n_2?) {
+    override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
         runOnUiThread {
             purchaseCompleted = true
             this.productId = productId
