@@ -1,10 +1,9 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
-import app.network.toApiException
+import callback.SdkResponseCallback
+import app.api.ApiEndpoints
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
-import kotlin.collections.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -27,11 +26,11 @@ class ParentalControlCollector(
                 // The body must be a JSON array. A parse failure is not caught here, so it
                 // propagates out of emit and never reaches the callback.
                 val accessProfileModel = Gson().fromJson(responseStr, Array<ParentalControlModel>::class.java)
-                callback.onSdkResponse(n_2.Sy(accessProfileModel))
+                callback.onSdkResponse(accessProfileModel.toList())
             }
         } else {
             response.errorBody()?.use { errorBody ->
-                callback.onSdkError(toApiException(errorBody))
+                callback.onSdkError(with(ApiEndpoints) { errorBody.toApiException() })
             } ?: run {
                 // Neither a body nor an error body was present.
                 ErrorUtil.reportError("Null response from API", callback)

@@ -7,31 +7,26 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.google.gson.Gson
 
 /**
- * The app's key-value settings, stored under each PreferenceKey's name in one SharedPreferences
- * file. init must run first (MyApplication.onCreate does it); every read or write before that
- * throws.
+ * The app's settings store: one SharedPreferences file, each value under its PreferenceKey's name.
+ * init must run (MyApplication, BootReceiver) before any read or write.
  */
 object AppPreferences2 {
-
-    private const val PREFS_NAME = "app_preferences"
+    private const val PREFERENCES_NAME = "app_preferences"
 
     private lateinit var preferences: SharedPreferences
 
-    /** The same object, for callers that go through an instance. */
     val instance: AppPreferences2
         get() = this
 
     fun init(context: Context) {
-        preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
     }
 
-    /**
-     * Stores String, Boolean, Int, Long and Float values under their own type; any other value
-     * is stored as its string form.
-     */
-    fun putValue(key: PreferenceKey, value: Any) {
+    /** Stores a String, Boolean, Int, Long or Float; null removes the key. */
+    fun putValue(key: PreferenceKey, value: Any?) {
         val editor = preferences.edit()
         when (value) {
+            null -> editor.remove(key.name)
             is String -> editor.putString(key.name, value)
             is Boolean -> editor.putBoolean(key.name, value)
             is Int -> editor.putInt(key.name, value)
@@ -42,25 +37,25 @@ object AppPreferences2 {
         editor.apply()
     }
 
-    fun put(key: PreferenceKey, value: Any) = putValue(key, value)
+    fun put(key: PreferenceKey, value: Any?) = putValue(key, value)
 
-    fun push(key: PreferenceKey, value: Any) = putValue(key, value)
+    fun push(key: PreferenceKey, value: Any?) = putValue(key, value)
 
     fun putInt(key: PreferenceKey, value: Int) = putValue(key, value)
 
-    fun getString(key: PreferenceKey, default: String = ""): String =
-        preferences.getString(key.name, default) ?: default
+    fun getString(key: PreferenceKey, defaultValue: String = ""): String =
+        preferences.getString(key.name, defaultValue) ?: defaultValue
 
-    fun getStringOrDefault(key: PreferenceKey, default: String): String = getString(key, default)
+    fun getStringOrDefault(key: PreferenceKey, defaultValue: String): String = getString(key, defaultValue)
 
-    fun getBoolean(key: PreferenceKey, default: Boolean = false): Boolean =
-        preferences.getBoolean(key.name, default)
+    fun getBoolean(key: PreferenceKey, defaultValue: Boolean = false): Boolean =
+        preferences.getBoolean(key.name, defaultValue)
 
-    fun getBooleanOrDefault(key: PreferenceKey, default: Boolean): Boolean = getBoolean(key, default)
+    fun getBooleanOrDefault(key: PreferenceKey, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
 
-    fun getInt(key: PreferenceKey, default: Int = 0): Int = preferences.getInt(key.name, default)
+    fun getInt(key: PreferenceKey, defaultValue: Int = 0): Int = preferences.getInt(key.name, defaultValue)
 
-    fun getLong(key: PreferenceKey, default: Long = 0L): Long = preferences.getLong(key.name, default)
+    fun getLong(key: PreferenceKey, defaultValue: Long = 0L): Long = preferences.getLong(key.name, defaultValue)
 
     fun remove(key: PreferenceKey) {
         preferences.edit().remove(key.name).apply()
