@@ -1,6 +1,7 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.firstElementString
+import app.api.toLiveChannelModel
 import app.api.normalize
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.LiveChannelModelDummy
@@ -18,7 +19,7 @@ import org.json.JSONObject
  * failure.
  */
 internal class LiveChannelLoader(
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val jsonBody: String,
     private val categories: ArrayList<CategoryModel>,
@@ -27,9 +28,9 @@ internal class LiveChannelLoader(
 
     suspend fun load() {
         try {
-            val uid = repository.session.getUid()
+            val uid = repository.psData.connectionInfoModel.uid
             val channels = arrayListOf<LiveChannelModel>()
-            val dao = repository.database.liveChannelDao()
+            val dao = repository.psDatabase.liveChannelDao()
             dao.deleteByConnection(uid)
             val objectMapper = ObjectMapper()
             val items = if (loginType == PSLoginType.ONESTREAM) {
@@ -43,10 +44,10 @@ internal class LiveChannelLoader(
                 objectMapper.readValue(jsonBody.toByteArray(), Array<LiveChannelModelDummy>::class.java)
             }
             for (item in items) {
-                val t = ModelConverter.toLiveChannelModel(item)
+                val t = item.toLiveChannelModel()
                 val categoryId =
                     if (loginType == PSLoginType.ONESTREAM && item.categories.normalize().isNotEmpty() && item.categories is ArrayList<*>) {
-                        ModelConverter.firstElementString(item.categories as ArrayList<*>)
+                        (item.categories as ArrayList<*>).firstElementString()
                     } else {
                         item.category_id.normalize()
                     }
@@ -70,7 +71,7 @@ internal class LiveChannelLoader(
             dao.saveAll(channels)
             channels.clear()
 
-            repository.database.purpleAiDao().upsert(
+            repository.psDatabase.purpleAiDao().upsert(
                 RefreshDataModel().apply {
                     this.connectionId = uid
                     this.streamType = PSStreamType.LIVE
@@ -78,7 +79,7 @@ internal class LiveChannelLoader(
                     this.count = items.size
                 },
             )
-            val categoryDao = repository.database.categoryDao()
+            val categoryDao = repository.psDatabase.categoryDao()
             val cate =
                 categoryDao.queryCategoriesByStreamType(
                     connectionId = uid,

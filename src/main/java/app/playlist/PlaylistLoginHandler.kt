@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.parseMacConnections
 import app.api.stringOf
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 @PublishedApi
 internal class PlaylistLoginHandler(
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val responseJson: String?,
     private val onComplete: (Int) -> Unit,
 ) {
@@ -25,13 +25,13 @@ internal class PlaylistLoginHandler(
 
             val playlistArray = data.optJSONArray("playlist_name")
                 ?: return launchOnMain { onComplete(0) }
-            val connectionInfo = ModelConverter.parseMacConnections(playlistArray, deviceCode)
+            val connectionInfo = playlistArray.parseMacConnections(deviceCode)
 
             // Old rows are removed using the first connection's login code. This step is skipped
             // when nothing was parsed.
             if (connectionInfo.isNotEmpty()) {
                 val loginCode = connectionInfo[0].loginCode
-                repository.database.connectionInfoDao().deleteByNames(connectionInfo, loginCode)
+                repository.psDatabase.connectionInfoDao().deleteByNames(connectionInfo, loginCode)
             }
             // The expiry check also receives an empty connection list.
             launchOnMain { checkIsExpire(data, onComplete, connectionInfo) }
