@@ -2,17 +2,17 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.database.dao.EpgAtStartTimeCallable
-import app.database.dao.EpgByTimeCallable
+import androidx.room.util.createCancellationSignal
+import app.database.dao.EpgDescriptionLoader
+import app.database.dao.EpgDescriptionQuery2
 import app.database.dao.EpgDao
 import app.database.dao.EpgDatesCallable
-import app.database.dao.EpgDeleteAllCallable
+import app.database.dao.DeleteAllCallable2
+import app.database.dao.EpgDescriptionInsert
+import app.database.dao.EpgDescriptionListQuery
+import app.database.dao.EpgDescriptionListQuery2
 import app.database.dao.EpgDescriptionInsertCallable
-import app.database.dao.EpgDescriptionLimitedListCallable
-import app.database.dao.EpgDescriptionListCallable
-import app.database.dao.EpgDescriptionUpdateCallable
-import app.database.dao.LastEpgDescriptionCallable
+import app.database.dao.EpgDescriptionQuery
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -31,10 +31,10 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun deleteAll(onDbOperation: () -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             // Passing true runs the delete inside a transaction. This clears rows for every
             // connection, not only this one.
-            CoroutinesRoom.execute(dao.db, true, EpgDeleteAllCallable(dao))
+            CoroutinesRoom.execute(dao.__db, true, DeleteAllCallable2(dao))
             launchOnMain {
                 onDbOperation()
             }
@@ -43,7 +43,7 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun deleteAllEPGByConnectionId(onDbOperation: () -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao()
             // Unlike deleteAll, this removes only the rows whose connectionId matches this
             // connection.
             dao.deleteByConnectionId(connectionModel.uid)
@@ -55,13 +55,13 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun getAllEPG(onDbOperation: (List<EPGModelDescription>) -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             // This returns at most ten rows, and with no ORDER BY the query does not fix which
             // ten.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription LIMIT 10", 0)
             // The signal lets Room cancel the running query if the coroutine is cancelled.
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgDescriptionLimitedListCallable(dao, query))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionListQuery(dao, query)) as List<EPGModelDescription>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -70,10 +70,10 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun getAllEPGS(onDbOperation: (List<EPGModelDescription>) -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription ", 0)
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgDescriptionListCallable(dao, query))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionListQuery2(dao, query)) as List<EPGModelDescription>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -82,7 +82,7 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun getAvailableEpgDates(onDbOperation: (List<String>) -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             val uid = connectionModel.uid
             // GROUP BY returns each date only once, in ascending order, for this connection only.
             val query = RoomSQLiteQuery.acquire(
@@ -90,8 +90,8 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
                 1
             )
             query.bindLong(1, uid)
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgDatesCallable(dao, query))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDatesCallable(dao, query)) as List<String>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -103,7 +103,7 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
         onDbOperation: (List<EPGModelDescription>) -> Unit
     ) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao()
             val result = dao.getEpgByChannel(connectionModel.uid, epgChannelId)
             launchOnMain {
                 onDbOperation(result)
@@ -118,7 +118,7 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
         // The query runs on the IO dispatcher, and the calling coroutine suspends until the list
         // is ready.
         return withContext(Dispatchers.IO) {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao()
             dao.getEpgByChannel(connectionModel.uid, epgChannelId)
         }
     }
@@ -130,7 +130,7 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
         onDbOperation: (List<EPGModelDescription>) -> Unit
     ) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM EPGModelDescription WHERE epgChannelId = ? AND startTime=? AND endTime=?",
                 3
@@ -146,8 +146,8 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
             // overlapping programme is not found.
             query.bindLong(2, start)
             query.bindLong(3, end)
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgByTimeCallable(dao, query))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionQuery2(dao, query)) as List<EPGModelDescription>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -158,11 +158,11 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
         onDbOperation: (EPGModelDescription) -> Unit
     ) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             // This returns the row with the largest uid, whichever connection it belongs to.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription order by uid desc LIMIT 1", 0)
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, LastEpgDescriptionCallable(dao, query))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionQuery(dao, query)) as EPGModelDescription
             launchOnMain {
                 onDbOperation(result)
             }
@@ -171,9 +171,9 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun insert(epgList: EPGModelDescription?, onDbOperation: () -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             // Passing true runs the insert inside a transaction, the same as update and deleteAll.
-            CoroutinesRoom.execute(dao.db, true, EpgDescriptionInsertCallable(dao, epgList))
+            CoroutinesRoom.execute(dao.__db, true, EpgDescriptionInsert(dao, epgList))
             launchOnMain {
                 onDbOperation()
             }
@@ -182,7 +182,7 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun insert(epgList: List<EPGModelDescription>?, onDbOperation: () -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao()
             dao.insertAll(epgList)
             launchOnMain {
                 onDbOperation()
@@ -196,7 +196,7 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
         onDbOperation: (EPGModelDescription) -> Unit
     ) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
+            val dao = psDatabase.epgDao() as EpgDao
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM EPGModelDescription WHERE epgChannelId = ? AND startTime= ?",
                 2
@@ -208,8 +208,8 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
                 query.bindString(1, epgChannelId)
             }
             query.bindLong(2, startTime)
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.db, false, signal, EpgAtStartTimeCallable(dao, query))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionLoader(dao, query)) as EPGModelDescription
             launchOnMain {
                 onDbOperation(result)
             }
@@ -218,8 +218,8 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
 
     fun update(epgModel: EPGModelDescription?, onDbOperation: () -> Unit) {
         scope.launch {
-            val dao = psDatabase.epgDescDao() as EpgDao
-            CoroutinesRoom.execute(dao.db, true, EpgDescriptionUpdateCallable(dao, epgModel))
+            val dao = psDatabase.epgDao() as EpgDao
+            CoroutinesRoom.execute(dao.__db, true, EpgDescriptionInsertCallable(dao, epgModel))
             launchOnMain {
                 onDbOperation()
             }
