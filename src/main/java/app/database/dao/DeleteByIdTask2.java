@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs deleteByIdStatement with the id bound at position 1.
+ * Runs __preparedStmtOfDeleteChannelsByPlaylist with the id bound at position 1.
  */
 public final class DeleteByIdTask2 implements Callable {
 
@@ -22,7 +22,7 @@ public final class DeleteByIdTask2 implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.deleteByIdStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteChannelsByPlaylist.acquire();
         statement.bindLong(1, this.id);
         LiveChannelDao liveChannelDao_Impl = this.dao;
         liveChannelDao_Impl.__db.beginTransaction();
@@ -33,9 +33,9 @@ public final class DeleteByIdTask2 implements Callable {
             return Unit.INSTANCE;
         } finally {
             // The finally block runs on success and failure alike, so the statement is always
-            // handed back to deleteByIdStatement.
+            // handed back to __preparedStmtOfDeleteChannelsByPlaylist.
             liveChannelDao_Impl.__db.endTransaction();
-            liveChannelDao_Impl.deleteByIdStatement.release(statement);
+            liveChannelDao_Impl.__preparedStmtOfDeleteChannelsByPlaylist.release(statement);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class InsertRecordsCallable implements Callable {
         // throws.
         writer.__db.beginTransaction();
         try{
-            writer.userDataAdapter.j(list);
+            writer.__insertionAdapterOfChannelModel.insert(list);
             writer.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

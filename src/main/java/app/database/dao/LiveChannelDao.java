@@ -27,7 +27,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
 
     public final RoomDatabase __db;
 
-    public final ChannelsDeleteWithReSelectQuery __deletionAdapterOfChannelModel;
+    public final LiveChannelDeleteAllQuery __deletionAdapterOfChannelModel;
 
     public final LiveChannelInserter __insertionAdapterOfChannelModel;
 
@@ -39,7 +39,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
      */
     public LiveChannelDao(PSDatabase __db) {
         this.__db = __db;
-        this.__deletionAdapterOfChannelModel = new ChannelsDeleteWithReSelectQuery(__db);
+        this.__deletionAdapterOfChannelModel = new LiveChannelDeleteAllQuery(__db);
         this.__insertionAdapterOfChannelModel = new LiveChannelInserter(__db);
         this.__preparedStmtOfDeleteChannelsByPlaylist = new ChannelsByConnectionDeleteQuery(__db);
     }
@@ -68,14 +68,14 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         if (channels == null || channels.isEmpty()) {
             // true makes Room run the callable in a transaction. Called from
             // replaceChannelsInTransaction, this nests inside the one already open.
-            _result = CoroutinesRoom.execute(__db, true, new ClearChannelsCallable(this), $completion);
+            _result = CoroutinesRoom.execute(__db, true, new TransactionCallable(this), $completion);
             // COROUTINE_SUSPENDED must be returned as is so the caller's continuation can resume
             // later. Only a finished call is replaced by Unit.INSTANCE.
             if (_result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 _result = Unit.INSTANCE;
             }
         } else {
-            _result = CoroutinesRoom.execute(__db, true, new SaveChannelsCallable(this, channels), $completion);
+            _result = CoroutinesRoom.execute(__db, true, new DeleteLiveChannelsCallable(this, channels), $completion);
             if (_result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 _result = Unit.INSTANCE;
             }
@@ -229,7 +229,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _stmt.bindLong(_argIndex, offset);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false means no transaction is requested for this read.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PagedSortedChannelsCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelListCallable(this, _stmt), $completion);
     }
 
     /**
@@ -313,7 +313,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 18;
         _stmt.bindLong(_argIndex, offset);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryFilteredChannelsCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelListCallable2(this, _stmt), $completion);
     }
 
     /**
@@ -388,7 +388,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             _stmt.bindString(_argIndex, sortType);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelsSortedCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelListQuery2(this, _stmt), $completion);
     }
 
     /**
@@ -463,7 +463,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             _stmt.bindString(_argIndex, sortType);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelsEpgCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelLoader(this, _stmt), $completion);
     }
 
     /**
@@ -550,7 +550,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             _stmt.bindString(_argIndex, sortType);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelsWithEpgCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelLoader2(this, _stmt), $completion);
     }
 
     /**
@@ -593,7 +593,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 10;
         _stmt.bindLong(_argIndex, recentLimit);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecentChannelsCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelLoader3(this, _stmt), $completion);
     }
 
     /**
@@ -673,7 +673,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             _stmt.bindString(_argIndex, sortType);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteChannelsSortedCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelQuery(this, _stmt), $completion);
     }
 
     /**
@@ -740,7 +740,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             _stmt.bindString(_argIndex, sortType);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteChannelsByNameCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelQuery3(this, _stmt), $completion);
     }
 
     /**
@@ -817,7 +817,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             _stmt.bindString(_argIndex, sortType);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ArchivedCategoryChannelsCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelQueryCall(this, _stmt), $completion);
     }
 
     /**
@@ -860,7 +860,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         final int _tmp = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ChannelByStreamIdCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelFirstCallable(this, _stmt), $completion);
     }
 
     /**
@@ -906,7 +906,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         final int _tmp_1 = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new CategoryChannelCountCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstLongQuery3(this, _stmt), $completion);
     }
 
     /**
@@ -944,7 +944,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         final int _tmp_1 = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteChannelCountCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstLongQuery5(this, _stmt), $completion);
     }
 
     /**
@@ -1017,7 +1017,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 16;
         _stmt.bindLong(_argIndex, limit);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LimitedChannelsByNameCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelSnapshotCall(this, _stmt), $completion);
     }
 
     /**
@@ -1059,7 +1059,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         _argIndex = 11;
         _stmt.bindLong(_argIndex, limit);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new RecentArchivedChannelsCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelSnapshotQuery(this, _stmt), $completion);
     }
 
     /**
@@ -1100,7 +1100,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
         final int _tmp_1 = hideAdult ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ArchivedChannelCountCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstLongQueryCall(this, _stmt), $completion);
     }
 
     /**
@@ -1184,6 +1184,6 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
             _stmt.bindString(_argIndex, sortType);
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FavouriteArchivedChannelsCallable(this, _stmt), $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new LiveChannelListCall(this, _stmt), $completion);
     }
 }

@@ -20,7 +20,7 @@ public final class TransactionCallable implements Callable {
     public final Object call() {
         // The statement is taken before the try and handed back in finally, so it is returned even
         // if execution throws. Q() runs only after O() succeeds.
-        final SupportSQLiteStatement statement = this.dao.noArgStatement.acquire();
+        final SupportSQLiteStatement statement = this.dao.__deletionAdapterOfChannelModel.acquire();
         this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -29,7 +29,7 @@ public final class TransactionCallable implements Callable {
         }
         finally {
             this.dao.__db.endTransaction();
-            this.dao.noArgStatement.release(statement);
+            this.dao.__deletionAdapterOfChannelModel.release(statement);
         }
     }
 }
