@@ -1,8 +1,9 @@
 package app.playlist
 
 import app.database.dao.DaoMarker3
-import app.api.ModelConverter
+import app.api.parsePlaylistConnections
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import org.json.JSONObject
 import functions.ErrorCallback
@@ -23,14 +24,14 @@ class LoginFetchTask(
             val root = JSONObject(json)
             // optJSONArray gives null for a missing or non-array "data", ending the task early.
             val dataArray = root.optJSONArray("data") ?: run {
-                launchOnMain(DeliverZeroLambdaAlt(onDone, null))
+                launchOnMain(DeliverZeroLambdaAlt(onDone, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
 
-            val connections = ModelConverter.parsePlaylistConnections(dataArray, loginType, accountId)
+            val connections = dataArray.parsePlaylistConnections(loginType, accountId)
 
-            // The cast throws if getDaoV is not a DaoMarker3; the catch then handles it.
-            val dao = (repository.psDatabase.getDaoV() as DaoMarker3)
+            // The cast throws if connectionInfoDao is not a DaoMarker3; the catch then handles it.
+            val dao = (repository.psDatabase.connectionInfoDao() as DaoMarker3)
             dao.getConnectionsByPlaylistNames(connections, accountId)
 
             // The callback is posted only after the DAO call returns.
@@ -39,10 +40,10 @@ class LoginFetchTask(
                     connections,
                     null,
                     onDone
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         } catch (e: Exception) {
-            launchOnMain(ZeroBytesNotifier(onDone, null))
+            launchOnMain(ZeroBytesNotifier(onDone, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

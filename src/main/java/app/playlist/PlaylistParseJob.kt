@@ -1,13 +1,14 @@
 package app.playlist
 
-import app.api.ModelConverter
+import app.api.parseCatchupShows
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class PlaylistParseJob(
     private val jsonText: String?,
     private val macAddress: String,
-    private val repository: PlaylistRepository,
+    private val repository: PurpleSyncManager,
     private val callback: (Any?) -> Unit
 ) {
     suspend fun parse() {
@@ -15,12 +16,12 @@ class PlaylistParseJob(
             // Null or malformed JSON throws, and callback then receives an empty list instead of
             // parsed shows.
             val json = JSONObject(jsonText)
-            val parsed = ModelConverter.parseCatchupShows(json, macAddress, repository.getData().getUser())
+            val parsed = json.parseCatchupShows(macAddress, repository.psData.connectionInfoModel)
             val invoker = ListNotifier(callback, parsed, null)
-            launchOnMain(invoker)
+            launchOnMain(invoker as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             val errorInvoker = DeliverEmptyListLambda(callback, null)
-            launchOnMain(errorInvoker)
+            launchOnMain(errorInvoker as suspend CoroutineScope.() -> Unit)
         }
     }
 }

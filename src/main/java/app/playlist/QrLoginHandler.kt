@@ -2,6 +2,7 @@ package app.playlist
 
 import app.api.field
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import primaryActionView.ConfigCache
 
@@ -15,24 +16,24 @@ class QrLoginHandler(
             val responseRaw = input as? String
             // Null or non-string input goes to ResetCountNotifier without any parsing.
             if (responseRaw == null) {
-                launchOnMain(ResetCountNotifier(callback))
+                launchOnMain(ResetCountNotifier(callback, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
             val data = JSONObject(responseRaw)
 
             // Login info is changed and cached only when both "url" and "code" are present.
             if (data.has("url") && data.has("code")) {
-                host.data.loginInfo.qrUrl = field(data, "url")
-                host.data.loginInfo.qrCode = field(data, "code")
-                ConfigCache.update(host.data.loginInfo)
+                host.psData.connectionInfoModel.qrUrl = field(data, "url")
+                host.psData.connectionInfoModel.qrCode = field(data, "code")
+                ConfigCache.update(host.psData.connectionInfoModel)
 
-                launchOnMain(Code1CallbackInvoker(callback))
+                launchOnMain(Code1CallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                launchOnMain(TwoCountNotifier(callback))
+                launchOnMain(TwoCountNotifier(callback, null) as suspend CoroutineScope.() -> Unit)
             }
         } catch (e: Exception) {
             // Malformed JSON ends up here.
-            launchOnMain(ZeroItemsNotifier(callback))
+            launchOnMain(ZeroItemsNotifier(callback, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -10,6 +10,7 @@ import app.database.dao.SeriesDao
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.SeriesModelDummy
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
@@ -26,10 +27,10 @@ class SeriesRefresher(
 ) {
     suspend fun run() {
         try {
-            val connection = owner.data.connection
+            val connection = owner.psData.connectionInfoModel
             val currentConnectionId = connection.uid
             val seriesArrayListData = ArrayList<SeriesModel>()
-            val daoImpl = owner.database.seriesDao() as SeriesDao
+            val daoImpl = owner.psDatabase.seriesDao() as SeriesDao
             // All series for this connection are deleted first, so the batches below rebuild the
             // set from nothing.
             CoroutinesRoom.execute(daoImpl.db, true, DeleteByIdCallable(daoImpl, currentConnectionId))
@@ -76,7 +77,7 @@ class SeriesRefresher(
                 seriesArrayListData.add(apiDataModel)
                 // Write to the database in batches of 5000
                 if (seriesArrayListData.isNotEmpty() && seriesArrayListData.size >= 5000) {
-                    val daoImpl1 = owner.database.seriesDao() as SeriesDao
+                    val daoImpl1 = owner.psDatabase.seriesDao() as SeriesDao
                     daoImpl1.replaceAllSeries(seriesArrayListData)
                     seriesArrayListData.clear()
                 }
@@ -84,19 +85,19 @@ class SeriesRefresher(
 
             // This flushes the remainder. For example, 12,345 series are written in batches of
             // 5000, 5000 and 2345.
-            val daoImpl1 = owner.database.seriesDao() as SeriesDao
+            val daoImpl1 = owner.psDatabase.seriesDao() as SeriesDao
             daoImpl1.replaceAllSeries(seriesArrayListData)
             seriesArrayListData.clear()
             val refreshDataModel = RefreshDataModel()
             refreshDataModel.connectionId = currentConnectionId
             refreshDataModel.streamType = PSStreamType.SERIES
             refreshDataModel.count = seriesArray.size
-            val daoImpl2 = owner.database.refreshDataDao() as PurpleAiDaoImpl
+            val daoImpl2 = owner.psDatabase.refreshDataDao() as PurpleAiDaoImpl
             daoImpl2.upsertInTransaction(refreshDataModel)
-            launchOnMain(RunActionLambda(onDone))
+            launchOnMain(RunActionLambda(onDone, null) as suspend CoroutineScope.() -> Unit)
         } catch (localException: Exception) {
             localException.printStackTrace()
-            launchOnMain(RunActionLambdaCopy(onDone))
+            launchOnMain(RunActionLambdaCopy(onDone, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

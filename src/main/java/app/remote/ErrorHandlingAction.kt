@@ -1,6 +1,6 @@
 package app.remote
 
-import app.network.SdkCallback
+import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 class ErrorHandlingAction(
@@ -10,7 +10,7 @@ class ErrorHandlingAction(
     suspend fun run(error: Throwable) {
         // The error is delivered through launchOnMain rather than on the calling coroutine.
         launchOnMain {
-            SdkErrorNotifier(callback, error)
+            callback.onSdkError(error)
         }
     }
 }

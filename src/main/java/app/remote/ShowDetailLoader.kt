@@ -1,6 +1,6 @@
 package app.remote
 
-import app.callback.SdkResponseCallback
+import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -19,7 +19,7 @@ class ShowDetailLoader(
     suspend fun invoke(scope: CoroutineScope) {
         flow(ResponseFetchContinuation(repository, query)::invoke)
             .flowOn(Dispatchers.IO)
-            .catch(ShowDetailErrorHandler(callback)::invoke)
+            .catch { callback.onSdkError(it) }
             .collect(ApiResponseCallbackCollector(scope, callback))
     }
 }

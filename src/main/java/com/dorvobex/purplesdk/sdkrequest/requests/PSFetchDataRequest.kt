@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.api.CloudCredentialChecker
-import app.api.ModelConverter
+import app.api.resolveMediaInfo
 import app.api.TextUtils2
 import callback.SdkCallback
 import com.google.gson.Gson
@@ -52,18 +52,18 @@ class PSFetchDataRequest : KoinComponent {
 
     private val TAG = "PSFetchDataRequest"
     private val psApiRepository: SdkRepository by inject()
-    private val psAuthData: PurpleSyncManager by inject()
+    internal val psAuthData: PurpleSyncManager by inject()
     private val psData: DeviceSession by inject()
     private lateinit var epg: EpgRefresher
 
     var hSuccessListener: ((Int) -> Unit)? = null
     var hErrorListener: ((PSError) -> Unit)? = null
-    private var hCatchupListener: ((List<Pair<String, ArrayList<CatchupShowModel>>>) -> Unit)? = null
+    internal var hCatchupListener: ((List<Pair<String, ArrayList<CatchupShowModel>>>) -> Unit)? = null
     private var hDescriptionListener: ((MediaInfoModel) -> Unit)? = null
-    private var hTmdbListener: ((TmdbModel) -> Unit)? = null
-    private var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
-    private var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
-    private var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
+    internal var hTmdbListener: ((TmdbModel) -> Unit)? = null
+    internal var hTmdbSearchListener: ((SearchTmdbModel) -> Unit)? = null
+    internal var hOmdbSearchListener: ((SearchOMDBModel) -> Unit)? = null
+    internal var hTmdbActorSearchListener: ((SearchActorTmdbModel) -> Unit)? = null
     var hActorsVodListener: ((ArrayList<VodModel>) -> Unit)? = null
     var hActorsSeriesListener: ((ArrayList<SeriesModel>) -> Unit)? = null
 
@@ -340,7 +340,7 @@ class PSFetchDataRequest : KoinComponent {
                                 // The body must be a JSON object. `JSONObject` throws
                                 // `JSONException` on anything else, and that exception is not
                                 // caught in this callback.
-                                val descModel: MediaInfoModel? = ModelConverter.parseMediaInfo(JSONObject(it), builder.streamType, builder.streamId)
+                                val descModel: MediaInfoModel? = JSONObject(it).resolveMediaInfo(builder.streamType, builder.streamId)
 
                                 descModel?.let {
                                     // The stored release year is updated only when the parsed
@@ -416,7 +416,7 @@ class PSFetchDataRequest : KoinComponent {
                                 return
                             }
 
-                            val descModel: MediaInfoModel? = ModelConverter.parseMediaInfo(JSONObject(it), builder.streamType, builder.streamId)
+                            val descModel: MediaInfoModel? = JSONObject(it).resolveMediaInfo(builder.streamType, builder.streamId)
 
                             descModel?.let {
                                 if (!TextUtils2.isEmpty(it.release_year)) {
