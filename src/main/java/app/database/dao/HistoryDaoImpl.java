@@ -43,14 +43,14 @@ public final class HistoryDaoImpl implements DaoMarker2 {
      * wraps this same call in one.
      */
     public Object insertHistory(HistoryModel history, Continuation<? super Unit> $completion) {
-        return HistoryUpsertHelper.saveHistory(this, history, $completion);
+        return HistoryUpsertHelper.saveHistory(this, history, (Continuation) $completion);
     }
 
     /**
      * Runs deleteHistory inside Room's withTransaction, so everything it writes commits together
      * or rolls back together.
      */
-    public Object deleteHistoryInTransaction(ArrayList<Long> idsToDelete, final String localProfileId, final String history, final long connectionId, final long liveStreamListTime, Continuation<? super Unit> $completion) {
+    public Object deleteHistoryInTransaction(ArrayList<HistoryModel> idsToDelete, final String localProfileId, final String history, final long connectionId, final long liveStreamListTime, Continuation<? super Unit> $completion) {
         return RoomDatabaseKt.withTransaction(this.__db, (Function1<Continuation<? super Unit>, Object>)
                 (continuation) -> HistoryDaoImpl.this.deleteHistory(idsToDelete, localProfileId, history, connectionId, liveStreamListTime, continuation), $completion);
     }
@@ -232,15 +232,15 @@ public final class HistoryDaoImpl implements DaoMarker2 {
                 (continuation) -> HistoryDaoImpl.this.insertHistory(history, continuation), $completion);
     }
 
-    public Object deleteHistory(final List<Long> idsToDelete, final String localProfileId, final String history, final long connectionId, final long liveStreamListTime, final Continuation<? super Unit> $completion) {
+    public Object deleteHistory(final List<HistoryModel> idsToDelete, final String localProfileId, final String history, final long connectionId, final long liveStreamListTime, final Continuation<? super Unit> $completion) {
         return HistoryUpsertHelper.updatePlaylistItems(this, idsToDelete, localProfileId, history, connectionId, $completion);
     }
 
-    public Object replaceHistory(final List<HistoryModel> numberUIDs, final Continuation<? super Unit> $completion) {
+    public Object replaceHistory(final List numberUIDs, final Continuation<? super Unit> $completion) {
         // A null or empty list runs the statement that takes no list
         if (numberUIDs != null && !numberUIDs.isEmpty()) {
             // Passing true makes CoroutinesRoom run the callable inside a transaction.
-            final Object _result = CoroutinesRoom.execute(this.__db, true, new HistoryPruneCallable(this, numberUIDs), $completion);
+            final Object _result = CoroutinesRoom.execute(this.__db, true, new HistoryPruneCallable(this, numberUIDs), (Continuation) $completion);
             // A suspended call passes COROUTINE_SUSPENDED through. Otherwise the callable's value
             // is discarded and Unit is returned.
             return _result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? _result : Unit.INSTANCE;

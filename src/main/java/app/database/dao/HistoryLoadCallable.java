@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 /**
  * Loads at most one HistoryModel. Only the first row is read, and any further rows are ignored.
  */
-public final class HistoryLoadCallable implements Callable {
+public final class HistoryLoadCallable implements Callable<HistoryModel> {
 
     public final RoomSQLiteQuery query;
 
@@ -26,7 +26,7 @@ public final class HistoryLoadCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final HistoryModel call() {
         HistoryModel historyModel;
         Cursor cursor = DBUtil.query(this.historyDao.__db, this.query, false, null);
         try {

@@ -9,8 +9,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 
 object HistoryUpsertHelper {
 
-    suspend fun saveHistory(dao: HistoryRepository, model: HistoryModel): Any {
-        // Only HistoryDaoImpl is accepted. Any other HistoryRepository throws ClassCastException.
+    @JvmStatic
+    suspend fun saveHistory(dao: DaoMarker2, model: HistoryModel): Any {
+        // Only HistoryDaoImpl is accepted. Any other DaoMarker2 throws ClassCastException.
         val impl = dao as HistoryDaoImpl
         val item = model.profileId
         // Season, episode and profileId are each bound twice, once for the `? IS NULL` test and
@@ -33,7 +34,7 @@ object HistoryUpsertHelper {
         model.episode?.let { stmt.bindString(idx++, it) } ?: stmt.bindNull(idx++)
 
         val existing: HistoryModel? = CoroutinesRoom.execute(
-            impl.database,
+            impl.__db,
             false,
             createCancellationSignal(),
             HistoryLoadCallable(impl, stmt)
@@ -42,7 +43,7 @@ object HistoryUpsertHelper {
         // With no match, the new model is inserted. With a match, the stored row keeps its other
         // fields and only its timestamp, skip time, progress, season and episode are replaced.
         return if (existing == null) {
-            CoroutinesRoom.execute(impl.database, true, HistoryInsertTask(impl, model))
+            CoroutinesRoom.execute(impl.__db, true, HistoryInsertTask(impl, model))
         } else {
             val updated = existing.copy(
                 timeStampAt = model.timeStampAt,
@@ -51,12 +52,13 @@ object HistoryUpsertHelper {
                 season = model.season,
                 episode = model.episode
             )
-            CoroutinesRoom.execute(impl.database, true, InsertHistoryCallable(impl, updated))
+            CoroutinesRoom.execute(impl.__db, true, InsertHistoryCallable(impl, updated))
         }
     }
 
+    @JvmStatic
     suspend fun updatePlaylistItems(
-        dao: HistoryRepository,
+        dao: DaoMarker2,
         items: List<HistoryModel>,
         newPlaylistId: String,
         folderId: String?,
@@ -146,7 +148,7 @@ object HistoryUpsertHelper {
             }
             stmt.bindLong(i++, if (hasNullProfile) 1L else 0L)
             val rows: List<HistoryModel>? = CoroutinesRoom.execute(
-                impl.database,
+                impl.__db,
                 false,
                 createCancellationSignal(),
                 HistoryListCall(impl, stmt)
@@ -169,13 +171,13 @@ object HistoryUpsertHelper {
                                 it.localProfileId == localProfileId
                     }
                     if (existing != null) {
-                        CoroutinesRoom.execute(impl.database, true, InsertHistoryCallable(impl, existing.copy()))
+                        CoroutinesRoom.execute(impl.__db, true, InsertHistoryCallable(impl, existing.copy()))
                     } else {
                         // The caller's item is changed in place before the insert, so it keeps the
                         // new playlist and local profile afterwards.
                         item.playlistId = newPlaylistId
                         item.localProfileId = localProfileId
-                        CoroutinesRoom.execute(impl.database, true, HistoryInsertTask(impl, item))
+                        CoroutinesRoom.execute(impl.__db, true, HistoryInsertTask(impl, item))
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds firstValue at position 1 and secondValue at position 2 of twoLongsStatement. Swapping the
+ * Binds firstValue at position 1 and secondValue at position 2 of __deleteRoomSQLiteQuery. Swapping the
  * two arguments changes which parameter each value fills.
  */
 public final class UpdateTwoLongsTask implements Callable {
@@ -26,7 +26,7 @@ public final class UpdateTwoLongsTask implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.historyDao.twoLongsStatement.acquire();
+        SupportSQLiteStatement statement = this.historyDao.__deleteRoomSQLiteQuery.acquire();
         statement.bindLong(1, this.firstValue);
         statement.bindLong(2, this.secondValue);
         HistoryDaoImpl historyDao_Impl = this.historyDao;
@@ -37,9 +37,9 @@ public final class UpdateTwoLongsTask implements Callable {
             historyDao_Impl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            // Runs even when O() throws, so the statement always goes back to twoLongsStatement.
+            // Runs even when executeUpdateDelete() throws, so the statement always goes back to __deleteRoomSQLiteQuery.
             historyDao_Impl.__db.endTransaction();
-            historyDao_Impl.twoLongsStatement.release(statement);
+            historyDao_Impl.__deleteRoomSQLiteQuery.release(statement);
         }
     }
 }
