@@ -23,7 +23,7 @@ internal class AddM3uPlaylistAction(
             // playlist_id is sent only when the listener has one.
             listener.playlistId?.let { userPlaylistRequest["playlist_id"] = it }
             // The copy with the new name and url is saved before the cloud request is sent.
-            val connectionInfoModel = request.psData.connectionInfo.copy(
+            val connectionInfoModel = request.psData.connectionInfoModel.copy(
                 playlistName = playlistName,
                 m3uUrl = m3uUrl
             )

@@ -17,15 +17,15 @@ internal class AddPlaylistResultHandler(
                 // String templates turn a null username, password or domain into the text "null".
                 val hasMap = mutableMapOf<String, String>(
                     "type" to AddPlaylistType.DNS_LOGIN.type,
-                    "username" to "${loginRequest.psData.connectionInfo.username}",
-                    "password" to "${loginRequest.psData.connectionInfo.password}",
-                    "dns" to "${loginRequest.psData.connectionInfo.domainUrl}",
+                    "username" to "${loginRequest.psData.connectionInfoModel.username}",
+                    "password" to "${loginRequest.psData.connectionInfoModel.password}",
+                    "dns" to "${loginRequest.psData.connectionInfoModel.domainUrl}",
                     "reseller_code" to resellerCode
                 )
                 // A null or empty playlist name falls back to a fixed default.
-                if (loginRequest.psData.connectionInfo.playlistName != null
-                    && !loginRequest.psData.connectionInfo.playlistName.equals("")) {
-                    hasMap.put("playlist_name", "${loginRequest.psData.connectionInfo.playlistName}")
+                if (loginRequest.psData.connectionInfoModel.playlistName != null
+                    && !loginRequest.psData.connectionInfoModel.playlistName.equals("")) {
+                    hasMap.put("playlist_name", "${loginRequest.psData.connectionInfoModel.playlistName}")
                 } else {
                     hasMap.put("playlist_name", "Acme Viewer")
                 }

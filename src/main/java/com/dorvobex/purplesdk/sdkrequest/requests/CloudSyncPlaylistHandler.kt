@@ -16,16 +16,16 @@ class CloudSyncPlaylistHandler(
             // Null username, password or domain become the text "null" through toString().
             val requestNewMap: MutableMap<String, Any?> = mutableMapOf(
                 "type" to AddPlaylistType.DNS_LOGIN.type,
-                "username" to request.psData.config.username.toString(),
-                "password" to request.psData.config.password.toString(),
-                "dns" to request.psData.config.domainUrl.toString(),
+                "username" to request.psData.configModel.username.toString(),
+                "password" to request.psData.configModel.password.toString(),
+                "dns" to request.psData.configModel.domainUrl.toString(),
                 "reseller_code" to resellerCode,
             )
             // A null or empty name falls back to the default name.
-            if (request.psData.config.playlistName.isNullOrEmpty()) {
+            if (request.psData.configModel.playlistName.isNullOrEmpty()) {
                 requestNewMap["playlist_name"] = "Sample Playlist"
             } else {
-                requestNewMap["playlist_name"] = "${request.psData.config.playlistName}"
+                requestNewMap["playlist_name"] = "${request.psData.configModel.playlistName}"
             }
 
             // playlist_id is sent only when one is known.

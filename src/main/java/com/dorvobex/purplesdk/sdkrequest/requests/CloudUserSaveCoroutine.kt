@@ -20,7 +20,7 @@ class CloudUserSaveCoroutine(
       val result = cloudUserInfoResult as String
       val jsonObject = JSONObject(result)
       val dataObj = jsonObject.optJSONObject("data")
-      val connectionInfoModel = request.psData.connectionInfo
+      val connectionInfoModel = request.psData.connectionInfoModel
       if (dataObj != null) {
         connectionInfoModel.apply {
           userId = dataObj.optString("user_id")

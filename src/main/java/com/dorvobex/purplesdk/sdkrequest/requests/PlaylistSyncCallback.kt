@@ -23,13 +23,13 @@ private class PlaylistSyncCallback(
                         val map = mutableMapOf<String, String>()
                         map["type"] = AddPlaylistType.XSTREAM.type
                         map["username"] =
-                            loginRequest.psData.connectionInfo.username.toString()
+                            loginRequest.psData.connectionInfoModel.username.toString()
                         map["playlist_name"] =
-                            loginRequest.psData.connectionInfo.playlistName.toString()
+                            loginRequest.psData.connectionInfoModel.playlistName.toString()
                         map["password"] =
-                            loginRequest.psData.connectionInfo.password.toString()
+                            loginRequest.psData.connectionInfoModel.password.toString()
                         map["dns"] =
-                            loginRequest.psData.connectionInfo.domainUrl.toString()
+                            loginRequest.psData.connectionInfoModel.domainUrl.toString()
                         // playlist_id is sent only when the configuration already has one.
                         callback.playlistId?.let {
                             map["playlist_id"] = it
@@ -41,13 +41,13 @@ private class PlaylistSyncCallback(
                         val map = mutableMapOf<String, String>()
                         map["type"] = AddPlaylistType.ONE_STREAM.type
                         map["username"] =
-                            loginRequest.psData.connectionInfo.username.toString()
+                            loginRequest.psData.connectionInfoModel.username.toString()
                         map["playlist_name"] =
-                            loginRequest.psData.connectionInfo.playlistName.toString()
+                            loginRequest.psData.connectionInfoModel.playlistName.toString()
                         map["password"] =
-                            loginRequest.psData.connectionInfo.password.toString()
+                            loginRequest.psData.connectionInfoModel.password.toString()
                         map["dns"] =
-                            loginRequest.psData.connectionInfo.domainUrl.toString()
+                            loginRequest.psData.connectionInfoModel.domainUrl.toString()
                         callback.playlistId?.let {
                             map["playlist_id"] = it
                         }

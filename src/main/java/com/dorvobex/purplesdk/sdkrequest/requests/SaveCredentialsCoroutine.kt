@@ -14,7 +14,7 @@ private suspend fun SaveCredentialsCoroutine(
     callback: () -> Unit
 ) {
     // Update the in-memory connection first so the cache save below sees the new credentials.
-    dbRequest.psData.connectionInfo.also {
+    dbRequest.psData.connectionInfoModel.also {
         it.domainUrl = domain
         it.username = username
         it.password = password
@@ -29,9 +29,9 @@ private suspend fun SaveCredentialsCoroutine(
             domain,
             username,
             password,
-            dbRequest.psData.connectionInfo.uid
+            dbRequest.psData.connectionInfoModel.uid
         )
     )
-    ConfigCache.connectionInfoModel = dbRequest.psData.connectionInfo
+    ConfigCache.connectionInfoModel = dbRequest.psData.connectionInfoModel
     launchOnMain(VoidCallbackInvoker(callback))
 }

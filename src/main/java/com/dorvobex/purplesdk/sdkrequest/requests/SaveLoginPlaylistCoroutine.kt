@@ -8,7 +8,7 @@ private suspend fun SaveLoginPlaylistCoroutine(
     loginRequest: PSLoginRequest,
     it: PSConfigurations
 ) {
-    val connectionModel = loginRequest.psData.connectionInfo
+    val connectionModel = loginRequest.psData.connectionInfoModel
     // A known playlistId replaces the stored connection for this uid; without one the connection
     // is inserted as a new row.
     it.playlistId?.let { playlistId ->

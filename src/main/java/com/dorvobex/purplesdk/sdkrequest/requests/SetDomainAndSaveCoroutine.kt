@@ -12,9 +12,9 @@ import callbacks.ValueProvider
  * runs on main only after both.
  */
 suspend fun PSDbRequest.setDomainAndSave(newDomainName: String, callback: ValueProvider<Unit>) {
-    psData.config.domainUrl = newDomainName
+    psData.configModel.domainUrl = newDomainName
     val dao = psDatabase.dao as ConnectionInfoDaoImpl
-    CoroutinesRoom.execute(dao.db, true, SetConnectionValueCallable(psData.config.uid, dao, newDomainName))
-    ConfigCache.configModel = psData.config
+    CoroutinesRoom.execute(dao.db, true, SetConnectionValueCallable(psData.configModel.uid, dao, newDomainName))
+    ConfigCache.configModel = psData.configModel
     launchOnMain { callback.invoke() }
 }

@@ -27,7 +27,7 @@ internal class StreamCountLoader(
         val count = when (streamType) {
             PSStreamType.LIVE -> {
                 val dao = request.psDatabase.liveChannelDao() as LiveChannelDaoImpl
-                val uid = request.psData.connectionInfo.uid
+                val uid = request.psData.connectionInfoModel.uid
                 // acquire takes the argument count, 1 here, matching the single placeholder bound
                 // on the next line.
                 val query = RoomSQLiteQuery.acquire("SELECT COUNT(uid) FROM LiveChannelModel where connectionId = ?", 1)
@@ -38,7 +38,7 @@ internal class StreamCountLoader(
             }
             PSStreamType.VOD -> {
                 val dao = request.psDatabase.vodDao() as VodDaoImpl
-                val uid = request.psData.connectionInfo.uid
+                val uid = request.psData.connectionInfoModel.uid
                 val query = RoomSQLiteQuery.acquire("SELECT COUNT(uid) FROM VodModel where connectionId = ?", 1)
                 query.bindLong(1, uid)
                 val signal = CancellationSignals.create()
@@ -46,7 +46,7 @@ internal class StreamCountLoader(
             }
             PSStreamType.SERIES -> {
                 val dao = request.psDatabase.seriesDao() as SeriesDaoImpl
-                val uid = request.psData.connectionInfo.uid
+                val uid = request.psData.connectionInfoModel.uid
                 val query = RoomSQLiteQuery.acquire("SELECT COUNT(uid) FROM SeriesModel where connectionId = ?", 1)
                 query.bindLong(1, uid)
                 val signal = CancellationSignals.create()
