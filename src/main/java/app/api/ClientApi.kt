@@ -45,7 +45,7 @@ interface ClientApi {
     @GET
     fun fetchRaw(@Url url: String): Call<ResponseBody>
 
-    @DELETE
+    @GET
     fun fetchRawAlt(@Url url: String): Call<ResponseBody>
 
     @DELETE
