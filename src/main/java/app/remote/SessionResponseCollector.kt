@@ -17,7 +17,7 @@ internal class SessionResponseCollector(
         val result = value as Response<*>
         // use closes the body even if parsing throws. An OkHttp body can only be read once.
         val handled = (result.body() as ResponseBody?)?.use { body ->
-            mapper.parseLoginResponse(body.string(), LoginCallback(callback))
+            UserSessionRepository.parseLoginResponse(mapper, body.string()) { callback.onSdkResponse(it) }
         }
         // With no success body, the error body is converted to an exception and then closed.
         if (handled == null) {

@@ -8,13 +8,13 @@ class UserSaveJob
     (
     private val repository: UserSessionRepository,
     private val user: PUserModel,
-    private val callback: Function1<*, *>,
+    private val callback: (String) -> Unit,
     private val token: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.database.userDao().insertUser(user)
+        repository.database.pUserDao().insertUser(user)
         // The callback is launched on the main thread, and only after the user row has been
         // inserted.
-        launchOnMain(InvokeCallbackSuspend(callback, token))
+        launchOnMain { callback(token) }
     }
 }

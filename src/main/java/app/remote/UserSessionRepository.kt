@@ -5,10 +5,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n1_2
-import network.ApiService
+import kotlinx.coroutines.SupervisorJob
+import app.api.ApiService
 import org.json.JSONObject
-import prefs.SavePref
+import prefs.ConfigCache
 
 class UserSessionRepository(
     psApiInterface: ApiService,
@@ -22,12 +22,12 @@ class UserSessionRepository(
      * One scope for all work launched from this repository, so cancelling it also stops any
      * pending user saves.
      */
-    val scope = CoroutineScope(n1_2.c() + Dispatchers.c())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     companion object {
         // @JvmStatic lets Java callers invoke this as a static method of UserSessionRepository.
         @JvmStatic
-        fun parseLoginResponse(repository: UserSessionRepository, res: String, callback: LoginCallback) {
+        fun parseLoginResponse(repository: UserSessionRepository, res: String, callback: (String) -> Unit) {
             try {
                 val jsonObject = JSONObject(res)
                 // Missing data or user objects become empty objects, so every field falls back to
@@ -60,18 +60,18 @@ class UserSessionRepository(
                     user.optString("deleted_at")
                 )
 
-                val pAuth = userModel.getToken()
+                val pAuth = userModel.token
                 if (pAuth != null) {
                     // Persist the login access token
-                    SavePref.prefEditor.putString("PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN", pAuth)
+                    ConfigCache.prefEditor.putString("PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN", pAuth)
                     // commit() writes synchronously, so the token is stored before the save job is
                     // launched.
-                    SavePref.prefEditor.commit()
+                    ConfigCache.prefEditor.commit()
                 }
 
                 // The save runs asynchronously, so this method returns before the save job runs.
                 repository.scope.launch {
-                    UserSaveJob(repository, userModel, callback, res).invoke()
+                    UserSaveJob(repository, userModel, callback, res).invoke(this)
                 }
 
             } catch (e: Exception) {
