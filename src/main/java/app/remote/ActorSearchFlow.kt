@@ -11,7 +11,7 @@ class ActorSearchFlow(
     suspend operator fun invoke(collector: FlowCollector<Response<SearchActorTmdbModel>>) {
         // execute() blocks the calling thread, so this must run off the main thread; non-2xx
         // responses are still emitted.
-        val response = service.apiInterface.searchActor(query).execute()
+        val response = service.psApiInterface.searchActor(query).execute()
         collector.emit(response)
     }
 }

@@ -13,7 +13,7 @@ class FetchTmdbModel(
      * Blocking call. An unsuccessful response is still emitted, and its body is null.
      */
     suspend fun fetch(collector: FlowCollector<Response<TmdbModel>>) {
-        return service.apiInterface.fetchTmdb(path).execute().let {
+        return service.psApiInterface.fetchTmdb(path).execute().let {
             collector.emit(it)
         }
     }

@@ -11,7 +11,7 @@ class OmdbSearchFlow(
     suspend fun collectTo(collector: FlowCollector<Response<SearchOMDBModel>>) {
         // Synchronous call, so it needs a background dispatcher. Emits exactly one response per
         // collectTo.
-        val response = service.apiInterface.searchOmdb(query).execute()
+        val response = service.psApiInterface.searchOmdb(query).execute()
         collector.emit(response)
     }
 }

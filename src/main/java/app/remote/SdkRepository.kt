@@ -3,7 +3,7 @@ package app.remote
 import app.api.CloudCredentialChecker
 import app.config2.DeviceSession
 import app.config2.PSConfigurations
-import app.network.CacheStore
+import app.api.CacheStore
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ class SearchTmdbFlow
     override suspend fun invoke(collector: FlowCollector<Response<SearchTmdbModel>>) {
         // This is a blocking call, and non-success responses are emitted too, so the collector
         // must check the status.
-        val response = repository.apiInterface.searchTmdb(query).execute()
+        val response = repository.psApiInterface.searchTmdb(query).execute()
         collector.emit(response)
     }
 }

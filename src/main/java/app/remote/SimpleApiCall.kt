@@ -9,7 +9,7 @@ internal class SimpleApiCall(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Blocking execute() emits the Response whether or not its HTTP status was successful.
         collector.emit(
-            service.apiInterface.fetch(query).execute()
+            service.psApiInterface.fetch(query).execute()
         )
     }
 }

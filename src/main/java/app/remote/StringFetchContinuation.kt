@@ -15,7 +15,7 @@ internal class StringFetchContinuation(
     suspend operator fun invoke(collector: FlowCollector<Response<String>>) {
         // This call blocks the thread, and network errors throw before emit. HTTP error statuses
         // are still emitted as a Response.
-        val response = repository.apiInterface.fetchStringResponse(accountId).execute()
+        val response = repository.psApiInterface.fetchStringResponse(accountId).execute()
         collector.emit(response)
     }
 

@@ -10,7 +10,7 @@ class VpnFetchFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Response<VpnModel>>) {
         // Blocks the thread. The one typed response is emitted whether or not the call succeeded.
-        val response = repository.apiInterface.fetchVpn(path).execute()
+        val response = repository.psApiInterface.fetchVpn(path).execute()
         collector.emit(response)
     }
 }
