@@ -19,7 +19,6 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,12 +37,11 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-/** EpgDao's writes are Java methods that take the continuation; these call them from suspend code. */
+/** PSDatabase.epgDao() is typed as the marker interface; the writes are EpgDao's. */
 private suspend fun DataMarker.deleteByConnectionId(connectionId: Long): Any? =
-    suspendCoroutineUninterceptedOrReturn { (this as EpgDao).deleteByConnectionId(connectionId, it) }
+    (this as EpgDao).deleteByConnectionId(connectionId)
 
-private suspend fun DataMarker.insertAll(list: List<EPGModelDescription>): Any? =
-    suspendCoroutineUninterceptedOrReturn { (this as EpgDao).insertAll(list, it) }
+private suspend fun DataMarker.insertAll(list: List<EPGModelDescription>): Any? = (this as EpgDao).insertAll(list)
 
 class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : KoinComponent {
     internal val database: PSDatabase = database

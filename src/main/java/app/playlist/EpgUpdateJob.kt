@@ -3,8 +3,8 @@ package app.playlist
 import app.api.ApiEndpoints
 import app.api.TextUtils2
 import app.config2.RegionInfo
-import app.settings.ConfigCache
-import app.settings.PrefKey
+import app.settings.PreferenceKey
+import com.alletec.player.utils.AppPreferences2
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
@@ -31,7 +31,7 @@ class EpgUpdateJob(
         // Locale.US keeps month abbreviations English whatever the device language, for example
         // "05-Mar-2024".
         epgImporter.dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.US)
-        val timezone = ConfigCache.getString(PrefKey.PS_KEY_SETTINGS_TIME_ZONE, RegionInfo.timeZoneId)
+        val timezone = AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_TIME_ZONE, RegionInfo.timeZoneId)
         epgImporter.dateFormat!!.timeZone = TimeZone.getTimeZone(timezone)
 
         // The list ends up with 11 dates: today first, then the next five days, then the previous
@@ -60,12 +60,12 @@ class EpgUpdateJob(
                     val model = Gson().fromJson(epgImporter.psData.connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val serverInfo = model.serverInfo
                     if (serverInfo.livetv.type.equals("PORTAL", ignoreCase = true)) {
-                        val url: String? = serverInfo.livetv.url + "/xmltv.php?"
-                        epgImporter.username = serverInfo.livetv.username
-                        epgImporter.password = serverInfo.livetv.password
+                        val url: String = serverInfo.livetv.url + "/xmltv.php?"
+                        epgImporter.username = serverInfo.livetv.username ?: ""
+                        epgImporter.password = serverInfo.livetv.password ?: ""
                         epgImporter.fetchEpgAsync(url, 1, 1)
                     } else {
-                        val epgurl = serverInfo.livetv.epgurl
+                        val epgurl = serverInfo.livetv.epgurl ?: ""
                         if (!TextUtils2.isEmpty(epgurl)) {
                             // URLs containing ".gz" go through fetchUrlAsync instead of
                             // fetchEpgAsync.
@@ -91,7 +91,7 @@ class EpgUpdateJob(
                     }
 
                     PSConnectionType.ONESTREAM -> {
-                        val url: String = ApiEndpoints.buildEpgUrl(
+                        val url: String = ApiEndpoints.xmlEpgUrl(
                             epgImporter.psData.connectionInfoModel.domainUrl ?: "",
                             epgImporter.psData.connectionInfoModel.codeModeToken ?: ""
                         )

@@ -31,5 +31,6 @@ data class ServerDetail(
     val url: String? = null,
     val username: String? = null,
     val password: String? = null,
-    val type: String? = null
+    val type: String? = null,
+    val epgurl: String? = null
 )
