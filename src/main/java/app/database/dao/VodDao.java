@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -431,7 +430,7 @@ public final class VodDao implements EpgDaoContract {
      */
     public Object insertVods(
         final ArrayList vods,
-        final ContinuationImpl continuation
+        final Continuation continuation
     ) {
         return androidx.room.CoroutinesRoom.execute(
             database,
