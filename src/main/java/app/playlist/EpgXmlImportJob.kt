@@ -2,9 +2,9 @@ package app.playlist
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.api.DateHelper
-import dao.EpgDao_Impl
+import app.database.dao.EpgDao
 import app.database.dao.EpgDescriptionInsert
 import app.database.dao.EpgDescriptionListQuery
 import app.database.dao.EpgDescriptionQuery
@@ -67,34 +67,34 @@ class EpgXmlImportJob(
                                 // created a model.
                                 model?.let { model ->
                                     // retrieve existing epg data
-                                    val listDao = refresher.database.getDao() as EpgDao_Impl
+                                    val listDao = refresher.database.epgDao() as EpgDao
                                     val listQuery = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription LIMIT 10", 0)
-                                    val listSignal = DBUtil.createCancellationSignal()
+                                    val listSignal = createCancellationSignal()
                                     val epgList = CoroutinesRoom.execute(
-                                        listDao.db, false, listSignal,
+                                        listDao.__db, false, listSignal,
                                         EpgDescriptionListQuery(listDao, listQuery)
-                                    )
+                                    ) as List<*>
                                     if (epgList.isNotEmpty()) {
-                                        val lastDao = refresher.database.getDao() as EpgDao_Impl
+                                        val lastDao = refresher.database.epgDao() as EpgDao
                                         val lastQuery = RoomSQLiteQuery.acquire(
                                             "SELECT * FROM EPGModelDescription order by uid desc LIMIT 1", 0
                                         )
-                                        val lastSignal = DBUtil.createCancellationSignal()
+                                        val lastSignal = createCancellationSignal()
                                         val lastStoredProgramme = CoroutinesRoom.execute(
-                                            lastDao.db, false, lastSignal,
+                                            lastDao.__db, false, lastSignal,
                                             EpgDescriptionQuery(lastDao, lastQuery)
-                                        )
+                                        ) as EPGModelDescription
                                         val channelId = lastStoredProgramme.epgChannelId
-                                        if (channelId.contains(model.epgChannelId)) {
+                                        if (channelId.orEmpty().contains(model.epgChannelId.orEmpty())) {
                                             if (lastStoredProgramme.endTime < model.startTime) {
                                             }
                                         }
                                     }
                                     // insert new data
-                                    val insertDao = refresher.database.getDao() as EpgDao_Impl
+                                    val insertDao = refresher.database.epgDao() as EpgDao
                                     // true runs the insert inside a transaction, one per
                                     // programme.
-                                    CoroutinesRoom.execute(insertDao.db, true, EpgDescriptionInsert(insertDao, model))
+                                    CoroutinesRoom.execute(insertDao.__db, true, EpgDescriptionInsert(insertDao, model))
                                 }
                             }
                             name.equals("title", true) -> {
@@ -120,7 +120,7 @@ class EpgXmlImportJob(
 
         // Ensure remaining items are inserted
         if (refresher.batch.isNotEmpty()) {
-            refresher.database.getDao().insertAll(refresher.batch)
+            (refresher.database.epgDao() as EpgDao).insertAll(refresher.batch)
             refresher.batch.clear()
         }
 
