@@ -3,7 +3,7 @@ package app.playlist
 import androidx.room.CoroutinesRoom
 import app.api.TextUtils2
 import app.api.firstElementString
-import app.api.fromSeriesDummy
+import app.api.toSeriesModel
 import app.database.dao.DeleteByIdCallable
 import app.database.dao.PurpleAiDaoImpl
 import app.database.dao.SeriesDao
@@ -48,14 +48,14 @@ class SeriesRefresher(
             }
 
             for (tempSeriesModel in seriesArray) {
-                val apiDataModel = fromSeriesDummy(tempSeriesModel, loginType)
+                val apiDataModel = tempSeriesModel.toSeriesModel(loginType)
                 // ONESTREAM series use the first entry of their categories list when it is a
                 // non-empty ArrayList. Every other case uses category_id.
                 var categoryId = if (loginType == PSLoginType.ONESTREAM && TextUtils2.stringOf(
                         tempSeriesModel.categories
                     ).isNotEmpty() && tempSeriesModel.categories is ArrayList<*>
                 ) {
-                    firstElementString(tempSeriesModel.categories as ArrayList<*>)
+                    (tempSeriesModel.categories as ArrayList<*>).firstElementString()
                 } else {
                     tempSeriesModel.category_id.toString()
                 }

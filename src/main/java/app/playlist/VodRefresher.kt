@@ -2,7 +2,7 @@ package app.playlist
 
 import androidx.room.CoroutinesRoom
 import app.database.dao.PurpleAiDaoImpl
-import app.database.dao.VodDaoImpl
+import app.database.dao.VodDao
 import app.database.dao.VodDeleteByIdCallable
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.CoroutineScope
@@ -19,11 +19,11 @@ class VodRefresher(
     suspend fun run() {
         val connection = host.psData.connectionInfoModel
         val currentConnectionId = connection.uid
-        val m3uSeasonDataList = ArrayList<Any>()
-        val allStreams = ArrayList<Any>()
-        val seasonDataValue = ArrayList<Any>()
+        val m3uSeasonDataList = ArrayList<String>()
+        val allStreams = ArrayList<String>()
+        val seasonDataValue = ArrayList<String>()
         val database = host.psDatabase
-        val daoImpl = database.vodDao() as VodDaoImpl
+        val daoImpl = database.vodDao() as VodDao
         // Existing VOD rows for this connection are deleted before import, so they are replaced
         // rather than appended. Nothing here catches errors, so a failed import leaves them
         // deleted.
