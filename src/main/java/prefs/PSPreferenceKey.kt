@@ -13,4 +13,5 @@ enum class PSPreferenceKey {
     PS_KEY_PURPLE_USER_MEDIA_LOGIN_C_MODEl,
     PS_KEY_COUNTRY,
     PS_KEY_PURCHASED,
+    PS_KEY_TIMEZONE,
 }

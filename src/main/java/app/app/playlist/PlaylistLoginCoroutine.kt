@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PrefKey
+import prefs.PSPreferenceKey as PrefKey
 import prefs.saveConnectionInfo
 import prefs.savePreference
 import app.config2.PSConfigurations
@@ -178,10 +178,10 @@ suspend fun runPlaylistLogin(
                     connection = ConnectionInfoModel()
                     connection.playlistName = profileSource.playlistName ?: "PlayList"
                     connection.lastLoginDate = System.currentTimeMillis()
-                    connection.domainUrl = profileSource.domainUrl
+                    connection.domainUrl = profileSource.baseUrl
                     connection.username = profileSource.username
                     connection.password = profileSource.password
-                    connection.codeModeToken = profileSource.codeModeToken
+                    connection.codeModeToken = profileSource.token
                     connection.epgMode = "Normal"
                     connection.expireDate = expiry
                     connection.epgOffset = "0"
@@ -229,10 +229,10 @@ suspend fun runPlaylistLogin(
                         if (profileSource.loginType == PSLoginType.LOGIN_WITH_CODE ||
                             profileSource.loginType == PSLoginType.DNS_LOGIN
                         ) {
-                            profileSource.resellerCode
+                            profileSource.reSellerCode
                             profileSource.toString()
-                            connection.loginCode = profileSource.resellerCode
-                            connection.resellerCode = profileSource.resellerCode
+                            connection.loginCode = profileSource.reSellerCode
+                            connection.resellerCode = profileSource.reSellerCode
                             // The multi-profile flag is only ever forced to false here, never set
                             // to true.
                             if (!context.psData.configModel.multi_profile) {
@@ -260,16 +260,16 @@ suspend fun runPlaylistLogin(
                             connection.type = PSConnectionType.PLAYLIST
                             connection.playlistType = PSPlaylistType.M3U
                         }
-                        connection.playlistName = profileSource.codePlaylistName ?: "PlayList"
+                        connection.playlistName = profileSource.playlistName ?: "PlayList"
                     }
                 } else {
                     // An existing connection keeps its EPG, profile flags and login type. Only the
                     // expiry, credentials, URL, name and playlist id are refreshed.
                     connection.expireDate = expiry
-                    connection.domainUrl = profileSource.domainUrl
+                    connection.domainUrl = profileSource.baseUrl
                     connection.username = profileSource.username
                     connection.password = profileSource.password
-                    connection.codeModeToken = profileSource.codeModeToken
+                    connection.codeModeToken = profileSource.token
                     connection.playlistName = profileSource.playlistName ?: "PlayList"
                     connection.playlistId = profileSource.playlistId
                     if (profileSource.loginType == PSLoginType.CODELOGIN) {
@@ -288,17 +288,17 @@ suspend fun runPlaylistLogin(
                             connection.type = PSConnectionType.PLAYLIST
                             connection.playlistType = PSPlaylistType.M3U
                         }
-                        connection.playlistName = profileSource.codePlaylistName ?: "PlayList"
+                        connection.playlistName = profileSource.playlistName ?: "PlayList"
                     }
                     // This runs whether or not the login was CODELOGIN, so the reseller code
                     // overwrites any stored login code for these two types.
                     if (profileSource.loginType == PSLoginType.LOGIN_WITH_CODE ||
                         profileSource.loginType == PSLoginType.DNS_LOGIN
                     ) {
-                        profileSource.resellerCode
+                        profileSource.reSellerCode
                         profileSource.toString()
-                        connection.loginCode = profileSource.resellerCode
-                        connection.resellerCode = profileSource.resellerCode
+                        connection.loginCode = profileSource.reSellerCode
+                        connection.resellerCode = profileSource.reSellerCode
                         if (!context.psData.configModel.multi_profile) {
                             connection.multiProfile = false
                         }
@@ -306,7 +306,7 @@ suspend fun runPlaylistLogin(
                 }
                 // This must be assigned before the database steps, because they all read the
                 // connection back through profileStore.
-                profileStore.connectionInfo = connection
+                profileStore.connectionInfoModel = connection
 
                 // Updating requires accountId. Without it the result is false, although
                 // profileStore already holds the new connection.
@@ -329,14 +329,14 @@ suspend fun runPlaylistLogin(
                         savedConnection?.let {
                             xtreamUserInfo.connectionId = it.uid
                             context.psData.connectionInfoModel.uid = it.uid
-                        } ?: {
+                        } ?: run {
                             xtreamUserInfo.connectionId = context.psData.connectionInfoModel.uid
                         }
                         saveConnectionInfo(context.psData.connectionInfoModel)
                         // Clearing the table first leaves exactly one user-info row, tied to the
                         // current connection.
                         context.psDatabase.xstreamUserInfoDao().deleteAll()
-                        context.psDatabase.xstreamUserInfoDao().insert(xtreamUserInfo)
+                        context.psDatabase.xstreamUserInfoDao().insertAll(xtreamUserInfo)
                         launchOnMain { callback(true) }
                     } else {
                         launchOnMain { callback(false) }
@@ -364,12 +364,12 @@ suspend fun runPlaylistLogin(
                     savedConnection?.let {
                         xtreamUserInfo.connectionId = it.uid
                         context.psData.connectionInfoModel.uid = it.uid
-                    } ?: {
+                    } ?: run {
                         xtreamUserInfo.connectionId = context.psData.connectionInfoModel.uid
                     }
                     saveConnectionInfo(context.psData.connectionInfoModel)
                     context.psDatabase.xstreamUserInfoDao().deleteAll()
-                    context.psDatabase.xstreamUserInfoDao().insert(xtreamUserInfo)
+                    context.psDatabase.xstreamUserInfoDao().insertAll(xtreamUserInfo)
                     // Unlike the update path, this reports the inserted id rather than true.
                     launchOnMain { callback(connectionId) }
                 }
