@@ -118,6 +118,8 @@ public final class AppResources {
         public static final int channel_player = R.layout.channel_player;
         public static final int channels = R.layout.channels;
         public static final int checked_item = R.layout.checked_item;
+        public static final int content = R.layout.content;
+        public static final int control_panel = R.layout.control_panel;
         public static final int detailPanel = R.layout.detail_panel_2;
         public static final int detail_panel = R.layout.detail_panel;
         public static final int detail_panel2 = R.layout.detail_panel2;
