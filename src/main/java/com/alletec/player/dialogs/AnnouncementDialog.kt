@@ -10,7 +10,6 @@ import app.ui.binding.ScrollDetailBinding
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 import com.alletec.player.utils_base.ActivityDialog
-import functions.ValueProvider
 
 /**
  * Like SkipDialog, it shows itself from init, and Builder.activity must be non-null.
@@ -42,11 +41,11 @@ class AnnouncementDialog(builder: Builder) : ActivityDialog(
         // Turns a year-first timestamp into day-month-year and drops the time. A null createdAt
         // leaves the field empty.
         dialogBinding.titleTwo.text =
-            builder.announcement?.createdAt?.let { reformatDate(it, "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy") }
+            builder.announcement?.createdAt?.reformatDate("yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy")
         dialogBinding.titleThree.text = builder.announcement?.title
         dialogBinding.titleOne.text = builder.announcement?.shortDescription
         activity?.let {
-            dialogBinding.imageAnnouncement.loadUrlImage(
+            dialogBinding.imageFirst.loadUrlImage(
                 it,
                 builder.announcement?.image?: "",
                 AppResources.DrawableRes.announcementPlaceholder
@@ -116,7 +115,7 @@ class AnnouncementDialog(builder: Builder) : ActivityDialog(
         var announcement: AppAnnounceModel? = null
         var extraText: String? = ""
         var buttonText: String? = ""
-        var confirmListener: ValueProvider<Unit>? = null
+        var confirmListener: (() -> Unit)? = null
 
         // Stores the activity and returns a dialog that is already shown.
         fun show3(activity: Activity): AnnouncementDialog {
@@ -129,7 +128,7 @@ class AnnouncementDialog(builder: Builder) : ActivityDialog(
         fun withCancelable(cancelable: Boolean) = apply {
             this.cancelable = cancelable
         }
-        fun withConfirmListener(onClickListener: ValueProvider<Unit>) = apply {
+        fun withConfirmListener(onClickListener: () -> Unit) = apply {
             this.confirmListener = onClickListener
         }
     }

@@ -34,15 +34,15 @@ class DeleteAccountDialog(builder:DeleteAccountDialogBuilder): Dialog(builder.ac
             builder.cancelListener?.invoke()
         }
         dialogBinding.secondButton.setOnClickListener {
-            if(dialogBinding.inputField.text.toString().trim().isEmpty()){
+            if(dialogBinding.editText.text.toString().trim().isEmpty()){
                 activity?.showToast("Please enter password")
-            }else if(dialogBinding.inputField.text.toString().trim() != AppPreferences2.getString(
+            }else if(dialogBinding.editText.text.toString().trim() != AppPreferences2.getString(
                     PreferenceKey.LoginUserPassword)){
                 activity?.showToast("Password incorrect")
             }else if (builder.confirmListener != null) {
-                dialogBinding.progress.visibility = View.VISIBLE
+                dialogBinding.progressBar.visibility = View.VISIBLE
                 it.visibility = View.INVISIBLE
-                builder.confirmListener?.invoke(dialogBinding.inputField.text.toString().trim())
+                builder.confirmListener?.invoke(dialogBinding.editText.text.toString().trim())
             }
         }
     }

@@ -43,7 +43,7 @@ class ParentalPinDialog(builder: ParentalPinDialogBuilder) :
 
     fun setupDialog(builder: ParentalPinDialogBuilder) {
         activity = builder.activity
-        val b = SearchDialogBinding.inflateAttached(LayoutInflater.from(activity!!), null, false)
+        val b = SearchDialogBinding.inflate(LayoutInflater.from(activity!!), null, false)
         dialogBinding = b
         setContentView(b.root)
 
@@ -72,13 +72,13 @@ class ParentalPinDialog(builder: ParentalPinDialogBuilder) :
                 v
             )
         }
-        dialogBinding.edtPCPwd.addTextChangedListener(object : TextWatcher {
+        dialogBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Verify automatically once four digits have been entered
                 if((s?.length ?: 0) == 4) {
                     activity?.let {
-                        AppPreferences.getInstance().hideKeyboard(it, dialogBinding.edtPCPwd)
+                        AppPreferences.getInstance().hideKeyboard(it, dialogBinding.editText)
                     }
                     val onSuccess = builder.successListener
 
@@ -149,13 +149,13 @@ class ParentalPinDialog(builder: ParentalPinDialogBuilder) :
          private fun onVerifyClick(tv: ParentalPinDialog, builder: ParentalPinDialogBuilder, v: View) {
              val err: String?
 
-             if (tv.dialogBinding.edtPCPwd.text?.trim().isNullOrEmpty()) {
+             if (tv.dialogBinding.editText.text?.trim().isNullOrEmpty()) {
                  err = tv.context.resources.getString(AppResources.StringRes.errorPinRequired)
                  Toast.makeText(tv.context, err, Toast.LENGTH_SHORT).show()
              } else if (tv.parentalPin.isEmpty()) {
                  err = tv.context.resources.getString(AppResources.StringRes.errorPinNotSet)
                  Toast.makeText(tv.context, err, Toast.LENGTH_SHORT).show()
-             } else if (tv.dialogBinding.edtPCPwd.text?.trim().toString() != tv.parentalPin) {
+             } else if (tv.dialogBinding.editText.text?.trim().toString() != tv.parentalPin) {
                  err =  tv.context.resources.getString(AppResources.StringRes.errorPinIncorrect)
                  Toast.makeText(tv.context, err, Toast.LENGTH_SHORT).show()
              } else {

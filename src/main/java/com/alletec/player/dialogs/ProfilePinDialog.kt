@@ -78,7 +78,7 @@ class ProfilePinDialog(
 					// reaches exactly 4 characters.
 					if ((s.toString().length == 4)) {
 						this@ProfilePinDialog.activity?.apply {
-							hideKeyboard(this)
+							hideKeyboard()
 						}
 					}
 
@@ -98,7 +98,7 @@ class ProfilePinDialog(
 				override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 					if ((s.toString().length == 4)) {
 						this@ProfilePinDialog.activity?.apply {
-							hideKeyboard(this)
+							hideKeyboard()
 						}
 					}
 
@@ -116,21 +116,21 @@ class ProfilePinDialog(
 			binding.label2.setOnClickListener {
 				if (binding.input1.text.toString().trim().isEmpty()) {
 					this@ProfilePinDialog.activity?.apply {
-						showToast(this, context.getString(R.string.pin_empty))
+						showToast(context.getString(R.string.pin_empty))
 					}
 				} else if (binding.input1.text.toString().trim().length < 4) {
 					this@ProfilePinDialog.activity?.apply {
-						showToast(this, context.getString(R.string.pin_too_short))
+						showToast(context.getString(R.string.pin_too_short))
 					}
 				} else if ((binding.input2.isVisible && binding.input2.text.toString().trim()
 						.isEmpty())
 				) {
 					this@ProfilePinDialog.activity?.apply {
-						showToast(this, context.getString(R.string.confirm_pin_empty))
+						showToast(context.getString(R.string.confirm_pin_empty))
 					}
 				} else if ((binding.input2.isVisible && binding.input2.text.toString().trim().length < 4)) {
 					this@ProfilePinDialog.activity?.apply {
-						showToast(this, context.getString(R.string.pin_too_short))
+						showToast(context.getString(R.string.pin_too_short))
 					}
 				} else if ((
 						binding.input1.text.toString().trim() == binding.input2.text.toString().trim()
@@ -144,7 +144,7 @@ class ProfilePinDialog(
 					dismissDialog()
 				} else {
 					this@ProfilePinDialog.activity?.apply {
-						showToast(this, context.getString(R.string.pins_mismatch))
+						showToast(context.getString(R.string.pins_mismatch))
 					}
 				}
 			}

@@ -132,10 +132,10 @@ class SingleFieldDialog(builder: SingleFieldDialogBuilder) :
             val email = tv.dialogBinding.inputField.text.toString().trim()
             if (email.isEmpty()) {
                 // empty field error
-                tv.activity?.let { showToast(it, it.getString(AppResources.StringRes.errorEmptyField)) }
-            } else if (!isValidEmail(email)) {
+                tv.activity?.let { it.showToast(it.getString(AppResources.StringRes.errorEmptyField)) }
+            } else if (!email.isValidEmail()) {
                 // email format is invalid
-                tv.activity?.let { showToast(it, it.getString(AppResources.StringRes.errorInvalidEmail)) }
+                tv.activity?.let { it.showToast(it.getString(AppResources.StringRes.errorInvalidEmail)) }
             } else {
                 // The listener is called with the trimmed text before the dialog is dismissed.
                 builder.onSubmitListener?.invoke(tv.dialogBinding.inputField.text.toString().trim())

@@ -40,18 +40,18 @@ class SkipDialog(builder: Builder) : ActivityDialog(
         dialogBinding.textView4.text = builder.message
 
         if (builder.button1Listener != null) {
-            dialogBinding.txtDialogBtn1.visibility = View.VISIBLE
-            dialogBinding.txtDialogBtn1.setOnClickListener { onButton1Click(this, builder, it) }
+            dialogBinding.textView2.visibility = View.VISIBLE
+            dialogBinding.textView2.setOnClickListener { onButton1Click(this, builder, it) }
         } else {
-            dialogBinding.txtDialogBtn1.visibility = View.GONE
+            dialogBinding.textView2.visibility = View.GONE
         }
         if (builder.button2Listener != null) {
-            dialogBinding.txtDialogBtn2.visibility = View.VISIBLE
+            dialogBinding.textView3.visibility = View.VISIBLE
             // Starts the label at 10 to match the ten ticks that fire the second button.
-            dialogBinding.txtDialogBtn2.text = activity?.resources?.getString(AppResources.StringRes.skipCountdown)?.replace("##","10")
-            dialogBinding.txtDialogBtn2.setOnClickListener { onButton2Click(this, builder, it) }
+            dialogBinding.textView3.text = activity?.resources?.getString(AppResources.StringRes.skipCountdown)?.replace("##","10")
+            dialogBinding.textView3.setOnClickListener { onButton2Click(this, builder, it) }
         } else {
-            dialogBinding.txtDialogBtn2.visibility = View.GONE
+            dialogBinding.textView3.visibility = View.GONE
         }
         // Counts down once per second on the second button and triggers it after ten ticks
         disposable = Observable.interval(1, TimeUnit.SECONDS)
@@ -68,7 +68,7 @@ class SkipDialog(builder: Builder) : ActivityDialog(
                     // Tick value it becomes 10 - it on the label; tick 3 shows 7. Ticks still run
                     // while the second button is hidden, and at ten the dialog closes without
                     // calling any listener.
-                    binding.txtDialogBtn2.text =
+                    binding.textView3.text =
                         activity?.resources?.getString(AppResources.StringRes.skipCountdown)?.replace("##",(10 - it).toString())
 
                 }

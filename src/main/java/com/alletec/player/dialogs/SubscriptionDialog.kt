@@ -39,7 +39,7 @@ class SubscriptionDialog(builder: Builder) :
 	fun setUpContent(builder: Builder) {
 		activity = builder.activity
 		val layoutInflater = LayoutInflater.from(activity)
-		binding = InfoPanelBinding2.inflateAndAttach(layoutInflater, null, false)
+		binding = InfoPanelBinding2.inflate(layoutInflater, null, false)
 		setContentView(binding.root)
 
 		builder.apply {

@@ -91,7 +91,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         Logger.logMessage(TAG, "DNSCodeLoginFrag set !!")
-        this.binding = EditProfileFormBinding.inflateWithParent(inflater, container, false)
+        this.binding = EditProfileFormBinding.inflate(inflater, container, false)
         return this.binding.root
     }
 

@@ -70,7 +70,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ProgramInfoBinding.inflateAttached(inflater, container, false)
+        binding = ProgramInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
 

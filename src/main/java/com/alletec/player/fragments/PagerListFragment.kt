@@ -42,7 +42,7 @@ class PagerListFragment : BaseFragment(), CatchupProgramsAdapter.ActionListener 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = GridContainerBinding.inflateAttached(inflater, container, false)
+        binding = GridContainerBinding.inflate(inflater, container, false)
         binding.root.apply {
             isFocusable = true
             isClickable = true

@@ -50,7 +50,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ProgressPanelBinding.inflateAttached(inflater, container, false)
+        binding = ProgressPanelBinding.inflate(inflater, container, false)
         return binding.root
     }
 
