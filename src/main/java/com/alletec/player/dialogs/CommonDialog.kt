@@ -25,7 +25,7 @@ class CommonDialog(builder: CommonDialogBuilder) : ActivityDialog(builder.activi
     fun applyBuilder(builder: CommonDialogBuilder) {
         activity = builder.activity
         val inflater = LayoutInflater.from(builder.activity)
-        dialogBinding = DetailPanelBinding3.inflate(inflater, null, false)
+        dialogBinding = DetailPanelBinding3.inflateWithParent(inflater, null, false)
         setContentView(dialogBinding.root)
         setCancelable(builder.cancelable)
         setOnCancelListener {

@@ -37,7 +37,7 @@ class ChangePurplePasswordFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LoginFormBinding4.inflateAttached(inflater, container, false)
+        binding = LoginFormBinding4.inflate(inflater, container, false)
         return binding.root
     }
 

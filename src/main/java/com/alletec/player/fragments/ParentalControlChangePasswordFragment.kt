@@ -35,7 +35,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
     private var userProfile: UserProfileModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogLoginBinding.inflate(inflater, container, false)
+        binding = DialogLoginBinding.inflateWithAttach(inflater, container, false)
         return binding.root
     }
 

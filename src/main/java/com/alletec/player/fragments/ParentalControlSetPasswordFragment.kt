@@ -34,7 +34,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
     // Lifecycle
     // ---------------------------------------------------------------------
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogInputBinding.inflate(inflater, container, false).apply {
+        binding = DialogInputBinding.inflateWithParent(inflater, container, false).apply {
             // Together with the root click listener, this makes the root consume focus and clicks
             // instead of passing them to views beneath the dialog.
             root.isFocusable = true

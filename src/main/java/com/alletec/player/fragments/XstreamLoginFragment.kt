@@ -61,7 +61,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = EditFormBinding.inflate(inflater, container, false)
+        binding = EditFormBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
