@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class EmailDialogTest {
+class ScreenDialogsTest {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -40,5 +40,21 @@ class EmailDialogTest {
         reject.findViewById<View>(ViewIds.dialogNegativeButton)!!.performClick()
         assertFalse(reject.isShowing)
         assertEquals("other@example.com", rejected)
+    }
+
+    @Test
+    fun subscriptionDialogShowsThePlanAndItsButtonClosesIt() {
+        var clicked = 0
+        val dialog = SubscriptionDialog.Builder()
+            .withSubscriptionInfo("Yearly", "2026-01-01", "2027-01-01")
+            .withOnButtonClick { clicked++ }
+            .build(activity)
+        assertTrue(dialog.isShowing)
+        assertEquals("Yearly", dialog.findViewById<TextView>(ViewIds.info_panel_text_2)!!.text.toString())
+        assertEquals("2026-01-01", dialog.findViewById<TextView>(ViewIds.info_panel_text_1)!!.text.toString())
+        assertEquals("2027-01-01", dialog.findViewById<TextView>(ViewIds.info_panel_text_3)!!.text.toString())
+        dialog.findViewById<View>(ViewIds.info_panel_text_6)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(1, clicked)
     }
 }
