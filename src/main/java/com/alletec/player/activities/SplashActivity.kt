@@ -28,8 +28,6 @@ import com.alletec.player.viewmodels.LoginViewModel
 import com.alletec.player.viewmodels.LoginViewModel2
 import com.alletec.player.viewmodels.PurpleLoginViewModel
 import app.settings.PreferenceKey
-import config.isPhoneLayout
-import config.isTvDevice
 import app.ui.binding.ChannelPlayerBinding
 import app.player.dialogs.CommonDialog
 import app.extensions.isBlankOrNull
@@ -45,9 +43,9 @@ import app.extensions.startLoginWithPlaylist
 import app.extensions.startNewTvLoginOption
 import app.extensions.startPurpleLogin
 import app.extensions.startUserPlaylist
-import imaging.ImageLoadOption
+import com.bumptech.glide.load.DecodeFormat
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transitions.KoinOwner
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SplashActivity : BaseActivity() {
     private val mainViewModel4: LoginViewModel by viewModel()
@@ -97,12 +95,12 @@ class SplashActivity : BaseActivity() {
     private fun setupSplashContent() {
 
         binding.grpIAgree.visibility = View.GONE
-        binding.splashLoader.visibility = View.GONE
+        binding.loadingAnimation.visibility = View.GONE
 
         // On phones, the intro video plays only when the config enables it. TV devices always play
         // it. Every path then checks the same condition to choose between onboarding and the main
         // flow.
-        if (!isTvDevice())
+        if (!DeviceChecker.isTvDevice(this))
             if (settings.configModel.show_intro_video) {
                 binding.videoView.visibility = View.VISIBLE
                 val videoUri =
@@ -110,7 +108,7 @@ class SplashActivity : BaseActivity() {
                 binding.videoView.setVideoURI(videoUri)
                 binding.videoView.start()
                 binding.videoView.setOnCompletionListener {
-                    binding.splashLoader.visibility = View.VISIBLE
+                    binding.loadingAnimation.visibility = View.VISIBLE
                     var launchField =
                         AppPreferences2.getString(PreferenceKey.KEY_DEVICE_TYPE)
                     // Onboarding is needed when either no device type has been stored or no
@@ -128,7 +126,7 @@ class SplashActivity : BaseActivity() {
                 }
 
                 binding.videoView.setOnErrorListener { _, _, _ ->
-                    binding.splashLoader.visibility = View.VISIBLE
+                    binding.loadingAnimation.visibility = View.VISIBLE
                     var launchField =
                         AppPreferences2.getString(PreferenceKey.KEY_DEVICE_TYPE)
                     if (launchField.isEmpty() ||
@@ -161,7 +159,7 @@ class SplashActivity : BaseActivity() {
             binding.videoView.setVideoURI(videoUri)
             binding.videoView.start()
             binding.videoView.setOnCompletionListener {
-                binding.splashLoader.visibility = View.VISIBLE
+                binding.loadingAnimation.visibility = View.VISIBLE
                 var launchField =
                     AppPreferences2.getString(PreferenceKey.KEY_DEVICE_TYPE)
                 if (launchField.isEmpty() ||
@@ -174,7 +172,7 @@ class SplashActivity : BaseActivity() {
             }
 
             binding.videoView.setOnErrorListener { _, _, _ ->
-                binding.splashLoader.visibility = View.VISIBLE
+                binding.loadingAnimation.visibility = View.VISIBLE
                 var launchField =
                     AppPreferences2.getString(PreferenceKey.KEY_DEVICE_TYPE)
                 if (launchField.isEmpty() ||
@@ -325,7 +323,7 @@ class SplashActivity : BaseActivity() {
                                                         if (playlistList.isEmpty()) {
                                                             playList = null
 
-                                                            binding.splashLoader.visibility =
+                                                            binding.loadingAnimation.visibility =
                                                                 View.GONE
                                                             routeByCodeMode()
 
@@ -387,7 +385,7 @@ class SplashActivity : BaseActivity() {
                             }
                             .execute()
                     } else {
-                        binding.splashLoader.visibility = View.GONE
+                        binding.loadingAnimation.visibility = View.GONE
                         routeByCodeMode()
                     }
                 } else {
@@ -440,7 +438,7 @@ class SplashActivity : BaseActivity() {
                                         } else {
 
                                             if (connectionTable1.isEmpty()) {
-                                                binding.splashLoader.visibility = View.GONE
+                                                binding.loadingAnimation.visibility = View.GONE
                                                 routeByCodeMode()
                                             } else
                                                 if (settings.activeConnection.loginType == PSLoginType.M3U) {
@@ -452,7 +450,7 @@ class SplashActivity : BaseActivity() {
                                     }
 
                             } else {
-                                binding.splashLoader.visibility = View.GONE
+                                binding.loadingAnimation.visibility = View.GONE
                                 routeByCodeMode()
                             }
                         }
@@ -503,13 +501,13 @@ class SplashActivity : BaseActivity() {
                     }
 
                     else -> {
-                        binding.splashLoader.visibility = View.GONE
+                        binding.loadingAnimation.visibility = View.GONE
 
                         CommonDialog.Builder()
                             .withTitle(resources.getString(AppResources.StringRes.configErrorTitle))
                             .withMessage(resources.getString(AppResources.StringRes.configErrorMessage))
                             .withButton1(resources.getString(AppResources.StringRes.retry)) {
-                                binding.splashLoader.visibility = View.VISIBLE
+                                binding.loadingAnimation.visibility = View.VISIBLE
 
                                 loginViewModel.fetchConfig()
                             }
@@ -603,7 +601,7 @@ class SplashActivity : BaseActivity() {
         val password = AppPreferences2.getString(
             PreferenceKey.LoginUserPassword
         )
-        if (userName.isNotEmpty() && password.isNotEmpty() && isTvDevice()) {
+        if (userName.isNotEmpty() && password.isNotEmpty() && DeviceChecker.isTvDevice(this)) {
             loginViewModel.loginCloudUser(userName, password)
         } else {
             proceedAfterVpnCheck()
@@ -622,14 +620,14 @@ class SplashActivity : BaseActivity() {
         configData: ConfigModel,
         onComplete: () -> Unit
     ) {
-        if (!isPhoneLayout()) {
+        if (DeviceChecker.isTvDevice(this)) {
             settings.layout = if (configData.theme_default_layout.isBlankOrNull()) "L2" else
                 configData.theme_default_layout
             if (settings.layout != "L1" && settings.layout != "L2") {
                 settings.layout = "L2"
             }
             onComplete()
-        } else if (isPhoneLayout()) {
+        } else if (!DeviceChecker.isTvDevice(this)) {
             settings.layout = AppPreferences2.getStringOrDefault(PreferenceKey.KEY_USER_SELECTED_LAYOUT, "")
             if (settings.layout != "L1" && settings.layout != "L2" && settings.layout.isEmpty()) {
                 settings.layout = "L2"
@@ -645,20 +643,20 @@ class SplashActivity : BaseActivity() {
      * loads only when its URL is non-blank.
      */
     fun loadAppImages() {
-        if (!isTvDevice()) { //also check config to use these images or not
+        if (!DeviceChecker.isTvDevice(this)) { //also check config to use these images or not
             if (settings.configModel.app_img) {
                 if (!settings?.configModel?.app_logo.isNullOrBlank()) {
                     Glide.with(this)
                         .load(settings?.configModel?.app_logo)
-                        .t(ImageLoadOption.DEFAULT)
-                        .transition(KoinOwner.withDuration(500))
+                        .format(DecodeFormat.DEFAULT)
+                        .transition(DrawableTransitionOptions.withCrossFade(500))
                         .into(binding.iconImage)
                 }
                 if (!settings.configModel.splash_image.isNullOrBlank()) {
                     Glide.with(this)
                         .load(settings.configModel.splash_image)
-                        .t(ImageLoadOption.DEFAULT)
-                        .transition(KoinOwner.withDuration(500))
+                        .format(DecodeFormat.DEFAULT)
+                        .transition(DrawableTransitionOptions.withCrossFade(500))
                         .into(binding.thumbImage)
                 }
                 // The background image is only preloaded into Glide's cache. It is not bound to
@@ -666,7 +664,7 @@ class SplashActivity : BaseActivity() {
                 if (!settings?.configModel?.back_image.isNullOrBlank()) {
                     Glide.with(this)
                         .load(settings?.configModel?.back_image)
-                        .t(ImageLoadOption.DEFAULT)
+                        .format(DecodeFormat.DEFAULT)
                         .preload()
                 }
             }
@@ -681,7 +679,7 @@ class SplashActivity : BaseActivity() {
     fun proceedAfterVpnCheck() {
         binding.txtVpnConnectMsg.visibility = View.GONE
 
-        if (!isTvDevice()) {
+        if (!DeviceChecker.isTvDevice(this)) {
             loadAppImages()
 
             checkLoginTypes()
@@ -717,7 +715,7 @@ class SplashActivity : BaseActivity() {
             binding.txtHeaderLayoutTitle.setTextSizeScaled(15)
         }
 
-        binding.splashLoader.visibility = View.GONE
+        binding.loadingAnimation.visibility = View.GONE
 
         binding.grpIAgree.visibility = View.VISIBLE
 
@@ -762,7 +760,7 @@ class SplashActivity : BaseActivity() {
             PurpleSDK.countly.recordEvent("User")
 
             AppPreferences2.putValue(PreferenceKey.KEY_USER_FIRST_TIME, false)
-            binding.splashLoader.visibility = View.VISIBLE
+            binding.loadingAnimation.visibility = View.VISIBLE
 
             binding.grpIAgree.visibility = View.GONE
 
@@ -819,11 +817,11 @@ class SplashActivity : BaseActivity() {
      * fallback.
      */
     fun routeByCodeMode() {
-        if (isTvDevice() && DeviceChecker.isCompatible(this)) {
+        if (DeviceChecker.isTvDevice(this) && DeviceChecker.isCompatible(this)) {
             startAddDeviceQrCode(isFinish = true)
             finishAffinityAndExit()
             return
-        } else if (isTvDevice() && !DeviceChecker.isCompatible(this)) {
+        } else if (DeviceChecker.isTvDevice(this) && !DeviceChecker.isCompatible(this)) {
             startPurpleLogin(true, 6)
             finishAffinityAndExit()
             return
@@ -853,7 +851,7 @@ class SplashActivity : BaseActivity() {
         try {
             val connection = PurpleSDK.connection ?: return
             settings.saveConnection(connection)
-            binding.splashLoader.visibility = View.GONE
+            binding.loadingAnimation.visibility = View.GONE
             if (settings.isLiveAvailable) {
                 startLiveTv(PSStreamType.LIVE)
             } else {
