@@ -2,9 +2,9 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.database.dao.PurpleAiDaoImpl
-import dao.RefreshDataListCallable
+import app.database.dao.RefreshDataQuery
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -21,7 +21,7 @@ class RefreshDataDaoBuilder(private val scope: CoroutineScope,private val psData
 
     fun getRefreshModelList(onDbOperation : (List<RefreshDataModel?>?)-> Unit){
         scope.launch {
-            val dao = psDatabase.purpleAiDao() as PurpleAiDaoImpl
+            val dao = psDatabase.refreshDataDao() as PurpleAiDaoImpl
             val connectionId: Long? = connectionModel.uid
             val query = RoomSQLiteQuery.acquire("SELECT * FROM RefreshDataModel WHERE connectionId = ?", 1)
             // A bound NULL never equals any connectionId, so a null uid matches no rows instead of
@@ -31,17 +31,17 @@ class RefreshDataDaoBuilder(private val scope: CoroutineScope,private val psData
             } else {
                 query.bindLong(1, connectionId)
             }
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             // false means no transaction; the signal lets cancelling the coroutine abort the
             // running query.
-            val latestItem = CoroutinesRoom.execute(dao.db, false, signal, RefreshDataListCallable(dao, query))
+            val latestItem = CoroutinesRoom.execute(dao.database, false, signal, RefreshDataQuery(dao, query)) as List<RefreshDataModel?>
             launchOnMain { onDbOperation(latestItem) }
         }
     }
 
     fun isRefreshModelAvailable(streamType : PSStreamType,onDbOperation : (RefreshDataModel?)-> Unit){
         scope.launch {
-            val latestItem = (psDatabase.purpleAiDao() as PurpleAiDaoImpl).getByConnectionAndType(connectionModel.uid,streamType)
+            val latestItem = (psDatabase.refreshDataDao() as PurpleAiDaoImpl).getByConnectionAndType(connectionModel.uid,streamType)
             launchOnMain { onDbOperation(latestItem) }
         }
     }
