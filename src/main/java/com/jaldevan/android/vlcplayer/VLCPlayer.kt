@@ -70,7 +70,12 @@ class VLCPlayer @JvmOverloads constructor(
             vlcVout.setVideoView(videoView.surfaceBinding.surfaceView)
             vlcVout.setSubtitlesView(videoView.surfaceBinding.subtitleSurface)
             vlcVout.attachViews()
+            vlcVout.setWindowSize(videoView.width, videoView.height)
             setEventListener(this@VLCPlayer)
+        }
+        // VLC scales the picture to the window size it was last told.
+        videoView.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+            mediaPlayer?.vlcVout?.setWindowSize(view.width, view.height)
         }
     }
 
