@@ -554,7 +554,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         playerView?.player = player
 
         playerView?.setUseController(false)
-        playerView?.I()
+        playerView?.hideController()
         playerView?.player?.prepare()
     }
 
@@ -1139,7 +1139,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
      */
     inner class PlayerListener : Player.Listener {
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            playerView?.I()
+            playerView?.hideController()
         }
 
         override fun onPlaybackStateChanged(state: Int) {
@@ -1159,10 +1159,10 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             // here.
             if (errorCount <= maxErrors) {
                 errorCount++
-                playerView?.I()
+                playerView?.hideController()
                 player?.prepare()
             } else {
-                playerView?.I()
+                playerView?.hideController()
             }
         }
     }
@@ -1188,7 +1188,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
 
         exoPlayer.prepare()
-        playerView?.I()
+        playerView?.hideController()
 
         if (this.player != null && currentModel is Vod) {
             // 5 to 15 minutes

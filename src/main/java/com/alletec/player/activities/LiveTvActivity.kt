@@ -739,7 +739,7 @@ class LiveTvActivity : BaseActivity() {
         playerView?.player = exoPlayer
 
         playerView?.setUseController(false)
-        playerView?.I()
+        playerView?.hideController()
         playerView?.player?.prepare()
     }
 
@@ -933,7 +933,7 @@ class LiveTvActivity : BaseActivity() {
     // Retries playback when the stream ends or fails
     inner class PlayerEventListener : Player.Listener {
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            playerView?.I()
+            playerView?.hideController()
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -949,7 +949,7 @@ class LiveTvActivity : BaseActivity() {
                 )
                 if (retryCount <= maxRetries) {
                     retryCount++
-                    playerView?.I()
+                    playerView?.hideController()
                     // This throws if streamUrl is null. It relies on playLiveTvChannel having set
                     // the URL before any stream reached this player.
                     val uri = Uri.parse(streamUrl!!)
@@ -963,7 +963,7 @@ class LiveTvActivity : BaseActivity() {
                     exoPlayer?.prepare()
                     exoPlayer?.playWhenReady = true
                 } else {
-                    playerView?.I()
+                    playerView?.hideController()
                 }
             }
         }
@@ -972,13 +972,13 @@ class LiveTvActivity : BaseActivity() {
             if (retryCount <= maxRetries) {
                 showPrimaryToast("\"Please wait we are trying ($retryCount) to play channel\"")
                 retryCount++
-                playerView?.I()
+                playerView?.hideController()
                 // On error, only prepare() is called again, reusing the current media item. No new
                 // URL is built here.
                 exoPlayer?.prepare()
             } else {
                 runOnUiThread { }
-                playerView?.I()
+                playerView?.hideController()
             }
         }
 
@@ -1184,12 +1184,12 @@ class LiveTvActivity : BaseActivity() {
             exoPlayer?.addListener(object : Player.Listener {
                 override fun onLoadingChanged(isLoading: Boolean) {
                     playerView?.let {
-                        it.I()
+                        it.hideController()
                     }
                 }
 
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                    playerView?.I()
+                    playerView?.hideController()
                     when (playbackState) {
                         Player.STATE_IDLE -> {
                             "STATE_IDLE: $playWhenReady"
@@ -1232,13 +1232,13 @@ class LiveTvActivity : BaseActivity() {
                     if (error.cause is HttpDataSource.InvalidResponseCodeException) {
                         exoPlayer?.playWhenReady = true
                     }
-                    playerView?.let { it.I() }
+                    playerView?.let { it.hideController() }
                 }
             })
             // Volume is forced to full on every new stream. To keep a mute,
             // setAudioForChannel(audioMuted) has to run after this, as onChannelSelected does.
             exoPlayer!!.volume = 1f
-            playerView!!.I()
+            playerView!!.hideController()
         } else {
             TAG
         }

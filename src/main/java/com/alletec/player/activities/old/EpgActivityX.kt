@@ -347,7 +347,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
             prepare()
 
-            playerView?.I()
+            playerView?.hideController()
         }
 
     }
@@ -549,7 +549,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
         playerView?.setPlayer(exoPlayer)
         playerView?.setUseController(false)
-        playerView?.I()
+        playerView?.hideController()
 
         val exoPlayer1 = playerView?.player
         exoPlayer1?.prepare()
@@ -1310,7 +1310,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                     if (retryCount <= maxRetries)
                     {
                         retryCount += 1
-                        playerView?.I()
+                        playerView?.hideController()
                         // A null streamUrl becomes an empty URI here rather than throwing.
                         val videoUri = (streamUrl ?: "").toUri()
                         val mimeType = Util.W(
@@ -1334,7 +1334,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                     }
                     else
                     {
-                        playerView?.I()
+                        playerView?.hideController()
                         binding.spinnerVideoDetails.isVisible = false
                     }
                 }
@@ -1360,7 +1360,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         override fun onEvents(player: Player, events: Player.Events) {
         }
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            playerView?.I()
+            playerView?.hideController()
             binding.spinnerVideoDetails.isVisible = false
         }
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -1375,14 +1375,14 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             if (retryCount <= maxRetries) {
                 showToast(this@EpgActivityX, "Please wait we are trying ($retryCount) to play channel")
                 retryCount += 1
-                playerView?.I()
+                playerView?.hideController()
                 exoPlayer?.prepare()
 
             } else {
                 runOnUiThread {
                     onRetriesExhausted()
                 }
-                playerView?.I()
+                playerView?.hideController()
             }
         }
         private fun onRetriesExhausted() {
