@@ -22,7 +22,7 @@ public final class ConnectionListInsert implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfConnectionModel.insert(this.connections);
+            this.dao.insertAdapter.insert(this.connections);
             // This is reached only when the insert returned normally. Without it, endTransaction
             // rolls the insert back.
             this.dao.database.setTransactionSuccessful();

@@ -19,7 +19,7 @@ public final class DeleteByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.__updateAdapterOfConnectionModel.acquire();
         String str = this.value;
         // A null key is bound as SQL NULL.
         if (str == null) {
@@ -36,7 +36,7 @@ public final class DeleteByKeyCallable implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
-            this.dao.updateAdapter.release(statement);
+            this.dao.__updateAdapterOfConnectionModel.release(statement);
         }
     }
 }

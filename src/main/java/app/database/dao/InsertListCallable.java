@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class InsertListCallable implements Callable {
-    public final UserProfileDaoImpl dao;
+    public final CloudDaoImpl dao;
     public final List items;
 
-    public InsertListCallable(UserProfileDaoImpl userProfileDaoImpl, List list) {
+    public InsertListCallable(CloudDaoImpl userProfileDaoImpl, List list) {
         this.dao = userProfileDaoImpl;
         this.items = list;
     }
@@ -20,7 +20,7 @@ public final class InsertListCallable implements Callable {
         try {
             // The whole list is passed in one call. Q is reached only if that call returns, and k
             // runs in finally either way.
-            this.dao.tableAdapter.b(this.items);
+            this.dao.insertAdapter.insert(this.items);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

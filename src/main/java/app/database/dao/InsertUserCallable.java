@@ -21,7 +21,7 @@ public final class InsertUserCallable implements Callable {
         // exception propagates.
         this.dao.database.beginTransaction();
         try {
-            this.dao.channelDao.k(this.user);
+            this.dao.channelDao.insert(this.user);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

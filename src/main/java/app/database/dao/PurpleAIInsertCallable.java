@@ -25,7 +25,7 @@ public final class PurpleAIInsertCallable implements Callable {
         ConnectionDaoImpl connectionDaoImpl = this.connectionDaoImpl;
         connectionDaoImpl.__db.beginTransaction();
         try {
-            connectionDaoImpl.insertAdapter.insert(this.model);
+            connectionDaoImpl.__insertionAdapterOfConnectionModel.insert(this.model);
             // Reached only if insertAdapter.k() returns normally. The finally block calls
             // database.endTransaction() whether or not the insert threw.
             connectionDaoImpl.__db.setTransactionSuccessful();

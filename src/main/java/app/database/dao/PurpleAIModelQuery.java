@@ -17,10 +17,10 @@ import androidx.room.util.DBUtil;
  * null.
  */
 public final class PurpleAIModelQuery implements Callable {
-    public final AiChatDao dao;
+    public final ConnectionDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public PurpleAIModelQuery(AiChatDao aiChatDao, RoomSQLiteQuery query) {
+    public PurpleAIModelQuery(ConnectionDaoImpl aiChatDao, RoomSQLiteQuery query) {
         this.dao = aiChatDao;
         this.query = query;
     }

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomDatabase;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -33,7 +35,7 @@ public final class SeriesListLoader implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        PSDatabase database;
+        RoomDatabase database;
         database = this.dao.db;
         Cursor cursor = DBUtil.query(database, this.query, false, null);
         try {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Binds rowId as parameter 1 of the owner's clearAdapter statement and executes it once.
+ * Binds rowId as parameter 1 of the owner's __deleteAdapterOfUpdateRefreshModel statement and executes it once.
  */
 public final class UpdateByRowIdCall implements Callable {
     public final PurpleAiDaoImpl owner;
@@ -19,7 +19,7 @@ public final class UpdateByRowIdCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SupportSQLiteStatement statement = this.owner.clearAdapter.acquire();
+        SupportSQLiteStatement statement = this.owner.__deleteAdapterOfUpdateRefreshModel.acquire();
         statement.bindLong(1, this.rowId);
         // Binding precedes e(). Q() follows only a successful execute(), and the finally block
         // always calls k() and h().
@@ -30,7 +30,7 @@ public final class UpdateByRowIdCall implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.owner.database.endTransaction();
-            this.owner.clearAdapter.release(statement);
+            this.owner.__deleteAdapterOfUpdateRefreshModel.release(statement);
         }
     }
 }

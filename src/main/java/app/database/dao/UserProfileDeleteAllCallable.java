@@ -17,7 +17,7 @@ public final class UserProfileDeleteAllCallable implements Callable<Unit> {
     public final Unit call() {
         // Q() is reached only when O() completes. The finally block calls k() and hands the
         // statement back through h() on every path.
-        final SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
+        final SupportSQLiteStatement statement = this.dao.__deleteAdapterOfConnectionModel.acquire();
         this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -26,7 +26,7 @@ public final class UserProfileDeleteAllCallable implements Callable<Unit> {
         }
         finally {
             this.dao.__db.endTransaction();
-            this.dao.deleteAdapter.release(statement);
+            this.dao.__deleteAdapterOfConnectionModel.release(statement);
         }
     }
 }
