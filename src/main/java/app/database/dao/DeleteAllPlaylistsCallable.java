@@ -19,7 +19,7 @@ public final class DeleteAllPlaylistsCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteAllPlaylists.acquire();
+        SupportSQLiteStatement statement = this.dao.queryAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -28,7 +28,7 @@ public final class DeleteAllPlaylistsCallable implements Callable {
             return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
-            this.dao.__preparedStmtOfDeleteAllPlaylists.release(statement);
+            this.dao.queryAdapter.release(statement);
         }
     }
 }

@@ -98,7 +98,7 @@ public final class UserDataManageDao implements DaoMarker {
     }
 
     @Override
-    public Object findUserData(Long connectionId, long profileId, String streamType, String sourceId, String epgSource, Continuation continuation) {
+    public Object findUserData(Long connectionId, long profileId, String streamType, String sourceId, String epgSource, Continuation<? super UserDataManageModel> continuation) {
         // The 6 equals the number of ? placeholders. Positions are connectionId 1, sourceId as
         // contentId 2, epgSource as contentType 3, streamType 4 and 5, and profileId as
         // localProfileId 6.
@@ -157,5 +157,23 @@ public final class UserDataManageDao implements DaoMarker {
         return androidx.room.RoomDatabaseKt.withTransaction(dao.database, transactionContinuation -> dao.updateModelBody(model, transactionContinuation), continuation);
     }
 
+    @Override
+    public Object insert(UserDataManageModel model, Continuation<? super Long> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new UserDataManageInsertCallable(this, model), continuation);
+    }
 
+    @Override
+    public Object updateFavourite(UserDataManageModel model, Continuation<? super Integer> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new UserDataUpsertCallable(this, model), continuation);
+    }
+
+    @Override
+    public Object updateCategory(UserDataManageModel model, Continuation<? super Integer> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new UserDataManageUpdate(this, model), continuation);
+    }
+
+    @Override
+    public Object query(RoomSQLiteQuery statement, Continuation<? super List<UserDataManageModel>> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new UserDataListCall(this, statement), continuation);
+    }
 }

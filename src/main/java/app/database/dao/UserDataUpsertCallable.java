@@ -18,7 +18,7 @@ public final class UserDataUpsertCallable implements Callable<Integer> {
   public final Integer call() {
     dao.database.beginTransaction();
     try {
-      final int _result = dao.updateAdapter.j(model);
+      final int _result = dao.updateAdapter.handle(model);
       dao.database.setTransactionSuccessful();
       return _result;
     } finally {
