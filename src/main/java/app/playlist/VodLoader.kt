@@ -1,10 +1,12 @@
 package app.playlist
 
 import app.api.firstElementString
-import app.api.toText
+import app.api.TextUtils2
 import app.api.toVodModel
-import app.database.dao.RefreshDataDaoImpl
-import app.database.dao.VodDaoImpl
+import androidx.room.CoroutinesRoom
+import app.database.dao.PurpleAiDaoImpl
+import app.database.dao.VodDao
+import app.database.dao.VodDeleteByIdCallable
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.VodModelDummy
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -33,7 +35,7 @@ internal class VodLoader(
 
             val vods = arrayListOf<VodModel>()
 
-            (context.psDatabase.vodDao() as VodDaoImpl).deleteByConnection(uid)
+            (context.psDatabase.vodDao() as VodDao).let { CoroutinesRoom.execute(it.database, true, VodDeleteByIdCallable(it, uid)) }
 
 
             val results = if (loginType == PSLoginType.ONESTREAM) {
@@ -53,7 +55,7 @@ internal class VodLoader(
                 // For ONESTREAM a non-empty category list supplies its first element as the id;
                 // other logins use category_id.
                 val originalCatId =
-                    if (loginType == PSLoginType.ONESTREAM && rawStreamCat.toText().isNotEmpty() && rawStreamCat is ArrayList<*>) {
+                    if (loginType == PSLoginType.ONESTREAM && TextUtils2.toText(rawStreamCat).isNotEmpty() && rawStreamCat is ArrayList<*>) {
                         rawStreamCat.firstElementString()
                     } else {
                         it.category_id.toString()
@@ -72,12 +74,12 @@ internal class VodLoader(
 
                 // Flush to the database in batches to keep memory bounded
                 if (vods.size >= 5000) {
-                    (context.psDatabase.vodDao() as VodDaoImpl).insertVods(vods)
+                    (context.psDatabase.vodDao() as VodDao).insertVods(vods)
                     vods.clear()
                 }
             }
 
-            (context.psDatabase.vodDao() as VodDaoImpl).insertVods(vods)
+            (context.psDatabase.vodDao() as VodDao).insertVods(vods)
             vods.clear()
 
 
@@ -86,7 +88,7 @@ internal class VodLoader(
             p.streamType = PSStreamType.VOD
             // Counts every parsed item, including those already flushed in batches.
             p.count = results.size
-            (context.psDatabase.refreshDataDao() as RefreshDataDaoImpl).upsertInTransaction(p)
+            (context.psDatabase.refreshDataDao() as PurpleAiDaoImpl).upsertInTransaction(p)
 
             launchOnMain {
                 callback()
