@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 import app.ui.binding.ItemCardBinding2
-import extensions.reformatDate
+import app.extensions.reformatDate
 import images.loadUrlImage
 
 /**

@@ -12,8 +12,8 @@ import app.ui.binding.HorizontalGridBinding
 import com.dorvobex.purplesdk.sdkmodels.AvatarItem
 import com.alletec.player.models.AvtarModel
 import com.alletec.player.utils.QuadraticInterpolator
-import extensions.capitalize
-import extensions.configureGrid
+import app.extensions.capitalize
+import app.extensions.configureGrid
 
 class AvatarRowAdapter(
     private val focusEnabled: Boolean,

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alletec.player.common.animateScaleX
 import com.alletec.player.common.animateScaleY
 import app.ui.binding.SimpleTextBinding
-import extensions.applyHeight
-import extensions.orEmpty
-import extensions.setTextSizeScaled
+import app.extensions.applyHeight
+import app.extensions.orEmpty
+import app.extensions.setTextSizeScaled
 
 internal class CatchupDateAdapter2(private val catchupEnabled: Boolean, val onCatchupDateClick: (String) -> Unit) :
     ListAdapter<String, CatchupDateAdapter2.DateViewHolder>(

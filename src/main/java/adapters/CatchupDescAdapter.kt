@@ -1,12 +1,12 @@
 package adapters
 
-import extensions.applyHeight
-import extensions.formatTimeOfDay
-import extensions.orEmpty
-import extensions.scaleHeight
-import extensions.scaleWidth
-import extensions.setEndMargin
-import extensions.setTextSizeScaled
+import app.extensions.applyHeight
+import app.extensions.formatTimeOfDay
+import app.extensions.orEmpty
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
+import app.extensions.setEndMargin
+import app.extensions.setTextSizeScaled
 import app.ui.binding.SimpleRowBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup

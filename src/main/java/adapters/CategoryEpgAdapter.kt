@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import extensions.orUncategorized
-import extensions.orZero
+import app.extensions.orUncategorized
+import app.extensions.orZero
 import app.ui.binding.ItemChannelBinding
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkmodels.BaseModel

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getAppLocale
-import extensions.getTimeZoneId
+import app.extensions.getAppLocale
+import app.extensions.getTimeZoneId
 import app.settings.PreferenceKey
 import app.ui.binding.GuidelineOverlayBinding
 import com.dorvobex.iptv.lite.AppResources.DrawableRes

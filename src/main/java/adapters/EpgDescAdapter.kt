@@ -10,8 +10,8 @@ import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.alletec.player.activities.ShowChannelDetailActivity
 import app.ui.binding.ChannelItemBinding2
-import extensions.formatEpgDate
-import extensions.orEmpty
+import app.extensions.formatEpgDate
+import app.extensions.orEmpty
 
 /**
  * Lists programme descriptions and highlights the one whose uid matches

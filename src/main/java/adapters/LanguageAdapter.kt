@@ -17,7 +17,7 @@ class LanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageHolder {
         val binding =
-            IconLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            IconLabelBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return LanguageHolder(binding)
     }
 

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.ui.binding.CardItemBinding
-import extensions.orEmpty
-import extensions.setTextSizeScaled
+import app.extensions.orEmpty
+import app.extensions.setTextSizeScaled
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel

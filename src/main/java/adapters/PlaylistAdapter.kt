@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import extensions.applyHeight
-import extensions.applySquareSize
-import extensions.isNullOrBlank
-import extensions.orEmpty
-import extensions.setTextSizeScaled
+import app.extensions.applyHeight
+import app.extensions.applySquareSize
+import app.extensions.isNullOrBlank
+import app.extensions.orEmpty
+import app.extensions.setTextSizeScaled
 import app.settings.PreferenceKey
 import app.ui.binding.ChannelItemBinding4
 import com.bumptech.glide.Glide

@@ -9,7 +9,7 @@ import app.ui.binding.ImageRowBinding
 import com.bumptech.glide.Glide
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import extensions.setSafeClickListener
+import app.extensions.setSafeClickListener
 
 /**
  * The list passed in is the one changed by add, set, remove and updatePin, and getProfiles returns

@@ -27,8 +27,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.alletec.player.utils.Logger
 import app.ui.binding.ImageCardBinding3
-import extensions.loadPicassoImage
-import extensions.orEmpty
+import app.extensions.loadPicassoImage
+import app.extensions.orEmpty
 
 class SearchLiveTvAdapter(
     private val context: Context,

@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import extensions.orEmpty
-import extensions.scaleHeight
+import app.extensions.orEmpty
+import app.extensions.scaleHeight
 import app.ui.binding.LabelDividerBinding
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkmodels.Seasons
@@ -48,7 +48,7 @@ class SeasonAdapter(
         parent: ViewGroup,
         viewType: Int
     ): SeasonHolder {
-        val binding = LabelDividerBinding.inflate(
+        val binding = LabelDividerBinding.inflateWithParent(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.alletec.player.common.FocusScaleHelper
 import com.alletec.player.utils.Logger
-import extensions.orEmpty
+import app.extensions.orEmpty
 
 class SeasonAdapter2(
     private val context: Context, private val focusScaleEnabled: Boolean, private val callBack: SeasonCallback

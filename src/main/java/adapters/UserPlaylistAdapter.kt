@@ -12,8 +12,8 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.alletec.player.utils.AppPreferences2
 import app.ui.binding.SkyCardBinding
-import extensions.isNullOrBlank
-import extensions.orEmpty
+import app.extensions.isNullOrBlank
+import app.extensions.orEmpty
 import app.settings.PreferenceKey
 
 /**

@@ -19,7 +19,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.utils.Logger
 import app.ui.binding.DetailPanelBinding2
 import app.ui.binding.PosterItemBinding
-import extensions.orEmpty
+import app.extensions.orEmpty
 
 /**
  * Shows one mixed list: Vod and Series items use the poster layout, and everything else uses the

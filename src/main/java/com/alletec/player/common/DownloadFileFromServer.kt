@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
 import listeners.PercentageProgressBarListener
-import extensions.showProgressDialog
+import app.extensions.showProgressDialog
 import app.settings.PreferenceKey
 import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.dialogs.CommonDialog

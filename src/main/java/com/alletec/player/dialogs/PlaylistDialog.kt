@@ -15,9 +15,9 @@ import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
 import app.ui.binding.SettingsBinding
 import app.extensions.formatDate
-import extensions.safe
+import app.extensions.safe
 import app.extensions.setSafeClickListener
-import extensions.switchPlaylist
+import app.extensions.switchPlaylist
 import org.koin.core.component.KoinComponent
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey

@@ -1,7 +1,7 @@
 package com.alletec.player.dialogs
 
 import adapters.AvatarRowAdapter
-import extensions.configureGrid
+import app.extensions.configureGrid
 import app.extensions.showToast
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment

@@ -32,11 +32,11 @@ import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.InstallReceiver
 import com.alletec.player.utils.UtilMethods
-import extensions.formatDate
-import extensions.getDurationText
-import extensions.isNullOrBlank
-import extensions.showProgressDialog
-import extensions.showToast
+import app.extensions.formatDate
+import app.extensions.getDurationText
+import app.extensions.isNullOrBlank
+import app.extensions.showProgressDialog
+import app.extensions.showToast
 import listeners.PercentageProgressBarListener
 import app.settings.PreferenceKey
 import java.io.File

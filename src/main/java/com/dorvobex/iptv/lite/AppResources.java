@@ -172,7 +172,7 @@ public final class AppResources {
         public static final int item_card = R.layout.item_card;
         public static final int item_detail = R.layout.item_detail;
         public static final int labelDivider = R.layout.label_divider;
-        public static final int layoutDialogButtons = R.layout.layout_dialog_buttons;
+        public static final int layoutDialogButtons = R.layout.dialog_forget_password;
         public static final int linearRow = R.layout.linear_row;
         public static final int linear_item = R.layout.linear_item;
         public static final int listItem = R.layout.list_item;
