@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
  * otherwise the incoming model takes the stored uid and color. Returns upsertConnection's result
  * only for a new row and -1L when an existing row was reused.
  */
-suspend fun ConnectionDao.resolveUidByCredentialsSimple(
+suspend fun DaoMarker3.resolveUidByCredentialsSimple(
     connectionInfo: ConnectionInfoModel
 ): Long {
     val existing = getConnectionByCredentials(
@@ -41,7 +41,7 @@ suspend fun ConnectionDao.resolveUidByCredentialsSimple(
  * Returns -1L both when an existing row was reused and when nothing was written because
  * createIfMissing is false. Only a newly created row yields upsertConnection's result.
  */
-suspend fun ConnectionDao.resolveUidByPlaylistId(
+suspend fun DaoMarker3.resolveUidByPlaylistId(
     connectionInfo: ConnectionInfoModel,
     createIfMissing: Boolean
 ): Long {
@@ -60,7 +60,7 @@ suspend fun ConnectionDao.resolveUidByPlaylistId(
     }
 }
 
-suspend fun ConnectionDao.resolveUidByCredentials(
+suspend fun DaoMarker3.resolveUidByCredentials(
     connectionInfo: ConnectionInfoModel,
     createIfMissing: Boolean
 ): Long {
@@ -85,7 +85,7 @@ suspend fun ConnectionDao.resolveUidByCredentials(
     }
 }
 
-suspend fun ConnectionDao.resolveConnectionByCredentials(
+suspend fun DaoMarker3.resolveConnectionByCredentials(
     connectionInfo: ConnectionInfoModel,
     createIfMissing: Boolean
 ): Long {
@@ -110,7 +110,7 @@ suspend fun ConnectionDao.resolveConnectionByCredentials(
     }
 }
 
-suspend fun ConnectionDao.resolveConnectionUid(
+suspend fun DaoMarker3.resolveConnectionUid(
     connectionInfo: ConnectionInfoModel,
     uid: Long,
     createIfMissing: Boolean
@@ -134,7 +134,7 @@ suspend fun ConnectionDao.resolveConnectionUid(
     }
 }
 
-suspend fun ConnectionDao.resolveUidByPlaylistName(
+suspend fun DaoMarker3.resolveUidByPlaylistName(
     connectionInfo: ConnectionInfoModel
 ): Long {
     val existing = getConnectionByPlaylistName(connectionInfo.playlistName)
@@ -150,7 +150,7 @@ suspend fun ConnectionDao.resolveUidByPlaylistName(
     }
 }
 
-suspend fun ConnectionDao.resolveOrCreateConnection(
+suspend fun DaoMarker3.resolveOrCreateConnection(
     connectionInfo: ConnectionInfoModel,
     createIfMissing: Boolean
 ): Long {
@@ -180,7 +180,7 @@ suspend fun ConnectionDao.resolveOrCreateConnection(
  * color, unmatched stored rows are deleted, and leftover incoming items are inserted with a new
  * color. If the lookup returns null, every incoming item is inserted as new.
  */
-suspend fun ConnectionDao.syncLoginTypeConnections(
+suspend fun DaoMarker3.syncLoginTypeConnections(
     allConnection: List<ConnectionInfoModel>,
     loginType: PSLoginType?
 ) {
@@ -204,7 +204,7 @@ suspend fun ConnectionDao.syncLoginTypeConnections(
         if (existing != null) {
             existing.uid = it.uid
             existing.profileColor = it.profileColor
-            existing.deletedFromServer = false
+            existing.isDeletedFromServer = false
             insertConnectionInfo(existing)
             toAdd.remove(existing)
         } else {
@@ -218,7 +218,7 @@ suspend fun ConnectionDao.syncLoginTypeConnections(
     }
 }
 
-suspend fun ConnectionDao.syncByLoginCode(
+suspend fun DaoMarker3.syncByLoginCode(
     allConnection: List<ConnectionInfoModel>,
     loginCode: String?
 ) {
@@ -237,7 +237,7 @@ suspend fun ConnectionDao.syncByLoginCode(
         if (existing != null) {
             existing.uid = it.uid
             existing.profileColor = it.profileColor
-            existing.deletedFromServer = false
+            existing.isDeletedFromServer = false
             insertConnectionInfo(existing)
             toAdd.remove(existing)
         } else {
@@ -253,7 +253,7 @@ suspend fun ConnectionDao.syncByLoginCode(
     }
 }
 
-suspend fun ConnectionDao.syncByLoginCodeAndPlaylistId(
+suspend fun DaoMarker3.syncByLoginCodeAndPlaylistId(
     allConnection: List<ConnectionInfoModel>,
     loginCode: String?
 ) {
@@ -270,7 +270,7 @@ suspend fun ConnectionDao.syncByLoginCodeAndPlaylistId(
         if (existing != null) {
             existing.uid = it.uid
             existing.profileColor = it.profileColor
-            existing.deletedFromServer = false
+            existing.isDeletedFromServer = false
             insertConnectionInfo(existing)
             toAdd.remove(existing)
         } else {
@@ -284,7 +284,7 @@ suspend fun ConnectionDao.syncByLoginCodeAndPlaylistId(
     }
 }
 
-suspend fun ConnectionDao.syncPlaylists(playlists: List<Playlist>?): List<ConnectionInfoModel>? {
+suspend fun DaoMarker3.syncPlaylists(playlists: List<Playlist>?): List<ConnectionInfoModel>? {
     // associateBy keeps the last playlist for a repeated id. A null list gives an empty map, so
     // the delete pass below then removes every row with a non-empty playlistId and a non-null
     // userId.
@@ -326,17 +326,17 @@ suspend fun ConnectionDao.syncPlaylists(playlists: List<Playlist>?): List<Connec
             val model = existing.copy(
                 playlistName = playlist.playlist_name,
                 domainUrl = domainUrl,
-                epg = playlist.epg,
+                epgUrl = playlist.epg,
                 username = playlist.username,
                 password = playlist.password,
                 userId = playlist.user_id,
                 loginType = loginType,
-                userType = playlist.type.toString(),
+                userPlaylistType = playlist.type.toString(),
                 loginCode = playlist.reseller_code,
                 userAgent = playlist.user_agent,
                 playlistId = playlist.id.toString(),
-                status = playlist.status ?: 1,
-                deletedFromServer = false
+                playlistStatus = playlist.status ?: 1,
+                isDeletedFromServer = false
             )
 
             saveConnectionWithLock(model)
@@ -381,15 +381,15 @@ suspend fun ConnectionDao.syncPlaylists(playlists: List<Playlist>?): List<Connec
                 this.password = playlist.password
                 this.userId = playlist.user_id
                 this.loginType = loginType
-                this.epg = playlist.epg
-                this.userType = playlist.type.toString()
+                this.epgUrl = playlist.epg
+                this.userPlaylistType = playlist.type.toString()
                 this.loginCode = playlist.reseller_code
                 this.userAgent = playlist.user_agent
                 this.playlistType = playlistType
                 this.playlistId = playlist.id.toString()
                 // A missing status defaults to 1.
-                this.status = playlist.status ?: 1
-                this.deletedFromServer = false
+                this.playlistStatus = playlist.status ?: 1
+                this.isDeletedFromServer = false
             }
 
             upsertConnection(connectionInfo)
@@ -414,7 +414,7 @@ suspend fun ConnectionDao.syncPlaylists(playlists: List<Playlist>?): List<Connec
     return getAllConnections()
 }
 
-suspend fun ConnectionDao.insertConnectionModel(model: ConnectionInfoModel): Long {
+suspend fun DaoMarker3.insertConnectionModel(model: ConnectionInfoModel): Long {
     // This always goes through the insert path of saveConnectionWithTransaction.
     return saveConnectionWithTransaction(model, insert = true)
 }

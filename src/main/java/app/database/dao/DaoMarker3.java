@@ -1,7 +1,0 @@
-package app.database.dao;
-
-/**
- * Declares no members, so implementing it adds no methods to a class.
- */
-public interface DaoMarker3 {
-}
