@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
-"""Build step run by Maven after the AARs are unpacked (see pom.xml):
+"""Build step run by build/prepare (see its pom.xml) after it copies the AARs to target/aar-files:
 - copies src/main/java, less the files named in excluded-sources.txt, to target/build-src;
 - unzips every AAR (build/app puts each classes.jar on the class path);
 - runs Debian's aapt over src/main/res and each AAR's res: R classes for the app and every
   library package, and the resource apk that Robolectric loads (test_config.properties)."""
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
