@@ -80,7 +80,8 @@ def config(base):
              "background_orverlay_color_code": "#99000000", "web_privacy_policy": base + "/privacy",
              "legal_msg": "Stand-in configuration", "multi_profile": True, "server_selection": False,
              "show_intro_video": False, "analyt_key": "", "analyt_server": ""}
-    second = {"dns": [{"title": "Stub panel", "url": ARGS.panel}], "announcements": CAT["announcements"],
+    dns = {k: ARGS.panel for k in ("auth_dns", "catchup_dns", "epg_dns", "live_dns", "main_dns", "movie_dns", "series_dns")}
+    second = {"dns": [dict(dns, dns_title="Stub panel", url=ARGS.panel)], "announcements": CAT["announcements"],
               "purple_user_base_url": base + "/user/", "user_media_data_base_url": base + "/media/",
               "recording_base_url": base + "/recording/"}
     return first, second
@@ -106,8 +107,7 @@ def user_playlist(u, pl_id):
     pl = u["playlists"].get(str(pl_id))
     if not pl:
         return None
-    dns = pl["dns"]
-    return {"id": pl["id"], "playlist_name": pl["playlist_name"], "dns": dns, "username": pl["username"],
+    return {"id": pl["id"], "playlist_name": pl["playlist_name"], "dns": pl["dns"], "username": pl["username"],
             "password": pl["password"], "epg": pl["epg"], "userAgent": "", "m3u_url": pl["m3u_url"]}
 
 
@@ -460,7 +460,16 @@ def account_entries(email):
              "url": pl["dns"] or pl["m3u_url"], "epg": pl["epg"]} for pl in (u["playlists"].values() if u else [])]
 
 
-def find_device(match):
+def code_entries(entry):
+    return (account_entries(entry["email"]) if "email" in entry else entry["playlists"]) if entry else []
+
+
+def find_device(p, mac_field):
+    """The device a device code, or else a MAC address and MAC key, names."""
+    def match(d):
+        if p.get("device_code"):
+            return str(d["code"]) == str(p["device_code"])
+        return d["mac_address"] and d["mac_address"] == p.get(mac_field) and str(d["mac_key"]) == str(p.get("mac_key"))
     return next(((u, d) for u in USERS.values() for d in u["devices"].values() if match(d)), (None, None))
 
 
@@ -483,7 +492,7 @@ def activation(h, rest, p, base):
             entry = CODES.get(str(p["code"]))
             if not entry:
                 return 404, {"message": "Invalid code"}
-            return 200, entry_lists(account_entries(entry["email"]) if "email" in entry else entry["playlists"])
+            return 200, entry_lists(code_entries(entry))
         err = missing(p, "userid", "pwd")
         if err:
             return err
@@ -492,8 +501,7 @@ def activation(h, rest, p, base):
             return 401, {"message": "Invalid user id or pin"}
         return 200, entry_lists(entry["playlists"])
     if action == "code" and len(rest) == 2:
-        entry = CODES.get(rest[1])
-        pls = (account_entries(entry["email"]) if "email" in entry else entry["playlists"]) if entry else []
+        pls = code_entries(CODES.get(rest[1]))
         if not pls:
             return 404, {"message": "Invalid code"}
         xs = next((pl for pl in pls if pl["username"]), pls[0])
@@ -501,11 +509,7 @@ def activation(h, rest, p, base):
                    "password": xs["password"], "m3url": "" if xs["username"] else xs["url"], "epgurl": xs["epg"]}
         return 200, {"server_info": {k: section for k in ("livetv", "movie", "show", "247")}, "playlist_name": xs["name"]}
     if action == "verifyDeviceCode":
-        if p.get("device_code"):
-            u, d = find_device(lambda d: str(d["code"]) == str(p["device_code"]))
-        else:
-            u, d = find_device(lambda d: d["mac_address"] and d["mac_address"] == p.get("mac_address")
-                               and str(d["mac_key"]) == str(p.get("mac_key")))
+        u, d = find_device(p, "mac_address")
         if not d:
             return 200, {"status": 0, "message": "Device not found"}
         d.update(ip_address=p.get("ip_address", d["ip_address"]), platform=p.get("platform", d["platform"]))
@@ -514,13 +518,11 @@ def activation(h, rest, p, base):
         return 200, {"status": 1 if d["is_active"] else 2, "message": "Device active" if d["is_active"]
                      else "Device not activated", "data": {"device_code": str(d["code"]), "device_title": d["device_title"]}}
     if action in ("playlistByDevice", "playlistByMacKey"):
-        if action == "playlistByDevice":
-            u, d = find_device(lambda d: str(d["code"]) == str(p.get("device_code")))
-        else:
-            u, d = find_device(lambda d: d["mac_address"] and d["mac_address"] == p.get("mac_id")
-                               and str(d["mac_key"]) == str(p.get("mac_key")))
+        u, d = find_device(p, "mac_id")
         if not d:
             return 404, {"message": "Device not found", "error": "Playlist not found for this Mac Address"}
+        if not d["is_active"]:
+            return 403, {"message": "Device not activated"}
         return 200, {"status": "success", "data": [{"playlist": user_playlist(u, i)} for i in d["playlist"]
                                                    if user_playlist(u, i)]}
     if action == "portal":
