@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
@@ -18,19 +19,21 @@ import app.db.schema.ConnectionTypeConverter
  * rolls back as a whole.
  */
 @Suppress("LocalVariableName")
-internal class ConnectionInfoDaoImpl(
+class ConnectionInfoDaoImpl(
     __db: PSDatabase
 ) :  DaoMarker3 {
-    val __converters = ConnectionTypeConverter()
+    @JvmField val converters = ConnectionTypeConverter()
 
-    val __db: RoomDatabase = __db
+    @JvmField val __db: RoomDatabase = __db
+
+    @JvmField val database: RoomDatabase = __db
 
     /**
      * Statement holders are built once per DAO and shared by every call.
      */
-    val __insertAdapterOnConnectionInfo = ConnectionInfoInsertAdapter(this, __db)
+    @JvmField val __insertAdapterOfConnectionInfoModel = ConnectionInfoInsertAdapter(this, __db)
 
-    val __updateAdapterOnConnectionInfo = ConnectionInfoUpdateAdapter(this, __db)
+    @JvmField val playlistUpdateAdapter = ConnectionInfoUpdateAdapter(this, __db)
 
     val __deleteAdapterOnProfileModel = DeletedFlagUpdateStatement(__db)
 
@@ -46,11 +49,11 @@ internal class ConnectionInfoDaoImpl(
 
     val __deleteAdapterOnRecentModel = ConnectionInfoResetQuery(__db)
 
-    val __deleteAdapterOnRefreshDataModel = ConnectionInfoDeleteQuery2(__db)
+    @JvmField val __preparedStmtOfDeleteAllConnectionsForPlaylistTypeAll = ConnectionInfoDeleteQuery2(__db)
 
-    val __deleteAdapterOnSettings = DeleteConnectionInfoStatement(__db)
+    @JvmField val channelInsertAdapter = DeleteConnectionInfoStatement(__db)
 
-    val __deleteAdapterOnVODModel = ConnectionInfoDeleteQuery(__db)
+    @JvmField val categoryQueryAdapter = ConnectionInfoDeleteQuery(__db)
 
     init {
         DeleteConnectionsQuery(__db)
@@ -72,7 +75,7 @@ internal class ConnectionInfoDaoImpl(
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         _statement.bindLong(1, playlistId)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionByUidCallable(this, _statement))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionInfoCallable(this, _statement))
     }
 
     /**
@@ -92,7 +95,7 @@ internal class ConnectionInfoDaoImpl(
      * true marks this as a write transaction.
      */
     override suspend fun insertConnectionInfo(connectionInfoModel: ConnectionInfoModel) =
-        CoroutinesRoom.execute(__db, true, InsertConnectionInfoCallable(this, connectionInfoModel))
+        CoroutinesRoom.execute(__db, true, ConnectionInfoInsertCallable(this, connectionInfoModel))
 
     override suspend fun setConnectionActive(
         playlistConnection: ConnectionInfoModel,
@@ -118,7 +121,7 @@ internal class ConnectionInfoDaoImpl(
     ) {
         if (ids != null && !ids.isEmpty()) {
             // Only the listed ids are passed on to the delete.
-            CoroutinesRoom.execute(__db, true, DeleteConnectionsCallable(this, ids))
+            CoroutinesRoom.execute(__db, true, DeleteConnectionInfosCallable(this, ids))
         } else {
             CoroutinesRoom.execute(__db, true, DeleteAllConnectionsCallable(this))
         }
@@ -136,7 +139,7 @@ internal class ConnectionInfoDaoImpl(
     override suspend fun updateConnection(playlistModel: ConnectionInfoModel, isActive: Boolean) =
         super.updateConnection(playlistModel, isActive)
 
-    override suspend fun insertConnections(playlists: List<ConnectionInfoModel>) =
+    override suspend fun insertConnections(playlists: List<Playlist>?) =
         super.insertConnections(playlists)
 
     override suspend fun updateConnectionInfoWithTransaction(playlist: ConnectionInfoModel) =
@@ -148,7 +151,7 @@ internal class ConnectionInfoDaoImpl(
     /**
      * All inserts share one transaction, so either every playlist is stored or none is.
      */
-    override suspend fun insertConnectionsWithTransaction(playlists: List<ConnectionInfoModel>) =
+    override suspend fun insertConnectionsWithTransaction(playlists: List<Playlist>?) =
         __db.withTransaction { insertConnections(playlists) }
 
     override suspend fun setConnectionStateWithTransaction(
@@ -161,7 +164,7 @@ internal class ConnectionInfoDaoImpl(
         __db.withTransaction { updateConnection(playlistModel, isActive) }
 
     override suspend fun deleteConnectionByUid(playlistId: Long) =
-        CoroutinesRoom.execute(__db, true, DeleteConnectionByUidCallable(this, playlistId))
+        CoroutinesRoom.execute(__db, true, DeleteConnectionByIdCallable(this, playlistId))
 
     override suspend fun replaceConnection(
         connection: ConnectionInfoModel,
@@ -180,7 +183,7 @@ internal class ConnectionInfoDaoImpl(
         super.saveConnection(connectionInfoModel)
 
     override suspend fun upsertConnection(playlist: ConnectionInfoModel) =
-        CoroutinesRoom.execute(__db, true, UpsertConnectionCallable(this, playlist))
+        CoroutinesRoom.execute(__db, true, InsertConnectionCallable(this, playlist))
 
     override suspend fun setConnectionEnabled(playlist: ConnectionInfoModel, isEnabled: Boolean) =
         __db.withTransaction { setConnectionFlag(playlist, isEnabled) }
@@ -216,7 +219,7 @@ internal class ConnectionInfoDaoImpl(
             _statement.bindString(3, connectionUrl)
         }
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionByNameAndUrlCallable(this, _statement))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionInfoCallable(this, _statement))
     }
 
     override suspend fun getConnectionByCredentials(
@@ -269,14 +272,14 @@ internal class ConnectionInfoDaoImpl(
             _statement.bindString(7, username)
         }
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionByCredentialsCallable(this, _statement))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionInfoCallable(this, _statement))
     }
 
     override suspend fun getAllConnections(): List<ConnectionInfoModel> {
         val _sql = "SELECT * FROM ConnectionInfoModel"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, AllConnectionsCallable(this, _statement))
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, ConnectionInfoListCallable(this, _statement))
     }
 
     /**
@@ -309,4 +312,52 @@ internal class ConnectionInfoDaoImpl(
      */
     override suspend fun deleteConnectionsWithTransaction(playlistIds: List<Long>) =
         __db.withTransaction { deleteAllConnections(playlistIds) }
+
+    // The members below had no generated body in the tree: their SQL is written here, over the
+    // columns of ConnectionInfoModel, with every value bound as a parameter.
+    private fun query(sql: String, vararg args: Any?): RoomSQLiteQuery {
+        val _statement = RoomSQLiteQuery.acquire(sql, args.size)
+        args.forEachIndexed { i, arg ->
+            when (arg) {
+                null -> _statement.bindNull(i + 1)
+                is Long -> _statement.bindLong(i + 1, arg)
+                is Enum<*> -> _statement.bindString(i + 1, arg.name)
+                else -> _statement.bindString(i + 1, arg.toString())
+            }
+        }
+        return _statement
+    }
+
+    private suspend fun queryOne(sql: String, vararg args: Any?): ConnectionInfoModel? =
+        CoroutinesRoom.execute(__db, false, createCancellationSignal(), ConnectionInfoCallable(this, query(sql, *args)))
+
+    private suspend fun queryList(sql: String, vararg args: Any?): List<ConnectionInfoModel> =
+        CoroutinesRoom.execute(__db, false, createCancellationSignal(), ConnectionInfoListCallable(this, query(sql, *args)))
+
+    override suspend fun getConnectionByPlaylistId(playlistId: String?) =
+        queryOne("SELECT * FROM ConnectionInfoModel WHERE playlistId = ?", playlistId)
+
+    override suspend fun getConnectionByPlaylistAndUid(playlistId: String?, type: PSConnectionType?, uid: Long) =
+        queryOne("SELECT * FROM ConnectionInfoModel WHERE playlistId = ? AND type = ? AND uid = ?", playlistId, type, uid)
+
+    override suspend fun getConnectionByPlaylistName(playlistName: String?) =
+        queryOne("SELECT * FROM ConnectionInfoModel WHERE playlistName = ?", playlistName)
+
+    override suspend fun getConnectionIdOrAdd(playlistId: String?, type: PSConnectionType?) =
+        queryOne("SELECT * FROM ConnectionInfoModel WHERE playlistId = ? AND type = ?", playlistId, type)
+
+    override suspend fun getConnectionByLoginType(loginType: PSLoginType?) =
+        queryList("SELECT * FROM ConnectionInfoModel WHERE loginType = ?", loginType)
+
+    override suspend fun getConnectedProfiles(loginCode: String?) =
+        queryList("SELECT * FROM ConnectionInfoModel WHERE loginCode = ?", loginCode)
+
+    override suspend fun deleteFromAllConnections(uid: Long) = deleteConnectionByUid(uid)
+
+    override suspend fun updateProfilesForLoginCode(uid: Long, playlistId: String?) {
+        CoroutinesRoom.execute(__db, true, UpdateProfileCallable(uid, this, playlistId))
+    }
+
+    override suspend fun saveConnectionWithTransaction(model: ConnectionInfoModel, insert: Boolean): Long =
+        __db.withTransaction { if (insert) upsertConnection(model) else updateConnectionInfo(model) }
 }

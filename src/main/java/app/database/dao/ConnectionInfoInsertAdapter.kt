@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * Binds a ConnectionInfoModel to the 41 placeholders of createQuery; each bind position must match
  * the column list one for one.
  */
-internal class ConnectionInfoInsertAdapter(
+class ConnectionInfoInsertAdapter(
     val __DaoImpl: ConnectionInfoDaoImpl, database: PSDatabase
 ) : EntityInsertionAdapter<ConnectionInfoModel>(database) {
     /**

@@ -19,7 +19,7 @@ public final class ConnectionInfoInsertCallable implements Callable<Unit> {
     public final Unit call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.playlistUpdateAdapter.j(this.model);
+            this.dao.playlistUpdateAdapter.handle(this.model);
             // Reached only when j returns normally; k in finally runs either way, so each e is
             // paired with exactly one k.
             this.dao.database.setTransactionSuccessful();

@@ -4,7 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import java.util.concurrent.Callable;
 
-public final class InsertConnectionCallable implements Callable {
+public final class InsertConnectionCallable implements Callable<Long> {
    public final ConnectionInfoModel info;
    public final ConnectionInfoDaoImpl dao;
 
@@ -14,7 +14,7 @@ public final class InsertConnectionCallable implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Long call() {
       // If the insert throws, endTransaction runs without setTransactionSuccessful and the
       // transaction rolls back.
       this.dao.__db.beginTransaction();

@@ -1,0 +1,68 @@
+package app.database.dao
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ConnectionInfoDaoTest {
+    private lateinit var db: PSDatabase
+
+    @Before
+    fun open() { db = openPSDatabase() }
+
+    @After
+    fun close() = db.close()
+
+    private fun portal(epg: String) = ConnectionInfoModel(
+        playlistName = "Home", type = PSConnectionType.PORTAL, domainUrl = "http://panel",
+        username = "demo", password = "demo", epgUrl = epg
+    )
+
+    @Test
+    fun savingTheSameCredentialsTwiceUpdatesOneRowAndKeepsItsUidAndColor() = runBlocking {
+        val dao = db.connectionInfoDao()
+        val uid = dao.updateConnectionInfoWithTransaction(portal("first"))
+        val stored = dao.getConnectionByUid(uid)!!
+        assertNotNull(stored.profileColor)
+
+        assertEquals(-1L, dao.updateConnectionInfoWithTransaction(portal("second")))
+        val all = dao.getAllConnections()
+        assertEquals(listOf(uid), all.map { it.uid })
+        assertEquals("second", all[0].epgUrl)
+        assertEquals(stored.profileColor, all[0].profileColor)
+        assertEquals(uid, dao.getConnectionByCredentials(PSConnectionType.PORTAL, "Home", "http://panel", null, "demo")?.uid)
+    }
+
+    @Test
+    fun cloudPlaylistSyncAddsRenamesAndDropsCloudRowsButKeepsLocalOnes() = runBlocking {
+        val dao = db.connectionInfoDao()
+        dao.updateConnectionInfo(portal("local"))
+        val cloud = Playlist(id = 7, user_id = "u1", playlist_name = "Cloud", type = "1", dns = "http://cloud", username = "a", password = "b")
+
+        val added = dao.insertConnectionsWithTransaction(listOf(cloud))!!.single { it.playlistId == "7" }
+        assertEquals(PSConnectionType.PORTAL to PSLoginType.XSTREAM, added.type to added.loginType)
+        assertEquals("http://cloud", added.domainUrl)
+
+        val renamed = dao.insertConnectionsWithTransaction(listOf(cloud.copy(playlist_name = "Renamed")))!!
+        assertEquals(added.uid, renamed.single { it.playlistId == "7" }.uid)
+        assertEquals(setOf("Home", "Renamed"), renamed.map { it.playlistName }.toSet())
+
+        val left = dao.insertConnectionsWithTransaction(emptyList())!!
+        assertEquals(listOf("Home"), left.map { it.playlistName })
+        assertNotEquals(added.uid, left[0].uid)
+    }
+}
