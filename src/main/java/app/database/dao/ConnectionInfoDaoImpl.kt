@@ -28,6 +28,8 @@ class ConnectionInfoDaoImpl(
 
     @JvmField val database: RoomDatabase = __db
 
+    @JvmField val db: RoomDatabase = __db
+
     /**
      * Statement holders are built once per DAO and shared by every call.
      */
@@ -35,19 +37,19 @@ class ConnectionInfoDaoImpl(
 
     @JvmField val playlistUpdateAdapter = ConnectionInfoUpdateAdapter(this, __db)
 
-    val __deleteAdapterOnProfileModel = DeletedFlagUpdateStatement(__db)
+    @JvmField val playlistDeleteAdapter = DeletedFlagUpdateStatement(__db)
 
-    val __upsertAdapterOnEnableDisableCategories = SetDeletedFromServerStatement(__db)
+    @JvmField val settingsInsertAdapter = SetDeletedFromServerStatement(__db)
 
-    val __deleteAdapterOnFilter = MarkConnectionsDeletedQuery(__db)
+    @JvmField val categoryInsertAdapter = MarkConnectionsDeletedQuery(__db)
 
-    val __deleteAdapterOnCategoryModel = ConnectionDeletedFlagUpdate(__db)
+    @JvmField val profileInsertAdapter = ConnectionDeletedFlagUpdate(__db)
 
-    val __deleteAdapterOnEpgModel = UpdateDomainUrlStatement(__db)
+    @JvmField val epgInsertAdapter = UpdateDomainUrlStatement(__db)
 
-    val __deleteAdapterOnFavorites = UpdateConnectionCredentialsStatement(__db)
+    @JvmField val __favoriteInsertAdapter = UpdateConnectionCredentialsStatement(__db)
 
-    val __deleteAdapterOnRecentModel = ConnectionInfoResetQuery(__db)
+    @JvmField val __preparedStmtOfRefresh = ConnectionInfoResetQuery(__db)
 
     @JvmField val __preparedStmtOfDeleteAllConnectionsForPlaylistTypeAll = ConnectionInfoDeleteQuery2(__db)
 

@@ -3,17 +3,22 @@ package app.database.dao
 import android.app.Application
 import app.di.DatabaseDefinition
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 
 /** The database as the app's Koin module defines it (DatabaseDefinition), on a fresh file. */
-fun openPSDatabase(): PSDatabase {
+fun openPSDatabase(connections: Int = 0): PSDatabase {
     val app: Application = RuntimeEnvironment.getApplication()
     app.deleteDatabase("HS_PurpleSDK_Database")
-    return koinApplication {
+    val db: PSDatabase = koinApplication {
         androidContext(app)
         modules(module { single<PSDatabase>(definition = DatabaseDefinition()) })
     }.koin.get()
+    // Content rows reference their connection (foreign key, ON DELETE CASCADE): uids 1..connections.
+    runBlocking { repeat(connections) { db.connectionInfoDao().upsertConnection(ConnectionInfoModel(playlistName = "c$it")) } }
+    return db
 }
