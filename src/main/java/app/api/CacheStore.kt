@@ -3,7 +3,10 @@ package app.api
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import okhttp3.ResponseBody
 import retrofit2.Call
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Url
 
 /**
@@ -19,4 +22,7 @@ interface CacheStore {
 
     @GET
     fun fetchVpn(@Url url: String?): Call<VpnModel>
+
+    @POST
+    fun post(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
 }

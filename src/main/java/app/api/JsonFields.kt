@@ -1,5 +1,7 @@
 package app.api
 
+import okhttp3.Headers
+import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -14,6 +16,13 @@ object JsonFields {
     fun stringField(obj: JSONObject, key: String): String = readString(obj, key)
 
     fun getString(obj: JSONObject, key: String): String = readString(obj, key)
+
+    /** The text of [body] when it is JSON, else null; a gzip-encoded reply ([headers]) is unpacked. */
+    fun readBody(body: ResponseBody, headers: Headers): String? {
+        val text = if (headers["Content-Encoding"].equals("gzip", true))
+            java.util.zip.GZIPInputStream(body.byteStream()).bufferedReader().readText() else body.string()
+        return text.takeIf { isValidJson(it) }
+    }
 
     /** True for text that parses as a JSON object or array. */
     fun isValidJson(text: String?): Boolean {

@@ -1,5 +1,6 @@
 package app.remote
 
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

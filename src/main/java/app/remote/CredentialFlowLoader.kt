@@ -2,16 +2,15 @@ package app.remote
 
 import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.J0
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.u
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.Dispatchers
 
 internal class CredentialFlowLoader(
     private val repository: SdkRepository,
     private val userId: String,
-    private val body: okhttp3.E_2,
-    private val credential: String,
+    private val body: okhttp3.RequestBody,
+    private val credential: String?,
     private val callback: SdkCallback
 ) {
     /**
@@ -19,9 +18,9 @@ internal class CredentialFlowLoader(
      * the callback and credential.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        J0(RequestBodyFlow(repository, userId, body))
-            .flowOn(l0_2.c())
-            .u(ErrorSuspendHandler(callback, repository, credential))
-            .collect(ResponseHandler(callback, repository, credential, scope))
+        repository.requestBody(userId, body)
+            .flowOn(Dispatchers.IO)
+            .catch { if (credential != null) repository.fetchAndRespond(callback, credential) else callback.onSdkError(it) }
+            .collect(ResponseHandler2(scope, callback, credential, repository))
     }
 }

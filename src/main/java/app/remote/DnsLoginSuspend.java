@@ -40,7 +40,7 @@ public final class DnsLoginSuspend extends kotlin.coroutines.jvm.internal.Suspen
         callback.onSdkResponseWithDns(responseText, dns);
         // A CancellationException is the kind kotlinx coroutines treat as normal cancellation
         // rather than failure; its message records the reason.
-        kotlinx.coroutines.Q0_2.o(session.scope.q0(), new CancellationException("cancel scope manually when DNS login via GET"));
+        kotlinx.coroutines.JobKt.cancel(session.getScope().getCoroutineContext(), new CancellationException("cancel scope manually when DNS login via GET"));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.remote
 
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -19,6 +20,6 @@ class FetchListCoroutine(
         repository.fetchList(query)
             .flowOn(Dispatchers.IO)
             .catch { ex -> callback.onSdkError(ex) }
-            .collect(ListResponseCollector(scope, callback))
+            .collect(SdkInputStreamCollector(scope, callback))
     }
 }

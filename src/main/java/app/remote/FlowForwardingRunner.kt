@@ -4,7 +4,7 @@ import callback.SdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.catch
 
 class FlowForwardingRunner(
     private val callback: SdkCallback,
@@ -17,8 +17,8 @@ class FlowForwardingRunner(
      */
     suspend fun run() {
         flow { StringFetchContinuation(repository, id).invoke(this) }
-            .flowOn(Dispatchers.c())
-            .u(ResultTransformer(callback, null))
-            .collect(SdkResponseCollector2(callback))
+            .flowOn(Dispatchers.IO)
+            .catch { callback.onSdkError(it) }
+            .collect { callback.onSdkResponse(it.body()) }
     }
 }

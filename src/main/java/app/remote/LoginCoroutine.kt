@@ -1,6 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -18,12 +19,12 @@ class LoginCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val url = ApiEndpoints.authUrl(path)
-        val form = ApiEndpoints.credentialsForm(userName, password)
+        val form = ApiEndpoints.loginCredentialsForm(userName, password)
         // flowOn moves the request to the IO dispatcher; catch sees only upstream failures, so
         // exceptions thrown inside AuthResponseCollector bypass onSdkError.
         repository.requestBody(url, form)
             .flowOn(Dispatchers.IO)
             .catch { ex -> callback.onSdkError(ex) }
-            .collect(AuthResponseCollector(scope, callback, repository, path))
+            .collect(AuthResponseCollector(callback, repository, path, scope))
     }
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
+import callback.SdkCallback
 import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
@@ -25,7 +26,7 @@ class LoginDispatcher(
             // placed in the referer URL.
             repository.postRequest(
                 url = ApiEndpoints.playerApiUrl(baseUrl),
-                body = ApiEndpoints.credentialsForm(userName, pwd),
+                body = ApiEndpoints.loginCredentialsForm(userName, pwd),
                 referer = ApiEndpoints.authenticatedPlayerApiUrl(baseUrl, userName, pwd),
                 callback = callback
             )

@@ -1,6 +1,7 @@
 package app.remote
 
-import app.api.ApiResponses
+import app.api.JsonFields
+import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -25,18 +26,18 @@ class ResponseHandler2(
         if (body == null) {
             // With a tag set, a missing body counts as an auth failure; otherwise an empty
             // Throwable is reported.
-            if (tag != null) SdkRepository.handleAuthError(callback, repository, tag)
+            if (tag != null) SdkRepository.fetchAndRespond(callback, repository, tag)
             else callback.onSdkError(Throwable())
             return
         }
         // use closes the body once the text is read, on every branch. Null text takes the same
         // fallback as a missing body.
         body.use {
-            val responseText = ApiResponses.text(body, response.headers())
+            val responseText = JsonFields.readBody(body, response.headers())
             if (responseText != null) {
                 callback.onSdkResponse(responseText)
             } else {
-                if (tag != null) SdkRepository.handleAuthError(callback, repository, tag)
+                if (tag != null) SdkRepository.fetchAndRespond(callback, repository, tag)
                 else callback.onSdkError(Throwable())
             }
         }

@@ -8,10 +8,15 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
 import callback.SdkCallback
 class SdkRepository(
     val psApiInterface: CacheStore,
@@ -23,7 +28,7 @@ class SdkRepository(
      * SupervisorJob keeps one failed request from cancelling the scope and every other request
      * launched from it. IO suits the blocking network calls.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun connect(psConfig: PSConfigurations, callback: SdkCallback) {
 
@@ -32,7 +37,7 @@ class SdkRepository(
             psConfig.baseUrl,
             psConfig.username,
             psConfig.password,
-            LoginDispatcher(callback, this, psConfig)
+            LoginDispatcher(psConfig, this, callback)
         )
         // A null result from checkCredentials is reported as a missing-credential error. Other
         // results go to LoginDispatcher.
@@ -46,7 +51,7 @@ class SdkRepository(
         // Returns at once. The work runs in its own coroutine on the shared scope, so failures
         // reach the caller only through the callback.
         scope.launch {
-            FlowForwardingRunner(callback, this@SdkRepository, url)
+            FlowForwardingRunner(callback, this@SdkRepository, url).run()
         }
     }
 
@@ -54,30 +59,43 @@ class SdkRepository(
         callback: SdkCallback, getUrl: String) {
         scope.launch {
 
-            CollectPagesCoroutine(callback, this@SdkRepository, getUrl)
+            CollectPagesCoroutine(this@SdkRepository, getUrl, callback)(this)
         }
     }
 
 
     fun postRequest(
-        postUrl: String,
-        postBody: RequestBody,
-        s: String?,
+        url: String,
+        body: RequestBody,
+        referer: String?,
         callback: SdkCallback
     ) {
         scope.launch {
 
-            CredentialFlowLoader(this@SdkRepository, postUrl, postBody, s, callback)
+            CredentialFlowLoader(this@SdkRepository, url, body, referer, callback)(this)
         }
     }
 
 
     fun fetchUrl(callback: SdkCallback, url: String) {
         scope.launch {
-            FetchListCoroutine(callback, this@SdkRepository, url)
+            FetchListCoroutine(this@SdkRepository, url, callback)(this)
         }
     }
 
+
+    /** GET of [url], the response as it comes (body or error body). */
+    fun pages(url: String): Flow<Response<ResponseBody>> = flow { emit(psApiInterface.fetch(url).execute()) }
+
+    fun fetchList(url: String): Flow<Response<ResponseBody>> = pages(url)
+
+    /** POST of [body] to [url]. */
+    fun requestBody(url: String, body: RequestBody): Flow<Response<ResponseBody>> =
+        flow { emit(psApiInterface.post(url, body).execute()) }
+
+    fun requestBodyFlow(url: String, body: RequestBody): Flow<Response<ResponseBody>> = requestBody(url, body)
+
+    suspend fun fetchAndRespond(callback: SdkCallback, url: String) = fetchAndRespond(callback, this, url)
 
     companion object {
 
@@ -88,10 +106,10 @@ class SdkRepository(
         ) {
             // flowOn moves only the upstream call onto IO. catch handles upstream failures only,
             // so an exception thrown while collecting is not routed to ErrorHandlingAction.
-            SimpleApiCall(repository, url)
+            flow { SimpleApiCall(repository, url)(this) }
                 .flowOn(Dispatchers.IO)
                 .catch { error ->
-                    ErrorHandlingAction(callback, error)
+                    ErrorHandlingAction(callback).run(error)
                 }
                 .collect(RetrofitResponseCollector(callback))
         }
@@ -105,12 +123,12 @@ class SdkRepository(
             // The URL comes from the request model. The request itself is also passed to the
             // collector.
             val url = request.getUrl
-            SimpleApiCall(repository, url)
+            flow { SimpleApiCall(repository, url)(this) }
                 .flowOn(Dispatchers.IO)
                 .catch {
                     // With isMain false, the failure is not passed to the callback at all.
                     ErrorReporter(isMain, callback, it)
-                }.collect(ResponseCollector(repository, callback, request, isMain))
+                }.collect(ResponseCollector(repository, callback, request, isMain) as FlowCollector<Any?>)
         }
 
         suspend fun loadAndCollect(
@@ -119,10 +137,10 @@ class SdkRepository(
             repository: SdkRepository,
             url: String
         ) {
-            SimpleApiCall(repository, url)
+            flow { SimpleApiCall(repository, url)(this) }
                 .flowOn(Dispatchers.IO)
                 .catch { error ->
-                    ErrorHandlingAction(callback, error)
+                    ErrorHandlingAction(callback).run(error)
                 }
                 .collect(SdkResponseCollector(callback, request))
         }

@@ -10,7 +10,7 @@ import retrofit2.Response
  */
 internal class StringFetchContinuation(
     private val repository: SdkRepository,
-    private val accountId: String
+    private val accountId: String?
 ) {
     suspend operator fun invoke(collector: FlowCollector<Response<String>>) {
         // This call blocks the thread, and network errors throw before emit. HTTP error statuses
