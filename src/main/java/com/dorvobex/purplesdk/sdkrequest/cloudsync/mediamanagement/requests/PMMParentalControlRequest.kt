@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import app.api.safeLet
-import app.api.safeLet3
+import app.api.CloudCredentialChecker.safeLet
+import app.api.CloudCredentialChecker.safeLet3
 import app.config2.DeviceSession
 import app.config2.MediaCloudConfiguration
 import app.remote.ApiRepository
@@ -65,9 +65,9 @@ class PMMParentalControlRequest : KoinComponent {
      * here replace any that instance already held.
      */
     inner class UpdateParentalControlToCloudMediaMBuilder() : PMMParentalControlRequestBuilder {
-        private var hSuccessListener: ((requestType: Int, data: Any?) -> Unit)? = null
-        private var hErrorListener: ((error: PSCloudError) -> Unit)? = null
-        private var updateParentalControl: UpdateParentalControl? = null
+        internal var hSuccessListener: ((requestType: Int, data: Any?) -> Unit)? = null
+        internal var hErrorListener: ((error: PSCloudError) -> Unit)? = null
+        internal var updateParentalControl: UpdateParentalControl? = null
 
         fun setRequiredParams(updateParentalControl: UpdateParentalControl): UpdateParentalControlToCloudMediaMBuilder {
             this.updateParentalControl = updateParentalControl
@@ -99,19 +99,19 @@ class PMMParentalControlRequest : KoinComponent {
         }
     }
 
-    private var hSuccessListener: ((requestType: Int, data: Any?) -> Unit)? = null
-    private var hErrorListener: ((error: PSCloudError) -> Unit)? = null
+    internal var hSuccessListener: ((requestType: Int, data: Any?) -> Unit)? = null
+    internal var hErrorListener: ((error: PSCloudError) -> Unit)? = null
 
-    private val psData: DeviceSession by lazy { get() }
+    internal val psData: DeviceSession by lazy { get() }
 
     val psDatabase: PSDatabase by lazy { get() }
-    private val pSMediaManagementCloudApiRepository: ApiRepository by lazy { get() }
+    internal val pSMediaManagementCloudApiRepository: ApiRepository by lazy { get() }
 
     /**
      * Both baseUrl and updateParentalControl must be non-null. Otherwise nothing is sent and the
      * error listener gets code 6.
      */
-    private fun addParentalControlToCloudMediaM(mediaCloudConfiguration: MediaCloudConfiguration) {
+    internal fun addParentalControlToCloudMediaM(mediaCloudConfiguration: MediaCloudConfiguration) {
         safeLet(
             mediaCloudConfiguration.baseUrl,
             mediaCloudConfiguration.updateParentalControl
@@ -126,7 +126,7 @@ class PMMParentalControlRequest : KoinComponent {
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required parameters"),
                     6,
-                    strErrorMsg = "Do not forget to pass required parameters"
+                    errorMsg = "Do not forget to pass required parameters"
                 )
             )
         }
@@ -164,7 +164,7 @@ class PMMParentalControlRequest : KoinComponent {
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
                     6,
-                    strErrorMsg = "Do not forget to pass required credential"
+                    errorMsg = "Do not forget to pass required credential"
                 )
             )
         }
@@ -175,7 +175,7 @@ class PMMParentalControlRequest : KoinComponent {
      * controlId is required as well. If it is missing, the call gets the same code 6 error as a
      * missing baseUrl.
      */
-    private fun updateParentalControlToCloudMediaM(mediaCloudConfiguration: MediaCloudConfiguration) {
+    internal fun updateParentalControlToCloudMediaM(mediaCloudConfiguration: MediaCloudConfiguration) {
 
         safeLet3(
             mediaCloudConfiguration.baseUrl,
@@ -193,7 +193,7 @@ class PMMParentalControlRequest : KoinComponent {
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required parameters"),
                     6,
-                    strErrorMsg = "Do not forget to pass required parameters"
+                    errorMsg = "Do not forget to pass required parameters"
                 )
             )
         }
@@ -229,7 +229,7 @@ class PMMParentalControlRequest : KoinComponent {
                             PSCloudError(
                                 IllegalStateException("ParentalControlModel in InsertSeriesLMSeriesTable is null"),
                                 6,
-                                strErrorMsg = "Something went wrong please try again."
+                                errorMsg = "Something went wrong please try again."
                             )
                         )
                     }
@@ -291,7 +291,7 @@ class PMMParentalControlRequest : KoinComponent {
                                 PSCloudError(
                                     IllegalStateException("ParentalControlModel in InsertSeriesLMSeriesTable is null"),
                                     6,
-                                    strErrorMsg = "No Data Available in your playlists."
+                                    errorMsg = "No Data Available in your playlists."
                                 )
                             )
                         }

@@ -20,7 +20,7 @@ import org.koin.core.component.get
 import app.remote.ApiRepository
 import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker
-import util.TextUtils
+import app.api.TextUtils2 as TextUtils
 
 /**
  * One instance serves one request. Each builder's execute() creates a fresh instance, copies its
@@ -28,7 +28,7 @@ import util.TextUtils
  * class carries status 200; LoginCallback and RegisterCallback use 1 and 4. Errors reach
  * hErrorListener as a PSCloudError with a numeric code.
  */
-internal class PMediaMCloudLoginRequest : KoinComponent {
+class PMediaMCloudLoginRequest : KoinComponent {
 
     /**
      * Copied from the builder before the operation starts, so a listener set on the builder after
@@ -45,13 +45,13 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
      */
     internal val psData: DeviceSession by lazy { get() }
 
-    private val psDatabase: PSDatabase by lazy { get() }
+    internal val psDatabase: PSDatabase by lazy { get() }
 
     /**
      * Looked up in Koin's root scope on first use and reused for the life of this request.
      */
-    private val pSMediaManagementCloudApiRepository: ApiRepository by lazy {
-        getKoin().scopeRegistry.rootScope.get<ApiRepository>()
+    internal val pSMediaManagementCloudApiRepository: ApiRepository by lazy {
+        get<ApiRepository>()
     }
 
 
@@ -109,8 +109,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
             } else {
                 hErrorListener?.invoke(
                     PSCloudError(
-                        exception = IllegalStateException("Do not forget to pass required credential"),
-                        clE = 6,
+                        t = IllegalStateException("Do not forget to pass required credential"),
+                        errorCode = 6,
                         errorMsg = "Do not forget to pass required credential"
                     )
                 )
@@ -139,8 +139,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -172,8 +172,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -206,8 +206,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -239,8 +239,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -273,8 +273,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -323,8 +323,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 } else {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -364,8 +364,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -400,8 +400,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -441,8 +441,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -477,8 +477,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -511,8 +511,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -544,8 +544,8 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
                 ) {
                     hErrorListener?.invoke(
                         PSCloudError(
-                            exception = IllegalStateException("Do not forget to pass required credential"),
-                            clE = 6,
+                            t = IllegalStateException("Do not forget to pass required credential"),
+                            errorCode = 6,
                             errorMsg = "Do not forget to pass required credential"
                         )
                     )
@@ -620,7 +620,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
      * failed. The message is the parsed server text, or empty after a failure. Rows are matched by
      * profileId and the builder's uId, not the session userId.
      */
-    private fun changeProfileImageLocalUserProfile(
+    internal fun changeProfileImageLocalUserProfile(
         imageUrl: String,
         profileId: String,
         uId: Long,
@@ -641,7 +641,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
      * Same order as the image update: write the PIN for the profileId/uId row, then report 200
      * with the message.
      */
-    private fun changeProfilePinLocalUserProfile(
+    internal fun changeProfilePinLocalUserProfile(
         pin: String,
         profileId: String,
         uId: Long,
@@ -678,7 +678,7 @@ internal class PMediaMCloudLoginRequest : KoinComponent {
      * Same order as the image update: write the new name for the matching row, then report 200
      * with the message.
      */
-    private fun renameLocalUserProfile(
+    internal fun renameLocalUserProfile(
         profileName: String,
         profileId: String,
         uId: Long,

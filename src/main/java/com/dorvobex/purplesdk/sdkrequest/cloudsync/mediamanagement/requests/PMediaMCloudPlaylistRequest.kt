@@ -36,25 +36,25 @@ import mapper.toUserDataManageModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.remote.ApiRepository
-import util.safeLet
+import app.api.CloudCredentialChecker.safeLet
 
 class PMediaMCloudPlaylistRequest : KoinComponent {
 
     /**
      * Koin lookups are lazy and resolved on first use, not when the request is constructed.
      */
-    private val psData: DeviceSession by lazy { get() }
+    internal val psData: DeviceSession by lazy { get() }
     val psDatabase: PSDatabase by lazy { get() }
-    private var hSuccessListener: ((Int, Any?) -> Unit)? = null
+    internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
     private var hErrorListener: ((PSCloudError) -> Unit)? = null
 
     /**
      * With a SupervisorJob one failing child does not cancel the other launches, and every launch
      * starts on the main dispatcher.
      */
-    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val pSMediaManagementCloudApiRepository: ApiRepository by lazy {
+    internal val pSMediaManagementCloudApiRepository: ApiRepository by lazy {
         get()
     }
 
@@ -887,7 +887,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * Turns the server's favourites into local rows for the current connection, playlist and
      * profile, then reports success.
      */
-    private suspend fun setBulkFavDataUserFavouriteList(favList: List<DataFavouriteModel>) {
+    internal suspend fun setBulkFavDataUserFavouriteList(favList: List<DataFavouriteModel>) {
 
         // An empty list writes nothing and reports its own success code.
         if (favList.isEmpty()) {
@@ -927,7 +927,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      * Clears the favourite for contentIdOrSeriesId in the current connection and profile, then
      * reports REMOVE_FROM_FAVOURITE with the given message.
      */
-    private suspend fun removeLocalFavourite(config: MediaCloudConfiguration, message: String){
+    internal suspend fun removeLocalFavourite(config: MediaCloudConfiguration, message: String){
         psDatabase.userDataManageDao().updateIsFavouriteAsync(
             psData.connectionInfoModel.uid,
             config.contentIdOrSeriesId,

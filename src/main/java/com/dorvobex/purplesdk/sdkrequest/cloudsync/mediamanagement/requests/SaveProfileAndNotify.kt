@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import utils.ResponseUtils
+import parsing.ResponseUtils
 
 internal class SaveProfileAndNotify(
     private val request: PMediaMCloudPlaylistRequest,

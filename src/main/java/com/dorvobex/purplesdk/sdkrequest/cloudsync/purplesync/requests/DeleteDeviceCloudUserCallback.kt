@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import util.ResponseUtils
+import parsing.ResponseUtils
 
 class DeleteDeviceCloudUserCallback(private val deviceRequest: PUDeviceRequest) : SdkCallback {
 

@@ -28,7 +28,7 @@ class PUDeviceRequest : KoinComponent {
      * Koin resolves this lazily on first access, so only the device-list and plan-list paths touch
      * it.
      */
-    private val psCloudApiRepository: UserSessionRepository by inject()
+    internal val psCloudApiRepository: UserSessionRepository by inject()
 
     private fun addDeviceCloudUser(
         builder: CloudConfiguration,

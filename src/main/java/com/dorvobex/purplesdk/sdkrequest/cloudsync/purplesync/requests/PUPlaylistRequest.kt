@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
-import api.safeLet
+import app.api.CloudCredentialChecker.safeLet
 import callback.SdkCallback2
 import app.config2.CloudConfiguration
 import dao.ConnectionInfoDaoImpl

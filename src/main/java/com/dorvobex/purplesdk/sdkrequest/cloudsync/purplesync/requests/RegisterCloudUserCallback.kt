@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import response.ResponseUtils
+import parsing.ResponseUtils
 
 /**
  * Routes the register result to the listeners. A response with nothing extracted is an error here,

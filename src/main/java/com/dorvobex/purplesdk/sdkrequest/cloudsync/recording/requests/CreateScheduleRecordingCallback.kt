@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests
 import callback.ErrorCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import util.ResponseUtils
+import parsing.ResponseUtils
 
 /**
  *  `CreateScheduleRecordingCallback` handles the response from the RecordingRepository after attempting to create

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests
 
 import app.config2.RecordingConfiguration
 import app.remote.RecordingRepository
-import extensions.safeLet
+import app.api.CloudCredentialChecker.safeLet
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
