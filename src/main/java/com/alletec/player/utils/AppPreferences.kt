@@ -1,6 +1,7 @@
 package com.alletec.player.utils
 
 import app.settings.PreferenceKey
+import com.alletec.player.models.ThemeConfig
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import io.reactivex.rxjava3.core.Observable
@@ -37,6 +38,12 @@ class AppPreferences private constructor() {
 
     val isMobileMode: Boolean
         get() = !isTvLayout()
+
+    /** The header titles take the scaled TV title layout in the TV layout only. */
+    fun isTitleLayoutEnabled(): Boolean = isTvLayout()
+
+    /** The config's theme colours. */
+    fun getThemeConfig(): ThemeConfig = configModel.run { ThemeConfig(theme_color_1, theme_color_2, theme_color_3) }
 
     companion object {
         @JvmField

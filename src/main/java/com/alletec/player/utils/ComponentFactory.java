@@ -13,7 +13,7 @@ public final class ComponentFactory {
     public static final ComponentFactory INSTANCE = new ComponentFactory();
 
     @NotNull
-    public final ImageLoader create() {
+    public static ImageLoader create() {
         return new DefaultImageLoader();
     }
 }
