@@ -105,9 +105,9 @@ class UserPlaylistAdapter(
 
             // The add-playlist tile shows no address, tag or action rows, whatever mode is on.
             if (dataModel.uid == -1L) {
-                Glide.with(binding.badgeView).n()
-                    .i(AppResources.DrawableRes.placeholderIcon)
-                    .v1(binding.badgeView)
+                Glide.with(binding.badgeView).asDrawable()
+                    .load(AppResources.DrawableRes.placeholderIcon)
+                    .into(binding.badgeView)
                 binding.subtitleText.setText(AppResources.StringRes.addPlaylistLabel)
                 binding.txtLocalOrCloud.visibility = View.GONE
                 binding.textPlaylistDns.visibility = View.GONE
@@ -115,9 +115,9 @@ class UserPlaylistAdapter(
                 binding.linearSendToCloud.visibility = View.GONE
                 binding.linearDelete.visibility = View.GONE
             } else {
-                Glide.with(binding.badgeView).n()
-                    .i(getPlaylistIcon(dataModel.playlistType, dataModel.loginType))
-                    .v1(binding.badgeView)
+                Glide.with(binding.badgeView).asDrawable()
+                    .load(getPlaylistIcon(dataModel.playlistType, dataModel.loginType))
+                    .into(binding.badgeView)
                 binding.subtitleText.text = dataModel.playlistName
                 bindDomainUrl(dataModel)
                 binding.txtLocalOrCloud.visibility = View.VISIBLE

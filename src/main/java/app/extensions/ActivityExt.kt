@@ -235,9 +235,6 @@ fun Context.showPrimaryToast(){
 
 
 }
-fun Context.showToastResource(@StringRes resource:Int,duration: Int=Toast.LENGTH_SHORT){
-   showToast(this.getString(resource), duration)
-}
 
 fun View.slideOutAndHide(duration: Long = 300) {
     // The view moves by its full width, e.g. width 400 gives translationX -400. A view not yet
@@ -251,16 +248,6 @@ fun View.slideOutAndHide(duration: Long = 300) {
             // from known values.
             this.hideAndReset()
         }
-}
-fun Context.showToast(string: String, duration: Int= Toast.LENGTH_SHORT){
-    // Only API 25 is routed through CompatToast; every other level uses the platform Toast.
-    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-        CompatToast.makeText(this, string, duration).show()
-    } else {
-        Toast.makeText(this, string, duration).show()
-    }
-
-
 }
 fun View.hideAndReset() {
     this.visibility = View.GONE
@@ -280,19 +267,6 @@ fun View.showAndSlideIn(duration: Long = 300) {
         .start()
 }
 
-fun Activity.isOnlyActivityInTask(): Boolean {
-    val activityManager = this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    // appTasks lists only this app's tasks. The result is true only for exactly one task holding
-    // exactly one activity.
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        val appTasks = activityManager.appTasks
-        appTasks.size == 1 && appTasks[0].taskInfo.numActivities == 1
-    } else {
-        @Suppress("DEPRECATION")
-        val tasks = activityManager.getRunningTasks(1)
-        tasks.isNotEmpty() && tasks[0].numRunning == 1
-    }
-}
 
 fun Activity.startAddDeviceQrCode(isFinish:Boolean){
     val intent = Intent(this, AddDeviceQRCodeActivity::class.java)
