@@ -22,11 +22,11 @@ class EpisodeAdapter(
     val onEpisodeClick: (Episodes) -> Unit
 ) :
     ListAdapter<Episodes, EpisodeAdapter.EpisodeHolder>(object : DiffUtil.ItemCallback<Episodes>() {
-        override fun a(oldItem: Episodes, newItem: Episodes): Boolean {
+        override fun areContentsTheSame(oldItem: Episodes, newItem: Episodes): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: Episodes, newItem: Episodes): Boolean {
+        override fun areItemsTheSame(oldItem: Episodes, newItem: Episodes): Boolean {
             return oldItem.id == newItem.id
         }
     }) {
@@ -96,8 +96,8 @@ class EpisodeAdapter(
             Glide
                 .with(binding.poster)
                 .load(episode.movie_image)
-                .A(AppResources.DrawableRes.defaultEpisodeImage)
-                .N0(true)
+                .placeholder(AppResources.DrawableRes.defaultEpisodeImage)
+                .skipMemoryCache(true)
                 .into(binding.poster)
 
 

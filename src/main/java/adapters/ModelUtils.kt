@@ -75,3 +75,10 @@ fun BaseModel.getStreamKey(): String? {
         ""
     }
 }
+
+// The same look-ups called with the model as argument, as the category and channel adapters do.
+@JvmName("categoryNameOf")
+fun getCategoryName2(model: BaseModel): String? = model.getCategoryName2()
+
+@JvmName("displayNameOf")
+fun getDisplayName(model: BaseModel): String? = model.getDisplayName()

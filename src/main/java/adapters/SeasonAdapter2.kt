@@ -276,7 +276,7 @@ class SeasonAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeasonViewHolder {
-        val binding = LabelDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = LabelDividerBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return SeasonViewHolder(binding)
     }
 

@@ -27,7 +27,7 @@ fun ImageView.loadResourceImage(context: Context, imageRes: Int, placeholderImg:
     "loadImage: called 11:$imageRes"
     if (!app.isFinishing || !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
-        Glide.with(app).load(imageRes).k1(error).into(this)
+        Glide.with(app).load(imageRes).error(error).into(this)
     }
 }
 
@@ -36,7 +36,7 @@ fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholderImg: I
     "loadImage: called 22: $imageGui"
     if (!app.isFinishing || !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
-        Glide.with(app).load(imageGui).k1(error).into(this)
+        Glide.with(app).load(imageGui).error(error).into(this)
     }
 }
 
@@ -44,7 +44,7 @@ fun ImageView.loadResourceBitmap(context: Context, imageRes: Int, placeholderImg
     val app = context as Activity
     if (!app.isFinishing || !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
-        Glide.with(app).load(imageRes).o().k1(error).into(this)
+        Glide.with(app).load(imageRes).centerCrop().error(error).into(this)
     }
 }
 
@@ -52,7 +52,7 @@ fun ImageView.loadUrlBitmap(context: Context, imageGui: String, placeholderImg: 
     val app = context as Activity
     if (!app.isFinishing || !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
-        Glide.with(app).load(imageGui).o().k1(error).into(this)
+        Glide.with(app).load(imageGui).centerCrop().error(error).into(this)
     }
 }
 
@@ -169,7 +169,7 @@ fun ImageView.loadImageWithCallbacks(url: Any, successCallback: () -> Unit = {},
     if (this.context == null) return
     val context = this.context as Activity
     if (context.isFinishing && context.isDestroyed) return
-    Glide.with(this.context).load(url).x1(object : RequestListener<Drawable> {
+    Glide.with(this.context).load(url).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             errorCallback()
             // Returning false lets Glide continue its normal handling of the target after the

@@ -123,3 +123,7 @@ fun View.setWidth(widthPx: Int) {
 fun TextView.setTextSizeScaled(sp: Int) {
     setTextSize(sp.toFloat())
 }
+
+// The same scalings read as properties of the reference value, e.g. 30.scaleHeight.
+val Int.scaleWidth: Int get() = scaleWidth(this)
+val Int.scaleHeight: Int get() = scaleHeight(this)
