@@ -1,6 +1,6 @@
 package adapters
 
-import Q4.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -20,11 +20,11 @@ class ProfileDisplayAdapter(
     private val onClick: (AvatarItem) -> Unit,
 ) : ListAdapter<AvatarItem, ProfileDisplayAdapter.AvatarHolder>(
     object : DiffUtil.ItemCallback<AvatarItem>() {
-        override fun a(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
+        override fun areContentsTheSame(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
+        override fun areItemsTheSame(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
             return oldItem.imageUrl == newItem.imageUrl
         }
     }
@@ -65,9 +65,9 @@ class ProfileDisplayAdapter(
 
             Glide.with(itemView.context)
                 .load(avatar.imageUrl)
-                .A(AppResources.DrawableRes.profile_icon)
-                .C0(AppResources.DrawableRes.profile_icon)
-                .Q0(p_2())
+                .placeholder(AppResources.DrawableRes.profile_icon)
+                .error(AppResources.DrawableRes.profile_icon)
+                .transform(CircleCrop())
                 .into(binding.poster)
 
             // Listeners are set on every bind so that a recycled holder reports its current

@@ -4,6 +4,6 @@ package com.alletec.player.models
  * Both fields default to empty strings, so a no-argument constructor also exists.
  */
 data class SpinnerModel(
-    var GmtName: String = "",
-    var Gmttime: String = ""
+    var gmtName: String = "",
+    var gmttime: String = ""
 )
