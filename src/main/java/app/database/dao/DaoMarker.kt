@@ -23,4 +23,5 @@ interface DaoMarker {
     suspend fun updateFavourite(model: UserDataManageModel): Int
     suspend fun updateCategory(model: UserDataManageModel): Int
     suspend fun query(statement: RoomSQLiteQuery): List<UserDataManageModel>
+    suspend fun insertAll(list: List<UserDataManageModel>): Any?
 }

@@ -176,4 +176,9 @@ public final class UserDataManageDao implements DaoMarker {
     public Object query(RoomSQLiteQuery statement, Continuation<? super List<UserDataManageModel>> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new UserDataListCall(this, statement), continuation);
     }
+
+    @Override
+    public Object insertAll(List list, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
+    }
 }

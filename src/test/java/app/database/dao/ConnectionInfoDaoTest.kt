@@ -5,7 +5,13 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,14 +24,21 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
+@OptIn(ExperimentalCoroutinesApi::class)
 class ConnectionInfoDaoTest {
     private lateinit var db: PSDatabase
 
     @Before
-    fun open() { db = openPSDatabase() }
+    fun open() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        db = openPSDatabase()
+    }
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        Dispatchers.resetMain()
+    }
 
     private fun portal(epg: String) = ConnectionInfoModel(
         playlistName = "Home", type = PSConnectionType.PORTAL, domainUrl = "http://panel",
@@ -64,5 +77,20 @@ class ConnectionInfoDaoTest {
         val left = dao.insertConnectionsWithTransaction(emptyList())!!
         assertEquals(listOf("Home"), left.map { it.playlistName })
         assertNotEquals(added.uid, left[0].uid)
+    }
+
+    @Test
+    fun aLocallyDeletedConnectionIsListedAsDeletedUntilRestored() = runBlocking {
+        val dao = db.connectionInfoDao()
+        val uid = dao.upsertConnection(portal("x"))
+        val builder = ConnectionDaoBuilder(this, dao, ConnectionInfoModel())
+        suspend fun deleted() = answer<List<ConnectionInfoModel>> { builder.getDeletedConnections(it) }.map { it.uid }
+        suspend fun active() = answer<List<ConnectionInfoModel>> { builder.getActiveConnections(it) }.map { it.uid }
+
+        coroutineScope { ConnectionDaoBuilder(this, dao, ConnectionInfoModel()).deleteConnectionLocal(uid) }
+        assertEquals(listOf(uid) to emptyList<Long>(), deleted() to active())
+        coroutineScope { ConnectionDaoBuilder(this, dao, ConnectionInfoModel()).restoreConnection(uid) }
+        assertEquals(emptyList<Long>() to listOf(uid), deleted() to active())
+        assertEquals(1L, answer<Long> { builder.countConnections(it) })
     }
 }

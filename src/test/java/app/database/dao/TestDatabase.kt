@@ -4,7 +4,9 @@ import android.app.Application
 import app.di.DatabaseDefinition
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
@@ -21,4 +23,11 @@ fun openPSDatabase(connections: Int = 0): PSDatabase {
     // Content rows reference their connection (foreign key, ON DELETE CASCADE): uids 1..connections.
     runBlocking { repeat(connections) { db.connectionInfoDao().upsertConnection(ConnectionInfoModel(playlistName = "c$it")) } }
     return db
+}
+
+/** Waits for the result a dao builder hands to its callback. */
+suspend fun <T> answer(start: ((T) -> Unit) -> Unit): T {
+    val result = CompletableDeferred<T>()
+    start { result.complete(it) }
+    return withTimeout(5_000) { result.await() }
 }

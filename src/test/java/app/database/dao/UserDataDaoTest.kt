@@ -12,13 +12,11 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import androidx.room.CoroutinesRoom
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,12 +89,6 @@ class UserDataDaoTest {
             generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList()
         }
         assertEquals(listOf("1" to "120", "2" to "5"), resume)
-    }
-
-    private suspend fun <T> answer(start: ((T) -> Unit) -> Unit): T {
-        val result = CompletableDeferred<T>()
-        start { result.complete(it) }
-        return withTimeout(5_000) { result.await() }
     }
 
     @Test

@@ -6,21 +6,16 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
-import dao.ActiveConnectionsCallable
-import dao.CloudConnectionsCallable
-import dao.ConnectionInfoDao
-import dao.ConnectionInfoDaoImpl
-import dao.CountConnectionsCallable
-import dao.DeletedConnectionsCallable
-import dao.LocalConnectionsCallable
-import dao.LoginTypesCallable
-import dao.MarkDeletedLocalCallable
-import dao.OneStreamConnectionsCallable
-import dao.RestoreConnectionCallable
-import dao.ServerActiveConnectionsCallable
+import app.database.dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoListCallable
+import app.database.dao.DaoMarker3
+import app.database.dao.DecodedStringListCallable
+import app.database.dao.FirstLongCallable
+import app.database.dao.LiveChannelDeleteByIdCallable
+import app.database.dao.PlaylistTimestampUpdater
+import androidx.room.util.createCancellationSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import roomutil.DBUtil
 
 /**
  * Every call casts the DAO to ConnectionInfoDaoImpl, so any other implementation throws
@@ -28,20 +23,20 @@ import roomutil.DBUtil
  */
 class ConnectionDaoBuilder(
         private val scope: CoroutineScope,
-        private val connectionInfoDao: ConnectionInfoDao,
+        private val connectionInfoDao: DaoMarker3,
         private val connectionModel: ConnectionInfoModel,
 ) {
 
     fun getConnectionById(connectionUid: Long, onDbOperation: (ConnectionInfoModel?) -> Unit){
         scope.launch {
-            val connectionModel = (connectionInfoDao as ConnectionInfoDaoImpl).getConnectionById(connectionUid)
+            val connectionModel = (connectionInfoDao as ConnectionInfoDaoImpl).getConnectionByUid(connectionUid)
             launchOnMain { onDbOperation(connectionModel) }
         }
     }
 
     fun deleteConnection(uid: Long){
         scope.launch {
-            (connectionInfoDao as ConnectionInfoDaoImpl).deleteConnection(uid)
+            (connectionInfoDao as ConnectionInfoDaoImpl).deleteConnectionByUid(uid)
         }
     }
 
@@ -54,14 +49,14 @@ class ConnectionDaoBuilder(
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // true runs the callable inside a transaction, so the mark is applied whole or not at
             // all.
-            CoroutinesRoom.execute(dao.db, true, MarkDeletedLocalCallable(uid, dao, deletedAt))
+            CoroutinesRoom.execute(dao.db, true, PlaylistTimestampUpdater(uid, dao, deletedAt))
         }
     }
 
     fun restoreConnection(uid: Long){
         scope.launch {
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
-            CoroutinesRoom.execute(dao.db, true, RestoreConnectionCallable(dao, uid))
+            CoroutinesRoom.execute(dao.db, true, LiveChannelDeleteByIdCallable(dao, uid))
         }
     }
 
@@ -83,9 +78,9 @@ class ConnectionDaoBuilder(
             )
             // The signal lets Room abort the query if the launching coroutine is cancelled. The
             // false argument runs it outside a transaction.
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             val allConnections: List<ConnectionInfoModel> =
-                CoroutinesRoom.execute(dao.db, false, signal, ActiveConnectionsCallable(dao, query))
+                CoroutinesRoom.execute(dao.db, false, signal, ConnectionInfoListCallable(dao, query))
             launchOnMain { onDbOperation(allConnections) }
         }
     }
@@ -99,9 +94,9 @@ class ConnectionDaoBuilder(
                 "SELECT * From ConnectionInfoModel WHERE deletedFromLocal != 'null' AND deletedFromLocal != ''",
                 0
             )
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             val deletedConnection: List<ConnectionInfoModel> =
-                CoroutinesRoom.execute(dao.db, false, signal, DeletedConnectionsCallable(dao, query))
+                CoroutinesRoom.execute(dao.db, false, signal, ConnectionInfoListCallable(dao, query))
             launchOnMain { onDbOperation(deletedConnection) }
         }
     }
@@ -115,9 +110,9 @@ class ConnectionDaoBuilder(
                 "SELECT * FROM ConnectionInfoModel WHERE (playlistId IS NULL OR playlistId = '') AND (userId IS NULL OR userId = '')",
                 0
             )
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             val connectionList: List<ConnectionInfoModel> =
-                CoroutinesRoom.execute(dao.db, false, signal, LocalConnectionsCallable(dao, query))
+                CoroutinesRoom.execute(dao.db, false, signal, ConnectionInfoListCallable(dao, query))
             launchOnMain { onDbOperation(connectionList) }
         }
     }
@@ -129,9 +124,9 @@ class ConnectionDaoBuilder(
                 "SELECT * FROM ConnectionInfoModel WHERE playlistId IS NOT NULL AND playlistId != '' AND userId IS NOT NULL AND userId != ''",
                 0
             )
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             val connectionList: List<ConnectionInfoModel> =
-                CoroutinesRoom.execute(dao.db, false, signal, CloudConnectionsCallable(dao, query))
+                CoroutinesRoom.execute(dao.db, false, signal, ConnectionInfoListCallable(dao, query))
             launchOnMain { onDbOperation(connectionList) }
         }
     }
@@ -142,7 +137,7 @@ class ConnectionDaoBuilder(
         // Fails fast when called inside a coroutine transaction, where a blocking transaction on
         // this thread could deadlock.
         dao.db.assertNotSuspendingTransaction()
-        val statement = dao.deleteByIdStatement.acquire()
+        val statement = dao.channelInsertAdapter.acquire()
         statement.bindLong(1, uid)
         dao.db.beginTransaction()
         try {
@@ -150,7 +145,7 @@ class ConnectionDaoBuilder(
             dao.db.setTransactionSuccessful()
         } finally {
             dao.db.endTransaction()
-            dao.deleteByIdStatement.release(statement)
+            dao.channelInsertAdapter.release(statement)
         }
     }
 
@@ -181,9 +176,9 @@ class ConnectionDaoBuilder(
             } else {
                 query.bindString(3, playlistTypeName)
             }
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             val result: List<ConnectionInfoModel> =
-                CoroutinesRoom.execute(dao.db, false, signal, OneStreamConnectionsCallable(dao, query))
+                CoroutinesRoom.execute(dao.db, false, signal, ConnectionInfoListCallable(dao, query))
             launchOnMain { onDbOperation(result) }
         }
     }
@@ -193,8 +188,8 @@ class ConnectionDaoBuilder(
             val dao = connectionInfoDao as ConnectionInfoDaoImpl
             // Counts every row, including ones marked deleted locally or on the server.
             val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ConnectionInfoModel", 0)
-            val signal = DBUtil.createCancellationSignal()
-            val count: Long = CoroutinesRoom.execute(dao.db, false, signal, CountConnectionsCallable(dao, query))
+            val signal = createCancellationSignal()
+            val count: Long = CoroutinesRoom.execute(dao.db, false, signal, FirstLongCallable(dao, query))
             launchOnMain { onDbOperation(count) }
         }
     }
@@ -206,9 +201,9 @@ class ConnectionDaoBuilder(
                 "SELECT * From ConnectionInfoModel WHERE isDeletedFromServer == '0'",
                 0
             )
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             val connections: List<ConnectionInfoModel> =
-                CoroutinesRoom.execute(dao.db, false, signal, ServerActiveConnectionsCallable(dao, query))
+                CoroutinesRoom.execute(dao.db, false, signal, ConnectionInfoListCallable(dao, query))
             launchOnMain { onDbOperation(connections) }
         }
     }
@@ -220,9 +215,9 @@ class ConnectionDaoBuilder(
                 "SELECT loginType FROM ConnectionInfoModel GROUP By loginType",
                 0
             )
-            val signal = DBUtil.createCancellationSignal()
+            val signal = createCancellationSignal()
             val loginTypes: List<PSLoginType> =
-                CoroutinesRoom.execute(dao.db, false, signal, LoginTypesCallable(dao, query))
+                CoroutinesRoom.execute(dao.db, false, signal, DecodedStringListCallable(dao, query)) as List<PSLoginType>
             launchOnMain { onDbOperation(loginTypes) }
         }
     }
