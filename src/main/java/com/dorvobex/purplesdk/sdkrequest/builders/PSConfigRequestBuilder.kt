@@ -11,7 +11,7 @@ interface PSConfigRequestBuilder {
      * The response listener may receive null, so callers must handle a missing config. Every
      * setter returns the builder for chaining.
      */
-    fun onResponse(listener: ((ConfigModel?) -> Unit)): PSConfigRequestBuilder
+    fun onResponse(listener: ((ConfigModel) -> Unit)): PSConfigRequestBuilder
     fun onError(listener: ((PSError) -> Unit)): PSConfigRequestBuilder
     fun setAppCode(appCode: String): PSConfigRequestBuilder
     fun setFirebaseAppName(firebaseAppName: String): PSConfigRequestBuilder

@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import android.app.Application
 import android.content.pm.PackageManager
 import android.util.Base64
 import app.api.CloudCredentialChecker
@@ -9,10 +10,10 @@ import app.config2.CountlyEventHelper
 import app.config2.DeviceSession
 import app.config2.RemoteConfiguration
 import app.remote.DnsInfoModel
-import app.remote.FetchDeviceAction
+import app.remote.FlowForwardingRunner
 import app.remote.SdkRepository
-import Bb.h_2
-import Bb.i_2
+import ly.count.android.sdk.Countly
+import ly.count.android.sdk.CountlyConfig
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
@@ -20,7 +21,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkrequest.builders.PSConfigRequestBuilder
-import d8.b_2
+import com.microsoft.appcenter.AppCenter
 import prefs.ConfigCache
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -128,7 +129,7 @@ class PSConfigRequest : KoinComponent {
                                     // The listeners may therefore be invoked from that coroutine,
                                     // not from the first callback.
                                     scope.launch {
-                                        FetchDeviceAction(object : SdkCallback {
+                                        FlowForwardingRunner(object : SdkCallback {
                                             override fun onSdkToken(token: String) {}
                                             override fun onSdkResponse(response: Any?) {
                                                 (response as? String)?.let { x ->
@@ -153,7 +154,7 @@ class PSConfigRequest : KoinComponent {
                                             override fun onSdkError(t: Throwable) = fetchRemoteConfigFromCache(1)
                                             override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
                                             override fun onSdkResponseInInputStream(inputStream: InputStream) {}
-                                        }, this@apply,url)
+                                        }, this@apply,url).run()
                                     }
                                 }
                             } else {
@@ -172,7 +173,7 @@ class PSConfigRequest : KoinComponent {
                 override fun onSdkError(t: Throwable) = fetchRemoteConfigFromCache(1)
                 override fun onSdkResponseWithDns(response: Any?, dnsInfoModel: DnsInfoModel) {}
                 override fun onSdkResponseInInputStream(inputStream: InputStream) {}
-            },url= a1)
+            },getUrl= a1)
     }
 
     /**
@@ -197,15 +198,15 @@ class PSConfigRequest : KoinComponent {
         if (psCountlyEvent.context != null) {
             // Setup runs only while h_2.T().A() is false and both analytics key and server are
             // set.
-            if (!(h_2.T().A()) && b.analyt_key.isNotEmpty() && b.analyt_server.isNotEmpty()) {
-                val config = i_2(psCountlyEvent.context, b.analyt_key, b.analyt_server)
-                config.V(psCountlyEvent.debugMode)
-                config.h0(true)
-                config.p(true)
-                config.e0(true)
-                config.S(true)
-                config.d()
-                config.R()
+            if (!(Countly.sharedInstance().isInitialized()) && b.analyt_key.isNotEmpty() && b.analyt_server.isNotEmpty()) {
+                val config = CountlyConfig(psCountlyEvent.context, b.analyt_key, b.analyt_server)
+                config.setLoggingEnabled(psCountlyEvent.debugMode)
+                config.setViewTracking(true)
+                config.setHttpPostForced(true)
+                config.setTrackOrientationChanges(true)
+                config.setRequiresConsent(true)
+                config.enableCrashReporting()
+                config.setRecordAllThreadsWithCrash()
                 val features = arrayOf(
                     "sessions",
                     "events",
@@ -222,25 +223,25 @@ class PSConfigRequest : KoinComponent {
                     "remote-config"
                 )
 
-                h_2.T().x(config)
-                h_2.T().X()
-                h_2.T().k()
-                h_2.T().g()
-                h_2.T().g().a("")
+                Countly.sharedInstance().init(config)
+                Countly.sharedInstance().crashes()
+                Countly.sharedInstance().events()
+                Countly.sharedInstance().views()
+                Countly.sharedInstance().views().recordView("")
 
                 if (psCountlyEvent.debugMode)
                     // The feature list is only applied in debug mode.
-                    h_2.T().f().d(features)
+                    Countly.sharedInstance().consent().giveConsent(features)
 
-                h_2.b()
+                Countly.applicationOnCreate()
 
             }
 
             // The flag keeps App Center from being started more than once across calls.
             if (!psCountlyEvent.appCenterStarted && b.appcenter.isNotEmpty()) {
                 psCountlyEvent.appCenterStarted = true
-                b_2.f0(
-                    psCountlyEvent.context, b.appcenter, Analytics::class.java, Crashes::class.java
+                AppCenter.start(
+                    psCountlyEvent.context as Application, b.appcenter, Analytics::class.java, Crashes::class.java
                 )
             }
 
@@ -263,8 +264,8 @@ class PSConfigRequest : KoinComponent {
             psCountlyEvent.addAppInfo(events)
             // The APP event goes to h_2 only when h_2.T().A() reports true, the same check that
             // skips setup above.
-            if (h_2.T().A()) {
-                h_2.T().k().g("APP", events)
+            if (Countly.sharedInstance().isInitialized()) {
+                Countly.sharedInstance().events().recordEvent("APP", events)
             }
             if (psCountlyEvent.appCenterStarted) Analytics.trackEvent("APP",events)
         }
