@@ -6,7 +6,7 @@ interface PMediaMLoginRequestBuilder {
     /**
      * The error listener may receive null instead of a PSCloudError.
      */
-    fun onErrorResponse(listener: ((PSCloudError?) -> Unit)): PMediaMLoginRequestBuilder
+    fun onErrorResponse(listener: ((PSCloudError) -> Unit)): PMediaMLoginRequestBuilder
 
-    fun onSuccessResponse(listener: ((Int?, Any?) -> Unit)): PMediaMLoginRequestBuilder
+    fun onSuccessResponse(listener: ((Int, Any?) -> Unit)): PMediaMLoginRequestBuilder
 }

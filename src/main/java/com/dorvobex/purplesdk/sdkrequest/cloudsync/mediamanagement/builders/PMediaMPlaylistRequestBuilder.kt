@@ -3,10 +3,10 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 
 interface PMediaMPlaylistRequestBuilder {
-    fun onErrorResponse(listener: ((PSCloudError?) -> Unit)): PMediaMPlaylistRequestBuilder
+    fun onErrorResponse(listener: ((PSCloudError) -> Unit)): PMediaMPlaylistRequestBuilder
 
     /**
      * Both success arguments are nullable, and the payload is typed Any, so callers must cast it.
      */
-    fun onSuccessResponse(listener: ((Int?, Any?) -> Unit)): PMediaMPlaylistRequestBuilder
+    fun onSuccessResponse(listener: ((Int, Any?) -> Unit)): PMediaMPlaylistRequestBuilder
 }

@@ -5,9 +5,9 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 interface PCloudDeviceRequestBuilder {
 
     //listen response
-    fun onSuccessResponse(listener: (status: Int, data: Any) -> Unit): PCloudDeviceRequestBuilder
+    fun onSuccessResponse(listener: (status: Int, data: Any?) -> Unit): PCloudDeviceRequestBuilder
 
     //listen response
-    fun onErrorResponse(listener: (errorModel: PSCloudError?) -> Unit): PCloudDeviceRequestBuilder
+    fun onErrorResponse(listener: (errorModel: PSCloudError) -> Unit): PCloudDeviceRequestBuilder
 
 }

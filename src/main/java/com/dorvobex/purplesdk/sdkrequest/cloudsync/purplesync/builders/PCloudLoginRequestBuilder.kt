@@ -8,6 +8,6 @@ interface PCloudLoginRequestBuilder {
     fun onSuccessResponse(listener: (status: Int, data: String) -> Unit): PCloudLoginRequestBuilder
 
     //listen response
-    fun onErrorResponse(listener: (errorModel: PSCloudError?) -> Unit): PCloudLoginRequestBuilder
+    fun onErrorResponse(listener: (errorModel: PSCloudError) -> Unit): PCloudLoginRequestBuilder
 
 }

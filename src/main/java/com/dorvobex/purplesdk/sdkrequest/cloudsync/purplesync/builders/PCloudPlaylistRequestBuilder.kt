@@ -5,9 +5,9 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 interface PCloudPlaylistRequestBuilder {
 
     //listen response
-    fun onSuccessResponse(listener: (status: Int, data: Any) -> Unit): PCloudPlaylistRequestBuilder
+    fun onSuccessResponse(listener: (status: Int, data: Any?) -> Unit): PCloudPlaylistRequestBuilder
 
     //listen response
-    fun onErrorResponse(listener: (errorModel: PSCloudError?) -> Unit): PCloudPlaylistRequestBuilder
+    fun onErrorResponse(listener: (errorModel: PSCloudError) -> Unit): PCloudPlaylistRequestBuilder
 
 }

@@ -93,7 +93,7 @@ class ChangePasswordCloudUserCallback(protected val loginRequest: PULoginRequest
 
     }
 
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
         // Token updates are not used by this request
     }
 }

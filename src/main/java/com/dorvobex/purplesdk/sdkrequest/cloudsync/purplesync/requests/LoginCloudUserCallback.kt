@@ -89,7 +89,7 @@ class LoginCloudUserCallback(protected val loginRequest: PULoginRequest) : SdkCa
 
     }
 
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
         // Token updates are not used by this request
     }
 }

@@ -88,7 +88,7 @@ class RegisterCloudUserCallback(protected val loginRequest: PULoginRequest) : Sd
 
     }
 
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
         // Token updates are not used by this request
     }
 

@@ -92,7 +92,7 @@ class ResetPasswordCloudUserCallback(protected val loginRequest: PULoginRequest)
 
     }
 
-    fun onSdkToken(token: String) {
+    override fun onSdkToken(token: String) {
         // Token updates are not used by this request
     }
 }

@@ -197,3 +197,14 @@ class PSRecordingRequest : KoinComponent {
         }
     }
 }
+
+/** Fetch's not-activated error (code 33). */
+internal suspend fun sendCloudSyncNotActivated(request: PSRecordingRequest) = CloudSyncNotActivatedCoroutine(request)()
+
+/** Create's not-activated error (code 33). */
+internal suspend fun sendCloudSyncNotActivatedError(request: PSRecordingRequest) = CloudSyncNotActivatedErrorCoroutine(request)()
+
+/** Hands [data] to the success listener with status 200, on the caller's scope. */
+internal fun CoroutineScope.notifyRecordingSuccess(request: PSRecordingRequest, data: Any?) {
+    RecordingSuccessNotifier(request, data, null).invoke(this, null)
+}
