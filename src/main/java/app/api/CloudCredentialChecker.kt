@@ -36,6 +36,8 @@ object CloudCredentialChecker {
 
     fun <A : Any, B : Any, C : Any, R> letAllNotNull(a: A?, b: B?, c: C?, block: (A, B, C) -> R): R? = safeLet(a, b, c, block)
 
+    fun <A : Any, B : Any, C : Any, R> checkCredentials(a: A?, b: B?, c: C?, block: (A, B, C) -> R): R? = safeLet(a, b, c, block)
+
     fun <A : Any, B : Any, C : Any, D : Any, R> checkCredentials(
         loginType: A?, baseUrl: B?, username: C?, password: D?, listener: (A, B, C, D) -> R
     ): R? = safeLet(loginType, baseUrl, username, password, listener)

@@ -35,7 +35,7 @@ class PUDeviceRequest : KoinComponent {
     ) {
         val response =
             CloudCredentialChecker.modify(
-                builder.baseUrl, builder.addDeviceModel, AddDeviceCloudUserCallback(this)
+                builder.baseUrl, builder.addDeviceModel, AddDeviceCloudUserFunction(this)
             )
         // A null result from the checker is reported as error 6 with the missing-credential
         // message. That is the same code used when no base URL is present.
@@ -58,7 +58,7 @@ class PUDeviceRequest : KoinComponent {
                 builder.baseUrl,
                 builder.deviceId,
                 builder.planId,
-                ActivateDeviceCloudUserCallback(this)
+                ActivateDeviceCloudUserFunction(this)
             )
         if (response == null) {
             sendErrorResponse(
@@ -75,7 +75,7 @@ class PUDeviceRequest : KoinComponent {
         builder: CloudConfiguration,
     ) {
         val response =
-            CloudCredentialChecker.delete(builder.baseUrl, builder.deviceId, DeleteDeviceCloudUserCallback(this))
+            CloudCredentialChecker.delete(builder.baseUrl, builder.deviceId, DeleteDeviceCloudAction(this))
         if (response == null) {
             sendErrorResponse(
                 PSCloudError(

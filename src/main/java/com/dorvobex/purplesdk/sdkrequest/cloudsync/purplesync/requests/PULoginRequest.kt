@@ -87,7 +87,7 @@ class PULoginRequest : KoinComponent {
     ) {
         val email = payload.email
         // Only baseUrl and email are passed. A null result is reported as error 6.
-        CloudCredentialChecker.checkForgotPassword(payload.baseUrl, email, ForgetPasswordCloudUserFunction(this))
+        CloudCredentialChecker.checkForgotPassword(payload.baseUrl, email, ForgotPasswordLambda(this))
             ?: hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required credential"),
