@@ -10,8 +10,9 @@ object ResponseUtils {
 
     fun parse(response: String): JSONObject = JSONObject(response)
 
-    /** The answer's "message", or null when it has none. */
-    fun extract(response: String): String? = parse(response).optString("message").takeIf { it.isNotEmpty() }
+    /** The answer's "message" (the media backend says "msg"), or null when it has none. */
+    fun extract(response: String): String? =
+        parse(response).run { optString("message").ifEmpty { optString("msg") } }.takeIf { it.isNotEmpty() }
 
     fun extractMessage(response: String): String? = extract(response)
 

@@ -38,14 +38,14 @@ public final class AllProfilesFlowCollector implements kotlinx.coroutines.flow.F
                     // Each map value must be a List of AllProfilesModel, or this cast throws
                     // ClassCastException.
                     Iterable<AllProfilesModel> profiles = (List) next;
-                    ArrayList mapped = new ArrayList(kotlin.collections.F_2.b0(profiles, 10));
+                    ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                     for (AllProfilesModel profile : profiles) {
                         mapped.add(ProfileMapper.mapProfile(profile));
                     }
-                    kotlin.collections.F_2.q0(flattened, mapped);
+                    kotlin.collections.CollectionsKt.addAll(flattened, mapped);
                 }
                 allProfiles.addAll(flattened);
-                sdkResponseCallback.onSdkResponse(kotlin.collections.F_2.Y5(allProfiles));
+                sdkResponseCallback.onSdkResponse(kotlin.collections.CollectionsKt.toList(allProfiles));
                 result = kotlin.Unit.INSTANCE;
             }
             if (result == null) {

@@ -4,6 +4,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.api.ClientApi
 import kotlinx.coroutines.SupervisorJob
+import app.api.ApiEndpoints
+import callback.SdkResponseCallback
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Response
 
 class ApiRepository(
     psApiInterface: ClientApi
@@ -13,4 +21,60 @@ class ApiRepository(
      * Every coroutine launched through this repository instance shares this scope.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    // Media-management profile calls. Each runs on [scope]; the collector named parses the answer
+    // for the request's callback, the others hand it the body text.
+
+    fun loginUser(url: String, userName: String, password: String, callback: SdkResponseCallback) {
+        scope.launch { fetchDataLoader(this@ApiRepository, ApiEndpoints.loginUrl(url), mapOf("username" to userName, "password" to password), callback) }
+    }
+
+    fun registerUser(url: String, userName: String, password: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.postRequest(ApiEndpoints.registerUrl(url), mapOf("username" to userName, "password" to password)) })
+
+    fun accessProfile(url: String, profileId: String, pin: String?, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.postRequest(ApiEndpoints.profileAccessUrl(url, profileId), mapOf("pin" to pin.orEmpty())) }) { AccessProfileCollector(this, callback) }
+
+    fun createDefaultProfile(url: String, playlistId: String, deviceId: String?, callback: SdkResponseCallback) =
+        send(callback, {
+            apiInterface.postRequest(ApiEndpoints.defaultProfileUrl(url), mapOf("playlist_id" to playlistId, "deviceId" to deviceId.orEmpty()))
+        }) { UserProfileResponseCollector(this, callback) }
+
+    fun obtainCloudSyncProfilesData(url: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.getAllProfiles(url) }) { AllProfilesFlowCollector(this, callback) }
+
+    fun obtainCloudSyncProfileData(url: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.fetch(url) })
+
+    fun changeProfileImage(url: String, uid: Long, profileId: String?, image: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.postRequest(ApiEndpoints.changeProfileImageUrl(url, profileId.orEmpty()), mapOf("new_profile_image" to image)) })
+
+    fun changeProfilePin(url: String, uid: Long, profileId: String?, pin: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.postRequest(ApiEndpoints.changePinUrl(url, profileId.orEmpty()), mapOf("new_pin" to pin)) })
+
+    fun changeProfileParentalPin(url: String, uid: Long, profileId: String?, pin: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.postRequest(ApiEndpoints.changeParentalPinUrl(url, profileId.orEmpty()), mapOf("new_parental_pin" to pin)) })
+
+    fun renameProfile(url: String, uid: Long, profileId: String?, name: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.postRequest(ApiEndpoints.renameProfileUrl(url), mapOf("profile_id" to profileId.orEmpty(), "profile_name" to name)) })
+
+    fun deleteProfile(url: String, uid: Long, profileId: String?, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.getRawResponse(ApiEndpoints.deleteProfileUrl(url, profileId.orEmpty())) })
+
+    fun getProfileByProfileId(url: String, profileId: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.fetch(ApiEndpoints.profileUrl(url, profileId)) })
+
+    /** Runs [call] on [scope]; a failure reaches onSdkError, the answer goes through [collector]. */
+    internal fun <T> send(
+        callback: SdkResponseCallback,
+        call: () -> Call<T>,
+        collector: CoroutineScope.() -> FlowCollector<*> = { ResponseCallbackCollector(this, callback) }
+    ) {
+        scope.launch {
+            @Suppress("UNCHECKED_CAST")
+            flow<Response<T>> { emit(call().execute()) }
+                .catch { callback.onSdkError(it) }
+                .collect(collector() as FlowCollector<Response<T>>)
+        }
+    }
 }

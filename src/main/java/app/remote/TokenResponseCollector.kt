@@ -1,7 +1,7 @@
 package app.remote
 
 import callback.SdkResponseCallback
-import app.config.ConfigCache
+import prefs.ConfigCache
 import app.api.ApiEndpoints
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -34,7 +34,7 @@ class TokenResponseCollector(private val callback: SdkResponseCallback) :
             // A 401 maps to the unauthorized exception and every other failure to the generic API
             // exception.
             if (response.code() == 401) {
-                errBody?.use { callback.onSdkError(ApiEndpoints.toUnauthorizedException(it)) }
+                errBody?.use { callback.onSdkError(with(ApiEndpoints) { it.toUnauthorizedException() }) }
             } else {
                 errBody?.use { callback.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
             }

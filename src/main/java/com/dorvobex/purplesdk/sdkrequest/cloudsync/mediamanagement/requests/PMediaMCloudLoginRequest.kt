@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.remote.ApiRepository
+import app.remote.UserProfileResponseCollector
 import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker
 import app.api.TextUtils2 as TextUtils
@@ -1407,3 +1408,12 @@ class PMediaMCloudLoginRequest : KoinComponent {
     }
 
 }
+
+/** Posts a new profile (name, pins, image, playlist, device) to the media backend. */
+internal fun ApiRepository.createProfile(url: String, config: MediaCloudConfiguration, callback: SdkResponseCallback) =
+    send(callback, {
+        apiInterface.postRequest(ApiEndpoints.profilesUrl(url), listOf(
+            "profile_name" to config.profileName, "pin" to config.pin, "profile_image" to config.profileImage,
+            "parental_pin" to config.parentalPin, "playlist_id" to config.playlistId, "deviceId" to config.deviceId
+        ).mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
+    }) { UserProfileResponseCollector(this, callback) }

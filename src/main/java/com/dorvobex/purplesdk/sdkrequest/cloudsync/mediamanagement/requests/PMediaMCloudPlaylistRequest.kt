@@ -1078,7 +1078,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             season = openSubtitlesUrl.season.toString(),
             episode = openSubtitlesUrl.episode.toString()
         ).onOmdbSearchResponse { searchResponse ->
-            internalAPICall(searchResponse?.imdbId)
+            internalAPICall(searchResponse?.imdbID)
         }.onError { psCloudError ->
             dbScope.launch {
                 // OMDB failures go to the same hErrorListener, on the main dispatcher.
