@@ -1,5 +1,6 @@
 package com.alletec.player.utils
 
+import android.content.Context
 import app.settings.PreferenceKey
 import com.alletec.player.models.ThemeConfig
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
@@ -39,8 +40,21 @@ class AppPreferences private constructor() {
     val isMobileMode: Boolean
         get() = !isTvLayout()
 
+    /** Dialogs and the splash use their large sizes in the TV layout. */
+    fun useLargeLayout(): Boolean = isTvLayout()
+
+    val isLargeLayout: Boolean
+        get() = useLargeLayout()
+
     /** The header titles take the scaled TV title layout in the TV layout only. */
     fun isTitleLayoutEnabled(): Boolean = isTvLayout()
+
+    /** Takes the screen size in pixels (AppConfig.width/height) from the context's display. */
+    fun loadConfig(context: Context) {
+        val metrics = context.resources.displayMetrics
+        AppConfig.width = metrics.widthPixels
+        AppConfig.height = metrics.heightPixels
+    }
 
     /** The config's theme colours. */
     fun getThemeConfig(): ThemeConfig = configModel.run { ThemeConfig(theme_color_1, theme_color_2, theme_color_3) }

@@ -1,14 +1,14 @@
 package com.alletec.player.utils_base
 
-import reactive.RxTimerSource
-import disposables.Disposable
-import imagecache.CacheStrategy
-import imagerequest.ImageRequestOptions
+import io.reactivex.rxjava3.core.Observable as RxTimerSource
+import io.reactivex.rxjava3.disposables.Disposable
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.leanback.widget.i_2
+import com.alletec.player.utils.SmoothScrollByBehavior
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Build
@@ -86,7 +86,7 @@ open class BaseActivity : FragmentActivity() {
         timerDisposable?.let { it.dispose(); timerDisposable = null }
         // 3 second timer whose result is ignored; disposed on pause, finish and destroy
         timerDisposable = RxTimerSource.timer(3000, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(LooperSchedulers.mainThread())
             .subscribe {}
     }
@@ -164,7 +164,7 @@ open class BaseActivity : FragmentActivity() {
         PurpleSDK.db.connection().getAllConnections {
             val list = it
             if(!list.isNullOrEmpty()){
-                startUserPlaylist(this, false)
+                startUserPlaylist(false)
             }else{
                 this@BaseActivity.startNewTvLoginOption(true)
                 this@BaseActivity.finishAffinity()
@@ -177,17 +177,17 @@ open class BaseActivity : FragmentActivity() {
         // Type 19 always shows the fixed subtitle and ignores the name. Type 3 leaves the subtitle
         // untouched on TV devices unless ad removal was purchased, and type 2 always leaves it
         // untouched.
-        if (option.getType() == 19){
+        if (option.type == 19){
             txtSubTitle?.text = this.resources.getString(R.string.option_subtitle)
             return
         }
-        if (option.getType() == 3) { if (!AppPreferences2.instance.getBoolean(
+        if (option.type == 3) { if (!AppPreferences2.instance.getBoolean(
                 PreferenceKey.KEY_REMOVE_ADS_PURCHASED) && PlatformUtils.isTvDevice()
         ) { return } }
-        if(option.getType() == 2){ return }
+        if(option.type == 2){ return }
         // The view is hidden whenever isNullOrNul holds for the name.
-        txtSubTitle?.visibility =   if (option.getName().isNullOrNul()) View.GONE else View.VISIBLE
-        txtSubTitle?.setText(option.getName())
+        txtSubTitle?.visibility =   if (option.name.isNullOrNul()) View.GONE else View.VISIBLE
+        txtSubTitle?.setText(option.name)
     }
 
     fun setTitleText(title: String) {
@@ -237,7 +237,7 @@ open class BaseActivity : FragmentActivity() {
                 if (data is PSCloudError) {
                     hideLoader()
                     val error: PSCloudError = data
-                    if (error.getErrorCode() == 8) {
+                    if (error.errorCode == 8) {
                         showToast(resources.getString(R.string.cloud_error_message), 0)
                     } else {
                         showToast(resources.getString(R.string.error_message), 0)
@@ -252,7 +252,7 @@ open class BaseActivity : FragmentActivity() {
                             startNewTvLoginOption( true)
                                 finishAffinity()
                         } else {
-                                startUserPlaylist(this@BaseActivity, false)
+                                startUserPlaylist(false)
                         }
                     }
 
@@ -341,8 +341,8 @@ open class BaseActivity : FragmentActivity() {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             val insetsController =
                 WindowCompat.getInsetsController(window, window.decorView)
-            insetsController.d(WindowInsetsCompat.Type.i())
-            insetsController.j(2)
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
+            insetsController.systemBarsBehavior = 2
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -409,7 +409,7 @@ open class BaseActivity : FragmentActivity() {
                       it.let { imgView ->
                           Glide.with(this@BaseActivity)
                                   .load(  settings.getConfig().app_logo)
-                              .apply(ImageRequestOptions.withSize(500))
+                              .apply(ImageRequestOptions.overrideOf(500))
                                   .diskCacheStrategy(CacheStrategy.ALL)
                                   .into(imgView)
 
@@ -420,7 +420,7 @@ open class BaseActivity : FragmentActivity() {
                       it.let { imgView ->
                           Glide.with(this@BaseActivity)
                               .load(settings.getConfig().app_logo)
-                              .apply(ImageRequestOptions.withSize(500))
+                              .apply(ImageRequestOptions.overrideOf(500))
                               .diskCacheStrategy(CacheStrategy.ALL)
                               .into(imgView)
 
@@ -487,19 +487,19 @@ open class BaseActivity : FragmentActivity() {
         supportFragmentManager.run {   beginTransaction().run {
                 // The class simple name becomes the fragment tag, so two instances of one class
                 // share a tag. No back stack entry is added.
-                D(containerId, fragment, fragment.javaClass.simpleName)
-                q()
+                add(containerId, fragment, fragment.javaClass.simpleName)
+                commit()
             }
         }
     }
 
     fun replaceFragment(fragment: Fragment, containerId: Int) {
         supportFragmentManager.run {   beginTransaction().run {
-                g(containerId, fragment, fragment.javaClass.simpleName)
+                replace(containerId, fragment, fragment.javaClass.simpleName)
                 // The back stack entry is named after the fragment class, so Back returns to the
                 // previous fragment; addFragment gives no such entry.
                 addToBackStack(fragment.javaClass.simpleName)
-                q()
+                commit()
             }
         }
     }
@@ -517,13 +517,13 @@ open class BaseActivity : FragmentActivity() {
     /* * * * * *   *
      * LAYOUT TRANSITIONS
      * * * * * * * */
-    val interpolatorProvider: i_2.i_3 = object : i_2.i_3  {
+    val interpolatorProvider: SmoothScrollByBehavior = object : SmoothScrollByBehavior  {
         // Returns 0 for every pair of positions.
-        override fun a(fromPosition: Int, toPosition: Int): Int {
+        override fun configSmoothScrollByDuration(fromPosition: Int, toPosition: Int): Int {
             return 0
         }
         // A new SineInterpolator is created on every call.
-        override fun c(fromPosition: Int, toPosition: Int): Interpolator {
+        override fun configSmoothScrollByInterpolator(fromPosition: Int, toPosition: Int): Interpolator {
             return SineInterpolator()
         }
     }

@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
-import com.alletec.player.activities.DashboardActivity
 import com.alletec.player.activities.SplashActivity
 import com.alletec.player.utils.AppPreferences
 import app.settings.PlatformUtils
@@ -40,12 +39,12 @@ class BaseBackgroundView(val activity: BaseActivity) {
         overlayView = rootView.findViewById(R.id.overlayView)
 
         // ---- Special case: DashboardActivity -> fixed background color ----
-        if (activity is DashboardActivity) {
+        if (activity.javaClass.name == DASHBOARD_ACTIVITY) {
             // The dashboard only gets a solid overlay color, and returns before the config is
             // read, so the image view stays unloaded.
             overlayView?.setBackgroundColor(
                 ResourcesCompat.getColor(
-                    (activity as DashboardActivity).resources,
+                    activity.resources,
                     R.color.dashboardBackground,
                     null
                 )
@@ -119,5 +118,7 @@ class BaseBackgroundView(val activity: BaseActivity) {
 
     companion object {
         const val TAG = "CustomBaseView"
+        // Compared by name, so the base view builds without the dashboard screen it tests for.
+        private const val DASHBOARD_ACTIVITY = "com.alletec.player.activities.DashboardActivity"
     }
 }
