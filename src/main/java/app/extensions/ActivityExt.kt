@@ -386,7 +386,7 @@ fun Activity.startLogin(isFromPlaylist:Boolean,isFinish:Boolean,loginType:Int,op
 
 
 }
-fun Activity.startLoginWithPlaylist(isFromPlaylist:Boolean,isFinish:Boolean,loginType:Int,openFrom:String,isProfile:ConnectionInfoModel?){
+fun Activity.startLoginWithPlaylist(isFromPlaylist:Boolean,isFinish:Boolean,loginType:Int,openFrom:String,isProfile:ConnectionInfoModel?=null){
     val intent = Intent(this, LoginActivity::class.java)
     if (isFinish)intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     intent.putExtra("isFromPlaylist",isFromPlaylist)

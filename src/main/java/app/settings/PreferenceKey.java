@@ -85,7 +85,8 @@ public enum PreferenceKey {
     KEY_CITY_CHANGED,
     KEY_LAST_PLAYED_STREAM_ID,
     KEY_IS_FIRST_TIME_LIVE_TV,
-    KEY_LAST_PLAYED_CATEGORY;
+    KEY_LAST_PLAYED_CATEGORY,
+    KEY_DNS_VERIFIED;
 
     /**
      * Built once from values(); its order follows the declarations above, so appended keys leave

@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity() {
         }
 
         binding = ChannelPlayerBinding.inflate(layoutInflater)
-        setRootView(binding.root)
+        addContentLayout(binding.root)
         settings.init(this)
         loadAppImages()
         keepScreenOn()
@@ -354,7 +354,7 @@ class SplashActivity : BaseActivity() {
                                                         startUserPlaylist(false)
                                                         finishAffinityAndExit()
                                                     } else {
-                                                        startHomeByLayoutSetting(isNewTask = true)
+                                                        startHomeByLayoutSetting(true)
                                                         finishAffinityAndExit()
                                                     }
                                                 }
@@ -430,7 +430,7 @@ class SplashActivity : BaseActivity() {
                                                             startUserPlaylist(false)
                                                             finishAffinityAndExit()
                                                         } else {
-                                                            startHomeByLayoutSetting(isNewTask = true)
+                                                            startHomeByLayoutSetting(true)
                                                             finishAffinityAndExit()
                                                         }
                                                     }
@@ -442,7 +442,7 @@ class SplashActivity : BaseActivity() {
                                                 routeByCodeMode()
                                             } else
                                                 if (settings.activeConnection.loginType == PSLoginType.M3U) {
-                                                    startHomeByLayoutSetting(isNewTask = true)
+                                                    startHomeByLayoutSetting(true)
                                                 } else {
                                                     startUserPlaylist(false)
                                                 }
@@ -536,7 +536,7 @@ class SplashActivity : BaseActivity() {
 
                     else -> {
                         settings.onDnsVerified()
-                        startHomeByLayoutSetting(isNewTask = true)
+                        startHomeByLayoutSetting(true)
                         finishAffinityAndExit()
 
                     }
@@ -828,7 +828,7 @@ class SplashActivity : BaseActivity() {
         } else {
             val code = PurpleSDK.codeModeConfigurations
             when {
-                code.universal -> startNewTvLoginOption(isFinish = true)
+                code.universal -> startNewTvLoginOption(true)
                 code.macKey -> navigateToLaunchMode(connectionModel = 5)
                 code.activateDevice -> navigateToLaunchMode(connectionModel = 8)
                 code.loginCode -> navigateToLaunchMode(connectionModel = 9)
@@ -855,7 +855,7 @@ class SplashActivity : BaseActivity() {
             if (settings.isLiveAvailable) {
                 startLiveTv(PSStreamType.LIVE)
             } else {
-                startHomeByLayoutSetting(isNewTask = true)
+                startHomeByLayoutSetting(true)
             }
             finishAffinityAndExit()
         } catch (e: Exception) {

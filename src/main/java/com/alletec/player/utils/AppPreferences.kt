@@ -49,6 +49,41 @@ class AppPreferences private constructor() {
     /** The header titles take the scaled TV title layout in the TV layout only. */
     fun isTitleLayoutEnabled(): Boolean = isTvLayout()
 
+    /** Opens the settings store (AppPreferences2) if MyApplication has not. */
+    fun init(context: Context) {
+        AppPreferences2.init(context.applicationContext)
+    }
+
+    /** The connection being set up (login by code, DNS), kept under KEY_VPN_MODEL. */
+    var vpnModel: ConnectionInfoModel
+        get() = AppPreferences2.vpnModel
+        set(value) {
+            AppPreferences2.vpnModel = value
+        }
+
+    /** The current connection (saveConnection). */
+    val activeConnection: ConnectionInfoModel
+        get() = ConfigCache.connectionInfoModel
+
+    /** The home layout, "L1" or "L2", kept under KEY_USER_SELECTED_LAYOUT. */
+    var layout: String
+        get() = AppPreferences2.getString(PreferenceKey.KEY_USER_SELECTED_LAYOUT)
+        set(value) = AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECTED_LAYOUT, value)
+
+    /** Live TV can reopen where it was left: a channel was played (KEY_LAST_PLAYED_STREAM_ID). */
+    val isLiveAvailable: Boolean
+        get() = AppPreferences2.getString(PreferenceKey.KEY_LAST_PLAYED_STREAM_ID).isNotEmpty()
+
+    /** Records that the code login's DNS answered (KEY_DNS_VERIFIED). */
+    fun onDnsVerified() {
+        AppPreferences2.putValue(PreferenceKey.KEY_DNS_VERIFIED, true)
+    }
+
+    /** Asks the open screens to redraw their header date and time with the settings now stored. */
+    fun refresh() {
+        updateSubject.onNext("update_time_format_setting")
+    }
+
     /** Takes the screen size in pixels (AppConfig.width/height) from the context's display. */
     fun loadConfig(context: Context) {
         val metrics = context.resources.displayMetrics
