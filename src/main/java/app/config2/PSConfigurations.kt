@@ -55,5 +55,6 @@ data class PSConfigurations(
     var updatePlaylist: Boolean = false,
     var connectionType: PSConnectionType = PSConnectionType.DEFAULT,
     var isUpdateConnection: Boolean = false,
-    var dnsAuthType: PSDnsAuthType = PSDnsAuthType.DNS_LOGIN
+    var dnsAuthType: PSDnsAuthType = PSDnsAuthType.DNS_LOGIN,
+    var isRemoteLogin: Boolean = false
 )

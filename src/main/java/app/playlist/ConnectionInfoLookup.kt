@@ -2,7 +2,7 @@ package app.playlist
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.ConnectionInfoLoader2
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -27,7 +27,7 @@ class ConnectionInfoLookup(
             query.bindString(1, playlistName)
         }
         // Lets the query be cancelled together with the calling coroutine.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         val cim: ConnectionInfoModel? =
             CoroutinesRoom.execute(dao.__db, false, signal, ConnectionInfoLoader2(dao, query))
         launchOnMain {

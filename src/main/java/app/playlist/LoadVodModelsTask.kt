@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.models.Category
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 class LoadVodModelsTask(
     private val context: PurpleSyncManager,
@@ -57,10 +58,10 @@ class LoadVodModelsTask(
                 model.connectionId         = catId
                 vodList.add(model)
             }
-            launchOnMain(MainDispatchVodList(vodList, callback))
+            launchOnMain(ListCallbackInvoker(vodList, null, callback) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             e.printStackTrace()
-            launchOnMain(MainDispatchFailure(callback))
+            launchOnMain(EmptyListCallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

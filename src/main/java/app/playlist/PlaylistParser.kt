@@ -31,7 +31,7 @@ internal class PlaylistParser (
                     || playlist.get("m3u") is JSONArray
                 ) {
                     val entities = playlist.parseXstreamConnections(config)
-                    (context.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl).getConnectionsByLoginType(entities, config.loginType)
+                    (context.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl).getConnectionsByLoginType(entities, config.loginType!!)
                     // Null entities count as 0.
                     val count = entities?.size ?: 0
                     launchOnMain { onResult(count) }

@@ -2,7 +2,8 @@ package app.playlist
 
 import androidx.room.CoroutinesRoom
 import app.database.dao.DeleteByIdCallable
-import app.database.dao.SeriesDaoImpl
+import app.database.dao.SeriesDao
+import kotlinx.coroutines.CoroutineScope
 import playlist.EpgImporter
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
@@ -16,26 +17,26 @@ class RefreshStreamsTask(
 ) {
     suspend fun run() {
         val db     = playlist.psDatabase
-        val data   = playlist.data
-        val live   = ArrayList<ArrayList<String>>()
-        val movie  = ArrayList<ArrayList<String>>()
-        val series = ArrayList<ArrayList<String>>()
-        val seriesDao = db.seriesDao() as SeriesDaoImpl
-        val uid    = data.connection.uid
+        val data   = playlist.psData
+        val live   = ArrayList<String>()
+        val movie  = ArrayList<String>()
+        val series = ArrayList<String>()
+        val seriesDao = db.seriesDao() as SeriesDao
+        val uid    = data.connectionInfoModel.uid
         // The delete runs in a Room transaction for this connection and finishes before the import
         // starts.
         CoroutinesRoom.execute(seriesDao.db, true, DeleteByIdCallable(seriesDao, uid))
         val count = EpgImporter.importPlaylist(
-            db, stream, data.connection.uid, live, movie, series,
+            db, stream, data.connectionInfoModel.uid, live, movie, series,
             false
         )
         val refreshModel = RefreshDataModel()
-        refreshModel.connectionId = data.connection.uid
+        refreshModel.connectionId = data.connectionInfoModel.uid
         // The total from the whole import is recorded under SERIES, not split per stream type.
         refreshModel.streamType   = PSStreamType.SERIES
         refreshModel.count        = count
-        db.refreshDataDao().upsert(refreshModel)
+        db.refreshDataDao().upsertInTransaction(refreshModel)
         // The callback runs on main only after the refresh record is stored.
-        launchOnMain(MainDispatchAction(onMain))
+        launchOnMain(VoidCallbackInvoker(onMain, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.database.dao.ExecuteUpdateByKeysCall
 import app.database.dao.SeriesDao
 import app.database.dao.UpdateStringPairCallable
-import app.database.dao.VodDaoImpl
+import app.database.dao.VodDao
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 class StreamDeleteJob(
@@ -20,20 +20,20 @@ class StreamDeleteJob(
     suspend fun delete() {
         when (streamType) {
             PSStreamType.SERIES -> {
-                val seriesDao = repository.psDatabase().seriesDao() as SeriesDao
-                val userUid = repository.getData().getUser().uid
+                val seriesDao = repository.psDatabase.seriesDao() as SeriesDao
+                val userUid = repository.psData.connectionInfoModel.uid
                 val callable = ExecuteUpdateByKeysCall(
                     seriesDao, domainUrl, userUid, playlistName
                 )
-                CoroutinesRoom.execute(seriesDao.getDb(), true, callable)
+                CoroutinesRoom.execute(seriesDao.db, true, callable)
             }
             PSStreamType.VOD -> {
-                val vodDao = repository.psDatabase().vodDao() as VodDaoImpl
-                val userUid = repository.getData().getUser().uid
+                val vodDao = repository.psDatabase.vodDao() as VodDao
+                val userUid = repository.psData.connectionInfoModel.uid
                 val callable = UpdateStringPairCallable(
                     vodDao, domainUrl, userUid, playlistName
                 )
-                CoroutinesRoom.execute(vodDao.getDatabase(), true, callable)
+                CoroutinesRoom.execute(vodDao.database, true, callable)
             }
             else -> {}
         }

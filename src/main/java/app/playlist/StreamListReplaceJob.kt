@@ -1,7 +1,7 @@
 package app.playlist
 
 import androidx.room.CoroutinesRoom
-import dao.CategoryDao_Impl
+import app.database.dao.CategoryRoomDao
 import app.database.dao.ListInsertTransaction
 import app.database.dao.UpdateStreamTypeTask
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -12,17 +12,17 @@ class StreamListReplaceJob(
     private val entries: List<*>
 ) {
     suspend fun execute() {
-        val clearDao = sourceHolder.psDatabase.categoryDao() as CategoryDao_Impl
+        val clearDao = sourceHolder.psDatabase.categoryDao() as CategoryRoomDao
         // The stream-type task for this playlist runs as its own transaction before the insert.
         // The two steps are not combined into one transaction.
         CoroutinesRoom.execute(
-            clearDao.db, true,
+            clearDao.database, true,
             UpdateStreamTypeTask(clearDao, sourceHolder.psData.connectionInfoModel.uid, streamType)
         )
 
         // Insert new entries
-        val insertDao = sourceHolder.psDatabase.categoryDao() as CategoryDao_Impl
-        CoroutinesRoom.execute(insertDao.db, true, ListInsertTransaction(insertDao, entries))
+        val insertDao = sourceHolder.psDatabase.categoryDao() as CategoryRoomDao
+        CoroutinesRoom.execute(insertDao.database, true, ListInsertTransaction(insertDao, entries))
     }
 
 }

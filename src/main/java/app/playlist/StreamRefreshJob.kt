@@ -5,6 +5,9 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.io.InputStream
+import androidx.room.CoroutinesRoom
+import app.database.dao.CategoryRoomDao
+import app.database.dao.UpdateStreamTypeTask
 
 /**
  * Replaces the live categories of the current session's connection with those parsed from the
@@ -19,7 +22,7 @@ class StreamRefreshJob(
 
         // Old categories are cleared first so that a re-import does not add to what is already
         // stored.
-        repository.psDatabase.categoryDao().deleteAllCategories(repository.psData.connectionInfoModel.uid)
+        (repository.psDatabase.categoryDao() as CategoryRoomDao).let { CoroutinesRoom.execute(it.database, true, UpdateStreamTypeTask(it, repository.psData.connectionInfoModel.uid, PSStreamType.LIVE)) }
 
         val count = EpgImporter.importLiveStream(
             repository.psDatabase,

@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
-import database.insertConnection
+import app.database.dao.insertConnectionModel
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONException
@@ -316,10 +316,10 @@ suspend fun runPlaylistLogin(
                         // set on the connection earlier.
                         context.psData.connectionInfoModel.playlistId = playlistId
                         context.psDatabase.connectionInfoDao()
-                            .updateConnection(context.psData.connectionInfoModel, accountId, false)
+                            .replaceConnection(context.psData.connectionInfoModel, accountId, false)
                         // The row is looked up again by type, name, URL, password and username to
                         // learn its uid. That only works if these match the values just written.
-                        val savedConnection = context.psDatabase.connectionInfoDao().getConnection(
+                        val savedConnection = context.psDatabase.connectionInfoDao().getConnectionByCredentials(
                             context.psData.connectionInfoModel.type,
                             context.psData.connectionInfoModel.playlistName,
                             context.psData.connectionInfoModel.domainUrl,
@@ -348,13 +348,13 @@ suspend fun runPlaylistLogin(
                     if (profileSource.isRemoteLogin) {
                         val connectionInfoDaoImpl = context.psDatabase.connectionInfoDao()
                         val inModel = context.psData.connectionInfoModel
-                        connectionId = connectionInfoDaoImpl.insertConnectionModelRemote(inModel)
+                        connectionId = connectionInfoDaoImpl.setConnectionActive(inModel, true)
                     } else {
                         val connectionInfoDaoImpl = context.psDatabase.connectionInfoDao()
                         val inModel = context.psData.connectionInfoModel
-                        connectionId = connectionInfoDaoImpl.insertConnection(inModel)
+                        connectionId = connectionInfoDaoImpl.insertConnectionModel(inModel)
                     }
-                    val savedConnection = context.psDatabase.connectionInfoDao().getConnection(
+                    val savedConnection = context.psDatabase.connectionInfoDao().getConnectionByCredentials(
                         context.psData.connectionInfoModel.type,
                         context.psData.connectionInfoModel.playlistName,
                         context.psData.connectionInfoModel.domainUrl,

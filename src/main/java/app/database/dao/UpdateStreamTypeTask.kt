@@ -14,7 +14,7 @@ internal class UpdateStreamTypeTask(
     val __db: CategoryRoomDao, val connectionId: Long, val streamType: PSStreamType?
 ) : Callable<Unit> {
     override fun call() {
-        val _stmt = __db.__updateAdapteronCategoryModel.acquire()
+        val _stmt = __db.updateAdapter.acquire()
         var _argIndex = 1
         _stmt.bindLong(_argIndex, connectionId)
         _argIndex = 2
@@ -27,15 +27,15 @@ internal class UpdateStreamTypeTask(
         }
         // Parameters are bound before the transaction opens; the update and its commit both happen
         // inside it.
-        __db.__db.beginTransaction()
+        __db.database.beginTransaction()
         try {
             _stmt.executeUpdateDelete()
-            __db.__db.setTransactionSuccessful()
+            __db.database.setTransactionSuccessful()
         } finally {
             // The statement goes back to the shared adapter even when the update throws, so later
             // calls can acquire it again.
-            __db.__db.endTransaction()
-            __db.__updateAdapteronCategoryModel.release(_stmt)
+            __db.database.endTransaction()
+            __db.updateAdapter.release(_stmt)
         }
     }
 }

@@ -29,5 +29,6 @@ data class ConfigModel(
     var show_intro_video: Boolean = false,
     var mackey_step: String = "",
     var legal_msg: String = "",
-    var web_privacy_policy: String = ""
+    var web_privacy_policy: String = "",
+    var loginCode: String? = null
 )
