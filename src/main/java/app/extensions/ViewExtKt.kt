@@ -86,3 +86,22 @@ fun <T> T.toJsonString(): String {
     // A new Gson per call with default settings, so null fields are left out of the output.
     return Gson().toJson(this)
 }
+
+// Ignores further clicks on the view for 700 ms after each click
+fun View.setSafeClickListener(action: View.() -> Unit) {
+    setOnClickListener {
+        handleDebouncedClick(this, action, it)
+    }
+}
+
+private fun handleDebouncedClick(view: View, action: View.() -> Unit, clickedView: View) {
+    // Clicks are turned off before the action runs, so clicks during it are ignored; the 700 ms
+    // delay starts after it returns.
+    view.isClickable = false
+    action(clickedView)
+    view.postDelayed({ reenableClick(view) }, 700L)
+}
+
+private fun reenableClick(view: View) {
+    view.isClickable = true
+}

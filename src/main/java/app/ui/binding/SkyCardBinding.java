@@ -93,13 +93,6 @@ public final class SkyCardBinding implements ViewBinding {
         this.divider = divider;
     }
 
-    // The names the playlist card's callers (UserPlaylistAdapter) use for these views.
-    @NonNull public MaterialTextView getTxtLocalOrCloud() { return captionText; }
-    @NonNull public MaterialTextView getTextPlaylistDns() { return titleText; }
-    @NonNull public LinearLayout getLinearEdit() { return leftRow; }
-    @NonNull public LinearLayout getLinearSendToCloud() { return centerRow; }
-    @NonNull public LinearLayout getLinearDelete() { return rightRow; }
-
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -1,6 +1,6 @@
 package com.alletec.player.activities
 
-import databinding.ActivityUserPlaylistBinding
+import app.ui.binding.GridScreenBinding
 import adapters.UserPlaylistAdapter
 import app.settings.PreferenceKey
 import settings.isLoggedIn
@@ -44,7 +44,7 @@ import java.util.Calendar
  * send-to-cloud modes applied by the adapter.
  */
 class UserPlaylistActivity : BaseActivity() {
-    private lateinit var binding: ActivityUserPlaylistBinding
+    private lateinit var binding: GridScreenBinding
     private var playlistAdapter: UserPlaylistAdapter? = null
     /**
      * Set together with pendingConnection just before the delete confirmation. The getPlaylists
@@ -115,7 +115,7 @@ class UserPlaylistActivity : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        binding = ActivityUserPlaylistBinding.inflate(layoutInflater)
+        binding = GridScreenBinding.inflate(layoutInflater)
         attachContentView(binding.root)
         setupVersionLabel()
         PurpleSDK.getDb().pUser().getAllPUser {

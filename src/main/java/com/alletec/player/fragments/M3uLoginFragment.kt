@@ -124,12 +124,12 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                         if (res.connectionUpdated) {
                             // Clear content tables for this connection, then navigate in callback
                             PurpleSDK.db.clearContentTables(res.connectionId) {
-                                activity?.startUserPlaylist(shouldAnimate = true)
+                                activity?.startUserPlaylist(false)
                             }
                         } else {
                             // An unchanged connection keeps its content tables and navigates right
                             // away.
-                            activity?.startUserPlaylist(shouldAnimate = true)
+                            activity?.startUserPlaylist(false)
                         }
                     }
                 }
@@ -173,18 +173,18 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                         url,
                         epg,
                         name,
-                        isMultiUpdate = true,
-                        playlistID = connectionModel?.playlistId,
-                        connectionId = connectionModel?.uid,
+                        true,
+                        connectionModel?.playlistId,
+                        connectionModel?.uid,
                     )
                 } else {
                     viewModel.m3uLogin(
                         url,
                         epg,
                         name,
-                        isMultiUpdate = false,
-                        playlistID = "",
-                        connectionId = 0L,
+                        false,
+                        "",
+                        0L,
                     )
                 }
             } else {
@@ -238,7 +238,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
         binding.edtPlayListName.requestFocus()
         // Margins are changed only when the settings ask for an adjusted layout; otherwise the
         // layout's own spacing is kept.
-        if (settings.shouldAdjustLayout()) {
+        if (settings.isTitleLayoutEnabled()) {
             applyTextSizes()
         }
         // Fields are filled from connectionModel after the view exists, since binding is only

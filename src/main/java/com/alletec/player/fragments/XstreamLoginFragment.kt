@@ -32,7 +32,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
      * LiveData.
      */
     private val viewModel: LoginViewModel by sharedViewModel(
-        ownerProducer = { requireActivity() }
+        owner = { requireActivity() }
     )
 
     private val loginViewModel: LoginViewModel get() = viewModel
@@ -69,7 +69,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
     {
         super.onViewCreated(view, savedInstanceState)
         binding.edtXstreamPlaylistName.requestFocus()
-        if (settings.shouldAdjustMargins()){
+        if (settings.isTitleLayoutEnabled()){
             applyMargins()
         }
         setupInputs()
@@ -219,9 +219,9 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
                     // Editing passes true with the stored playlistId and uid; a new login passes
                     // false, an empty id and 0L.
                     connectionInfo?.let {
-                        loginViewModel.portalLogin(serverUrl, playlistName, username, password, true, it.playlistId, it.uid!!)
+                        loginViewModel.oneStreamLogin(serverUrl, playlistName, username, password, true, it.playlistId, it.uid!!)
                     } ?: run {
-                        loginViewModel.portalLogin(serverUrl, playlistName, username, password, false, "", 0L)
+                        loginViewModel.oneStreamLogin(serverUrl, playlistName, username, password, false, "", 0L)
                     }
                 }else{
                     connectionInfo?.let {

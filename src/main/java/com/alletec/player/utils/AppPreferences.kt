@@ -45,6 +45,16 @@ class AppPreferences private constructor() {
     /** The config's theme colours. */
     fun getThemeConfig(): ThemeConfig = configModel.run { ThemeConfig(theme_color_1, theme_color_2, theme_color_3) }
 
+    /** Lists show as plain RecyclerView lists in the mobile layout and as leanback grids on TV. */
+    fun isListAsChannel(): Boolean = isMobileMode
+
+    private var loginInProgress = false
+
+    /** Set when a playlist login request starts (XstreamLoginFragment). */
+    fun setLoginInProgress(inProgress: Boolean) {
+        loginInProgress = inProgress
+    }
+
     companion object {
         @JvmField
         val instance = AppPreferences()

@@ -1,0 +1,26 @@
+package com.alletec.player.fragments
+
+import android.widget.Button
+import android.widget.TextView
+import app.ui.binding.EditFormBinding
+import app.ui.binding.FormBinding
+import com.dorvobex.iptv.lite.R
+import com.google.android.material.textfield.TextInputEditText
+
+// The login fragments name their form's views by their roles; these are the same views under the
+// names the binding classes give them, and the submit button each form carries.
+
+// Xtream form (XstreamLoginFragment): title, playlist name, username, password, server URL.
+val EditFormBinding.txtTitleM3u: TextView get() = firstLabel
+val EditFormBinding.edtXstreamPlaylistName: TextInputEditText get() = firstInput
+val EditFormBinding.edtXstreamUsername: TextInputEditText get() = secondInput
+val EditFormBinding.edtXstreamPwd: TextInputEditText get() = thirdInput
+val EditFormBinding.edtXstreamUrl: TextInputEditText get() = fourthInput
+val EditFormBinding.btnXstreamSubmit: Button get() = root.requireViewById<Button>(R.id.xstreamSubmit)
+
+// M3U form (M3uLoginFragment): title, playlist name, playlist URL, EPG URL.
+val FormBinding.txtTitleM3u: TextView get() = firstLabel
+val FormBinding.edtPlayListName: TextInputEditText get() = firstInput
+val FormBinding.edtPlaylistUrl: TextInputEditText get() = secondInput
+val FormBinding.edtEpgUrl: TextInputEditText get() = thirdInput
+val FormBinding.btnAddPlaylistSubmit: Button get() = root.requireViewById<Button>(R.id.m3uSubmit)
