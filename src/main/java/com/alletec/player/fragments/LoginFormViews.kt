@@ -4,6 +4,8 @@ import android.widget.Button
 import android.widget.TextView
 import app.ui.binding.EditFormBinding
 import app.ui.binding.FormBinding
+import app.ui.binding.InputFormBinding
+import app.ui.binding.ProgramInfoBinding
 import com.dorvobex.iptv.lite.R
 import com.google.android.material.textfield.TextInputEditText
 
@@ -24,3 +26,17 @@ val FormBinding.edtPlayListName: TextInputEditText get() = firstInput
 val FormBinding.edtPlaylistUrl: TextInputEditText get() = secondInput
 val FormBinding.edtEpgUrl: TextInputEditText get() = thirdInput
 val FormBinding.btnAddPlaylistSubmit: Button get() = root.requireViewById<Button>(R.id.m3uSubmit)
+
+// User id / PIN register form (UserIdPinRegisterFragment): the id and the PIN; inputOne is the
+// PIN's confirmation.
+val InputFormBinding.edtLoginId: TextInputEditText get() = inputTwo
+val InputFormBinding.edtLoginPwd: TextInputEditText get() = inputThree
+
+// MAC key screen (MacKeyLoginFragment): the steps, the device id and key with their titles, and
+// the skip button; timeText is its retry button.
+val ProgramInfoBinding.txtSteps: TextView get() = summaryText
+val ProgramInfoBinding.txtDeviceIdTitle: TextView get() = startTimeText
+val ProgramInfoBinding.txtDeviceId: TextView get() = endTimeText
+val ProgramInfoBinding.txtDeviceKeyTitle: TextView get() = channelText
+val ProgramInfoBinding.txtDeviceKey: TextView get() = ratingText
+val ProgramInfoBinding.btnMacKeySkip: TextView get() = categoryText

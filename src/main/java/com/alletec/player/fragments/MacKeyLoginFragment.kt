@@ -16,7 +16,6 @@ import app.ui.binding.ProgramInfoBinding
 import app.extensions.scaleHeight
 import app.extensions.scaleWidth
 import app.extensions.setTextSizeScaled
-import extensions.setWidthScaled
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey
@@ -78,7 +77,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         binding.btnMacKeySkip.requestFocus()
 
-        if (settings.isTvMode()) {
+        if (settings.isTvLayout()) {
             applyLayoutSizes()
         }
 
@@ -96,7 +95,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun bindDeviceInfo() {
-        binding.txtSteps.text = settings.getConfigModel().mackey_step
+        binding.txtSteps.text = settings.getConfig().mackey_step
 
         // Ensure the macDeviceKey is generated only once
         val prefs = AppPreferences2.instance
@@ -110,7 +109,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
         binding.txtDeviceKey.text = prefs.getString(key)
         binding.txtDeviceId.text = PurpleSDK.getMacAddress()
 
-        if (!PlatformUtils.isEnabled()) {
+        if (!PurpleSDK.getCodeModeConfigurations().universal) {
             binding.btnMacKeySkip.visibility = View.GONE
         }
 
@@ -130,7 +129,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
         txtDeviceKey.setTextSizeScaled(17)
         txtDeviceKeyTitle.setTextSizeScaled(13)
 
-        txtSteps.setWidthScaled(750)
+        txtSteps.setWidth(scaleWidth(750))
 
         val sep = separator
         val lp = sep.layoutParams as ViewGroup.MarginLayoutParams

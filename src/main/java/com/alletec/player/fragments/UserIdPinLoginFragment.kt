@@ -107,7 +107,7 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (view == binding.labelThree) {
-            getViewModel().progressStateLive.value = true
+            getViewModel().progressState.value = true
         } else if (view == binding.labelTwo) {
             getViewModel().codeAndMessage.value = 7 to ""
         } else if (view == binding.labelOne) {

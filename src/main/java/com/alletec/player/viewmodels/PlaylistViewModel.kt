@@ -9,6 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.alletec.player.utils.Logger
 import com.alletec.player.utils_base.BaseViewModel
+import prefs.ConfigCache
 
 /**
  * Every result is published with setValue, so each SDK callback must arrive on the main thread, or
@@ -142,7 +143,7 @@ class PlaylistViewModel : BaseViewModel() {
     }
 
     fun verifyDeviceCode(deviceCode: String, appName: String) {
-        Logger.logErrorWithTag(TAG,"verifyDeviceCode - API request url = ${apiConfig().endpoints().verifyDevice}")
+        Logger.logErrorWithTag(TAG,"verifyDeviceCode - API request url = ${ConfigCache.configModel.verifyDevice}")
         val verifyCall = PurpleSDK.activateDeviceLogin(deviceCode)
         verifyCall.setAppName(appName).onResponse { onVerifyResponse(it) }
             .onError { error -> onVerifyError(error) }.execute()
