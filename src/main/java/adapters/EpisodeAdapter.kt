@@ -11,6 +11,7 @@ import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.alletec.player.common.FocusScaleHelper
 import com.alletec.player.utils.AppPreferences
+import com.alletec.player.utils.isDefaultLayout
 import app.ui.binding.MovieCardBinding
 
 /**

@@ -13,6 +13,7 @@ import app.ui.binding.LottieGuidelineBinding
 import com.alletec.player.common.FocusScaleHelper
 import com.alletec.player.models.LottieModel
 import com.alletec.player.utils.AppPreferences
+import com.alletec.player.utils.isGuidedLayoutEnabled
 
 class DashboardMenuAdapter(
     var context: Context,
@@ -66,7 +67,7 @@ class DashboardMenuAdapter(
                                 FocusScaleHelper.animateScaleY(imageView1, 1.05f)
                                 lottieDash.visibility = View.VISIBLE
                                 imgIcon.visibility = View.GONE
-                                lottieDash.B()
+                                lottieDash.playAnimation()
                             } else {
                                 textView3.ellipsize = TextUtils.TruncateAt.END
                                 FocusScaleHelper.animateScaleX(contentLayout, 1f)
@@ -75,7 +76,7 @@ class DashboardMenuAdapter(
                                 FocusScaleHelper.animateScaleY(imageView1, 1f)
                                 lottieDash.visibility = View.GONE
                                 imgIcon.visibility = View.VISIBLE
-                                lottieDash.A()
+                                lottieDash.pauseAnimation()
                             }
                             mClick.onItemFocus(item)
                         }
@@ -102,7 +103,7 @@ class DashboardMenuAdapter(
                                 FocusScaleHelper.animateScaleY(logoImage, 1.05f)
                                 lottieDash.visibility = View.VISIBLE
                                 imgIcon.visibility = View.GONE
-                                lottieDash.B()
+                                lottieDash.playAnimation()
                             } else {
                                 footerText.ellipsize = TextUtils.TruncateAt.END
                                 FocusScaleHelper.animateScaleX(contentLayout, 1f)
@@ -111,7 +112,7 @@ class DashboardMenuAdapter(
                                 FocusScaleHelper.animateScaleY(logoImage, 1f)
                                 lottieDash.visibility = View.GONE
                                 imgIcon.visibility = View.VISIBLE
-                                lottieDash.A()
+                                lottieDash.pauseAnimation()
                             }
                             mClick.onItemFocus(item)
                         }
@@ -128,13 +129,13 @@ class DashboardMenuAdapter(
         val prefs = AppPreferences.getInstance()
         // The preference decides which of the two row layouts is inflated
         val binding: ViewBinding = if (prefs.isGuidedLayoutEnabled()) {
-            GuidedLottieLayoutBinding.inflateAttach(
+            GuidedLottieLayoutBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         } else {
-            LottieGuidelineBinding.inflateInto(
+            LottieGuidelineBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
