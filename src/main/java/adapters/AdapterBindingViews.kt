@@ -6,9 +6,12 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.CardItemBinding
+import app.ui.binding.DetailPanelBinding2
+import app.ui.binding.PosterItemBinding
 import app.ui.binding.IconTitleBinding
 import app.ui.binding.ItemChannelBinding
 import app.ui.binding.LabelDividerBinding
+import app.ui.binding.ListItemBinding
 import app.ui.binding.SimpleRowBinding
 
 // The adapters name the views of their row bindings by the layout's roles; these are the same
@@ -39,3 +42,14 @@ val CardItemBinding.imgFavoriteInRow: ImageView get() = playListBadgeView
 val CardItemBinding.imgLockInRow: ImageView get() = accessIconView
 val CardItemBinding.txtChannelName: TextView get() = titleView
 val CardItemBinding.imageView: ImageView get() = iconView
+
+// Channel list rows (ChannelListAdapter): favourite and lock badges.
+val ListItemBinding.favIv: ImageView get() = imageIconSecondary
+val ListItemBinding.lockIv: ImageView get() = imageIconTertiary
+
+// Home rows (VodDashAdapter): the live channel panel's favourite icon; the poster card's focus
+// border and its lock and favourite badges.
+val DetailPanelBinding2.imgFavoriteHomeLivetv: ImageView get() = backdropImage
+val PosterItemBinding.selectorBorderX: View get() = divider
+val PosterItemBinding.imgLockInRow: ImageView get() = imageFirst
+val PosterItemBinding.imgFavoriteInRow: ImageView get() = imageSecond

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.orEmpty
 import app.ui.binding.ListItemBinding
-import coil.request.d_2
+import coil.request.Disposable
 import com.bumptech.glide.Glide
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -21,6 +21,7 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.alletec.player.utils.AppPreferences
+import com.alletec.player.utils.isCompactMode
 import com.alletec.player.utils.Logger
 
 /**
@@ -153,7 +154,7 @@ class ChannelListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ListItemBinding.inflate(inflater, parent, false)
+        val binding = ListItemBinding.inflateWithAttach(inflater, parent, false)
         // Compact mode is read only when a holder is created, so changing it affects only rows
         // inflated afterwards. A float text size is in sp.
         if (prefs.isCompactMode()) {
@@ -167,7 +168,7 @@ class ChannelListAdapter(
     inner class ChannelViewHolder(val binding: ListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        var imageRequest: d_2? = null
+        var imageRequest: Disposable? = null
 
         private fun reset() {
         }

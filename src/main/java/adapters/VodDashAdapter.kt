@@ -96,7 +96,7 @@ class VodDashAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_LIVE -> {
-                val binding = DetailPanelBinding2.inflate(
+                val binding = DetailPanelBinding2.inflateWithParent(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

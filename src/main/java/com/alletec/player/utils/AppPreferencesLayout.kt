@@ -15,3 +15,6 @@ fun AppPreferences.isDefaultLayout(): Boolean = tab.equals("L1", ignoreCase = tr
 fun AppPreferences.isCompactMode(): Boolean = isMobileMode
 
 fun AppPreferences.isGuidedLayoutEnabled(): Boolean = isTvLayout()
+
+/** Phones load whole lists; TV screens page them (the view models' pageSize rows at a time). */
+fun AppPreferences.isPagingDisabled(): Boolean = isMobileMode

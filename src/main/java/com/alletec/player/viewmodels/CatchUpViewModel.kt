@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
 import com.alletec.player.utils_base.BaseViewModel
+import com.alletec.player.utils.isPagingDisabled
 import app.extensions.IntConverter
 
 class CatchUpViewModel : BaseViewModel() {
