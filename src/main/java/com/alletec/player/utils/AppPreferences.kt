@@ -1,5 +1,8 @@
 package com.alletec.player.utils
 
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.settings.PreferenceKey
 import com.alletec.player.models.ThemeConfig
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
@@ -38,6 +41,17 @@ class AppPreferences private constructor() {
 
     val isMobileMode: Boolean
         get() = !isTvLayout()
+
+    /** The settings screens give their radio icons and labels fixed sizes in the TV layout. */
+    fun useFixedItemSizes(): Boolean = isTvLayout()
+
+    /** "Press OK to play" starts on in the TV layout, where the remote's OK key plays a channel. */
+    fun isPressOkToPlayDefault(): Boolean = isTvLayout()
+
+    fun hideKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
 
     /** The header titles take the scaled TV title layout in the TV layout only. */
     fun isTitleLayoutEnabled(): Boolean = isTvLayout()

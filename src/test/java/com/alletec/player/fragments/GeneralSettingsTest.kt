@@ -1,0 +1,46 @@
+package com.alletec.player.fragments
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.settings.PreferenceKey
+import com.alletec.player.utils.AppPreferences2
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GeneralSettingsTest {
+
+    private fun <T : Fragment> open(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun startOnBootIsOnUntilTurnedOffAndStaysOffWhenReopened() {
+        AppPreferences2.init(RuntimeEnvironment.getApplication())
+        val other = open(GeneralSettingOtherSettingFragment.create())
+        assertTrue(other.binding.row1.isSelected)
+        assertTrue(other.binding.row2.isSelected)
+
+        other.binding.row1.performClick()
+        other.binding.row2.performClick()
+
+        assertFalse(AppPreferences2.getBoolean(PreferenceKey.KEY_SETTINGS_CANBOOTONSTARTUP, true))
+        val reopened = open(GeneralSettingOtherSettingFragment.create())
+        assertFalse(reopened.binding.row1.isSelected)
+        assertFalse(reopened.binding.row2.isSelected)
+
+        val catchUp = open(GeneralSettingCatchUpSettingFragment())
+        catchUp.binding.firstRow.performClick()
+        assertFalse(AppPreferences2.getBoolean(PreferenceKey.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, true))
+    }
+}
