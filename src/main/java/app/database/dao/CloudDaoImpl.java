@@ -10,6 +10,9 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -111,5 +114,53 @@ public final class CloudDaoImpl implements QueryMarker {
 
     public final Object syncUserProfilesInner(List profileList, Continuation continuation) {
         return UserProfileSync.syncUserProfiles(this, profileList, continuation);
+    }
+
+    // The UserProfileDaoBuilder members: each runs one of the profile callables above.
+    @Override
+    public Object updateList(List<UserProfileModel> list, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new InsertListCallable(this, list), $completion);
+    }
+
+    @Override
+    public Object updateProfile(UserProfileModel model, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UserProfileInserter(this, model), $completion);
+    }
+
+    @Override
+    public Object insert(UserProfileModel model, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UserProfileSaveCallable(this, model), $completion);
+    }
+
+    @Override
+    public Object deleteProfiles(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteAllTransaction(this), $completion);
+    }
+
+    @Override
+    public Object getProfiles(Continuation<? super List<UserProfileModel>> $completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel", 0);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new UserProfileListQuery(this, query), $completion);
+    }
+
+    @Override
+    public Object upsertList(List<UserProfileModel> list, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new ConnectionListInsert(this, list), $completion);
+    }
+
+    @Override
+    public Object renameProfile(String profileName, String profileId, long uid, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateFileInfoCallable(this, profileName, profileId, uid), $completion);
+    }
+
+    @Override
+    public Object resetProfileState(long uid, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteByIdTask(this, uid), $completion);
+    }
+
+    @Override
+    public Object getActivateProfile(Continuation<? super UserProfileModel> $completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new UserProfileQuery(this, query), $completion);
     }
 }

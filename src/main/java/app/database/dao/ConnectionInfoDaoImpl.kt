@@ -61,7 +61,7 @@ class ConnectionInfoDaoImpl(
         DeleteConnectionsQuery(__db)
     }
 
-    val __deleteAdapterOnVODCategoriesModel = ConnectionInfoDeleteStatement(__db)
+    val __updateAdapterOfConnectionInfoModel = ConnectionInfoDeleteStatement(__db)
 
     override suspend fun getConnectionsByNames(
         playlists: List<ConnectionInfoModel>,

@@ -32,7 +32,7 @@ public final class UpdateRefreshCallable implements Callable<Unit> {
     public Unit call() {
         // The shared statement is acquired here and handed back in the finally block, so it is
         // returned even if the update throws.
-        final SupportSQLiteStatement _stmt = dao.epgDao.acquire();
+        final SupportSQLiteStatement _stmt = dao.cloudDao.acquire();
         int _argIndex = 1;
         if (connectionId == null) {
             _stmt.bindNull(_argIndex);
@@ -64,7 +64,7 @@ public final class UpdateRefreshCallable implements Callable<Unit> {
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
-            dao.epgDao.release(_stmt);
+            dao.cloudDao.release(_stmt);
         }
         return Unit.INSTANCE;
     }

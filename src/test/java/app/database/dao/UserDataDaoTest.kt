@@ -2,6 +2,7 @@ package app.database.dao
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RecordingScheduleDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
@@ -112,6 +113,20 @@ class UserDataDaoTest {
         ))
         val left = UserProfileSync.syncUserProfiles(dao, listOf(UserProfileModel(_id = "a", profileId = "a", profileName = "Children", parentalPin = "1234")))
         assertEquals(listOf("Children" to "1234"), left.map { it.profileName to it.parentalPin })
+    }
+
+    @Test
+    fun localProfilesAreRenamedAndOneIsActive() = runBlocking {
+        val builder = UserProfileDaoBuilder(this, db, ConnectionInfoModel(uid = 1))
+        answer<Unit> { done -> builder.insert(UserProfileModel(_id = "a", profileId = "a", profileName = "Kids")) { done(Unit) } }
+        answer<Unit> { done -> builder.insert(UserProfileModel(_id = "b", profileId = "b", profileName = "Adults")) { done(Unit) } }
+        val uids = answer<List<UserProfileModel?>?> { builder.getProfiles(it) }!!.associate { it!!.profileId to it.uid }
+
+        answer<Unit> { done -> builder.renameProfile("Children", "a", uids.getValue("a")) { done(Unit) } }
+        answer<Unit> { done -> builder.setActivateProfile(uids.getValue("a")) { done(Unit) } }
+        assertEquals("Children", answer<UserProfileModel?> { builder.getActivateProfile(it) }?.profileName)
+        answer<Unit> { done -> builder.setActivateProfile(uids.getValue("b")) { done(Unit) } }
+        assertEquals("Adults", answer<UserProfileModel?> { builder.getActivateProfile(it) }?.profileName)
     }
 
     @Test
