@@ -1,6 +1,7 @@
 package app.database.dao
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RecordingScheduleDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -11,6 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
+import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.Dispatchers
@@ -78,18 +80,17 @@ class UserDataDaoTest {
     @Test
     fun historyKeepsOneRowPerEpisodeWithTheLatestResumePoint() = runBlocking {
         val dao = db.historyDao() as HistoryDaoImpl
+        val builder = HistoryDaoBuilder(this, db, ConnectionInfoModel(uid = 1), null)
         fun watched(episode: String, skip: String) = HistoryModel(
-            connectionId = 1, contentId = "s1", contentType = "series", season = "1", episode = episode, skipTime = skip
+            connectionId = 1, contentId = "s1", contentType = PSContentType.SERIES.type, season = "1", episode = episode, skipTime = skip
         )
-        dao.insertHistory(watched("1", "60"))
+        answer<Unit> { done -> builder.insert(watched("1", "60")) { done(Unit) } }
         dao.insertHistory(watched("1", "120"))
         dao.insertHistory(watched("2", "5"))
-        assertTrue(dao.hasEpisodeHistory(1, 0, null, "s1", "series", "1", "2"))
-        assertFalse(dao.hasEpisodeHistory(1, 0, null, "s1", "series", "1", "3"))
-        val resume = db.query("SELECT episode, skipTime FROM HistoryModel ORDER BY episode", null).use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList()
-        }
-        assertEquals(listOf("1" to "120", "2" to "5"), resume)
+        assertEquals(setOf("120", "5"), answer<List<HistoryModel>> { builder.getAllHistory(it) }.map { it.skipTime }.toSet())
+        assertEquals("120", answer<HistoryModel?> { builder.getHistoryByStreamId("1", PSContentType.SERIES, it) }?.skipTime)
+        assertTrue(answer { builder.isEpisodeWatched("s1", "1", "2", it) })
+        assertFalse(answer { builder.isEpisodeWatched("s1", "1", "3", it) })
     }
 
     @Test

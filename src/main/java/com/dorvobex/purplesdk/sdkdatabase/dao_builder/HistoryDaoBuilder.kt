@@ -1,18 +1,12 @@
 package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
-import dao.AllHistoryCallable
-import dao.EpisodeHistoryCallable
-import dao.HistoryDaoImpl
-import dao.InsertHistoryCallable
-import dao.LastPlayedLiveTvCallable
-import dao.LastWatchedSeriesHistoryCallable
-import dao.LiveTvHistoryCallable
-import dao.MovieHistoryCallable
-import dao.SeriesHistoryCallable
-import dao.SeriesHistoryListCallable
+import app.database.dao.HistoryDaoImpl
+import app.database.dao.HistoryListCall
+import app.database.dao.HistoryLoadCallable
+import app.database.dao.HistoryInsertTask
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -67,10 +61,10 @@ class HistoryDaoBuilder(
             // Passing false runs the read outside a transaction. The cancellation signal lets Room
             // cancel the query if the launching coroutine is cancelled.
             val listHistoryModel = CoroutinesRoom.execute(
-                historyDao.db,
+                historyDao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
-                AllHistoryCallable(historyDao, query)
+                createCancellationSignal(),
+                HistoryListCall(historyDao, query)
             )
             // The callback runs through launchOnMain only after the query has finished.
             launchOnMain { onDbOperation.invoke(listHistoryModel) }
@@ -109,10 +103,10 @@ class HistoryDaoBuilder(
                 query.bindString(6, seriesType)
             }
             val historyModel = CoroutinesRoom.execute(
-                historyDao.db,
+                historyDao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
-                SeriesHistoryCallable(historyDao, query)
+                createCancellationSignal(),
+                HistoryLoadCallable(historyDao, query)
             )
             launchOnMain { onDbOperation.invoke(historyModel) }
         }
@@ -153,10 +147,10 @@ class HistoryDaoBuilder(
                 query.bindString(6, seriesType)
             }
             val historyModel = CoroutinesRoom.execute(
-                historyDao.db,
+                historyDao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
-                LastWatchedSeriesHistoryCallable(historyDao, query)
+                createCancellationSignal(),
+                HistoryLoadCallable(historyDao, query)
             )
             launchOnMain { onDbOperation.invoke(historyModel) }
         }
@@ -194,10 +188,10 @@ class HistoryDaoBuilder(
                     }
                     query.bindString(5, sid)
                     CoroutinesRoom.execute(
-                        historyDao.db,
+                        historyDao.__db,
                         false,
-                        DBUtil.createCancellationSignal(),
-                        LiveTvHistoryCallable(historyDao, query)
+                        createCancellationSignal(),
+                        HistoryLoadCallable(historyDao, query)
                     )
                 }
 
@@ -224,10 +218,10 @@ class HistoryDaoBuilder(
                     }
                     query.bindString(5, sid)
                     CoroutinesRoom.execute(
-                        historyDao.db,
+                        historyDao.__db,
                         false,
-                        DBUtil.createCancellationSignal(),
-                        MovieHistoryCallable(historyDao, query)
+                        createCancellationSignal(),
+                        HistoryLoadCallable(historyDao, query)
                     )
                 }
 
@@ -256,10 +250,10 @@ class HistoryDaoBuilder(
                     }
                     query.bindString(5, sid)
                     CoroutinesRoom.execute(
-                        historyDao.db,
+                        historyDao.__db,
                         false,
-                        DBUtil.createCancellationSignal(),
-                        EpisodeHistoryCallable(historyDao, query)
+                        createCancellationSignal(),
+                        HistoryLoadCallable(historyDao, query)
                     )
                 }
             }
@@ -299,10 +293,10 @@ class HistoryDaoBuilder(
                 query.bindString(5, liveTvType)
             }
             val historyModel = CoroutinesRoom.execute(
-                historyDao.db,
+                historyDao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
-                LastPlayedLiveTvCallable(historyDao, query)
+                createCancellationSignal(),
+                HistoryLoadCallable(historyDao, query)
             )
             launchOnMain { onDbOperation.invoke(historyModel) }
         }
@@ -337,10 +331,10 @@ class HistoryDaoBuilder(
             }
             query.bindString(5, seriesId)
             val seriesHistoryList = CoroutinesRoom.execute(
-                historyDao.db,
+                historyDao.__db,
                 false,
-                DBUtil.createCancellationSignal(),
-                SeriesHistoryListCallable(historyDao, query)
+                createCancellationSignal(),
+                HistoryListCall(historyDao, query)
             )
             launchOnMain { onDbOperation.invoke(seriesHistoryList) }
         }
@@ -351,7 +345,7 @@ class HistoryDaoBuilder(
             val historyDao = psDatabase.historyDao() as HistoryDaoImpl
             // Passing true runs the insert inside a transaction. The callback fires only after the
             // write has finished.
-            CoroutinesRoom.execute(historyDao.db, true, InsertHistoryCallable(historyDao, historyModel))
+            CoroutinesRoom.execute(historyDao.__db, true, HistoryInsertTask(historyDao, historyModel))
             launchOnMain { onDbOperation.invoke() }
         }
     }
@@ -365,13 +359,13 @@ class HistoryDaoBuilder(
         // Unlike the other methods this does not launch on scope: the lookup runs on the caller's
         // thread and the callback is invoked directly on it.
         val received = (psDatabase.historyDao() as HistoryDaoImpl).hasEpisodeHistory(
-            connectionId = connectionModel.uid,
-            localProfileId = userProfileModel?.uid ?: 0L,
-            remoteProfileId = userProfileModel?.profileId,
-            seriesId = seriesId,
-            seriesType = PSContentType.SERIES.type,
-            season = season,
-            episodeId = episodeId
+            connectionModel.uid,
+            userProfileModel?.uid ?: 0L,
+            userProfileModel?.profileId,
+            seriesId,
+            PSContentType.SERIES.type,
+            season,
+            episodeId
         )
         onDbOperation.invoke(received)
     }
@@ -384,11 +378,11 @@ class HistoryDaoBuilder(
         // Runs on the caller's thread like isEpisodeWatched. The season number is passed by
         // position, as the last argument of hasHistory.
         val received = (psDatabase.historyDao() as HistoryDaoImpl).hasHistory(
-            connectionId = connectionModel.uid,
-            localProfileId = userProfileModel?.uid ?: 0L,
-            remoteProfileId = userProfileModel?.profileId,
-            seriesId = seriesId,
-            seriesType = PSContentType.SERIES.type,
+            connectionModel.uid,
+            userProfileModel?.uid ?: 0L,
+            userProfileModel?.profileId,
+            seriesId,
+            PSContentType.SERIES.type,
             seasonNumber
         )
         onDbOperation.invoke(received)
