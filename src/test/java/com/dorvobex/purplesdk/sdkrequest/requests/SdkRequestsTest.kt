@@ -2,15 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import android.app.Application
 import android.content.Context
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
+import app.database.dao.openPSDatabase
 import org.robolectric.RuntimeEnvironment
 import app.api.CacheStore
 import app.config2.CountlyEventHelper
 import app.config2.DeviceSession
 import app.remote.SdkRepository
 import callback.SdkCallback
-import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
@@ -62,7 +60,7 @@ class SdkRequestsTest {
                 if (type == String::class.java) Converter<ResponseBody, String> { it.string() } else null
         }
         val store = Retrofit.Builder().baseUrl(BASE + "/").addConverterFactory(strings).build().create(CacheStore::class.java)
-        repository = SdkRepository(store, DeviceSession(), NoDatabase())
+        repository = SdkRepository(store, DeviceSession(), openPSDatabase())
         startKoin { modules(module { single { repository }; single { DeviceSession() }; single { CountlyEventHelper() } }) }
     }
 
@@ -122,32 +120,6 @@ class SdkRequestsTest {
     fun aReplyThatIsNotJsonIsAnError() {
         post("/config/main.b64", "a" to "b")
         assertEquals("error:null", next())
-    }
-
-    /** SdkRepository needs a database; these calls never open it. */
-    private class NoDatabase : PSDatabase() {
-        override fun createOpenHelper(config: DatabaseConfiguration) = TODO()
-        override fun createInvalidationTracker() = InvalidationTracker(this, "x")
-        override fun clearAllTables() = TODO()
-        override fun categoryDao() = TODO()
-        override fun cloudRecordDao() = TODO()
-        override fun connectionInfoDao() = TODO()
-        override fun epgDao() = TODO()
-        override fun categoryNameDao() = TODO()
-        override fun historyDao() = TODO()
-        override fun liveChannelDao() = TODO()
-        override fun mediaDao() = TODO()
-        override fun pUserDao() = TODO()
-        override fun purpleAIModelDao() = TODO()
-        override fun recordingDao() = TODO()
-        override fun refreshDataDao() = TODO()
-        override fun seriesDao() = TODO()
-        override fun appDesignDao() = TODO()
-        override fun subtitleDao() = TODO()
-        override fun userDataManageDao() = TODO()
-        override fun userProfileDao() = TODO()
-        override fun vodDao() = TODO()
-        override fun xstreamUserInfoDao() = TODO()
     }
 
     companion object {
