@@ -691,7 +691,8 @@ class Handler(StubHandler):
             elif head == "media":
                 status, body = media_user(self, rest, p, MEDIA.get(key) if kind == "media" else None)
             elif head == "recording" and rest[:1] == ["recordings"]:
-                status, body = recordings(self, rest, p, key or "guest")
+                # the SDK's recording calls say recordings/schedule[/{programId}] (ConfigApi)
+                status, body = recordings(self, [x for x in rest if x != "schedule"], p, key or "guest")
             elif head == "activation":
                 status, body = activation(self, rest, p, base)
                 ctype = "text/html; charset=utf-8" if isinstance(body, str) else ctype

@@ -1,0 +1,131 @@
+package app.remote
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import app.api.ApiEndpoints
+import app.api.ClientApi
+import app.api.ConfigApi
+import callback.ErrorCallback
+import callback.SdkResponseCallback
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import parsing.ResponseUtils
+import prefs.ConfigCache
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The cloud-sync repositories against the stub backend (stubs/backend/backend.py). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CloudSyncRepositoryTest {
+
+    companion object {
+        private lateinit var backend: Process
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val root = generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
+                .first { File(it, "stubs/backend/backend.py").exists() }
+            port = ServerSocket(0).use { it.localPort }
+            backend = ProcessBuilder("python3", "stubs/backend/backend.py", "--port", "$port", "--quiet")
+                .directory(root).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+            repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return else Thread.sleep(100) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.destroy()
+    }
+
+    /** What the callbacks receive, in order; failures as "error:<message>". */
+    private val got = LinkedBlockingQueue<Any>()
+    private val callback = object : SdkResponseCallback {
+        override fun onSdkResponse(response: Any?) { got += response ?: "null" }
+        override fun onSdkError(t: Throwable) { got += "error:${t.message}" }
+    }
+    private fun next(): Any = got.poll(10, TimeUnit.SECONDS) ?: error("no answer")
+
+    private fun <T> api(type: Class<T>, base: String): T {
+        // Signed-in calls carry the media token the login stored (as the SDK's HTTP client does).
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = ConfigCache.pref.getString("PS_KEY_MEDIA_M_ACCESS_TOKEN", "")
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        return Retrofit.Builder().baseUrl(base).client(client).addConverterFactory(GsonConverterFactory.create())
+            .build().create(type)
+    }
+
+    @Before
+    fun prefs() {
+        ConfigCache.pref = RuntimeEnvironment.getApplication().getSharedPreferences("ps", 0)
+        ConfigCache.prefEditor = ConfigCache.pref.edit()
+    }
+
+    @Test
+    fun mediaProfilesRegisterLogInCreateChangeAndList() {
+        val url = "http://127.0.0.1:$port/media/"
+        val repository = ApiRepository(api(ClientApi::class.java, url))
+
+        repository.registerUser(url, "ann", "secret", callback)
+        assertEquals("User registered", ResponseUtils.parseResponse(next() as String))
+        repository.loginUser(url, "ann", "wrong", callback)
+        assertTrue(next().toString().startsWith("error:"))
+        repository.loginUser(url, "ann", "secret", callback)
+        assertEquals(next(), ConfigCache.pref.getString("PS_KEY_MEDIA_M_ACCESS_TOKEN", null))
+
+        repository.createDefaultProfile(url, "pl1", "tv-1", callback)
+        val profile = next() as UserProfileModel
+        assertEquals("Default", profile.profileName)
+        val id = profile.profileId!!
+        repository.changeProfilePin(url, 0, id, "1234", callback)
+        assertEquals("Profile updated", ResponseUtils.parseResponse(next() as String))
+        repository.accessProfile(url, id, "0000", callback)
+        assertEquals("error:Invalid pin", next())
+        repository.renameProfile(url, 0, id, "Kids", callback)
+        assertEquals("Profile renamed", ResponseUtils.parseResponse(next() as String))
+
+        repository.obtainCloudSyncProfilesData(ApiEndpoints.profileListUrl(url), callback)
+        val listed = (next() as List<*>).map { it as UserProfileModel }
+        assertEquals(listOf("Kids" to "1234"), listed.map { it.profileName to it.pin })
+    }
+
+    @Test
+    fun recordingsAreScheduledListedAndDeleted() {
+        val repository = RecordingRepository(api(ConfigApi::class.java, "http://127.0.0.1:$port/recording/"))
+        val recorder = object : ErrorCallback {
+            override suspend fun onSdkError(t: Throwable) = callback.onSdkError(t)
+            override suspend fun onSdkResponse(response: Any?) = callback.onSdkResponse(response)
+        }
+        val start = System.currentTimeMillis() + 3_600_000
+
+        repository.createScheduleRecording(RecordingScheduleReq("http://x/1.ts", start, start + 60_000, "News", "Late news"), recorder)
+        assertEquals("Recording scheduled", ResponseUtils.extractMessage(next() as String))
+        repository.fetchScheduledRecordingProgram(0, 10, "scheduled", recorder)
+        val listed = JSONObject(next() as String).getJSONArray("recordings")
+        assertEquals("Late news", listed.getJSONObject(0).getString("programmeName"))
+        val id = listed.getJSONObject(0).getString("_id")
+
+        repository.deleteScheduledRecordingProgram(id, recorder)
+        assertEquals("Recording deleted", ResponseUtils.extractMessage(next() as String))
+        repository.deleteScheduledRecordingProgram(id, recorder)
+        assertEquals("error:Recording not found", next())
+    }
+}
