@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import retrofit2.Call
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
+import java.io.InputStream
+import java.util.zip.GZIPInputStream
 import retrofit2.Response
 
 class ApiRepository(
@@ -63,6 +66,15 @@ class ApiRepository(
 
     fun getProfileByProfileId(url: String, profileId: String, callback: SdkResponseCallback) =
         send(callback, { apiInterface.fetch(ApiEndpoints.profileUrl(url, profileId)) })
+
+    // OpenSubtitles: the search answers a list of OpenSubtitleItem, a download link a gzip file.
+
+    fun getSubtitleListFromOpenSubtitles(url: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.fetch(url) }) { SubtitleResponseCollector(this, callback) }
+
+    /** The subtitle file of [item], unpacked; null when the link gives no file. Blocks. */
+    fun getInputStreamFromOpenSubtitles(item: OpenSubtitleItem, imdbId: String): InputStream? =
+        item.subDownloadLink?.let { apiInterface.fetch(it).execute().body() }?.let { GZIPInputStream(it.byteStream()) }
 
     /** Runs [call] on [scope]; a failure reaches onSdkError, the answer goes through [collector]. */
     internal fun <T> send(

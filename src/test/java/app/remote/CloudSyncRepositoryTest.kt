@@ -7,6 +7,7 @@ import app.api.ClientApi
 import app.api.ConfigApi
 import callback.ErrorCallback
 import callback.SdkResponseCallback
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import okhttp3.OkHttpClient
@@ -127,5 +128,18 @@ class CloudSyncRepositoryTest {
         assertEquals("Recording deleted", ResponseUtils.extractMessage(next() as String))
         repository.deleteScheduledRecordingProgram(id, recorder)
         assertEquals("error:Recording not found", next())
+    }
+
+    @Test
+    fun subtitlesAreFoundByImdbIdAndDownloaded() {
+        val base = "http://127.0.0.1:$port/"
+        val repository = ApiRepository(api(ClientApi::class.java, base))
+
+        repository.getSubtitleListFromOpenSubtitles("${base}opensubtitles/search/imdbid-0000550/sublanguageid-fre", callback)
+        val found = (next() as List<*>).map { it as OpenSubtitleItem }
+        assertEquals(listOf("French"), found.map { it.languageName })
+
+        val text = repository.getInputStreamFromOpenSubtitles(found[0], "550")!!.bufferedReader().readText()
+        assertTrue(text, text.contains("On y va ce soir."))
     }
 }
