@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.dorvobex.iptv.lite.R
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
@@ -724,7 +725,7 @@ class SplashActivity : BaseActivity() {
             "I agree to the <a href=${settings.configModel.web_privacy_policy}><b>Terms of Service</b></a> and <a href=${settings.configModel.web_privacy_policy}><b>Privacy Policy</b></a>"
 
         binding.genreText.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        binding.genreText.isLinksClickable = true
+        binding.genreText.linksClickable = true
 
         // The checkbox starts unchecked while the button stays enabled and focused. The click
         // handler, not the enabled state, is what blocks progress before agreement.
@@ -869,6 +870,27 @@ class SplashActivity : BaseActivity() {
      */
     fun finishAffinityAndExit() {
         finishAffinity()
+    }
+
+    /**
+     * The purple account is not activated yet: offers to check again or to leave the app.
+     */
+    private fun showAccountNotActivated(cancelable: Boolean) {
+        binding.loadingAnimation.visibility = View.GONE
+        CommonDialog.Builder()
+            .withTitle(getString(R.string.accountNotActivatedTitle))
+            .withMessage(getString(R.string.accountNotActivatedMessage))
+            .withCancelable(cancelable)
+            .withButton1(resources.getString(AppResources.StringRes.retry)) {
+                binding.loadingAnimation.visibility = View.VISIBLE
+                channelViewModel.checkPurpleAccountActivated()
+            }
+            .withButton2(getString(R.string.exit)) { finishAffinityAndExit() }
+            .create(this)
+    }
+
+    companion object {
+        private const val TAG = "SplashActivity"
     }
 
 }

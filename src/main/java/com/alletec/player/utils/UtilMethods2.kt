@@ -1,6 +1,6 @@
 package com.alletec.player.utils
 
-import a2.t0_2
+import androidx.media3.common.util.Util
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -8,17 +8,17 @@ import android.graphics.Rect
 import android.media.MediaCodecList
 import android.os.Build
 import android.view.View
-import c2.b_2
-import c2.f_2
-import d2.A_2
-import d2.B_2
-import d2.H_2
-import d2.q_2
-import e2.a_2
-import e2.c_2
-import e2.t_2
-import e2.v_2
-import o0.d_2
+import androidx.core.content.ContextCompat
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -34,12 +34,12 @@ class UtilMethods2 {
         /**
          * Downloads
          */
-        private var downloadManager: q_2.a_2? = null
-        private var httpFactory: H_2.c_2? = null
-        private var downloadCache: a_2? = null
+        private var downloadManager: DataSource.Factory? = null
+        private var httpFactory: HttpDataSource.Factory? = null
+        private var downloadCache: Cache? = null
         private var downloadDir: File? = null
         private val downloadsDirName = "downloads"
-        private var databaseProvider: b_2? = null
+        private var databaseProvider: DatabaseProvider? = null
 
         fun isPackageInstalled(mContext: Context, uri: String): Boolean {
             val pm = mContext.packageManager
@@ -56,14 +56,14 @@ class UtilMethods2 {
         }
 
         fun buildDownloadManager(
-            upstreamFactory: q_2.a_2,
-            downloadCache: a_2
-        ): c_2.d_2 {
-            return c_2.d_2()
-                .j(downloadCache)
-                .p(upstreamFactory)
-                .m(null)
-                .o(2)
+            upstreamFactory: DataSource.Factory,
+            downloadCache: Cache
+        ): CacheDataSource.Factory {
+            return CacheDataSource.Factory()
+                .setCache(downloadCache)
+                .setUpstreamDataSourceFactory(upstreamFactory)
+                .setCacheWriteDataSinkFactory(null)
+                .setFlags(2)
         }
 
         fun dpToPx(context: Context, dp: Int): Int {
@@ -73,7 +73,7 @@ class UtilMethods2 {
         }
 
         @Synchronized
-        fun getDownloadManager(context: Context, userAgent: String?): q_2.a_2 {
+        fun getDownloadManager(context: Context, userAgent: String?): DataSource.Factory {
             if (downloadManager == null) {
                 // The application context keeps the cached instance from holding on to an
                 // activity. Only the first caller's userAgent is used; later calls get the cached
@@ -81,7 +81,7 @@ class UtilMethods2 {
                 val applicationContext = context.applicationContext
                 downloadManager =
                     buildDownloadManager(
-                        A_2(
+                        DefaultDataSourceFactory(
                             applicationContext,
                             getHttpDataSourceFactory(applicationContext, userAgent)
                         ), getDownloadCache(applicationContext)
@@ -91,15 +91,15 @@ class UtilMethods2 {
         }
 
         @Synchronized
-        private fun getDatabaseProvider(context: Context): b_2 {
+        private fun getDatabaseProvider(context: Context): DatabaseProvider {
             if (databaseProvider == null) {
-                databaseProvider = f_2(context)
+                databaseProvider = StandaloneDatabaseProvider(context)
             }
             return databaseProvider!!
         }
 
         @Synchronized
-        private fun getDownloadCache(context: Context): a_2 {
+        private fun getDownloadCache(context: Context): Cache {
             if (downloadCache == null) {
                 // The cache lives in a "downloads" subfolder of the download directory and is
                 // built once per process.
@@ -109,9 +109,9 @@ class UtilMethods2 {
                     ), downloadsDirName
                 )
                 downloadCache =
-                    v_2(
+                    SimpleCache(
                         downloadContentDirectory,
-                        t_2(),
+                        NoOpCacheEvictor(),
                         getDatabaseProvider(context)
                     )
             }
@@ -133,7 +133,7 @@ class UtilMethods2 {
 
         fun getExternalFilesDirPath(context: Context, s: String): String {
             // Index 0 is the primary external volume.
-            var downloadDir = d_2.getExternalFilesDirs(context, null)[0]
+            var downloadDir = ContextCompat.getExternalFilesDirs(context, null)[0]
             return downloadDir.absolutePath + File.separator + s
         }
 
@@ -177,7 +177,7 @@ class UtilMethods2 {
         }
 
         @Synchronized
-        fun getHttpDataSourceFactory(context: Context, userAgent: String?): H_2.c_2 {
+        fun getHttpDataSourceFactory(context: Context, userAgent: String?): HttpDataSource.Factory {
             if (httpFactory == null) {
                 val cookieManager = CookieManager()
                 cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
@@ -187,9 +187,9 @@ class UtilMethods2 {
                 // Without a user agent, the package name is sent instead.
                 val userAgentWith = userAgent ?: context.packageName
                 httpFactory =
-                    B_2.b_2()
-                        .l(t0_2.N0(context, userAgentWith))
-                        .d(true)
+                    DefaultHttpDataSource.Factory()
+                        .setUserAgent(Util.getUserAgent(context, userAgentWith))
+                        .setAllowCrossProtocolRedirects(true)
             }
             return httpFactory!!
         }
