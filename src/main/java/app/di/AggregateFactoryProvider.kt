@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AggregateFactoryProvider: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class AggregateFactoryProvider: (Scope, ParametersHolder) -> PurpleSyncManager {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PurpleSyncManager {
         // Arguments evaluate left to right, so if a lookup throws, the later lookups and the
         // constructor are skipped.
         return PurpleSyncManager(

@@ -2,12 +2,13 @@ package app.di
 
 import app.network.RefreshServiceFactory
 import app.api.ApiConfig
+import app.api.ApiService
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ApiClientProvider: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class ApiClientProvider: (Scope, ParametersHolder) -> ApiService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiService {
         // UserAgentProvider is resolved before ApiConfig, and a failed lookup skips the factory
         // call.
         return RefreshServiceFactory.createRefreshService(

@@ -37,8 +37,8 @@ val AppModule = module {
     single<PsApiRepository>(definition = SessionStoreProvider())
     single<ApiRepository>(definition = ConfigStoreProvider())
     single<RecordingRepository>(definition = ReportingServiceProvider())
-    single<DeviceSession>(definition = DeviceSessionProvider())
-    single<CountlyEventHelper>(definition = CountlyEventHelperProvider())
+    single<DeviceSession>(definition = FbHandlerProvider())
+    single<CountlyEventHelper>(definition = FbServiceProvider())
     // A new instance is built on every request.
     factory<DatabaseHolder>(definition = ServiceFactoryDefinition())
     // PurpleSyncManager and EpgRefresher are also rebuilt on every get, so no state carries over

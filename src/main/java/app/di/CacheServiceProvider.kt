@@ -7,8 +7,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CacheServiceProvider: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class CacheServiceProvider: (Scope, ParametersHolder) -> SdkRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SdkRepository {
         // Lookups run as CacheStore, then DeviceSession, then PSDatabase, and a throw skips the
         // rest and the constructor.
         return SdkRepository(

@@ -6,8 +6,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DatabaseFactoryProvider: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class DatabaseFactoryProvider: (Scope, ParametersHolder) -> EpgRefresher {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EpgRefresher {
         // Returns an EpgRefresher whose PSDatabase and DeviceSession both come from the caller's
         // scope.
         return EpgRefresher(

@@ -1,14 +1,14 @@
 package app.di
 
-import app.remote.ProfileRepository2
+import app.remote.PsApiRepository
 import app.api.ApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SessionStoreProvider: (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+class SessionStoreProvider: (Scope, ParametersHolder) -> PsApiRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PsApiRepository {
         // Parameters are unused; only ApiService is resolved from the given scope.
-        return ProfileRepository2(
+        return PsApiRepository(
             scope.get<ApiService>(ApiService::class, null, null))
     }
 

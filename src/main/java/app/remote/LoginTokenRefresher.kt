@@ -1,6 +1,10 @@
 package app.remote
 
+import app.api.ApiConfig
 import app.api.CloudCredentialChecker
+import app.api.MediaLoginToken
+import app.api.UserLoginToken
+import prefs.ConfigCache
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel
 import com.dorvobex.purplesdk.sdkmodels.PUserLoginCModel
