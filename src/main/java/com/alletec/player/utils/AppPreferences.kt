@@ -1,6 +1,8 @@
 package com.alletec.player.utils
 
 import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.settings.PreferenceKey
 import com.alletec.player.models.ThemeConfig
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
@@ -39,6 +41,17 @@ class AppPreferences private constructor() {
 
     val isMobileMode: Boolean
         get() = !isTvLayout()
+
+    /** The settings screens give their radio icons and labels fixed sizes in the TV layout. */
+    fun useFixedItemSizes(): Boolean = isTvLayout()
+
+    /** "Press OK to play" starts on in the TV layout, where the remote's OK key plays a channel. */
+    fun isPressOkToPlayDefault(): Boolean = isTvLayout()
+
+    fun hideKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
 
     /** Dialogs and the splash use their large sizes in the TV layout. */
     fun useLargeLayout(): Boolean = isTvLayout()
@@ -93,6 +106,16 @@ class AppPreferences private constructor() {
 
     /** The config's theme colours. */
     fun getThemeConfig(): ThemeConfig = configModel.run { ThemeConfig(theme_color_1, theme_color_2, theme_color_3) }
+
+    /** Lists show as plain RecyclerView lists in the mobile layout and as leanback grids on TV. */
+    fun isListAsChannel(): Boolean = isMobileMode
+
+    private var loginInProgress = false
+
+    /** Set when a playlist login request starts (XstreamLoginFragment). */
+    fun setLoginInProgress(inProgress: Boolean) {
+        loginInProgress = inProgress
+    }
 
     companion object {
         @JvmField
