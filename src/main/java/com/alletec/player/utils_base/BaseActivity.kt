@@ -38,7 +38,6 @@ import app.settings.PreferenceKey
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import com.alletec.player.activities.SplashActivity
 import com.alletec.player.models.OptionListModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences
@@ -401,7 +400,7 @@ open class BaseActivity : FragmentActivity() {
         )    )
         if( !PlatformUtils.isTvDevice()) {
             // SplashActivity never loads the logos.
-            if( this is SplashActivity){} else {
+            if( javaClass.name == BaseBackgroundView.SPLASH_ACTIVITY){} else {
               // Logos load only when app_img is true and app_logo is not blank. Both logo views
               // get the same image requested at size 500 and cached with CacheStrategy.ALL.
               if (settings.getConfig().app_img && !settings.getConfig().app_logo.isNullOrBlank()){

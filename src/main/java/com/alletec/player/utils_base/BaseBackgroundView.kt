@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
-import com.alletec.player.activities.SplashActivity
 import com.alletec.player.utils.AppPreferences
 import app.settings.PlatformUtils
 import strings.StringChecks
@@ -62,7 +61,7 @@ class BaseBackgroundView(val activity: BaseActivity) {
 
             if (configModel.app_img || configModel.background_mannual_change) {
                 // Use custom images
-                val imagePath = if (activity is SplashActivity) configModel.splash_image else configModel.back_image
+                val imagePath = if (activity.javaClass.name == SPLASH_ACTIVITY) configModel.splash_image else configModel.back_image
                 // An empty custom path falls back to the placeholder, so the view is never left
                 // blank.
                 if (!StringChecks.isEmpty(imagePath)) {
@@ -118,7 +117,8 @@ class BaseBackgroundView(val activity: BaseActivity) {
 
     companion object {
         const val TAG = "CustomBaseView"
-        // Compared by name, so the base view builds without the dashboard screen it tests for.
+        // Compared by name, so the base screen builds without the screens it tests for.
         private const val DASHBOARD_ACTIVITY = "com.alletec.player.activities.DashboardActivity"
+        const val SPLASH_ACTIVITY = "com.alletec.player.activities.SplashActivity"
     }
 }
