@@ -1,0 +1,180 @@
+package app.playlist
+
+import app.api.ApiEndpoints
+import app.config2.DeviceSession
+import app.config2.PSConfigurations
+import app.database.dao.openPSDatabase
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import prefs.ConfigCache
+import java.net.URL
+
+/** The playlist jobs, fed from the stub panel and storing into the program's Room database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@OptIn(ExperimentalCoroutinesApi::class)
+class PlaylistJobsTest {
+    companion object {
+        private lateinit var panel: StubPanel
+
+        @BeforeClass @JvmStatic fun startPanel() { panel = StubPanel() }
+
+        @AfterClass @JvmStatic fun stopPanel() = panel.close()
+    }
+
+    private lateinit var db: PSDatabase
+    private lateinit var sync: PurpleSyncManager
+
+    @Before
+    fun open() {
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        ConfigCache.pref = RuntimeEnvironment.getApplication().getSharedPreferences("HS_PurpleSDK_Pref", 0)
+        ConfigCache.prefEditor = ConfigCache.pref.edit()
+        db = openPSDatabase()
+        sync = PurpleSyncManager(db, DeviceSession(), DatabaseHolder(db))
+    }
+
+    @After
+    fun close() {
+        db.close()
+        Dispatchers.resetMain()
+    }
+
+    private fun api(action: String, password: String = "demo") =
+        URL(ApiEndpoints.authenticatedPlayerApiUrl(panel.base, "demo", password) + action).readText()
+
+    private fun m3u() = URL("${panel.base}/get.php?username=demo&password=demo&type=m3u_plus&output=ts").openStream()
+
+    private fun count(sql: String, vararg args: Any?): Long =
+        db.query(sql, args).use { it.moveToFirst(); it.getLong(0) }
+
+    private fun login(response: Any?, updateId: Long? = null): Any? {
+        var result: Any? = "no callback"
+        val config = PSConfigurations(baseUrl = panel.base, username = "demo", password = "demo", playlistName = "Stub")
+        runBlocking { runPlaylistLogin(this, response, config, sync, null, updateId != null, updateId, null) { result = it } }
+        return result
+    }
+
+    private fun loggedIn(): Long = login(api("")) as Long
+
+    private fun categories(type: PSStreamType, action: String): ArrayList<CategoryModel> =
+        parseCategories(api("&action=$action"), type, sync.psData.connectionInfoModel.uid, emptyList(), emptyList())!!
+
+    @Test
+    fun xtreamLoginStoresTheConnectionAndItsUserInfoAndRejectsBadAnswers() {
+        val id = loggedIn()
+        val stored = runBlocking { db.connectionInfoDao().getConnectionByUid(id) }!!
+        assertEquals(listOf<Any?>(PSConnectionType.PORTAL, "demo", panel.base), listOf(stored.type, stored.username, stored.domainUrl))
+        assertTrue(stored.expireDate > System.currentTimeMillis() / 1000)
+        assertEquals(id, sync.psData.connectionInfoModel.uid)
+        assertEquals(1L, count("SELECT COUNT(*) FROM XstreamUserInfoModel WHERE connectionId = ? AND accountStatus = 'Active'", id))
+
+        assertEquals(true, login(api(""), updateId = id))
+        assertEquals(false, login(api("", password = "wrong")))
+        assertEquals(false, login("<html>not json</html>"))
+        assertEquals(false, login(null))
+        assertEquals(listOf(id), runBlocking { db.connectionInfoDao().getAllConnections() }.map { it.uid })
+    }
+
+    @Test
+    fun vodAndSeriesCategoriesAndStreamsAreStoredWithTheirCountsAndInfoYear() {
+        val id = loggedIn()
+        val vodCategories = categories(PSStreamType.VOD, "get_vod_categories")
+        runBlocking {
+            StreamListReplaceJob(sync, PSStreamType.VOD, vodCategories).execute()
+            StreamListReplaceJob(sync, PSStreamType.VOD, vodCategories).execute()
+        }
+        assertEquals(2L, count("SELECT COUNT(*) FROM CategoryModel WHERE connectionId = ? AND streamType = 'VOD'", id))
+
+        var done = 0
+        runBlocking { VodLoader(sync, PSLoginType.XSTREAM, api("&action=get_vod_streams"), vodCategories) { done++ }.load() }
+        assertEquals(1L, count("SELECT COUNT(*) FROM VodModel WHERE connectionId = ? AND categoryName = 'Action'", id))
+        assertEquals(2L, count("SELECT count FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'VOD'", id))
+
+        val seriesCategories = categories(PSStreamType.SERIES, "get_series_categories")
+        runBlocking { SeriesRefresher(sync, PSLoginType.XSTREAM, api("&action=get_series"), seriesCategories) { done++ }.run() }
+        assertEquals(1L, count("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ? AND seriesId = '5001' AND categoryName = 'Drama'", id))
+
+        // Series info: the year it reports is stored on the series row.
+        val year = JSONObject(api("&action=get_series_info&series_id=5001")).getJSONObject("info").getString("year")
+        runBlocking { StreamDeleteJob(PSStreamType.SERIES, sync, "5001", year).delete() }
+        assertEquals(year.toLong(), count("SELECT year FROM SeriesModel WHERE seriesId = '5001'"))
+        assertEquals(2, done)
+    }
+
+    @Test
+    fun m3uRefreshStoresEachKindAndItsCountAndDeletingThePlaylistDropsItsRows() {
+        val id = loggedIn()
+        var done = 0
+        runBlocking {
+            StreamRefreshJob(sync, m3u()) { done++ }.run()
+            VodRefresher(sync, m3u()) { done++ }.run()
+            RefreshStreamsTask(sync, m3u()) { done++ }.run()
+            RefreshDataTask(sync, PSStreamType.CATCHUP).execute()
+        }
+        assertEquals(3, done)
+        // A plain M3U list has no kinds: each job stores all 11 entries (4 channels, 2 movies, 5 episodes).
+        assertEquals(11L, count("SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ?", id))
+        assertEquals(11L, count("SELECT COUNT(*) FROM VodModel WHERE connectionId = ?", id))
+        assertEquals(11L, count("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ?", id))
+        assertEquals(11L, count("SELECT count FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'LIVE'", id))
+        assertEquals(1L, count("SELECT COUNT(*) FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'CATCHUP' AND updatedAt > 0", id))
+
+        runBlocking { ClearConnectionTask(sync, id).run() }
+        assertNull(runBlocking { db.connectionInfoDao().getConnectionByUid(id) })
+        assertEquals(0L, count("SELECT COUNT(*) FROM LiveChannelModel") + count("SELECT COUNT(*) FROM VodModel") + count("SELECT COUNT(*) FROM SeriesModel"))
+    }
+
+    @Test
+    fun catchupListingsAreGroupedAndBadAnswersGiveEmptyOrNoResults() {
+        loggedIn()
+        var shows: Any? = null
+        runBlocking { PlaylistParseJob(api("&action=get_simple_data_table&stream_id=101"), "101", sync) { shows = it }.parse() }
+        assertTrue((shows as List<*>).isNotEmpty())
+        runBlocking { PlaylistParseJob("not json", "101", sync) { shows = it }.parse() }
+        assertEquals(emptyList<Any>(), shows)
+
+        var series: Any? = "none"
+        runBlocking { SeriesLoader(sync, PSLoginType.XSTREAM, "[]") { series = it }.load() }
+        assertEquals(emptyList<Any>(), series)
+        runBlocking { SeriesLoader(sync, PSLoginType.XSTREAM, "{oops") { series = it }.load() }
+        assertNull(series)
+
+        var vods: Any? = null
+        runBlocking { LoadVodModelsTask(sync, PSLoginType.XSTREAM, "{oops") { vods = it }.run() }
+        assertEquals(emptyList<Any>(), vods)
+        var stored = 0
+        runBlocking { VodLoader(sync, PSLoginType.XSTREAM, "{oops", ArrayList()) { stored++ }.load() }
+        assertEquals(1 to 0L, stored to count("SELECT COUNT(*) FROM VodModel"))
+
+        val codes = mutableListOf<Int>()
+        val config = PSConfigurations(loginType = PSLoginType.XSTREAM)
+        runBlocking {
+            PlaylistParser(42, config, sync) { codes.add(it) }.parse()
+            PlaylistParser("{}", config, sync) { codes.add(it) }.parse()
+            PlaylistParser("""{"xstream":[],"m3u":[]}""", config, sync) { codes.add(it) }.parse()
+        }
+        assertEquals(listOf(0, 8, 0), codes)
+    }
+}
