@@ -39,3 +39,6 @@ object TextUtils2 {
     fun cleanEpisodeTitle(title: String): String =
         title.substringAfterLast(" - ").trim().ifEmpty { title }
 }
+
+/** The value as text, "" for null (category ids arrive as numbers, strings or null). */
+fun Any?.normalize(): String = TextUtils2.toText(this)

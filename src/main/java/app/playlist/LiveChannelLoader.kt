@@ -9,9 +9,19 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
+import com.dorvobex.purplesdk.sdkmodels.models.Category
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import app.database.dao.CategoryRoomDao
+import app.database.dao.DeleteByIdTask2
+import app.database.dao.FirstLongQueryCall
+import app.database.dao.InsertRecordsCallable
+import app.database.dao.LiveChannelDao
+import app.database.dao.SetCategoryFlagTask
 
 /**
  * Replaces this connection's live channels with the parsed ones, records their count and refreshes
@@ -30,8 +40,8 @@ internal class LiveChannelLoader(
         try {
             val uid = repository.psData.connectionInfoModel.uid
             val channels = arrayListOf<LiveChannelModel>()
-            val dao = repository.psDatabase.liveChannelDao()
-            dao.deleteByConnection(uid)
+            val dao = repository.psDatabase.liveChannelDao() as LiveChannelDao
+            CoroutinesRoom.execute(dao.__db, true, DeleteByIdTask2(dao, uid))
             val objectMapper = ObjectMapper()
             val items = if (loginType == PSLoginType.ONESTREAM) {
                 // ONESTREAM wraps the channels in a "content" array. If that array is absent, the
@@ -63,12 +73,12 @@ internal class LiveChannelLoader(
                 channels.add(t)
                 // Insert in batches to keep memory usage bounded
                 if (channels.size >= 5000) {
-                    dao.saveAll(channels)
+                    CoroutinesRoom.execute(dao.__db, true, InsertRecordsCallable(dao, channels))
                     channels.clear()
                 }
             }
             // Flushes whatever the 5000-row batches left, which may be nothing.
-            dao.saveAll(channels)
+            CoroutinesRoom.execute(dao.__db, true, InsertRecordsCallable(dao, channels))
             channels.clear()
 
             repository.psDatabase.refreshDataDao().upsertRefresh(
@@ -79,25 +89,26 @@ internal class LiveChannelLoader(
                     this.count = items.size
                 },
             )
-            val categoryDao = repository.psDatabase.categoryDao()
+            val categoryDao = repository.psDatabase.categoryDao() as CategoryRoomDao
             val cate =
                 categoryDao.queryCategoriesByStreamType(
                     connectionId = uid,
                     streamType = PSStreamType.LIVE,
-                    isAdult = false,
-                    sort = "DEFAULT",
-                    isAdultEnabled = false,
-                )
+                    hiddenCategory = false,
+                    sortBy = "DEFAULT",
+                    hasTvCatchup = false,
+                ) as List<Category>?
             // Runs after all inserts, so each archive count sees the full channel set.
             for (cat in cate.orEmpty()) {
                 val cid = cat.categoryId
-                val hasArchive = dao.countArchivedByCategory(cid, uid) > 0
-                categoryDao.setCategoryArchiveFlag(
+                val hasArchive = (CoroutinesRoom.execute(dao.__db, false, createCancellationSignal(), FirstLongQueryCall(dao, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM LiveChannelModel WHERE categoryId = ? AND connectionId = ? AND tvArchive = '1'", 2).apply { bindString(1, cid.orEmpty()); bindLong(2, uid) })) as Long) > 0
+                CoroutinesRoom.execute(categoryDao.database, true, SetCategoryFlagTask(
+                    db = categoryDao,
                     connectionId = uid,
                     categoryId = cid,
                     streamType = PSStreamType.LIVE,
-                    hasArchive = hasArchive,
-                )
+                    flag = hasArchive,
+                ))
             }
             launchOnMain { callback() }
         } catch (e: Exception) {

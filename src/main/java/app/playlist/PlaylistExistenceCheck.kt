@@ -3,11 +3,12 @@ package app.playlist
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.database.dao.ConnectionInfoDaoImpl
-import app.database.dao.ConnectionInfoMatchCallable
+import app.database.dao.ConnectionInfoCallable
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
-import o3.b_2
+import androidx.room.util.createCancellationSignal
+import kotlinx.coroutines.CoroutineScope
 
 class PlaylistExistenceCheck(
     private val playlistName: String?,
@@ -21,7 +22,7 @@ class PlaylistExistenceCheck(
         model.domainUrl = domainUrl
         val type = PSConnectionType.PLAYLIST
         model.type = type
-        val dao = repository.psDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
+        val dao = repository.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
         val name = playlistName
         val url = domainUrl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type = ? AND playlistName = ? AND domainUrl = ?", 3)
@@ -43,12 +44,12 @@ class PlaylistExistenceCheck(
         } else {
             query.bindString(3, url)
         }
-        val cancellation = b_2.a()
+        val cancellation = createCancellationSignal()
         // Read-only query, not run in a transaction; cancellation comes from b_2.a().
-        val resultObj = CoroutinesRoom.execute(dao.getDatabase(), false, cancellation, ConnectionInfoMatchCallable(dao, query))
+        val resultObj = CoroutinesRoom.execute(dao.__db, false, cancellation, ConnectionInfoCallable(dao, query))
         resultObj as ConnectionInfoModel?
         val exists = if (resultObj != null) -1L else 0L
         val runnable = DeliverLongLambda(callback, exists, null)
-        launchOnMain(runnable)
+        launchOnMain(runnable as suspend CoroutineScope.() -> Unit)
     }
 }

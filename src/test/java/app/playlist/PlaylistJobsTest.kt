@@ -6,6 +6,7 @@ import app.config2.PSConfigurations
 import app.database.dao.openPSDatabase
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -98,6 +99,23 @@ class PlaylistJobsTest {
     }
 
     @Test
+    fun liveChannelsAreStoredUnderTheirCategoriesAndCategoriesWithArchiveBecomeCatchup() {
+        val id = loggedIn()
+        val live = categories(PSStreamType.LIVE, "get_live_categories")
+        var done = 0
+        runBlocking {
+            StreamListReplaceJob(sync, PSStreamType.LIVE, live).execute()
+            LiveChannelLoader(sync, PSLoginType.XSTREAM, api("&action=get_live_streams"), live) { done++ }.load()
+        }
+        assertEquals(1, done)
+        assertEquals(2L, count("SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND categoryName = 'UK | News'", id))
+        assertEquals(4L, count("SELECT count FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'LIVE'", id))
+        // Channels 101 (category 1) and 201 (category 2) have an archive; category 3 has none.
+        assertEquals(listOf("1", "2"), db.query("SELECT categoryId FROM CategoryModel WHERE connectionId = ? AND isCatchupCategory = 1 ORDER BY categoryId", arrayOf<Any?>(id))
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() })
+    }
+
+    @Test
     fun vodAndSeriesCategoriesAndStreamsAreStoredWithTheirCountsAndInfoYear() {
         val id = loggedIn()
         val vodCategories = categories(PSStreamType.VOD, "get_vod_categories")
@@ -140,6 +158,15 @@ class PlaylistJobsTest {
         assertEquals(11L, count("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ?", id))
         assertEquals(11L, count("SELECT count FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'LIVE'", id))
         assertEquals(1L, count("SELECT COUNT(*) FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'CATCHUP' AND updatedAt > 0", id))
+
+        var exists: Any? = null
+        runBlocking {
+            db.connectionInfoDao().upsertConnection(ConnectionInfoModel(playlistName = "List", domainUrl = "${panel.base}/get.php", type = PSConnectionType.PLAYLIST))
+            PlaylistExistenceCheck("List", "${panel.base}/get.php", sync) { exists = it }.check()
+        }
+        assertEquals(-1L, exists)
+        runBlocking { PlaylistExistenceCheck("Stub", panel.base, sync) { exists = it }.check() }
+        assertEquals(0L, exists)
 
         runBlocking { ClearConnectionTask(sync, id).run() }
         assertNull(runBlocking { db.connectionInfoDao().getConnectionByUid(id) })

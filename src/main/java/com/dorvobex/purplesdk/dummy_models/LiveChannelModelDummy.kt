@@ -10,6 +10,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class LiveChannelModelDummy(
     @JsonProperty("category_id")
     var category_id: Any? = null,
+    @JsonProperty("categories")
+    var categories: Any? = null,
     @JsonProperty("num")
     var num: Any? = null,
     @JsonProperty("name")
