@@ -47,7 +47,7 @@ class CommonDialog(
         setContentView(dialogBinding.root)
         setCancelable(builder.cancelable)
         val panelRightItem = dialogBinding.panelRight
-        if (utils.isTitleLayoutEnabled()) {
+        if (utils.useLargeLayout()) {
             // Width 0 with a percent width makes the right panel 45% of the parent on large
             // layouts and 35% otherwise.
             panelRightItem.layoutParams = (panelRightItem.layoutParams as ConstraintLayout.LayoutParams)
@@ -63,7 +63,7 @@ class CommonDialog(
                 }
         }
 
-        if (utils.isTitleLayoutEnabled()) {
+        if (utils.useLargeLayout()) {
 
             dialogBinding.txtDialogTitle.setTextSizeScaled(17)
             dialogBinding.actionButton.setTextSize(14f)

@@ -238,7 +238,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
         binding.edtPlayListName.requestFocus()
         // Margins are changed only when the settings ask for an adjusted layout; otherwise the
         // layout's own spacing is kept.
-        if (settings.isTitleLayoutEnabled()) {
+        if (settings.shouldAdjustLayout()) {
             applyTextSizes()
         }
         // Fields are filled from connectionModel after the view exists, since binding is only

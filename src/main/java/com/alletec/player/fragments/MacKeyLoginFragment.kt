@@ -77,7 +77,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         binding.btnMacKeySkip.requestFocus()
 
-        if (settings.isTvLayout()) {
+        if (settings.isTvMode()) {
             applyLayoutSizes()
         }
 

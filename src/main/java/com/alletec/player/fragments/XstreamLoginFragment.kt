@@ -69,7 +69,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
     {
         super.onViewCreated(view, savedInstanceState)
         binding.edtXstreamPlaylistName.requestFocus()
-        if (settings.isTitleLayoutEnabled()){
+        if (settings.shouldAdjustMargins()){
             applyMargins()
         }
         setupInputs()

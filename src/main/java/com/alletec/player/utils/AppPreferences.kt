@@ -110,6 +110,15 @@ class AppPreferences private constructor() {
     /** Lists show as plain RecyclerView lists in the mobile layout and as leanback grids on TV. */
     fun isListAsChannel(): Boolean = isMobileMode
 
+    /** The login forms take their scaled TV spacing and text sizes in the TV layout only. */
+    fun shouldAdjustMargins(): Boolean = isTvLayout()
+
+    fun shouldAdjustLayout(): Boolean = isTvLayout()
+
+    fun useScaledLayout(): Boolean = isTvLayout()
+
+    fun isTvMode(): Boolean = isTvLayout()
+
     private var loginInProgress = false
 
     /** Set when a playlist login request starts (XstreamLoginFragment). */
