@@ -18,3 +18,5 @@ fun AppPreferences.isGuidedLayoutEnabled(): Boolean = isTvLayout()
 
 /** Phones load whole lists; TV screens page them (the view models' pageSize rows at a time). */
 fun AppPreferences.isPagingDisabled(): Boolean = isMobileMode
+
+fun AppPreferences.isFullListEnabled(): Boolean = isPagingDisabled()

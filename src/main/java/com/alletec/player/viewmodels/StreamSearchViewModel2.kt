@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.utils_base.BaseViewModel
+import com.alletec.player.utils.isFullListEnabled
 import app.extensions.IntConverter
 
 /**
