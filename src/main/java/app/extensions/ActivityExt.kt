@@ -25,11 +25,11 @@ import com.alletec.player.activities.AddProfileActivity
 import com.alletec.player.activities.CatchupDetailActivity
 import com.alletec.player.activities.ChooseProfileActivity
 import com.alletec.player.activities.DashboardNewActivity
-import com.alletec.player.activities.FetchDataActivity
+import com.alletec.player.activities.FetchDataActivityOld as FetchDataActivity
 import com.alletec.player.activities.LiveTvActivity
 import com.alletec.player.activities.LoginActivity
 import com.alletec.player.activities.LoginOptionActivity
-import com.alletec.player.activities.MainActivity
+import com.alletec.player.activities.DashboardActivity as MainActivity
 import com.alletec.player.activities.MovieDetailsActivity
 import com.alletec.player.activities.MovieSeriesListActivity
 import com.alletec.player.activities.NewTVLoginOptionActivity
@@ -47,7 +47,10 @@ import com.alletec.player.activities.UserPlaylistActivity
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppPreferences
-import com.alletec.player.utils.SharedPrefs
+import com.alletec.player.utils.AppPreferences2 as SharedPrefs
+import com.alletec.player.utils.connectionInfo
+import com.alletec.player.utils.setBaseModel
+import com.alletec.player.utils.tab
 import com.alletec.player.utils.Logger
 import java.io.Serializable
 
