@@ -13,6 +13,7 @@ import app.ui.binding.ItemChannelBinding
 import app.ui.binding.LabelDividerBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.SimpleRowBinding
+import app.ui.binding.SimpleTextBinding
 
 // The adapters name the views of their row bindings by the layout's roles; these are the same
 // views under the names the binding classes give them.
@@ -53,3 +54,6 @@ val DetailPanelBinding2.imgFavoriteHomeLivetv: ImageView get() = backdropImage
 val PosterItemBinding.selectorBorderX: View get() = divider
 val PosterItemBinding.imgLockInRow: ImageView get() = imageFirst
 val PosterItemBinding.imgFavoriteInRow: ImageView get() = imageSecond
+
+// Catch-up date rows: the date.
+val SimpleTextBinding.txtCatchUpDate: TextView get() = label

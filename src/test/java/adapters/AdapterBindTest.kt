@@ -73,6 +73,10 @@ class AdapterBindTest {
             assertEquals("Rain.", it.subtitleText.text.toString())
         }
 
+        val dates = CatchupDateAdapter2(false) {}
+        dates.submitList(listOf("2026-12-16", "2026-12-17"))
+        assertEquals("2026-12-17", dates.bound(1).binding.txtCatchUpDate.text.toString())
+
         val menu = DashboardMenuAdapter(activity, "home", mutableListOf(LottieModel(1, "Live TV", "120 channels", 120, R.drawable.ic_live_tv, R.raw.anim_live, 1, "today")),
             object : DashboardMenuAdapter.ItemClickListener {
                 override fun onItemFocus(lottieModel: LottieModel) {}
