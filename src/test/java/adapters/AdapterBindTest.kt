@@ -11,6 +11,7 @@ import com.alletec.player.models.LottieModel
 import com.alletec.player.utils.AppPreferences2
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.dorvobex.purplesdk.sdkmodels.Seasons
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
@@ -76,6 +77,14 @@ class AdapterBindTest {
         val dates = CatchupDateAdapter2(false) {}
         dates.submitList(listOf("2026-12-16", "2026-12-17"))
         assertEquals("2026-12-17", dates.bound(1).binding.txtCatchUpDate.text.toString())
+
+        val programmes = CatchupDescAdapter(false) { _, _ -> }
+        programmes.submitList(listOf(CatchupShowModel(id = "1", programTitle = "Morning News"), CatchupShowModel(id = "2", programTitle = "Weather")))
+        programmes.bound(0).binding.let {
+            assertEquals("Morning News", it.txtCatchUpDescTitle.text.toString())
+            assertEquals(View.GONE, it.viewTopMargin.visibility)
+        }
+        assertEquals(View.VISIBLE, programmes.bound(1).binding.viewTopMargin.visibility)
 
         val menu = DashboardMenuAdapter(activity, "home", mutableListOf(LottieModel(1, "Live TV", "120 channels", 120, R.drawable.ic_live_tv, R.raw.anim_live, 1, "today")),
             object : DashboardMenuAdapter.ItemClickListener {
