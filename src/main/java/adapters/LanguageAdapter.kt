@@ -61,16 +61,16 @@ class LanguageAdapter(
 
             // The row for the current language records its position and asks for focus, so the
             // list opens on it.
-            if (languageModel.getLanguageCode() == currentLanguage) {
+            if (languageModel.languageCode == currentLanguage) {
                 selectedPosition = position
                 binding.contentLayout.isSelected = true
                 binding.contentLayout.requestFocus()
             } else binding.contentLayout.isSelected = false
 
             binding.contentLayout.isSelected =
-                languageModel.getLanguageCode() == currentLanguage
+                languageModel.languageCode == currentLanguage
 
-            binding.label.text = languageModel.getLanguageName()
+            binding.iconLabelText.text = languageModel.languageName
 
             binding.contentLayout.setOnClickListener {
                 // The position is read when clicked, so rows that moved after binding report where
