@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.dorvobex.iptv.lite.R
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
@@ -77,7 +78,7 @@ class SplashActivity : BaseActivity() {
         }
 
         binding = ChannelPlayerBinding.inflate(layoutInflater)
-        setRootView(binding.root)
+        addContentLayout(binding.root)
         settings.init(this)
         loadAppImages()
         keepScreenOn()
@@ -354,7 +355,7 @@ class SplashActivity : BaseActivity() {
                                                         startUserPlaylist(false)
                                                         finishAffinityAndExit()
                                                     } else {
-                                                        startHomeByLayoutSetting(isNewTask = true)
+                                                        startHomeByLayoutSetting(true)
                                                         finishAffinityAndExit()
                                                     }
                                                 }
@@ -430,7 +431,7 @@ class SplashActivity : BaseActivity() {
                                                             startUserPlaylist(false)
                                                             finishAffinityAndExit()
                                                         } else {
-                                                            startHomeByLayoutSetting(isNewTask = true)
+                                                            startHomeByLayoutSetting(true)
                                                             finishAffinityAndExit()
                                                         }
                                                     }
@@ -442,7 +443,7 @@ class SplashActivity : BaseActivity() {
                                                 routeByCodeMode()
                                             } else
                                                 if (settings.activeConnection.loginType == PSLoginType.M3U) {
-                                                    startHomeByLayoutSetting(isNewTask = true)
+                                                    startHomeByLayoutSetting(true)
                                                 } else {
                                                     startUserPlaylist(false)
                                                 }
@@ -536,7 +537,7 @@ class SplashActivity : BaseActivity() {
 
                     else -> {
                         settings.onDnsVerified()
-                        startHomeByLayoutSetting(isNewTask = true)
+                        startHomeByLayoutSetting(true)
                         finishAffinityAndExit()
 
                     }
@@ -724,7 +725,7 @@ class SplashActivity : BaseActivity() {
             "I agree to the <a href=${settings.configModel.web_privacy_policy}><b>Terms of Service</b></a> and <a href=${settings.configModel.web_privacy_policy}><b>Privacy Policy</b></a>"
 
         binding.genreText.text = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        binding.genreText.isLinksClickable = true
+        binding.genreText.linksClickable = true
 
         // The checkbox starts unchecked while the button stays enabled and focused. The click
         // handler, not the enabled state, is what blocks progress before agreement.
@@ -828,7 +829,7 @@ class SplashActivity : BaseActivity() {
         } else {
             val code = PurpleSDK.codeModeConfigurations
             when {
-                code.universal -> startNewTvLoginOption(isFinish = true)
+                code.universal -> startNewTvLoginOption(true)
                 code.macKey -> navigateToLaunchMode(connectionModel = 5)
                 code.activateDevice -> navigateToLaunchMode(connectionModel = 8)
                 code.loginCode -> navigateToLaunchMode(connectionModel = 9)
@@ -855,7 +856,7 @@ class SplashActivity : BaseActivity() {
             if (settings.isLiveAvailable) {
                 startLiveTv(PSStreamType.LIVE)
             } else {
-                startHomeByLayoutSetting(isNewTask = true)
+                startHomeByLayoutSetting(true)
             }
             finishAffinityAndExit()
         } catch (e: Exception) {
@@ -869,6 +870,27 @@ class SplashActivity : BaseActivity() {
      */
     fun finishAffinityAndExit() {
         finishAffinity()
+    }
+
+    /**
+     * The purple account is not activated yet: offers to check again or to leave the app.
+     */
+    private fun showAccountNotActivated(cancelable: Boolean) {
+        binding.loadingAnimation.visibility = View.GONE
+        CommonDialog.Builder()
+            .withTitle(getString(R.string.accountNotActivatedTitle))
+            .withMessage(getString(R.string.accountNotActivatedMessage))
+            .withCancelable(cancelable)
+            .withButton1(resources.getString(AppResources.StringRes.retry)) {
+                binding.loadingAnimation.visibility = View.VISIBLE
+                channelViewModel.checkPurpleAccountActivated()
+            }
+            .withButton2(getString(R.string.exit)) { finishAffinityAndExit() }
+            .create(this)
+    }
+
+    companion object {
+        private const val TAG = "SplashActivity"
     }
 
 }
