@@ -24,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class ParentalControlCategoryFragment : BaseFragment() {
 
     companion object {
+        private const val TAG = "ParentalControlCategoryFragment"
 
         @JvmStatic
         fun createInstance(): ParentalControlCategoryFragment {

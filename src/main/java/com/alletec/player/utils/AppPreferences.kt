@@ -53,6 +53,11 @@ class AppPreferences private constructor() {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    fun showKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     /** Dialogs and the splash use their large sizes in the TV layout. */
     fun useLargeLayout(): Boolean = isTvLayout()
 
