@@ -339,8 +339,9 @@ class ConnectionInfoDaoImpl(
     override suspend fun getConnectionByPlaylistId(playlistId: String?) =
         queryOne("SELECT * FROM ConnectionInfoModel WHERE playlistId = ?", playlistId)
 
+    // The row being replaced: the one with this uid, or else the one holding this playlist.
     override suspend fun getConnectionByPlaylistAndUid(playlistId: String?, type: PSConnectionType?, uid: Long) =
-        queryOne("SELECT * FROM ConnectionInfoModel WHERE playlistId = ? AND type = ? AND uid = ?", playlistId, type, uid)
+        queryOne("SELECT * FROM ConnectionInfoModel WHERE uid = ? OR (playlistId = ? AND type = ?) ORDER BY uid = ? DESC", uid, playlistId, type, uid)
 
     override suspend fun getConnectionByPlaylistName(playlistName: String?) =
         queryOne("SELECT * FROM ConnectionInfoModel WHERE playlistName = ?", playlistName)

@@ -61,6 +61,14 @@ class ConnectionInfoDaoTest {
     }
 
     @Test
+    fun aLoginWithAKnownUidReplacesThatConnection() = runBlocking {
+        val dao = db.connectionInfoDao()
+        val uid = dao.upsertConnection(portal("old"))
+        dao.replaceConnectionWithTransaction(portal("new").apply { playlistId = "9" }, uid, true)
+        assertEquals(listOf(Triple(uid, "9", "new")), dao.getAllConnections().map { Triple(it.uid, it.playlistId, it.epgUrl) })
+    }
+
+    @Test
     fun cloudPlaylistSyncAddsRenamesAndDropsCloudRowsButKeepsLocalOnes() = runBlocking {
         val dao = db.connectionInfoDao()
         dao.updateConnectionInfo(portal("local"))
