@@ -77,6 +77,16 @@ class SdkRepository(
     }
 
 
+    fun makeVpnService(callback: SdkCallback, url: String) {
+        scope.launch {
+            flow { VpnFetchFlow(this@SdkRepository, url)(this) }
+                .flowOn(Dispatchers.IO)
+                .catch { callback.onSdkError(it) }
+                .collect(VpnResponseCollector(this, callback) as FlowCollector<Any?>)
+        }
+    }
+
+
     fun fetchUrl(callback: SdkCallback, url: String) {
         scope.launch {
             FetchListCoroutine(this@SdkRepository, url, callback)(this)

@@ -10,6 +10,6 @@ interface PSVpnRequestBuilder {
     /**
      * The listener may receive a null list, not just an empty one.
      */
-    fun onResponse(listener: ((ArrayList<VPN>?) -> Unit)): PSVpnRequestBuilder
+    fun onResponse(listener: ((ArrayList<VPN>) -> Unit)): PSVpnRequestBuilder
     fun onError(listener: ((PSError) -> Unit)): PSVpnRequestBuilder
 }
