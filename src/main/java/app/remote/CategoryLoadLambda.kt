@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 internal suspend fun CoroutineScope.loadCategories(
     pageSize: Int,
     callback: SdkCallback,
-    req: CategoryRequest,
+    req: DnsInfoModel,
     repo: SdkRepository,
     cached: List<Any>
 ) {
@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.loadCategories(
     repo.requestBodyFlow(url, body)
         .flowOn(Dispatchers.IO)
         .catch { cause ->
-            RetryErrorHandler(pageSize, callback, req, repo, cached, cause)
+            RetryErrorHandler(pageSize, callback, req, repo, cached)(this, cause)
         }
         .collect(ResponseRetryCollector(this, callback, req, repo, pageSize, cached))
 }

@@ -2,6 +2,11 @@ package app.remote
 
 import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import okhttp3.ResponseBody
+import retrofit2.Response
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun CoroutineScope.dnsLookup(
@@ -15,9 +20,8 @@ suspend fun CoroutineScope.dnsLookup(
 
     // flowOn moves only the RequestBodyFlow upstream to l0_2.c(); the collector runs in the
     // caller's context.
-    kotlinx.coroutines.flow.k_2.u(
-        kotlinx.coroutines.flow.k_2.J0(RequestBodyFlow(repository, dnsInfoModel.postUrl, dnsInfoModel.postBody, null))
-            .flowOn(kotlinx.coroutines.l0_2.c()),
-        LastPageErrorForwarder(count, interceptors, listener, null)
-    ).collect(collector)
+    repository.requestBody(dnsInfoModel.postUrl, dnsInfoModel.postBody)
+            .flowOn(Dispatchers.IO)
+            .catch(LastPageErrorForwarder(count, interceptors, listener, null) as suspend FlowCollector<Response<ResponseBody>>.(Throwable) -> Unit)
+        .collect(collector)
 }

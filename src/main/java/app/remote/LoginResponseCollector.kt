@@ -20,7 +20,7 @@ class LoginResponseCollector(
     private val dnsModel: DnsInfoModel,
     private val repository: SdkRepository,
     private val index: Int,
-    private val activeUrl:  List<DnsModel>
+    private val activeUrl:  List<*>
 ) : FlowCollector<Any> {
 
     override suspend fun emit(value: Any) {

@@ -1,5 +1,6 @@
 package app.remote
 
+import callback.SdkCallback
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -21,12 +22,12 @@ suspend fun CoroutineScope.ParallelRequestLauncher(
             // XSTREAM and DNS_LOGIN load categories; every other auth type does a DNS lookup.
             if (authType == PSDnsAuthType.XSTREAM || authType == PSDnsAuthType.DNS_LOGIN) {
                 list.add(launch {
-                    CategoryLoadLambda(entry.index,handler,entry.value,service,items)
+                    loadCategories(entry.index,handler,entry.value,service,items)
                 })
             }
             else{
                 list.add(launch {
-                    DnsLookupCoroutine(entry.index,handler,entry.value,service,items)
+                    dnsLookup(entry.index,handler,entry.value,service,items)
                 })
             }
              // Joining inside the loop holds the next item back until this job ends.

@@ -15,7 +15,7 @@ class ResponseRetryCollector(
     private val login: DnsInfoModel,
     private val repository: SdkRepository,
     private val attempt: Int,
-    private val attempts: List<String>
+    private val attempts: List<*>
 ) : FlowCollector<Response<ResponseBody>> {
 
     override suspend fun emit(value: Response<ResponseBody>) {
@@ -27,7 +27,7 @@ class ResponseRetryCollector(
      */
     private suspend fun BuildLikeDns(response: Response<ResponseBody>) {
         response.body()?.use { body ->
-            JsonFields.extractDnsResponse(body, response.b())?.let { json ->
+            JsonFields.readBody(body, response.headers())?.let { json ->
                 callback.onSdkResponseWithDns(json, login)
                 // After a DNS response is delivered, the repository scope is cancelled, which ends
                 // any other work still running in it.

@@ -1,5 +1,6 @@
 package app.remote
 
+import callback.SdkCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 class RetryErrorHandler

@@ -107,6 +107,8 @@ class SdkRepository(
 
     suspend fun fetchAndRespond(callback: SdkCallback, url: String) = fetchAndRespond(callback, this, url)
 
+    suspend fun fetchByFlag(request: DnsInfoModel, isMain: Boolean, callback: SdkCallback) = fetchByFlag(this, request, isMain, callback)
+
     companion object {
 
         suspend fun fetchAndRespond(

@@ -7,9 +7,12 @@ import org.robolectric.RuntimeEnvironment
 import app.api.CacheStore
 import app.config2.CountlyEventHelper
 import app.config2.DeviceSession
+import app.config2.PSConfigurations
 import app.remote.SdkRepository
 import callback.SdkCallback
-import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.junit.After
@@ -45,10 +48,15 @@ class SdkRequestsTest {
     private val callback = object : SdkCallback {
         override fun onSdkResponse(response: Any?) { got += "response:$response" }
         override fun onSdkError(t: Throwable) { got += "error:${t.message}" }
+        override fun onSdkToken(token: String) { got += "token" }
     }
     private lateinit var repository: SdkRepository
 
-    private fun next(): String = got.poll(10, TimeUnit.SECONDS) ?: "nothing"
+    /** The next answer; answers delivered on the main thread need its looper run. */
+    private fun next(): String {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); got.poll(100, TimeUnit.MILLISECONDS)?.let { return it } }
+        return "nothing"
+    }
 
     @Before
     fun setUp() {
@@ -122,22 +130,42 @@ class SdkRequestsTest {
         assertEquals("error:null", next())
     }
 
+    @Test
+    fun panelLoginPostsTheCredentialsAndOneStreamTradesThemForAToken() {
+        fun login(type: PSLoginType, password: String) =
+            repository.connect(PSConfigurations(loginType = type, baseUrl = PANEL, username = "demo", password = password), callback)
+        login(PSLoginType.XSTREAM, "demo")
+        assertTrue(next().contains("\"auth\": 1"))
+        login(PSLoginType.ONESTREAM, "demo")
+        assertEquals("token", next())
+        assertTrue(next().contains("\"user_info\""))
+        login(PSLoginType.ONESTREAM, "wrong")
+        assertEquals("error:Unknown error", next())
+    }
+
     companion object {
         private fun freePort() = ServerSocket(0).use { it.localPort }
         private val port = freePort()
         private val BASE = "http://127.0.0.1:$port"
-        private lateinit var backend: Process
+        private val panelPort = freePort()
+        private val PANEL = "http://127.0.0.1:$panelPort"
+        private val servers = mutableListOf<Process>()
 
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            var root = File("").absoluteFile
-            while (!File(root, "stubs/backend/backend.py").exists()) root = root.parentFile
-            backend = ProcessBuilder("python3", "stubs/backend/backend.py", "--port", "$port")
-                .directory(root).redirectErrorStream(true).redirectOutput(File(root, "target/backend-test.log")).start()
+        private fun start(root: File, port: Int, vararg command: String) {
+            servers += ProcessBuilder("python3", *command, "--port", "$port").directory(root)
+                .redirectErrorStream(true).redirectOutput(File(root, "target/stub-$port.log")).start()
             repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return; Thread.sleep(100) }
         }
 
+        @BeforeClass @JvmStatic
+        fun startServers() {
+            var root = File("").absoluteFile
+            while (!File(root, "stubs/backend/backend.py").exists()) root = root.parentFile
+            start(root, port, "stubs/backend/backend.py")
+            start(root, panelPort, "stubs/panel/panel.py", "--user", "demo", "--password", "demo")
+        }
+
         @AfterClass @JvmStatic
-        fun stopBackend() { backend.destroy() }
+        fun stopServers() = servers.forEach { it.destroy() }
     }
 }
