@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import retrofit2.Call
+import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
+import prefs.ConfigCache
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
 import java.io.InputStream
 import java.util.zip.GZIPInputStream
@@ -66,6 +68,40 @@ class ApiRepository(
 
     fun getProfileByProfileId(url: String, profileId: String, callback: SdkResponseCallback) =
         send(callback, { apiInterface.fetch(ApiEndpoints.profileUrl(url, profileId)) })
+
+    // Cloud sync of the active profile (ConfigCache.userProfileModel): favourites, history,
+    // parental controls.
+
+    private fun activeProfileId(): String = ConfigCache.userProfileModel?.profileId.orEmpty()
+
+    fun fetchAllFavourites(url: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.fetch(ApiEndpoints.profileFavoritesUrl(url, activeProfileId())) }) { FavouritesCollector(callback) }
+
+    fun fetchAllHistory(url: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.fetch(ApiEndpoints.profileHistoryUrl(url, activeProfileId())) }) { HistoryResponseCollector2(this, callback) }
+
+    fun fetchAllParentalControl(url: String, profileId: String, callback: SdkResponseCallback) =
+        send(callback, { apiInterface.fetch(ApiEndpoints.profileParentalControlUrl(url, profileId)) }) { ParentalControlCollector(this, callback) }
+
+    /** Null ids and titles go as "", a null lock or hide as false; category_id repeats content_id. */
+    fun addParentalControl(url: String, control: UpdateParentalControl, callback: SdkResponseCallback) =
+        send(callback, {
+            apiInterface.postRequest(ApiEndpoints.parentalControlUrl(url), mapOf(
+                "profile_id" to activeProfileId(), "content_type" to control.content_type.type,
+                "content_id" to control.content_id.orEmpty(), "content_url" to control.content_url,
+                "category_id" to control.content_id.orEmpty(), "category_title" to control.category_name.orEmpty(),
+                "lock" to "${control.lock ?: false}", "hide" to "${control.hide ?: false}"
+            ))
+        }) { ParentalControlResponseHandler(this, callback) }
+
+    fun updateParentalControl(url: String, control: UpdateParentalControl, controlId: String, callback: SdkResponseCallback) =
+        send(callback, {
+            apiInterface.postRequest(ApiEndpoints.parentalControlUpdateUrl(url), mapOf(
+                "control_id" to controlId, "content_url" to control.content_url,
+                "category_id" to control.content_id.orEmpty(), "category_title" to control.category_name.orEmpty(),
+                "lock" to "${control.lock ?: false}", "hide" to "${control.hide ?: false}"
+            ))
+        }) { ParentalControlResponseHandler(this, callback) }
 
     // OpenSubtitles: the search answers a list of OpenSubtitleItem, a download link a gzip file.
 

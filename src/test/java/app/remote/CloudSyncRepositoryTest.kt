@@ -8,6 +8,9 @@ import app.api.ConfigApi
 import callback.ErrorCallback
 import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
+import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
+import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
+import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import okhttp3.OkHttpClient
@@ -106,6 +109,29 @@ class CloudSyncRepositoryTest {
         repository.obtainCloudSyncProfilesData(ApiEndpoints.profileListUrl(url), callback)
         val listed = (next() as List<*>).map { it as UserProfileModel }
         assertEquals(listOf("Kids" to "1234"), listed.map { it.profileName to it.pin })
+    }
+
+    @Test
+    fun parentalControlsOfTheActiveProfileAreAddedUpdatedAndListed() {
+        val url = "http://127.0.0.1:$port/media/"
+        val repository = ApiRepository(api(ClientApi::class.java, url))
+        repository.registerUser(url, "bob", "secret", callback)
+        next()
+        repository.loginUser(url, "bob", "secret", callback)
+        next()
+        repository.createDefaultProfile(url, "pl2", "tv-2", callback)
+        ConfigCache.userProfileModel = next() as UserProfileModel
+        val profileId = ConfigCache.userProfileModel!!.profileId!!
+
+        repository.addParentalControl(url, UpdateParentalControl(PSContentType.MOVIE, "42", "http://x/42.mp4", "Horror", lock = true), callback)
+        val added = next() as ParentalControlModel
+        assertEquals(listOf(profileId, "42", "Horror", true), listOf(added.profile_id, added.category_id, added.category_title, added.lock))
+        repository.updateParentalControl(url, UpdateParentalControl(PSContentType.MOVIE, "42", "http://x/42.mp4", "Horror", lock = false, hide = true), added.control_id!!, callback)
+        assertEquals(true, (next() as ParentalControlModel).hide)
+
+        repository.fetchAllParentalControl(url, profileId, callback)
+        val listed = (next() as List<*>).map { it as ParentalControlModel }
+        assertEquals(listOf(false to true), listed.map { it.lock to it.hide })
     }
 
     @Test
