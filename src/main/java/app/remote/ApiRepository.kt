@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import retrofit2.Call
+import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel
+import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import prefs.ConfigCache
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
@@ -102,6 +104,13 @@ class ApiRepository(
                 "lock" to "${control.lock ?: false}", "hide" to "${control.hide ?: false}"
             ))
         }) { ParentalControlResponseHandler(this, callback) }
+
+    /** AI content search: the answer parsed to AIResponseModel, or null when it does not parse. */
+    fun fetchAiContentApi(url: String, query: String, callback: SdkResponseCallback) =
+        send(object : SdkResponseCallback by callback {
+            override fun onSdkResponse(response: Any?) =
+                callback.onSdkResponse(runCatching { Gson().fromJson(response as String, AIResponseModel::class.java) }.getOrNull())
+        }, { apiInterface.fetch(ApiEndpoints.aiSearchUrl(url, query)) })
 
     // OpenSubtitles: the search answers a list of OpenSubtitleItem, a download link a gzip file.
 

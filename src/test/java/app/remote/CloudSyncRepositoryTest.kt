@@ -8,6 +8,7 @@ import app.api.ConfigApi
 import callback.ErrorCallback
 import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
+import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import com.dorvobex.purplesdk.sdknums.PSContentType
@@ -157,7 +158,7 @@ class CloudSyncRepositoryTest {
     }
 
     @Test
-    fun subtitlesAreFoundByImdbIdAndDownloaded() {
+    fun subtitlesAndAiSearchFindContent() {
         val base = "http://127.0.0.1:$port/"
         val repository = ApiRepository(api(ClientApi::class.java, base))
 
@@ -167,5 +168,9 @@ class CloudSyncRepositoryTest {
 
         val text = repository.getInputStreamFromOpenSubtitles(found[0], "550")!!.bufferedReader().readText()
         assertTrue(text, text.contains("On y va ce soir."))
+
+        repository.fetchAiContentApi("${base}ai/api.php", "comedy", callback)
+        val ai = next() as AIResponseModel
+        assertEquals(listOf("tt0000013"), ai.data!!.data!!.map { it.imdb_id })
     }
 }
