@@ -53,6 +53,11 @@ class AppPreferences private constructor() {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    fun showKeyboard(context: Context, view: View) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     /** Dialogs and the splash use their large sizes in the TV layout. */
     fun useLargeLayout(): Boolean = isTvLayout()
 
@@ -109,6 +114,15 @@ class AppPreferences private constructor() {
 
     /** Lists show as plain RecyclerView lists in the mobile layout and as leanback grids on TV. */
     fun isListAsChannel(): Boolean = isMobileMode
+
+    /** The login forms take their scaled TV spacing and text sizes in the TV layout only. */
+    fun shouldAdjustMargins(): Boolean = isTvLayout()
+
+    fun shouldAdjustLayout(): Boolean = isTvLayout()
+
+    fun useScaledLayout(): Boolean = isTvLayout()
+
+    fun isTvMode(): Boolean = isTvLayout()
 
     private var loginInProgress = false
 
