@@ -238,7 +238,7 @@ class SplashActivity : BaseActivity() {
                     resources.getString(AppResources.StringRes.deviceLoginText)
                 )
             } else if (data != null && data.contains(PSLoginType.MAC_KEY)) {
-                mainViewModel4.loginWithMacKey(
+                mainViewModel4.macKeyLogin(
                     AppPreferences2.getString(PreferenceKey.KEY_LOGIN_WITH_MAC_DEVICE_KEY), resources.getString(
                         AppResources.StringRes.deviceLoginText
                     )
@@ -561,7 +561,7 @@ class SplashActivity : BaseActivity() {
                     }
 
                     else -> {
-                        channelViewModel.checkPurpleAccountActivated()
+                        channelViewModel.isPurpleUserAccountActivated()
                     }
                 }
             } else {
@@ -582,7 +582,7 @@ class SplashActivity : BaseActivity() {
             openPlaylistOrLogin()
         }
         channelViewModel.purpleAccountActivatedLiveData.observe(this) { isActivated ->
-            if (isActivated) {
+            if (isActivated == true) {
                 checkLoginTypes()
             } else {
 
@@ -883,7 +883,7 @@ class SplashActivity : BaseActivity() {
             .withCancelable(cancelable)
             .withButton1(resources.getString(AppResources.StringRes.retry)) {
                 binding.loadingAnimation.visibility = View.VISIBLE
-                channelViewModel.checkPurpleAccountActivated()
+                channelViewModel.isPurpleUserAccountActivated()
             }
             .withButton2(getString(R.string.exit)) { finishAffinityAndExit() }
             .create(this)
