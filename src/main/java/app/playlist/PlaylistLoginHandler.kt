@@ -1,7 +1,8 @@
 package app.playlist
 
 import app.api.parseMacConnections
-import app.api.stringOf
+import app.api.JsonFields
+import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
 
@@ -21,7 +22,7 @@ internal class PlaylistLoginHandler(
             val response = responseJson ?: return launchOnMain { onComplete(0) }
             val data = JSONObject(response).optJSONObject("data")
                 ?: return launchOnMain { onComplete(0) }
-            val deviceCode = data.stringOf("device_code")
+            val deviceCode = JsonFields.readString(data, "device_code")
 
             val playlistArray = data.optJSONArray("playlist_name")
                 ?: return launchOnMain { onComplete(0) }
@@ -31,10 +32,10 @@ internal class PlaylistLoginHandler(
             // when nothing was parsed.
             if (connectionInfo.isNotEmpty()) {
                 val loginCode = connectionInfo[0].loginCode
-                repository.psDatabase.connectionInfoDao().deleteByNames(connectionInfo, loginCode)
+                repository.psDatabase.connectionInfoDao().deleteByNames(connectionInfo, loginCode.orEmpty())
             }
             // The expiry check also receives an empty connection list.
-            launchOnMain { checkIsExpire(data, onComplete, connectionInfo) }
+            launchOnMain(ExpiryCheckCallbackInvoker(data, onComplete, connectionInfo, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             launchOnMain { onComplete(0) }
         }

@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import prefs.ConfigCache
 import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** The playlist jobs, fed from the stub panel and storing into the program's Room database. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,11 +72,12 @@ class PlaylistJobsTest {
     private fun count(sql: String, vararg args: Any?): Long =
         db.query(sql, args).use { it.moveToFirst(); it.getLong(0) }
 
+    /** Through the hub, as the SDK's login requests hand it the panel's answer. */
     private fun login(response: Any?, updateId: Long? = null): Any? {
-        var result: Any? = "no callback"
+        val result = LinkedBlockingQueue<Any>()
         val config = PSConfigurations(baseUrl = panel.base, username = "demo", password = "demo", playlistName = "Stub")
-        runBlocking { runPlaylistLogin(this, response, config, sync, null, updateId != null, updateId, null) { result = it } }
-        return result
+        sync.launchWithBuilder(response, config, updateId != null, null, updateId) { result.put(it) }
+        return result.poll(20, TimeUnit.SECONDS)
     }
 
     private fun loggedIn(): Long = login(api("")) as Long
@@ -203,5 +206,24 @@ class PlaylistJobsTest {
             PlaylistParser("""{"xstream":[],"m3u":[]}""", config, sync) { codes.add(it) }.parse()
         }
         assertEquals(listOf(0, 8, 0), codes)
+    }
+
+    @Test
+    fun macKeyAndDeviceCodePlaylistsAreStoredAndMissingOrExpiredDevicesReported() {
+        val codes = mutableListOf<Any?>()
+        val mac = """{"data":[{"id":"7","playlist_name":"Mac list","mac_address":"AA:BB","url":"${panel.base}/get.php?username=demo&password=demo"}]}"""
+        val device = """{"data":{"device_code":"1234","is_expired":0,"device_status":1,"playlist_name":[{"id":"9","playlist_name":"Device list","DNS":"${panel.base}","username":"demo","password":"demo"}]}}"""
+        runBlocking {
+            ConnectionInfoLoader(sync, mac) { codes.add(it) }.load()
+            PlaylistLoginHandler(sync, device) { codes.add(it) }.handle()
+            PlaylistLoginHandler(sync, device.replace("\"is_expired\":0", "\"is_expired\":1")) { codes.add(it) }.handle()
+            PlaylistLoginHandler(sync, "{}") { codes.add(it) }.handle()
+            ConnectionInfoLoader(sync, """{"error":"Playlist not found for this Mac Address"}""") { codes.add(it) }.load()
+            ConnectionInfoLoader(sync, "{oops") { codes.add(it) }.load()
+            ConnectionInfoLoader(sync, null) { codes.add(it) }.load()
+        }
+        assertEquals(listOf<Any?>(1, 1, -1, 0, 0, 0, emptyList<Any>()), codes)
+        val stored = runBlocking { db.connectionInfoDao().getAllConnections() }.associate { it.playlistName to it.loginCode }
+        assertEquals(mapOf("Mac list" to "AA:BB", "Device list" to "1234"), stored)
     }
 }
