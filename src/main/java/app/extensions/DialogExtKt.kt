@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.listeners.PercentageProgressBarListener
+import listeners.PercentageProgressBarListener
 import com.dorvobex.iptv.lite.R
 
 /**
@@ -19,10 +19,10 @@ fun Activity.showProgressDialog(
     val dialog = Dialog(this, R.style.DialogTheme)
     dialog.setCancelable(false)
     dialog.setContentView(R.layout.dialog_progress_percentage)
-    val mProgress: ProgressBar = dialog.findViewById(R.id.progress_bar)
-    val mPercentageText: TextView = dialog.findViewById(R.id.txt_percentage)
-    val mSuccessOk: TextView = dialog.findViewById(R.id.btn_success_ok)
-    val mPercentageLayout: LinearLayout = dialog.findViewById(R.id.ll_percentage)
+    val mProgress: ProgressBar = dialog.requireViewById(R.id.progress_bar)
+    val mPercentageText: TextView = dialog.requireViewById(R.id.txt_percentage)
+    val mSuccessOk: TextView = dialog.requireViewById(R.id.btn_success_ok)
+    val mPercentageLayout: LinearLayout = dialog.requireViewById(R.id.ll_percentage)
 
     // GONE removes the percentage row from the layout, not just from sight.
     if (!showPercentage) mPercentageLayout.visibility = View.GONE
@@ -50,9 +50,9 @@ fun Activity.showPercentageDialog(progressBarListener: PercentageProgressBarList
     val dialog = Dialog(this, R.style.DialogTheme)
     dialog.setCancelable(false)
     dialog.setContentView(R.layout.dialog_progress)
-    val mProgress: ProgressBar = dialog.findViewById(R.id.progress_bar)
-    val mPercentageText: TextView = dialog.findViewById(R.id.txt_percentage)
-    val mSuccessOk: TextView = dialog.findViewById(R.id.btn_success_ok)
+    val mProgress: ProgressBar = dialog.requireViewById(R.id.progress_bar)
+    val mPercentageText: TextView = dialog.requireViewById(R.id.txt_percentage)
+    val mSuccessOk: TextView = dialog.requireViewById(R.id.btn_success_ok)
     progressBarListener.bind(dialog, mProgress, mPercentageText)
 
     mSuccessOk.setOnClickListener { v: View? ->

@@ -131,33 +131,38 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.loginSuccess.observe(this) { showReloadOption ->
+        viewModel.statusFlag.observe(this) { showReloadOption ->
             if (showReloadOption == true) {
                 PurpleSDK.db.connection().countConnections() { count ->
                     if (count > 0) {
-                        startUserPlaylist(this, false)
+                        startUserPlaylist(false)
                     } else if (PlatformUtils.isTv())
-                        startNewTvLoginOption(this, true)
+                        startNewTvLoginOption(true)
 
                     finish()
                 }
             }
         }
 
-        viewModel.closeLogin.observe(this) { retry ->
+        viewModel.signInState.observe(this) { retry ->
             if (retry == true) finish()
         }
 
-        viewModel.openLoginOptions.observe(this) { promptUpdate ->
+        viewModel.progressState.observe(this) { promptUpdate ->
             if (promptUpdate == true) {
-                startNewTvLoginOption(this, true)
+                startNewTvLoginOption(true)
                 finish()
             }
         }
 
-        viewModel.switchLogin.observe(this) { loginInfo ->
+        viewModel.codeAndMessage.observe(this) { loginInfo ->
             loginInfo?.let { showLoginFragment(it.first, it.second) }
         }
+    }
+
+    /** Takes the login form on screen off before the next one is added. */
+    private fun beforeFragmentChange() {
+        currentFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
     }
 
     fun showLoginFragment(loginType: Int, otp: String? = null) {
@@ -183,7 +188,7 @@ class LoginActivity : BaseActivity() {
 
     class ProgressDialogListener(val activity: LoginActivity) :
         PercentageProgressBarListener {
-        override fun onDialogShown(
+        override fun bind(
             dialog: Dialog,
             progressBar: ProgressBar,
             progressText: TextView
@@ -192,7 +197,7 @@ class LoginActivity : BaseActivity() {
             activity.progressText = progressText
         }
 
-        override fun onDialogDismissed(dialog: Dialog) {
+        override fun onDismissClick(dialog: Dialog) {
             activity.progressDialog2 = null
         }
     }
@@ -461,7 +466,7 @@ class LoginActivity : BaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         PurpleSDK.db.connection().countConnections() { count ->
-            if (count > 0) startUserPlaylist(this, false)
+            if (count > 0) startUserPlaylist(false)
             else this.finish()
         }
     }
