@@ -1,0 +1,59 @@
+package com.alletec.player.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import app.ui.binding.PlayerBinding2
+import com.alletec.player.models.PlayerModel
+
+/**
+ * The full-screen player that startPlayer opens from the detail and catch-up screens: it plays the
+ * PLAYER_MODEL's media_url, sent with its user agent, titled with media_name. The picked item
+ * itself travels through AppPreferences (getCurrentBaseModel), the episode index as "position".
+ */
+@UnstableApi
+class PlayerActivity : AppCompatActivity() {
+    lateinit var binding: PlayerBinding2
+    var player: ExoPlayer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PlayerBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
+        @Suppress("DEPRECATION")
+        val model: PlayerModel? = intent.getParcelableExtra("PLAYER_MODEL")
+        binding.titleText.text = model?.media_name.orEmpty()
+
+        val dataSource = DefaultHttpDataSource.Factory()
+        model?.user_agent?.takeIf { it.isNotBlank() }?.let { dataSource.setUserAgent(it) }
+        val exoPlayer = ExoPlayer.Builder(this).setMediaSourceFactory(DefaultMediaSourceFactory(dataSource)).build()
+        player = exoPlayer
+        binding.playerView.player = exoPlayer
+        model?.media_url?.let {
+            exoPlayer.setMediaItem(MediaItem.fromUri(it))
+            exoPlayer.prepare()
+            exoPlayer.playWhenReady = true
+        }
+
+        binding.backButton.setOnClickListener { finish() }
+        binding.playIcon.setOnClickListener { exoPlayer.play() }
+        binding.pauseIcon.setOnClickListener { exoPlayer.pause() }
+        binding.rewindIcon.setOnClickListener { exoPlayer.seekBack() }
+        binding.forwardIcon.setOnClickListener { exoPlayer.seekForward() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        player?.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
+        player = null
+    }
+}

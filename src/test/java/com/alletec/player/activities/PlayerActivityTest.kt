@@ -1,0 +1,70 @@
+package com.alletec.player.activities
+
+import android.content.Intent
+import android.os.Looper
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.datasource.HttpDataSource
+import com.alletec.player.models.PlayerModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.Socket
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PlayerActivityTest {
+    private fun play(url: String): Pair<PlayerActivity, PlaybackException?> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+            .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Stub Heist", media_url = url, user_agent = "IPTV/1.0"))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val player = activity.player!!
+        repeat(100) {
+            if (player.playerError != null || player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED) return activity to player.playerError
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return activity to player.playerError
+    }
+
+    /** A movie opened from the panel's catalogue is fetched from the panel with the login in its URL; a wrong login is refused there. */
+    @Test
+    fun playsTheStreamTheDetailScreenHandsOver() {
+        val (activity, error) = play("http://127.0.0.1:$port/movie/demo/demo/1001.mp4")
+        assertEquals("The Stub Heist", activity.binding.titleText.text.toString())
+        assertEquals("http://127.0.0.1:$port/movie/demo/demo/1001.mp4", activity.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue("no HTTP failure: $error", error?.cause !is HttpDataSource.InvalidResponseCodeException)
+        assertNotEquals(Player.STATE_BUFFERING, activity.player!!.playbackState)
+
+        val (_, refused) = play("http://127.0.0.1:$port/movie/demo/wrong/1001.mp4")
+        assertEquals(401, (refused?.cause as HttpDataSource.InvalidResponseCodeException).responseCode)
+    }
+
+    companion object {
+        private const val port = 18191
+        private lateinit var panel: Process
+
+        @BeforeClass @JvmStatic
+        fun startPanel() {
+            var root = File("").absoluteFile
+            while (!File(root, "stubs/panel/panel.py").exists()) root = root.parentFile
+            panel = ProcessBuilder("python3", "stubs/panel/panel.py", "--port", "$port", "--user", "demo", "--password", "demo")
+                .directory(root).redirectErrorStream(true).redirectOutput(File(root, "target/panel-player-test.log")).start()
+            repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return; Thread.sleep(100) }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopPanel() { panel.destroy() }
+    }
+}
