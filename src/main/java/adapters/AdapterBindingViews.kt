@@ -9,6 +9,7 @@ import app.ui.binding.CardItemBinding
 import app.ui.binding.DetailPanelBinding2
 import app.ui.binding.PosterItemBinding
 import app.ui.binding.IconTitleBinding
+import app.ui.binding.ItemCardBinding2
 import app.ui.binding.ItemChannelBinding
 import app.ui.binding.LabelDividerBinding
 import app.ui.binding.ListItemBinding
@@ -57,3 +58,6 @@ val PosterItemBinding.imgFavoriteInRow: ImageView get() = imageSecond
 
 // Catch-up date rows: the date.
 val SimpleTextBinding.txtCatchUpDate: TextView get() = label
+
+// Announcement cards: the announcement's picture.
+val ItemCardBinding2.imageAnnouncement: ImageView get() = thumbnailImage

@@ -8,7 +8,7 @@ import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 import app.ui.binding.ItemCardBinding2
 import app.extensions.reformatDate
-import images.loadUrlImage
+import app.animation.loadUrlImage
 
 /**
  * Holds the caller's list rather than a copy, so any change to it must be followed by a notify

@@ -10,6 +10,7 @@ import com.alletec.player.models.CustomModel
 import com.alletec.player.models.LottieModel
 import com.alletec.player.utils.AppPreferences2
 import com.dorvobex.iptv.lite.R
+import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
@@ -85,6 +86,14 @@ class AdapterBindTest {
             assertEquals(View.GONE, it.viewTopMargin.visibility)
         }
         assertEquals(View.VISIBLE, programmes.bound(1).binding.viewTopMargin.visibility)
+
+        val news = AnnouncementAdapter(activity, arrayListOf(AppAnnounceModel(title = "New channels", shortDescription = "Ten sports channels added",
+            createdAt = "2026-12-01 09:30:00"))) {}
+        news.bound(0).binding.let {
+            assertEquals("New channels", it.detailText.text.toString())
+            assertEquals("Ten sports channels added", it.titleText.text.toString())
+            assertEquals("01-12-2026", it.subtitleText.text.toString())
+        }
 
         val menu = DashboardMenuAdapter(activity, "home", mutableListOf(LottieModel(1, "Live TV", "120 channels", 120, R.drawable.ic_live_tv, R.raw.anim_live, 1, "today")),
             object : DashboardMenuAdapter.ItemClickListener {

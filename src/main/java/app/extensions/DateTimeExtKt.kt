@@ -229,3 +229,8 @@ fun String.parseDate(): Date? {
     sdf.timeZone = TimeZone.getTimeZone(getTimeZoneId())
     return sdf.parse(this)
 }
+
+// The same with the date as first argument, as the announcement list calls it.
+@JvmName("reformatDateOf")
+fun reformatDate(date: String, inputFormat: String, outputFormat: String): String =
+    date.reformatDate(inputFormat, outputFormat)
