@@ -14,4 +14,7 @@ object PlatformUtils {
     fun isTvPlatform(): Boolean = isTv()
 
     fun isPhone(): Boolean = !isTv()
+
+    /** The paid options open the purchase screen until the ad-free plan is bought (billing answers unpaid here). */
+    fun shouldShowPurchase(): Boolean = true
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dorvobex.iptv.lite.AppResources
-import com.alletec.player.utils.PreferenceStore
+import com.alletec.player.utils.AppPreferences2 as PreferenceStore
 import com.alletec.player.utils_base.BaseFragment
 import app.ui.binding.ItemSlotBinding
 import app.extensions.applySquareSize
@@ -82,8 +82,8 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), View.OnClickListen
     }
 
     override fun onClick(v: View?) {
-        when (v?.id) {
-            AppResources.ViewIds.resumeOption -> {
+        when (v) {
+            binding.thirdRow -> {
                 // Without the ads-removal purchase, and when a purchase is to be shown, the
                 // purchase screen opens instead. Nothing is saved and the selection stays
                 // unchanged. With no activity attached, the click does nothing.
@@ -99,7 +99,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), View.OnClickListen
                 refreshSelection()
             }
 
-            AppResources.ViewIds.startOverOption -> {
+            binding.secondRow -> {
                 if (!PreferenceStore.getBoolean(PreferenceKey.KEY_REMOVE_ADS_PURCHASED) &&
                     PlatformUtils.shouldShowPurchase()
                 ) {
@@ -112,7 +112,7 @@ class GeneralSettingPlaybackSettingFragment : BaseFragment(), View.OnClickListen
                 refreshSelection()
             }
 
-            AppResources.ViewIds.askAtStartupOption -> {
+            binding.firstRow -> {
                 if (!PreferenceStore.getBoolean(PreferenceKey.KEY_REMOVE_ADS_PURCHASED) &&
                     PlatformUtils.shouldShowPurchase()
                 ) {

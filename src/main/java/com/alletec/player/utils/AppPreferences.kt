@@ -48,6 +48,9 @@ class AppPreferences private constructor() {
     /** "Press OK to play" starts on in the TV layout, where the remote's OK key plays a channel. */
     fun isPressOkToPlayDefault(): Boolean = isTvLayout()
 
+    /** The playback settings take the large radio icons and labels in the TV layout. */
+    fun isLargeScreen(): Boolean = isTvLayout()
+
     fun hideKeyboard(context: Context, view: View) {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)

@@ -1,10 +1,13 @@
 package com.alletec.player.fragments
 
 import android.app.Application
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.settings.PreferenceKey
+import com.dorvobex.iptv.lite.R
 import com.alletec.player.utils.AppPreferences2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +46,22 @@ class GeneralSettingsTest {
         val catchUp = open(GeneralSettingCatchUpSettingFragment())
         catchUp.binding.firstRow.performClick()
         assertFalse(AppPreferences2.getBoolean(PreferenceKey.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, true))
+    }
+
+    @Test
+    fun unpaidPlaybackChoiceOpensThePurchaseScreenAndIsNotSaved() {
+        AppPreferences2.init(RuntimeEnvironment.getApplication())
+        val playback = open(GeneralSettingPlaybackSettingFragment.newInstance())
+        val resume = playback.requireView().findViewById<View>(R.id.slot_third_row)!!
+
+        resume.performClick()
+        assertEquals("com.alletec.player.activities.PurchaseActivity",
+            shadowOf(playback.requireActivity()).nextStartedActivity.component!!.className)
+        assertEquals("", AppPreferences2.getString(PreferenceKey.KEY_USER_REMEMBERED_CHOICE))
+
+        AppPreferences2.putValue(PreferenceKey.KEY_REMOVE_ADS_PURCHASED, true)
+        resume.performClick()
+        assertEquals("resume", AppPreferences2.getString(PreferenceKey.KEY_USER_REMEMBERED_CHOICE))
+        assertTrue(resume.isSelected)
     }
 }
