@@ -2,6 +2,7 @@ package app.database.dao
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RecordingScheduleDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
@@ -12,13 +13,11 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import androidx.room.CoroutinesRoom
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,12 +92,6 @@ class UserDataDaoTest {
         assertEquals(listOf("1" to "120", "2" to "5"), resume)
     }
 
-    private suspend fun <T> answer(start: ((T) -> Unit) -> Unit): T {
-        val result = CompletableDeferred<T>()
-        start { result.complete(it) }
-        return withTimeout(5_000) { result.await() }
-    }
-
     @Test
     fun recordingsAreScheduledAndListedPerConnection() = runBlocking {
         val builder = RecordingScheduleDaoBuilder(this, db, ConnectionInfoModel(uid = 1))
@@ -120,6 +113,20 @@ class UserDataDaoTest {
         ))
         val left = UserProfileSync.syncUserProfiles(dao, listOf(UserProfileModel(_id = "a", profileId = "a", profileName = "Children", parentalPin = "1234")))
         assertEquals(listOf("Children" to "1234"), left.map { it.profileName to it.parentalPin })
+    }
+
+    @Test
+    fun localProfilesAreRenamedAndOneIsActive() = runBlocking {
+        val builder = UserProfileDaoBuilder(this, db, ConnectionInfoModel(uid = 1))
+        answer<Unit> { done -> builder.insert(UserProfileModel(_id = "a", profileId = "a", profileName = "Kids")) { done(Unit) } }
+        answer<Unit> { done -> builder.insert(UserProfileModel(_id = "b", profileId = "b", profileName = "Adults")) { done(Unit) } }
+        val uids = answer<List<UserProfileModel?>?> { builder.getProfiles(it) }!!.associate { it!!.profileId to it.uid }
+
+        answer<Unit> { done -> builder.renameProfile("Children", "a", uids.getValue("a")) { done(Unit) } }
+        answer<Unit> { done -> builder.setActivateProfile(uids.getValue("a")) { done(Unit) } }
+        assertEquals("Children", answer<UserProfileModel?> { builder.getActivateProfile(it) }?.profileName)
+        answer<Unit> { done -> builder.setActivateProfile(uids.getValue("b")) { done(Unit) } }
+        assertEquals("Adults", answer<UserProfileModel?> { builder.getActivateProfile(it) }?.profileName)
     }
 
     @Test
