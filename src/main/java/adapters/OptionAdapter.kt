@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.dorvobex.iptv.lite.R
 import com.alletec.player.common.FocusScaleHelper
 import com.alletec.player.models.OptionListModel
-import Q4.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class OptionAdapter(
     private val context: Context,
@@ -86,7 +86,7 @@ class OptionAdapter(
                     .load(optionListModel.image)
                     .placeholder(R.drawable.option_placeholder)
                     .error(R.drawable.option_placeholder)
-                    .transform(p_2())
+                    .transform(CircleCrop())
                     .into(binding.imageView)
             } else {
                 optionListModel.icon?.let { iconRes ->

@@ -51,6 +51,9 @@ class AppPreferences private constructor() {
     /** The playback settings take the large radio icons and labels in the TV layout. */
     fun isLargeScreen(): Boolean = isTvLayout()
 
+    /** Dialog messages take the larger text size in the TV layout. */
+    fun isLargeTextEnabled(): Boolean = isTvLayout()
+
     fun hideKeyboard(context: Context, view: View) {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
