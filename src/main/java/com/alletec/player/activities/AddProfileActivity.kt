@@ -218,7 +218,7 @@ class AddProfileActivity : BaseActivity() {
                 } else {
                     // Editing from elsewhere reloads the profiles so the edited one can be picked
                     // from the list and made the active profile.
-                    viewModel.fetchProfiles()
+                    viewModel.getAllProfiles()
                 }
             }
         }
@@ -226,7 +226,7 @@ class AddProfileActivity : BaseActivity() {
 
     private fun onImageClick(view: View) {
         ProfileImageChooserDialog(
-            onImageSelected = { name ->
+            profileImageSelected = { name ->
                 Glide.with(this)
                     .load(name)
                     .placeholder(R.drawable.logo_place_holder)
@@ -234,7 +234,7 @@ class AddProfileActivity : BaseActivity() {
                     .into(binding.avatarImage)
                 profileImageUrl = name
             },
-            onDismiss = {}
+            dialogCancel = {}
         ).show(supportFragmentManager, "ProfileImageChooserDialog")
     }
 
@@ -251,7 +251,7 @@ class AddProfileActivity : BaseActivity() {
             if (isEdit) {
                 // Edit mode needs the profile_model extra, because profileModel is force-unwrapped
                 // here.
-                viewModel.updateMasterProfile(
+                viewModel.editProfile(
                     profileModel!!,
                     binding.inputField.text.toString().trim(),
                     if (binding.enabledCheckBox.isChecked) pin else "",
@@ -260,7 +260,7 @@ class AddProfileActivity : BaseActivity() {
                 )
             } else {
                 // An unchecked box sends an empty PIN, meaning the profile has no PIN.
-                viewModel.addMasterProfile(
+                viewModel.addProfile(
                     binding.inputField.text.toString().trim(),
                     connectionInfo?.playlistId,
                     if (binding.enabledCheckBox.isChecked) pin else "",

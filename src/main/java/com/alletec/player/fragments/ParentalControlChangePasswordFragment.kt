@@ -88,7 +88,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
     private fun observeResults() {
         // A null result only hides the loader. A PSCloudError means failure, and any other value
         // counts as success.
-        viewModel.parentalPinResult.observe(viewLifecycleOwner) { data ->
+        viewModel.parentalPinLiveData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 if (it is PSCloudError) {
                     hideLoader()

@@ -145,7 +145,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
                         // call.
                         val profile = profile
                         if (profile != null) {
-                            showLoader()
+                            showLoader("")
                             profileViewModel.changeParentalPin(
                                 newPin,
                                 profile.profileId,
