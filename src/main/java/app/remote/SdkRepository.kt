@@ -47,6 +47,9 @@ class SdkRepository(
     }
 
 
+    /** A playlist switch logs in as [connect] does. */
+    fun requestPlaylist(psConfig: PSConfigurations, callback: SdkCallback) = connect(psConfig, callback)
+
     fun fetchByUrl(callback: SdkCallback, url: String) {
         // Returns at once. The work runs in its own coroutine on the shared scope, so failures
         // reach the caller only through the callback.
@@ -85,6 +88,11 @@ class SdkRepository(
                 .collect(VpnResponseCollector(this, callback) as FlowCollector<Any?>)
         }
     }
+
+
+    /** A form post, as [postRequest]. */
+    fun postForm(url: String, body: RequestBody, referer: String?, callback: SdkCallback) =
+        postRequest(url, body, referer, callback)
 
 
     fun fetchUrl(callback: SdkCallback, url: String) {
