@@ -23,7 +23,7 @@ class LoginRequestHandler(
             ApiEndpoints.playerApiUrl(
                 url
             ),
-            ApiEndpoints.streamUrl(
+            ApiEndpoints.streamActionForm(
                 streamType,
                 streamId,
                 unm,
