@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.UpdateProfileCallable
 
 internal suspend fun clearConnectionIfPlaylist(playlistRequest: PUPlaylistRequest, uid: Long, playlistId: String) {
@@ -16,5 +16,5 @@ internal suspend fun clearConnectionIfPlaylist(playlistRequest: PUPlaylistReques
         PurpleSDK.connection = ConnectionInfoModel()
     }
 
-    launchOnMain(PlaylistUnitSuccessNotifier(playlistRequest, Unit))
+    launchOnMain { PlaylistUnitSuccessNotifier(playlistRequest, Unit, null).invoke(this, null) }
 }

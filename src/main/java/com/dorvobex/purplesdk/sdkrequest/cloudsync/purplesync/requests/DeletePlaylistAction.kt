@@ -14,7 +14,7 @@ internal class DeletePlaylistAction(
     override fun invoke(baseUrl: String, playlistDbId: Long): Unit? {
         // With cloud sync on, local deletion runs here only when deleteProfile returns null, which
         // means the playlist has no playlistId.
-        return if (PurpleSDK.isCloudSyncOn) {
+        return if (PurpleSDK.isCloudSyncOn()) {
             (deleteProfile(playlistDbId, baseUrl) ?: run {
                 // When uid is null, nothing is deleted and the result is null.
                 playlistItem.uid?.let {

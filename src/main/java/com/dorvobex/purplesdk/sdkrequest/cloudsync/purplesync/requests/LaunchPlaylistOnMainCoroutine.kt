@@ -3,5 +3,5 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 internal suspend fun launchPlaylistOnMain(playlistRequest: PUPlaylistRequest) {
-    launchOnMain(PlaylistLimitErrorNotifier(playlistRequest))
+    launchOnMain { PlaylistLimitErrorNotifier(playlistRequest, null).invoke(this, null) }
 }

@@ -4,12 +4,12 @@ import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker.safeLet
 import callback.SdkCallback2
 import app.config2.CloudConfiguration
-import dao.ConnectionInfoDaoImpl
-import remote.PlaylistPostCoroutine
+import app.database.dao.ConnectionInfoDaoImpl
+import app.remote.PlaylistPostCoroutine
 import app.remote.PsApiRepository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -22,7 +22,7 @@ import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.builders.PCloudPla
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
@@ -41,7 +41,7 @@ class PUPlaylistRequest : KoinComponent {
      * SupervisorJob keeps one failed database coroutine from cancelling the others launched on
      * this scope.
      */
-    private val dbScope = CoroutineScope(SupervisorJob() + l0_2.c())
+    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Uploads the configured playlist only while cloud sync is on; otherwise the error listener
@@ -60,7 +60,7 @@ class PUPlaylistRequest : KoinComponent {
             // The count runs synchronously on the calling thread, and Room throws here if that
             // thread is inside a suspending transaction.
             dao.__db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(dao.__db, query, false, null)
+            val cursor = dbQuery(dao.__db, query, false, null)
             // The cursor and query are released even if reading throws; an empty cursor counts as
             // zero.
             val count = try {
@@ -72,7 +72,7 @@ class PUPlaylistRequest : KoinComponent {
             // Six or more linked playlists skip the upload and launch
             // LaunchPlaylistOnMainCoroutine instead; exactly five still uploads.
             if (count > 5L) {
-                dbScope.launch(block = LaunchPlaylistOnMainCoroutine(this))
+                dbScope.launch { launchPlaylistOnMain(this@PUPlaylistRequest) }
                 return
             }
             // Body keys depend on login type, and DNS_LOGIN and LOGIN_WITH_CODE share one type.
@@ -131,9 +131,9 @@ class PUPlaylistRequest : KoinComponent {
             // gets code 1.
             val callback = object : SdkCallback2 {
                 override fun onSdkResponse(response: Any?) {
-                    dbScope.launch(
-                        block = SaveConnectionInfoLambda(response, connectionInfoModel, this@PUPlaylistRequest)
-                    )
+                    dbScope.launch {
+                        SaveConnectionInfoLambda(response, connectionInfoModel, this@PUPlaylistRequest).run()
+                    }
                 }
 
                 override fun onSdkError(t: Throwable) {
@@ -172,7 +172,7 @@ class PUPlaylistRequest : KoinComponent {
      * Needs both base URL and uid; if either is null, code 6 is reported and nothing is deleted.
      */
     private fun deletePlaylistCloudUser(builder: CloudConfiguration) {
-        safeLet(builder.baseUrl, builder.uid, DeletePlaylistCloudAction(this, builder))
+        safeLet(builder.baseUrl, builder.uid, DeletePlaylistAction(this, builder))
             ?: invokeError("Do not forget to pass required credential")
     }
 
@@ -183,12 +183,12 @@ class PUPlaylistRequest : KoinComponent {
     fun fetchLocalAndCloudConnection(cloudList: List<Playlist>?) {
         dbScope.launch {
             val result = psDatabase.connectionInfoDao().insertConnectionsWithTransaction(cloudList)
-            launchOnMain(PlaylistListSuccessNotifier(this@PUPlaylistRequest, result))
+            launchOnMain { PlaylistListSuccessNotifier(this@PUPlaylistRequest, result, null).invoke(this, null) }
         }
     }
 
     fun deletePlaylistFromLocal(uId: Long, playListId: String?) {
-        dbScope.launch(block = ClearConnectionIfPlaylistCoroutine(this, uId, playListId))
+        dbScope.launch { clearConnectionIfPlaylist(this@PUPlaylistRequest, uId, playListId.orEmpty()) }
     }
 
     /**

@@ -9,7 +9,7 @@ internal class PsDatabaseProvider(val playlistRequest: PUPlaylistRequest) : () -
         val component: KoinComponent = playlistRequest
         return when (component) {
             is KoinScopeComponent -> component.scope.get()
-            else -> component.getKoin().scopeRegistry.rootScope.get()
+            else -> component.getKoin().get()
         }
     }
 }
