@@ -1,6 +1,9 @@
 package app.database.dao;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
@@ -19,5 +22,23 @@ public final class DatabaseDaos implements QueryMarker4 {
       this.channelDao = new PUserModelInsertAdapter(database);
       this.categoryDao = new DeleteUserDataQuery(database);
       this.profileDao = new PUserDeleteQuery(database);
+   }
+
+   @Override
+   public void insertUser(PUserModel user) {
+      new InsertUserCallable(this, user).call();
+   }
+
+   @Override
+   public void deleteAll() {
+      SupportSQLiteStatement statement = profileDao.acquire();
+      database.beginTransaction();
+      try {
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+         profileDao.release(statement);
+      }
    }
 }
