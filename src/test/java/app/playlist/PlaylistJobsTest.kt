@@ -29,6 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import prefs.ConfigCache
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -225,5 +232,36 @@ class PlaylistJobsTest {
         assertEquals(listOf<Any?>(1, 1, -1, 0, 0, 0, emptyList<Any>()), codes)
         val stored = runBlocking { db.connectionInfoDao().getAllConnections() }.associate { it.playlistName to it.loginCode }
         assertEquals(mapOf("Mac list" to "AA:BB", "Device list" to "1234"), stored)
+    }
+
+    @Test
+    fun xmltvGuideIsImportedFromThePanelAndFromAGzipFileWithItsEpgRefreshCount() {
+        val id = loggedIn()
+        startKoin { modules(module { single { UserAgentProvider() } }) }
+        try {
+            val refresher = EpgRefresher(db, sync.psData)
+            val codes = mutableListOf<Int>()
+            refresher.listener = CompletionListener { codes.add(it) }
+            // The date window EpgUpdateJob sets: yesterday, today, tomorrow.
+            refresher.dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.US)
+            (-1..1).forEach { refresher.dates.add(refresher.dateFormat!!.format(System.currentTimeMillis() + it * 86_400_000L)) }
+            // As EpgUpdateJob asks a PORTAL connection: credentials as a form, then in the URL.
+            refresher.username = "demo"
+            refresher.password = "demo"
+            runBlocking { refresher.fetchEpgAsync("${panel.base}/xmltv.php?", 1, 3) }
+            val programmes = count("SELECT COUNT(*) FROM EPGModelDescription WHERE connectionId = ?", id)
+            assertTrue("$codes", programmes > 0)
+            assertEquals(programmes, count("SELECT count FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'EPG'", id))
+
+            val gz = File(RuntimeEnvironment.getApplication().filesDir, "epg.xml.gz")
+            URL("${panel.base}/epg.xml.gz?username=demo&password=demo").openStream().use { input -> gz.outputStream().use { input.copyTo(it) } }
+            refresher.resetProgrammeCount()
+            refresher.setRunningState()
+            runBlocking { refresher.fetchUrlAsync(gz.path) }
+            assertEquals(programmes, count("SELECT COUNT(*) FROM EPGModelDescription WHERE connectionId = ?", id))
+            assertEquals(listOf(3, 3), codes)
+        } finally {
+            stopKoin()
+        }
     }
 }
