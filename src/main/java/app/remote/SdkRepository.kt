@@ -77,6 +77,16 @@ class SdkRepository(
     }
 
 
+    fun makeVpnService(callback: SdkCallback, url: String) {
+        scope.launch {
+            flow { VpnFetchFlow(this@SdkRepository, url)(this) }
+                .flowOn(Dispatchers.IO)
+                .catch { callback.onSdkError(it) }
+                .collect(VpnResponseCollector(this, callback) as FlowCollector<Any?>)
+        }
+    }
+
+
     fun fetchUrl(callback: SdkCallback, url: String) {
         scope.launch {
             FetchListCoroutine(this@SdkRepository, url, callback)(this)
@@ -96,6 +106,8 @@ class SdkRepository(
     fun requestBodyFlow(url: String, body: RequestBody): Flow<Response<ResponseBody>> = requestBody(url, body)
 
     suspend fun fetchAndRespond(callback: SdkCallback, url: String) = fetchAndRespond(callback, this, url)
+
+    suspend fun fetchByFlag(request: DnsInfoModel, isMain: Boolean, callback: SdkCallback) = fetchByFlag(this, request, isMain, callback)
 
     companion object {
 

@@ -8,6 +8,10 @@ import app.api.ConfigApi
 import callback.ErrorCallback
 import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
+import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel
+import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
+import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
+import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import okhttp3.OkHttpClient
@@ -109,6 +113,29 @@ class CloudSyncRepositoryTest {
     }
 
     @Test
+    fun parentalControlsOfTheActiveProfileAreAddedUpdatedAndListed() {
+        val url = "http://127.0.0.1:$port/media/"
+        val repository = ApiRepository(api(ClientApi::class.java, url))
+        repository.registerUser(url, "bob", "secret", callback)
+        next()
+        repository.loginUser(url, "bob", "secret", callback)
+        next()
+        repository.createDefaultProfile(url, "pl2", "tv-2", callback)
+        ConfigCache.userProfileModel = next() as UserProfileModel
+        val profileId = ConfigCache.userProfileModel!!.profileId!!
+
+        repository.addParentalControl(url, UpdateParentalControl(PSContentType.MOVIE, "42", "http://x/42.mp4", "Horror", lock = true), callback)
+        val added = next() as ParentalControlModel
+        assertEquals(listOf(profileId, "42", "Horror", true), listOf(added.profile_id, added.category_id, added.category_title, added.lock))
+        repository.updateParentalControl(url, UpdateParentalControl(PSContentType.MOVIE, "42", "http://x/42.mp4", "Horror", lock = false, hide = true), added.control_id!!, callback)
+        assertEquals(true, (next() as ParentalControlModel).hide)
+
+        repository.fetchAllParentalControl(url, profileId, callback)
+        val listed = (next() as List<*>).map { it as ParentalControlModel }
+        assertEquals(listOf(false to true), listed.map { it.lock to it.hide })
+    }
+
+    @Test
     fun recordingsAreScheduledListedAndDeleted() {
         val repository = RecordingRepository(api(ConfigApi::class.java, "http://127.0.0.1:$port/recording/"))
         val recorder = object : ErrorCallback {
@@ -131,7 +158,7 @@ class CloudSyncRepositoryTest {
     }
 
     @Test
-    fun subtitlesAreFoundByImdbIdAndDownloaded() {
+    fun subtitlesAndAiSearchFindContent() {
         val base = "http://127.0.0.1:$port/"
         val repository = ApiRepository(api(ClientApi::class.java, base))
 
@@ -141,5 +168,9 @@ class CloudSyncRepositoryTest {
 
         val text = repository.getInputStreamFromOpenSubtitles(found[0], "550")!!.bufferedReader().readText()
         assertTrue(text, text.contains("On y va ce soir."))
+
+        repository.fetchAiContentApi("${base}ai/api.php", "comedy", callback)
+        val ai = next() as AIResponseModel
+        assertEquals(listOf("tt0000013"), ai.data!!.data!!.map { it.imdb_id })
     }
 }
