@@ -6,6 +6,7 @@ import app.config2.PSConfigurations
 import app.config2.RemoteConfiguration
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 class LoginResponseHandler(
     private val json: String,
@@ -22,17 +23,17 @@ class LoginResponseHandler(
                 val ctx  = context
                 newConfig.appCode       = resp.appCode
                 newConfig.applicationId = resp.applicationId
-                newConfig.debug         = resp.debug
-                val userConfig = ctx.data.config
+                newConfig.debug         = resp.isDebug
+                val userConfig = ctx.psData.configModel
                 // A null login code is stored as an empty string.
                 userConfig.loginCode    = resp.loginCode ?: ""
-                ConfigParser.parse(JSONObject(json), ctx.data.config, newConfig)
-                launchOnMain(MainDispatchSuccess(callback))
+                ctx.psData.configModel = ConfigParser.mergeConfig(JSONObject(json), userConfig, newConfig)
+                launchOnMain(Code1CallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                launchOnMain(MainDispatchNotify(callback))
+                launchOnMain(Code2CallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
             }
         } catch (e: Exception) {
-            launchOnMain(MainDispatchError(callback))
+            launchOnMain(Code0CallbackDispatcher(callback, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

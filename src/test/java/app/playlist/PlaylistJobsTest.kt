@@ -264,4 +264,23 @@ class PlaylistJobsTest {
             stopKoin()
         }
     }
+
+    @Test
+    fun loginConfigKeepsTheLoginCodeThatACodeLoginWithoutOneFallsBackTo() {
+        val codes = mutableListOf<Any?>()
+        val profile = PSConfigurations(loginCode = "ABC123")
+        runBlocking {
+            LoginResponseHandler("""{"app_mode":"code","multi_profile":true}""", profile, sync) { codes.add(it) }.run()
+            LoginResponseHandler("", profile, sync) { codes.add(it) }.run()
+            LoginResponseHandler("{oops", profile, sync) { codes.add(it) }.run()
+        }
+        assertEquals(listOf<Any?>(1, 2, 0), codes)
+        assertEquals(Triple("code", true, "ABC123"), sync.psData.configModel.let { Triple(it.app_mode, it.multi_profile, it.loginCode) })
+
+        val result = LinkedBlockingQueue<Any>()
+        val config = PSConfigurations(baseUrl = panel.base, username = "demo", password = "demo", loginType = PSLoginType.MAC_KEY)
+        sync.launchWithBuilder(api(""), config, onCompleteListener = { result.put(it!!) })
+        val id = result.poll(20, TimeUnit.SECONDS) as Long
+        assertEquals("ABC123", runBlocking { db.connectionInfoDao().getConnectionByUid(id) }!!.loginCode)
+    }
 }
