@@ -213,6 +213,10 @@ class PlaylistJobsTest {
             PlaylistParser("""{"xstream":[],"m3u":[]}""", config, sync) { codes.add(it) }.parse()
         }
         assertEquals(listOf(0, 8, 0), codes)
+
+        val answers = mutableListOf<Any?>()
+        listOf("""{"success":true}""", """{"success":false}""", "", "[oops").forEach { PurpleSyncManager.parseSuccess(it) { code -> answers.add(code) } }
+        assertEquals(listOf<Any?>(1, 0, 0, 0), answers)
     }
 
     @Test
