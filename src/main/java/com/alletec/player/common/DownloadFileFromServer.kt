@@ -98,7 +98,7 @@ class DownloadFileFromServer(
         if (!recording) {
             progressDialog =
                 activity!!.showProgressDialog(object : PercentageProgressBarListener {
-                    override fun onProgress(
+                    override fun bind(
                         dialog: Dialog,
                         progressBar: ProgressBar,
                         progressText: TextView
@@ -107,7 +107,7 @@ class DownloadFileFromServer(
                         launchDownload(progressBar, progressText)
                     }
 
-                    override fun onCancel(dialog: Dialog) {
+                    override fun onDismissClick(dialog: Dialog) {
                         onCancelUpdateListener()
                         cancelDownloads()
                     }

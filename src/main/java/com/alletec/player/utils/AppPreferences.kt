@@ -124,6 +124,16 @@ class AppPreferences private constructor() {
 
     fun isTvMode(): Boolean = isTvLayout()
 
+    /** Dialog messages take their large text size in the TV layout. */
+    fun isLargeTextEnabled(): Boolean = useLargeLayout()
+
+    /** Request codes of the installer and store screens the app update opens. */
+    val installRequestCode = 3439
+
+    val packageInstallRequestCode = 3439
+
+    val storeRequestCode = 3440
+
     private var loginInProgress = false
 
     /** Set when a playlist login request starts (XstreamLoginFragment). */
