@@ -130,9 +130,6 @@ class AppPreferences private constructor() {
 
     fun isTvMode(): Boolean = isTvLayout()
 
-    /** Dialog messages take their large text size in the TV layout. */
-    fun isLargeTextEnabled(): Boolean = useLargeLayout()
-
     /** Request codes of the installer and store screens the app update opens. */
     val installRequestCode = 3439
 
