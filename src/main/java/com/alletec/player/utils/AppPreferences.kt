@@ -32,6 +32,15 @@ class AppPreferences private constructor() {
         ConfigCache.configModel = config
     }
 
+    /** The same config under the names the login screens use (update check, QR and activation steps). */
+    @get:JvmName("appConfigModel")
+    val appConfig: ConfigModel
+        get() = configModel
+
+    fun getAppConfig(): ConfigModel = configModel
+
+    fun saveAppConfig(config: ConfigModel) = saveConfig(config)
+
     fun saveConnection(connection: ConnectionInfoModel) {
         ConfigCache.connectionInfoModel = connection
     }

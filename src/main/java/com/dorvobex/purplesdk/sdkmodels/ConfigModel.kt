@@ -33,5 +33,19 @@ data class ConfigModel(
     var mackey_step: String = "",
     var legal_msg: String = "",
     var web_privacy_policy: String = "",
-    var loginCode: String? = null
+    var loginCode: String? = null,
+    // The app update check (LoginActivity) and the QR code and device activation login screens.
+    var is_version_check_on: Boolean = false,
+    var version_code: Int = 0,
+    var version_name: String = "",
+    var version_url: String = "",
+    var version_url_apk: String = "",
+    var version_force_update: Boolean = false,
+    var version_message: String = "",
+    var qr_step: String = "",
+    var activation_step: String = "",
+    var is_vpn_on: Boolean = false,
+    var qrUrl: String = "",
+    var qrCode: String = "",
+    var qrData: String = ""
 )
