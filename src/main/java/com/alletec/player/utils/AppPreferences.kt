@@ -32,6 +32,15 @@ class AppPreferences private constructor() {
         ConfigCache.configModel = config
     }
 
+    /** The same config under the names the login screens use (update check, QR and activation steps). */
+    @get:JvmName("appConfigModel")
+    val appConfig: ConfigModel
+        get() = configModel
+
+    fun getAppConfig(): ConfigModel = configModel
+
+    fun saveAppConfig(config: ConfigModel) = saveConfig(config)
+
     fun saveConnection(connection: ConnectionInfoModel) {
         ConfigCache.connectionInfoModel = connection
     }
@@ -129,6 +138,13 @@ class AppPreferences private constructor() {
     fun useScaledLayout(): Boolean = isTvLayout()
 
     fun isTvMode(): Boolean = isTvLayout()
+
+    /** Request codes of the installer and store screens the app update opens. */
+    val installRequestCode = 3439
+
+    val packageInstallRequestCode = 3439
+
+    val storeRequestCode = 3440
 
     private var loginInProgress = false
 
