@@ -15,6 +15,9 @@ object PlatformUtils {
 
     fun isPhone(): Boolean = !isTv()
 
+    /** Tablets run the mobile layout too; a purchase there keeps the layout chosen before it. */
+    fun isTablet(): Boolean = isPhone()
+
     /** The paid options open the purchase screen until the ad-free plan is bought (billing answers unpaid here). */
     fun shouldShowPurchase(): Boolean = true
 }

@@ -118,25 +118,25 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, BillingProcessor.
     override fun onClick(v: View?) {
         val idInt = v?.id
         when (idInt) {
-            R.id.llSixMonth -> {
+            binding.llSixMonth.id -> {
                 billingError = false
                 selectedPlan = "sixmonth"
                 billing?.subscribe(this, "sixmonth")
             }
 
-            R.id.llYearly -> {
+            binding.llYearly.id -> {
                 billingError = false
                 selectedPlan = "yearly"
                 billing?.subscribe(this, "yearly")
             }
 
-            R.id.llLifeTime -> {
+            binding.llLifeTime.id -> {
                 billingError = false
                 selectedPlan = "lifetime"
                 billing?.purchase(this, "lifetime")
             }
 
-            R.id.txtRestorePurchase -> {
+            binding.txtRestorePurchase.id -> {
                 cancelLoader()
                 billing?.loadOwnedPurchasesFromGoogleAsync(object : BillingProcessor.IPurchasesResponseListener {
                     override fun onPurchasesError() {
@@ -376,7 +376,7 @@ class PurchaseActivity : BaseActivity(), View.OnClickListener, BillingProcessor.
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         val id = v?.id
         when (id) {
-            R.id.llSixMonth, R.id.llYearly, R.id.llLifeTime, R.id.txtRestorePurchase -> {
+            binding.llSixMonth.id, binding.llYearly.id, binding.llLifeTime.id, binding.txtRestorePurchase.id -> {
                 if (hasFocus) {
                     FocusScaleHelper.animateScaleX(v, 1.05f)
                     FocusScaleHelper.animateScaleY(v, 1.05f)

@@ -54,6 +54,18 @@ class AppPreferences private constructor() {
     /** Dialog messages take the larger text size in the TV layout. */
     fun isLargeTextEnabled(): Boolean = isTvLayout()
 
+    /** The purchase screen takes its scaled TV sizes in the TV layout. */
+    fun isScaledLayout(): Boolean = isTvLayout()
+
+    /** Set after a purchase, before the app restarts from the splash. */
+    private var purchaseChanged = false
+
+    fun isPurchaseChanged(): Boolean = purchaseChanged
+
+    fun setPurchaseChanged(changed: Boolean) {
+        purchaseChanged = changed
+    }
+
     fun hideKeyboard(context: Context, view: View) {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
