@@ -77,29 +77,29 @@ class ProfileAdapter(
         fun bind(model: UserProfileModel) {
             // uid -1 marks the "add profile" entry
             if (model.uid.toInt() == -1) {
-                binding.firstImage.visibility = View.VISIBLE
-                binding.secondImage.visibility = View.GONE
+                binding.imageAdd.visibility = View.VISIBLE
+                binding.imageProfile.visibility = View.GONE
                 binding.labelText.text =
                     itemView.context.getString(AppResources.StringRes.add_profile)
                 binding.optionalImage?.visibility = View.GONE
             }else {
-                binding.firstRow.visibility = if (showEdit) View.VISIBLE else View.GONE
-                binding.secondRow.visibility = if (showDelete) View.VISIBLE else View.GONE
-                binding.firstImage.visibility = View.GONE
-                binding.secondImage.visibility = View.VISIBLE
+                binding.llOverlayEdit.visibility = if (showEdit) View.VISIBLE else View.GONE
+                binding.llOverlayDelete.visibility = if (showDelete) View.VISIBLE else View.GONE
+                binding.imageAdd.visibility = View.GONE
+                binding.imageProfile.visibility = View.VISIBLE
                 binding.labelText.text = model.profileName
                 binding.optionalImage?.visibility = View.VISIBLE
             }
             // The lock icon shows only for a non-null, non-empty pin, including on the add entry.
             val visibility = !model.pin.isNullOrEmpty()
-            binding.thirdImage.visibility = if (visibility) View.VISIBLE else View.GONE
+            binding.imgLock.visibility = if (visibility) View.VISIBLE else View.GONE
 
             Glide.with(itemView.context)
                 .load(model.profileImage)
                 .placeholder(AppResources.DrawableRes.profile_icon)
                 .error(AppResources.DrawableRes.profile_icon)
                 .transform(CircleCrop())
-                .into(binding.secondImage)
+                .into(binding.imageProfile)
 
             // The position and the mode flags are read at click time, not bind time. The position
             // can be RecyclerView.NO_POSITION if the row was removed before the click.

@@ -37,15 +37,15 @@ class GeneralSettingAutoUpdateFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun applyItemStyles() {
-        binding.iconOne.applySquareSize(54)
-        binding.iconFour.applySquareSize(54)
-        binding.iconTwo.applySquareSize(54)
-        binding.iconThree.applySquareSize(54)
+        binding.radioAutoUpdateChannel.applySquareSize(54)
+        binding.radioAutoUpdateTVGuide.applySquareSize(54)
+        binding.radioAutoUpdateMovies.applySquareSize(54)
+        binding.radioAutoUpdateShow.applySquareSize(54)
 
-        binding.textOne.setTextSizeScaled(12)
-        binding.textFour.setTextSizeScaled(12)
-        binding.textTwo.setTextSizeScaled(12)
-        binding.textThree.setTextSizeScaled(12)
+        binding.txtAutoUpdateChannel.setTextSizeScaled(12)
+        binding.txtAutoUpdateTVGuide.setTextSizeScaled(12)
+        binding.txtAutoUpdateMovies.setTextSizeScaled(12)
+        binding.txtAutoUpdateShow.setTextSizeScaled(12)
     }
     fun requestFocus() {
         Logger.logErrorWithTag("FOCCCUUSS", "setFocus")

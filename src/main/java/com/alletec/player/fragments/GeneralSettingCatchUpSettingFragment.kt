@@ -40,10 +40,10 @@ class GeneralSettingCatchUpSettingFragment : BaseFragment(), View.OnClickListene
     }
 
     private fun applyItemStyles() {
-        binding.icon.applySquareSize(54)
-        binding.badge.applySquareSize(54)
-        binding.title.setTextSizeScaled(12)
-        binding.subtitle.setTextSizeScaled(12)
+        binding.radioCatchUpXtream.applySquareSize(54)
+        binding.radioCatchUpStreamcreed.applySquareSize(54)
+        binding.txtCatchUpXtream.setTextSizeScaled(12)
+        binding.txtCatchUpStreamcreed.setTextSizeScaled(12)
     }
     fun requestFocus() {
         // This may be called before onCreateView has run. The check avoids touching an

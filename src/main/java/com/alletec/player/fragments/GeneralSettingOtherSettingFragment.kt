@@ -34,10 +34,10 @@ class GeneralSettingOtherSettingFragment : BaseFragment() {
 
 
     private fun applyItemStyles() {
-        binding.icon2.applySquareSize(54)
-        binding.label2.setTextSizeScaled(12)
-        binding.icon1.applySquareSize(54)
-        binding.label1.setTextSizeScaled(12)
+        binding.radioEnableDisable.applySquareSize(54)
+        binding.txtEnableDisable.setTextSizeScaled(12)
+        binding.radioEnableBoot.applySquareSize(54)
+        binding.txtEnableBoot.setTextSizeScaled(12)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
