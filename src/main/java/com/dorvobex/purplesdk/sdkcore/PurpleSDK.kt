@@ -43,7 +43,8 @@ class PurpleSDK {
          * @return Application context or null if not initialized
          */
         @SuppressLint("StaticFieldLeak")
-        private var sdkContext: Context? = null
+        var sdkContext: Context? = null
+            private set
 
         /**
          * The context is held for the life of the process. initialize stores the Application, so
