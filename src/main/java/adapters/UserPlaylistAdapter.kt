@@ -71,10 +71,10 @@ class UserPlaylistAdapter(
         holder.bind(position, playlists[position])
     }
 
-    fun setModes(editMode: Boolean, deleteMode: Boolean, sendToCloudMode: Boolean) {
-        this.editMode = editMode
-        this.deleteMode = deleteMode
-        this.sendToCloudMode = sendToCloudMode
+    fun setModes(edit: Boolean, delete: Boolean, send: Boolean) {
+        this.editMode = edit
+        this.deleteMode = delete
+        this.sendToCloudMode = send
         notifyDataSetChanged()
     }
 

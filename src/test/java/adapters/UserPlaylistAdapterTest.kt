@@ -60,7 +60,7 @@ class UserPlaylistAdapterTest {
         row(2).binding.let { assertEquals(listOf(false, false, false), listOf(visible(it.txtLocalOrCloud), visible(it.linearEdit), visible(it.linearDelete))) }
 
         // Edit mode shows the edit row, except on device-activation playlists, which ignore taps.
-        adapter.setModes(editMode = true, deleteMode = false, sendToCloudMode = false)
+        adapter.setModes(edit = true, delete = false, send = false)
         assertEquals(listOf(true, false), listOf(visible(row(0).binding.linearEdit), visible(row(1).binding.linearEdit)))
         row(1).itemView.performClick()
         row(0).itemView.performClick()
@@ -68,7 +68,7 @@ class UserPlaylistAdapterTest {
         assertEquals(2, clicks.size)
 
         // Delete mode hands the tapped row and its position over; removePlaylist drops it.
-        adapter.setModes(editMode = false, deleteMode = true, sendToCloudMode = false)
+        adapter.setModes(edit = false, delete = true, send = false)
         row(1).itemView.performClick()
         assertEquals("delete 1 Device", clicks.last())
         adapter.removePlaylist(1, device)

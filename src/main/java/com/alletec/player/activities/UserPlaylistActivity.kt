@@ -26,7 +26,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
-import com.alletec.player.dialogs.ConfirmDialog
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.MyApplication
@@ -97,12 +96,12 @@ class UserPlaylistActivity : BaseActivity() {
         // the local list. Both login paths end in loadAllPlaylists through the observers at the
         // end of observeViewModels.
         if (AppPreferences2.getString(PreferenceKey.KEY_ACTIVATION_CODE, "") != "") {
-            userViewModel.loginWithActivationCode(
+            userViewModel.activateDevice(
                 AppPreferences2.getString(PreferenceKey.KEY_ACTIVATION_CODE),
                 resources.getString(R.string.app_code)
             )
         } else if (AppPreferences2.getBoolean(PreferenceKey.KEY_DEVICE_ACTIVATED, false)) {
-            userViewModel.loginWithDeviceCode(
+            userViewModel.macKeyLogin(
                 "1234",
                 resources.getString(R.string.app_code),
                 "User Playlist fetchPlaylists"
@@ -135,7 +134,7 @@ class UserPlaylistActivity : BaseActivity() {
             // is stored.
             if (it != null && it.isNotEmpty()) {
                 syncViewModel.loginMediaMUser(
-                    syncMain = true, userId = it.first().userId
+                    true, it.first().userId
                 )
             }
         }
@@ -194,7 +193,7 @@ class UserPlaylistActivity : BaseActivity() {
 
 
     private fun observeViewModels() {
-        playlistViewModel.getAllPlaylists().observe(this) { allPlayList ->
+        playlistViewModel.allPlaylists.observe(this) { allPlayList ->
             allPlayList?.let { any ->
 
                 if (any is PSCloudError) {
@@ -227,7 +226,7 @@ class UserPlaylistActivity : BaseActivity() {
         }
         // Emits the delete result. Success removes the row at pendingPosition and leaves delete
         // mode.
-        playlistViewModel.getPlaylists().observe(this) { any ->
+        playlistViewModel.localDelete.observe(this) { any ->
             if (any != null) {
                 if (any is PSCloudError) {
                     hideLoader()
@@ -247,7 +246,7 @@ class UserPlaylistActivity : BaseActivity() {
         }
 
         // Result of connectPlaylist. A null emission is reported as invalid credentials.
-        playlistViewModel.getPostedConnections().observe(this) { any ->
+        playlistViewModel.switchResult.observe(this) { any ->
             if (any != null) {
 
                 if (any is PSError) {
@@ -287,9 +286,9 @@ class UserPlaylistActivity : BaseActivity() {
                     // Only userId decides the route: without it the playlist count is checked, and
                     // with it profile selection opens.
                     if (optionViewModel.currentConnection.playlistId == null && optionViewModel.currentConnection.userId == null) {
-                        playlistViewModel.checkPlaylistCount()
+                        playlistViewModel.refreshPlaylists()
                     } else if (optionViewModel.currentConnection.playlistId != null && optionViewModel.currentConnection.userId == null) {
-                        playlistViewModel.checkPlaylistCount()
+                        playlistViewModel.refreshPlaylists()
                     } else {
                         startChooseProfile(optionViewModel)
                     }
@@ -304,7 +303,7 @@ class UserPlaylistActivity : BaseActivity() {
             }
         }
 
-        playlistViewModel.getCount().observe(this) {
+        playlistViewModel.count.observe(this) {
            hideLoader()
             // A positive count opens home. Zero shows the no-playlist dialog, which a logged-in
             // user skips.
@@ -319,7 +318,7 @@ class UserPlaylistActivity : BaseActivity() {
 
         // Result of uploadToCloud. Success reloads the list, and a toast is shown only when the
         // result is a String.
-        profileViewModel.getCloudUploadResultLive().observe(this) { any ->
+        profileViewModel.cloudUploadResultLive.observe(this) { any ->
             if (any != null) {
                 if (any is PSError) {
                     hideLoader()
@@ -368,11 +367,11 @@ class UserPlaylistActivity : BaseActivity() {
         }
 
         // The value is ignored. Any emission reloads the local list.
-        userViewModel.getDeviceCodeResultLive().observe(this) { _ ->
+        userViewModel.deviceCodeResultLive.observe(this) { _ ->
 
             playlistViewModel.loadAllPlaylists()
         }
-        userViewModel.getMacKeyResultLive().observe(this) { _ ->
+        userViewModel.macKeyResultLive.observe(this) { _ ->
 
             playlistViewModel.loadAllPlaylists()
         }
@@ -381,7 +380,7 @@ class UserPlaylistActivity : BaseActivity() {
     fun setupAdapter(setDecorator: Boolean = true) {
         playlistAdapter = UserPlaylistAdapter(
 
-            onItemClick = { playlist ->
+            onPlaylistClickListener = { playlist ->
                 if (playlist.uid == -1L){
                     dismissEditMode()
                     if (isLoggedIn()) {
@@ -406,12 +405,12 @@ class UserPlaylistActivity : BaseActivity() {
                                 // The connect step runs on both response and error, so a config
                                 // failure never stops the attempt.
                                 optionViewModel.resetSession()
-                                playlistViewModel.connectPlaylist(playlist.uid)
+                                playlistViewModel.switchPlaylist(playlist.uid)
 
                             }
                             .onError {
                                 optionViewModel.resetSession()
-                                playlistViewModel.connectPlaylist(playlist.uid)
+                                playlistViewModel.switchPlaylist(playlist.uid)
 
 
                             }
@@ -425,12 +424,12 @@ class UserPlaylistActivity : BaseActivity() {
                             .setIsDebug(false)
                             .onResponse {
                                 optionViewModel.resetSession()
-                                playlistViewModel.connectPlaylist(playlist.uid)
+                                playlistViewModel.switchPlaylist(playlist.uid)
 
                             }
                             .onError {
                                 optionViewModel.resetSession()
-                                playlistViewModel.connectPlaylist(playlist.uid)
+                                playlistViewModel.switchPlaylist(playlist.uid)
 
 
                             }
@@ -441,7 +440,7 @@ class UserPlaylistActivity : BaseActivity() {
                 } else {
                     showToast(getString(R.string.playlist_expired))
                 }
-            }, onEditClick = { _, playlist ->
+            }, onEditPlaylist = { _, playlist ->
                 if (playlist.uid == -1L){
                     dismissEditMode()
                     if (isLoggedIn()) {
@@ -489,7 +488,7 @@ class UserPlaylistActivity : BaseActivity() {
                     }
                 }
 
-            }, onDeleteClick = { position, playlist ->
+            }, onDeletePlaylist = { position, playlist ->
                 if (playlist.uid == -1L){
                     // On the delete path the add tile opens the account login without checking
                     // isLoggedIn.
@@ -501,18 +500,18 @@ class UserPlaylistActivity : BaseActivity() {
                     pendingPosition = position
                     pendingConnection = playlist
 
-                    ConfirmDialog.Builder()
+                    CommonDialog.Builder()
                         .withTitle(getString(R.string.remove_playlist))
                         .withMessage(getString(R.string.remove_playlist_msg))
-                        .onConfirm {
+                        .withButton1(getString(R.string.yes)) {
                             showLoader()
                             playlistViewModel.deletePlaylist(
-                                playlistId = playlist.playlistId, uid = playlist.uid, isPopulate =false)
+                                playlist.playlistId, playlist.uid, false)
                         }
                         .create(this@UserPlaylistActivity)
                 }
             },
-            onlocalCloudClick = { _, playlist ->
+            onCloudClick = { _, playlist ->
                 if (playlist.uid == -1L){
                     dismissEditMode()
                     startPurpleLogin()
@@ -543,7 +542,7 @@ class UserPlaylistActivity : BaseActivity() {
                         // sent.
                         dismissEditMode()
                         showLoader()
-                        playlistViewModel.connectPlaylist(playlist.uid)
+                        playlistViewModel.switchPlaylist(playlist.uid)
                     }
 
                 }
@@ -595,10 +594,10 @@ class UserPlaylistActivity : BaseActivity() {
         // and from the playlist screen.
         if (activity.optionViewModel.currentConnection.playlistType == PSPlaylistType.M3U) {
             fetchDataModel.isM3u = true
-            fetchDataModel.m3uUrl = activity.optionViewModel.currentConnection.domainUrl
+            fetchDataModel.isM3uUrl = activity.optionViewModel.currentConnection.domainUrl
 
         } else {
-            fetchDataModel.isFromMain = true
+            fetchDataModel.fromMain = true
             fetchDataModel.isFromPlayList = true
         }
 
@@ -617,7 +616,7 @@ class UserPlaylistActivity : BaseActivity() {
                 showLoader()
                 // The outcome arrives in the getCloudUploadResultLive observer, which hides the
                 // loader.
-                profileViewModel.uploadToCloud(playlist)
+                profileViewModel.uploadPlaylistToCloud(playlist)
             }
             .create(activity)
     }
