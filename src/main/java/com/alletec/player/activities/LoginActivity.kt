@@ -38,9 +38,9 @@ import com.alletec.player.fragments.UserIdPinLoginFragment
 import com.alletec.player.fragments.UserIdPinRegisterFragment
 import com.alletec.player.fragments.XstreamLoginFragment
 import com.alletec.player.utils.AppPreferences
-import com.alletec.player.utils.AppSettings
+import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.InstallReceiver
-import com.alletec.player.utils.UtilMethods
+import com.alletec.player.utils.UtilMethods2
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.LoginViewModel
 import app.ui.binding.FragmentHostBinding2
@@ -222,13 +222,13 @@ class LoginActivity : BaseActivity() {
             )
         } else {
             try {
-                lifecycleScope.launch(Dispatchers.e()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     println("APP_UPDATE crash exception :: apkFile=$apkFile")
-                    println("APP_UPDATE crash exception :: apkFile pref=${AppPreferences.getString(PreferenceKey.KEY_FILE_URI)}")
+                    println("APP_UPDATE crash exception :: apkFile pref=${AppPreferences2.getString(PreferenceKey.KEY_FILE_URI)}")
                     val uri = FileProvider.getUriForFile(
                         this@LoginActivity,
                         packageName + ".provider",
-                        File(AppPreferences.getString(PreferenceKey.KEY_FILE_URI))
+                        File(AppPreferences2.getString(PreferenceKey.KEY_FILE_URI))
                     )
                     installApkSession(uri)
                 }
@@ -244,11 +244,11 @@ class LoginActivity : BaseActivity() {
 
     // Streams the downloaded APK into a PackageInstaller session and commits it.
     suspend fun installApkSession(apkUri: Uri) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             val packageInstaller = applicationContext.packageManager.packageInstaller
             applicationContext.contentResolver.openInputStream(apkUri)?.use { inputStream ->
                 val length =
-                    DocumentFile.i(application, apkUri)?.t()
+                    DocumentFile.fromSingleUri(application, apkUri)?.length()
                         ?: -1L
                 val session =
                     packageInstaller.openSession(
@@ -289,7 +289,7 @@ class LoginActivity : BaseActivity() {
                 val folderNameThumbs: String = "/" + getString(R.string.update_folder_name)
                 val fileName: String =
                     packageName + settings.appConfig.version_name + "_" + settings.appConfig.version_code + ".apk"
-                val path = UtilMethods.getStoragePath(this@LoginActivity, folderNameThumbs)
+                val path = UtilMethods2.getExternalFilesDirPath(this@LoginActivity, folderNameThumbs)
                 val fileBaseText = File(path)
                 val file = File("$fileBaseText/$fileName")
                 CommonDialog.Builder()
@@ -330,7 +330,7 @@ class LoginActivity : BaseActivity() {
                                             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                                             startActivityForResult(
                                                 intent,
-                                                AppSettings.instance.packageInstallRequestCode
+                                                settings.packageInstallRequestCode
                                             )
                                         } catch (e: Exception) {
                                             StringBuilder().append("installApk: error")
@@ -443,12 +443,12 @@ class LoginActivity : BaseActivity() {
                     if (it != null) {
                         println("APP_UPDATE crash exception :: apkFile save=$it")
                         apkFile = it
-                        AppPreferences.putValue(
+                        AppPreferences2.putValue(
                             PreferenceKey.KEY_FILE_URI,
                             it.path
                         )
                         println("APP_UPDATE crash exception :: apkFile save after =$apkFile")
-                        println("APP_UPDATE crash exception :: apkFile save after pref=${AppPreferences.getString(PreferenceKey.KEY_FILE_URI)}")
+                        println("APP_UPDATE crash exception :: apkFile save after pref=${AppPreferences2.getString(PreferenceKey.KEY_FILE_URI)}")
                         installApks()
 
                     } else {
