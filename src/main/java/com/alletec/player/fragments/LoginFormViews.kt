@@ -6,6 +6,8 @@ import app.ui.binding.EditFormBinding
 import app.ui.binding.FormBinding
 import app.ui.binding.InputFormBinding
 import app.ui.binding.ProgramInfoBinding
+import app.ui.binding.ScrollFormBinding
+import app.ui.binding.TextFormBinding
 import com.dorvobex.iptv.lite.R
 import com.google.android.material.textfield.TextInputEditText
 
@@ -40,3 +42,21 @@ val ProgramInfoBinding.txtDeviceId: TextView get() = endTimeText
 val ProgramInfoBinding.txtDeviceKeyTitle: TextView get() = channelText
 val ProgramInfoBinding.txtDeviceKey: TextView get() = ratingText
 val ProgramInfoBinding.btnMacKeySkip: TextView get() = categoryText
+
+// Cloud account login (PurpleLoginFragment): email, password, and the submit, app-login and
+// forgotten-password links.
+val TextFormBinding.inputOne: TextInputEditText get() = secondInput
+val TextFormBinding.inputTwo: TextInputEditText get() = fifthInput
+val TextFormBinding.btnSubmit: TextView get() = firstText
+val TextFormBinding.btnAppLogin: TextView get() = secondText
+val TextFormBinding.txtForgetPassword: TextView get() = thirdText
+
+// Cloud account register (PurpleRegisterFragment): the five fields in form order, submit and
+// app-login.
+val ScrollFormBinding.firstNameEdit: TextInputEditText get() = firstInput
+val ScrollFormBinding.lastNameEdit: TextInputEditText get() = secondInput
+val ScrollFormBinding.emailEdit: TextInputEditText get() = thirdInput
+val ScrollFormBinding.passwordEdit: TextInputEditText get() = fourthInput
+val ScrollFormBinding.confirmPasswordEdit: TextInputEditText get() = fifthInput
+val ScrollFormBinding.btnSubmit: TextView get() = firstText
+val ScrollFormBinding.btnAppLogin: TextView get() = secondText

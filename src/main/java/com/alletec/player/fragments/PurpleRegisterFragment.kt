@@ -155,7 +155,7 @@ class PurpleRegisterFragment : BaseFragment() {
                 // The email is read again from the field here, so it reflects the field's current
                 // text rather than the value submitted.
                 activity?.let { context ->
-                    EmailDialog.EmailDialogBuilder()
+                    EmailDialog.Builder()
                         .setEmail(binding.emailEdit.text.toString().trim())
                         .setOnConfirmListener { onDialogConfirmed(it) }
                         .setOnCancelListener { onDialogCancelled() }
