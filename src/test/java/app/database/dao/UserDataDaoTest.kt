@@ -66,12 +66,16 @@ class UserDataDaoTest {
     fun favouriteAndCategoryLockShowOnTheChannel() = runBlocking {
         val channels = storedChannel()
         val userData = db.userDataManageDao()
-        val favourite = UserDataManageModel(contentId = "7", contentType = "live", connectionId = 1, favourite = true)
+        val favourite = UserDataManageModel(contentId = "7", contentType = "live", connectionId = 1, profileId = "p", favouriteId = "f1", favourite = true)
         userData.insertModel(favourite)
         userData.insertModel(favourite)
         assertEquals(1L, channels.countFavouriteChannels(1, 0, "%", false, false))
         assertTrue(channels.byStreamId().favourite)
         assertFalse(channels.byStreamId().lock)
+
+        // The synced favourites list no longer holds it: the flag is cleared.
+        userData.deleteAndInsertList(emptyList<UserDataManageModel>(), "pl", "p", 0, 1)
+        assertEquals(0L, channels.countFavouriteChannels(1, 0, "%", false, false))
 
         userData.updateModel(UserDataManageModel(contentId = "news", categoryId = "news", contentType = "category", connectionId = 1, lock = true))
         assertTrue(channels.byStreamId().lock)
