@@ -29,6 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import prefs.ConfigCache
+import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -206,6 +213,10 @@ class PlaylistJobsTest {
             PlaylistParser("""{"xstream":[],"m3u":[]}""", config, sync) { codes.add(it) }.parse()
         }
         assertEquals(listOf(0, 8, 0), codes)
+
+        val answers = mutableListOf<Any?>()
+        listOf("""{"success":true}""", """{"success":false}""", "", "[oops").forEach { PurpleSyncManager.parseSuccess(it) { code -> answers.add(code) } }
+        assertEquals(listOf<Any?>(1, 0, 0, 0), answers)
     }
 
     @Test
@@ -225,5 +236,55 @@ class PlaylistJobsTest {
         assertEquals(listOf<Any?>(1, 1, -1, 0, 0, 0, emptyList<Any>()), codes)
         val stored = runBlocking { db.connectionInfoDao().getAllConnections() }.associate { it.playlistName to it.loginCode }
         assertEquals(mapOf("Mac list" to "AA:BB", "Device list" to "1234"), stored)
+    }
+
+    @Test
+    fun xmltvGuideIsImportedFromThePanelAndFromAGzipFileWithItsEpgRefreshCount() {
+        val id = loggedIn()
+        startKoin { modules(module { single { UserAgentProvider() } }) }
+        try {
+            val refresher = EpgRefresher(db, sync.psData)
+            val codes = mutableListOf<Int>()
+            refresher.listener = CompletionListener { codes.add(it) }
+            // The date window EpgUpdateJob sets: yesterday, today, tomorrow.
+            refresher.dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.US)
+            (-1..1).forEach { refresher.dates.add(refresher.dateFormat!!.format(System.currentTimeMillis() + it * 86_400_000L)) }
+            // As EpgUpdateJob asks a PORTAL connection: credentials as a form, then in the URL.
+            refresher.username = "demo"
+            refresher.password = "demo"
+            runBlocking { refresher.fetchEpgAsync("${panel.base}/xmltv.php?", 1, 3) }
+            val programmes = count("SELECT COUNT(*) FROM EPGModelDescription WHERE connectionId = ?", id)
+            assertTrue("$codes", programmes > 0)
+            assertEquals(programmes, count("SELECT count FROM RefreshDataModel WHERE connectionId = ? AND streamType = 'EPG'", id))
+
+            val gz = File(RuntimeEnvironment.getApplication().filesDir, "epg.xml.gz")
+            URL("${panel.base}/epg.xml.gz?username=demo&password=demo").openStream().use { input -> gz.outputStream().use { input.copyTo(it) } }
+            refresher.resetProgrammeCount()
+            refresher.setRunningState()
+            runBlocking { refresher.fetchUrlAsync(gz.path) }
+            assertEquals(programmes, count("SELECT COUNT(*) FROM EPGModelDescription WHERE connectionId = ?", id))
+            assertEquals(listOf(3, 3), codes)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun loginConfigKeepsTheLoginCodeThatACodeLoginWithoutOneFallsBackTo() {
+        val codes = mutableListOf<Any?>()
+        val profile = PSConfigurations(loginCode = "ABC123")
+        runBlocking {
+            LoginResponseHandler("""{"app_mode":"code","multi_profile":true}""", profile, sync) { codes.add(it) }.run()
+            LoginResponseHandler("", profile, sync) { codes.add(it) }.run()
+            LoginResponseHandler("{oops", profile, sync) { codes.add(it) }.run()
+        }
+        assertEquals(listOf<Any?>(1, 2, 0), codes)
+        assertEquals(Triple("code", true, "ABC123"), sync.psData.configModel.let { Triple(it.app_mode, it.multi_profile, it.loginCode) })
+
+        val result = LinkedBlockingQueue<Any>()
+        val config = PSConfigurations(baseUrl = panel.base, username = "demo", password = "demo", loginType = PSLoginType.MAC_KEY)
+        sync.launchWithBuilder(api(""), config, onCompleteListener = { result.put(it!!) })
+        val id = result.poll(20, TimeUnit.SECONDS) as Long
+        assertEquals("ABC123", runBlocking { db.connectionInfoDao().getConnectionByUid(id) }!!.loginCode)
     }
 }
