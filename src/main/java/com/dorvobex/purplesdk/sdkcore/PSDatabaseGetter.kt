@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkcore
 
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+
 /**
  * Supplies the SDK's PSDatabase instance.
  */
