@@ -242,7 +242,7 @@ suspend fun DaoMarker3.syncByLoginCode(
             toAdd.remove(existing)
         } else {
             // Unlike the other syncs, an unmatched stored profile here goes to
-            // updateProfilesForLoginCode rather than being deleted.
+            // updateProfilesForLoginCode, which deletes it only while it still holds this playlistId.
             updateProfilesForLoginCode(it.uid, it.playlistId)
         }
     }
