@@ -54,6 +54,7 @@ class StartApp {
             var screens = 0
             while (intent != null && screens++ < MAX_SCREENS) {
                 val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                println("opens: ${cls.name}")
                 activity = Robolectric.buildActivity(cls, intent).setup().get()
                 intent = waitForNextScreen(app, waitMs)
             }
