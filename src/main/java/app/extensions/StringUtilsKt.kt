@@ -13,6 +13,10 @@ fun String?.isNullOrBlank(): Boolean {
     return this.isNullOrEmpty() || this.equals("null", ignoreCase = true)
 }
 
+/** The same test called with the text as argument, as the update and subscription checks do. */
+@JvmName("isNullOrBlankText")
+fun isNullOrBlank(text: String?): Boolean = text.isNullOrBlank()
+
 fun String?.orNotAvailable(): String {
     return if (this.isNullOrEmpty() || this.equals("null", ignoreCase = true)) "N/A" else this
 }

@@ -1,7 +1,7 @@
 package com.alletec.player.utils_base
 
-import F9.f_2
-import alerts.ConfirmDialog
+import io.reactivex.rxjava3.disposables.Disposable
+import app.player.dialogs.CommonDialog as ConfirmDialog
 import android.app.Dialog
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
@@ -26,7 +26,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.alletec.player.common.ApkDownloadTask
 import com.alletec.player.common.DownloadFileFromServer
-import com.alletec.player.dialogs.CommonDialog
+import app.player.dialogs.CommonDialog
 import com.alletec.player.dialogs.SubscriptionDialog
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
@@ -85,7 +85,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
 
     private val PENDING_INTENT_REQUEST_CODE = 3439
 
-    private var disposable: f_2? = null
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,7 +131,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
                     .withButton1(resources.getString(StringRes.update)) {
                         downloadApk(outputFile, fileName)
                     }.withButton2(if (settings.versionInfo.version_force_update) "" else resources.getString(StringRes.cancel)) {}
-                    .show(this)
+                    .create(this)
             } else {
                 CommonDialog.Builder().withTitle(if (settings.versionInfo.version_force_update) resources.getString(StringRes.force_update) else resources.getString(StringRes.update))
                     .withMessage(settings.versionInfo.version_message)
@@ -142,7 +142,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
                     }
                     .withCancelListener { onUpdateCancelled() }
                     .withCancelable(false)
-                    .show(this)
+                    .create(this)
             }
         }
     }
@@ -178,7 +178,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
                 resources.getString(StringRes.yes)
             ) { exitApp(this) }
             .withButton2(resources.getString(StringRes.no)) { }
-            .show(this)
+            .create(this)
     }
 
     private fun exitApp(activity: BaseDashboardActivity) {
@@ -191,7 +191,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
             outputFile.delete()
         }
         if (settings.versionInfo.version_code > 1 && settings.versionInfo.version_name != "1.0") {
-            dialog = showProgressDialog(this@BaseDashboardActivity, UpdateDialogListener(this), false)
+            dialog = showProgressDialog(UpdateDialogListener(this), false)
             apkDownloadTask = ApkDownloadTask(this@BaseDashboardActivity,
                     settings.versionInfo.version_url_apk,
                     fileName,
@@ -357,16 +357,16 @@ abstract class BaseDashboardActivity : BaseActivity() {
                 .withMessage(resources.getString(messageResId))
                 .withButton1(resources.getString(StringRes.yes)) { yesClick() }
                 .withButton2(resources.getString(StringRes.no)) {}
-                .show(this)
+                .create(this)
     }
 
     internal class UpdateDialogListener(private val activity: BaseDashboardActivity) : PercentageProgressBarListener {
-        override fun onShow(dialog: Dialog, progressBar: ProgressBar, progressText: TextView) {
+        override fun bind(dialog: Dialog, progressBar: ProgressBar, progressText: TextView) {
             activity.progressBar = progressBar
             activity.progressText = progressText
         }
 
-        override fun onDismiss(dialog: Dialog) {
+        override fun onDismissClick(dialog: Dialog) {
             activity.dialog = null
         }
     }
