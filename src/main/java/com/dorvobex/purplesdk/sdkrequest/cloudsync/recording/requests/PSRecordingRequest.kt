@@ -204,7 +204,7 @@ internal suspend fun sendCloudSyncNotActivated(request: PSRecordingRequest) = Cl
 /** Create's not-activated error (code 33). */
 internal suspend fun sendCloudSyncNotActivatedError(request: PSRecordingRequest) = CloudSyncNotActivatedErrorCoroutine(request)()
 
-/** Hands [data] to the success listener with status 200, on the caller's scope. */
-internal fun CoroutineScope.notifyRecordingSuccess(request: PSRecordingRequest, data: Any?) {
-    RecordingSuccessNotifier(request, data, null).invoke(this, null)
+/** Hands [data] to the success listener with status 200. */
+internal fun notifyRecordingSuccess(request: PSRecordingRequest, data: Any?) {
+    request.hSuccessListener?.invoke(200, data)
 }
