@@ -32,6 +32,15 @@ class AppPreferences private constructor() {
         ConfigCache.configModel = config
     }
 
+    /** The same config under the names the login screens use (update check, QR and activation steps). */
+    @get:JvmName("appConfigModel")
+    val appConfig: ConfigModel
+        get() = configModel
+
+    fun getAppConfig(): ConfigModel = configModel
+
+    fun saveAppConfig(config: ConfigModel) = saveConfig(config)
+
     fun saveConnection(connection: ConnectionInfoModel) {
         ConfigCache.connectionInfoModel = connection
     }
@@ -53,6 +62,18 @@ class AppPreferences private constructor() {
 
     /** Dialog messages take the larger text size in the TV layout. */
     fun isLargeTextEnabled(): Boolean = isTvLayout()
+
+    /** The purchase screen takes its scaled TV sizes in the TV layout. */
+    fun isScaledLayout(): Boolean = isTvLayout()
+
+    /** Set after a purchase, before the app restarts from the splash. */
+    private var purchaseChanged = false
+
+    fun isPurchaseChanged(): Boolean = purchaseChanged
+
+    fun setPurchaseChanged(changed: Boolean) {
+        purchaseChanged = changed
+    }
 
     fun hideKeyboard(context: Context, view: View) {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -129,6 +150,13 @@ class AppPreferences private constructor() {
     fun useScaledLayout(): Boolean = isTvLayout()
 
     fun isTvMode(): Boolean = isTvLayout()
+
+    /** Request codes of the installer and store screens the app update opens. */
+    val installRequestCode = 3439
+
+    val packageInstallRequestCode = 3439
+
+    val storeRequestCode = 3440
 
     private var loginInProgress = false
 
