@@ -283,7 +283,7 @@ class EPGView : FrameLayout {
         val hoursFromBase = (now - baseTime).toFloat() / 3600000
 
 
-        val xOffset = (ProgramGuideAdapter.SCREEN_HELPER.getHourWidth(mContext) * hoursFromBase).toInt()
+        val xOffset = (ProgramGuideAdapter.getHourWidth(mContext) * hoursFromBase).toInt()
         val lp: ViewGroup.MarginLayoutParams = RelativeLayout.LayoutParams(
             2,  // width in px
             ViewGroup.LayoutParams.MATCH_PARENT

@@ -117,16 +117,16 @@ class ProgramGuideAdapter(
     }
 
     class ChannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val root: ConstraintLayout = itemView.findViewById(R.id.channel_root)
+        val root: ConstraintLayout = itemView.findViewById(R.id.channel_root)!!
 
-        val title: AppCompatTextView = itemView.findViewById(R.id.txt_channel_name)
+        val title: AppCompatTextView = itemView.findViewById(R.id.txt_channel_name)!!
 
-        private val logoView: AppCompatImageView = itemView.findViewById(R.id.img_channel_logo)
-        val favouriteIcon: AppCompatImageView = itemView.findViewById(R.id.img_favourite)
-        val lockIcon: AppCompatImageView = itemView.findViewById(R.id.img_lock)
-        val channelIcon: AppCompatImageView = itemView.findViewById(R.id.img_channel_icon)
+        private val logoView: AppCompatImageView = itemView.findViewById(R.id.img_channel_logo)!!
+        val favouriteIcon: AppCompatImageView = itemView.findViewById(R.id.img_favourite)!!
+        val lockIcon: AppCompatImageView = itemView.findViewById(R.id.img_lock)!!
+        val channelIcon: AppCompatImageView = itemView.findViewById(R.id.img_channel_icon)!!
 
-        val programsLayout: LinearLayoutCompat = itemView.findViewById(R.id.programs_layout)
+        val programsLayout: LinearLayoutCompat = itemView.findViewById(R.id.programs_layout)!!
     }
 
     /**
@@ -301,8 +301,8 @@ class ProgramGuideAdapter(
         childView.layoutParams = layoutParams
 
         // Set data
-        val title = childView.findViewById<AppCompatTextView>(R.id.txt_program_title)
-        val eventImageView = childView.findViewById<AppCompatImageView>(R.id.img_program_icon)
+        val title = childView.findViewById<AppCompatTextView>(R.id.txt_program_title)!!
+        val eventImageView = childView.findViewById<AppCompatImageView>(R.id.img_program_icon)!!
         title.text = model.programmeTitle
 
         threadSafeBind(channel, model, eventImageView)
@@ -393,7 +393,7 @@ class ProgramGuideAdapter(
         val channel: LiveChannel? = data.liveChannel
 
         channel?.let { _channel ->
-            if (!preferences.isLargeText()) {
+            if (!preferences.isLargeTextEnabled()) {
                 channelViewHolder.title.textSize = 9.0f
             }
             channelViewHolder.title.text = _channel.name
