@@ -23,12 +23,12 @@ internal suspend fun scrapContent(
     val cards = doc.select("div.ipc-metadata-list-summary-item__c")
 
     val (titleElement, _, imdbRating) = PScrapper.findContentElement(cards, title, 0)
-    val imdbID = extractImdbIdFromTitle(titleElement?.attr("href"))
+    val imdbID = titleElement?.attr("href").extractImdbIdFromTitle()
     if (isSeries) {
         val gson = Gson()
         // gson.toJson quotes each value, so a quote in the title stays valid JSON. A null imdbID
         // or imdbRating is sent as the string "null".
-        RequestLauncher.launch(
+        client.launch(
             11111,
             "https://api.nocodebackend.com/create/series?Instance=YOUR_INSTANCE_ID",
             "{\"title\" : ${gson.toJson(title)},\"imdb_id\" : ${gson.toJson(imdbID.toString())},\"imdb_rating\" : ${gson.toJson(imdbRating.toString())}}",

@@ -24,14 +24,14 @@ internal suspend fun scrapMovie(
 
     val (titleElement, _, imdbRating) = PScrapper.findContentElement(cards, title, 0)
 
-    val imdbID = extractImdbIdFromTitle(titleElement?.attr("href"))
+    val imdbID = titleElement?.attr("href").extractImdbIdFromTitle()
     // The id is reported before the create call, so the callback runs even if that call fails.
     onImdbId.invoke(imdbID)
 
     val request = MovieCreateRequest(
-        originalTitle = title,
-        imdbId = imdbID,
-        imdbRating = imdbRating
+        original_title = title,
+        imdb_id = imdbID,
+        imdb_rating = imdbRating
     )
     PScrapper.createMovieAPICall(client, request)
 }

@@ -32,7 +32,7 @@ internal class MovieSearchCallback(
             // Keeps a non-empty result from also running the fallback lookup below.
             return
         }
-        PScrapper.`findOrUploadMovie$innerScrapMovie`(
+        PScrapper.findOrUploadMovieInnerScrapMovie(
             omdbJson,
             client,
             createMissing,

@@ -15,7 +15,7 @@ internal class TitleUploadCallback(
      * p1 is ignored, so any upload result restarts the lookup with the original arguments.
      */
     override fun invoke(p1: String?) {
-        PScrapper.`findOrUploadMovie$innerScrapMovie`(
+        PScrapper.findOrUploadMovieInnerScrapMovie(
             omdbJson,
             client,
             createMissing,

@@ -31,8 +31,8 @@ import app.http.SuccessLogger
 import app.http.SuccessLoggerB
 import app.http.SuccessLoggerC
 
-import imdb.scrape.ContentScrapeJob
-import imdb.scrape.MovieScrapeJob
+import imdb.scrape.scrapContent
+import imdb.scrape.scrapMovie
 import imdb.scrape.MovieSearchCallback
 import scrape.ScrapeJsInterface
 import imdb.scrape.SeriesCallback
@@ -151,11 +151,11 @@ object PScrapper {
         // Find the <h3> inside <a>
         val webMovieName = a?.selectFirst("h3.ipc-title__text")?.text()?.removeLeadingNumber()
         val imdbRating =
-            a?.selectFirst("span.ipc-rating-star--rating")?.text()?.removeLeadingNumber()
+            a?.selectFirst("span.ipc-rating-star--rating")?.text()
 
         // Recursion moves one headline at a time until the U1 check against contentName passes, so
         // stack depth grows with the headline count.
-        return if (webMovieName?.U1(contentName, true) == true) {
+        return if (webMovieName?.equals(contentName, true) == true) {
             Triple(a, webMovieName, imdbRating)
         } else {
             findContentElement(newsHeadlines, contentName, index + 1)
@@ -238,13 +238,13 @@ object PScrapper {
 
     private fun scrapSeries(
         seriesName: String, createSeries: Boolean, apiCalling: RequestLauncher,
-        loadWebView: (String, Int) -> Unit,
+        loadWebView: (String?, Int?) -> Unit,
     ) {
         // Each call creates a new scope that nothing here keeps, so the job cannot be cancelled
         // from this object.
-        CoroutineScope(Dispatchers.Default).launch(
-            block = ContentScrapeJob(seriesName, createSeries, apiCalling, loadWebView)
-        ).start()
+        CoroutineScope(Dispatchers.Default).launch {
+            scrapContent(seriesName, createSeries, apiCalling, loadWebView)
+        }.start()
     }
 
     fun findOrUploadMovie(
@@ -295,8 +295,8 @@ object PScrapper {
         movieName: String, apiCalling: RequestLauncher,
         movieImdbId: (String?) -> Unit,
     ) {
-        CoroutineScope(Dispatchers.Default).launch(
-            block = MovieScrapeJob(movieName, movieImdbId, apiCalling)
-        ).start()
+        CoroutineScope(Dispatchers.Default).launch {
+            scrapMovie(movieName, movieImdbId, apiCalling)
+        }.start()
     }
 }

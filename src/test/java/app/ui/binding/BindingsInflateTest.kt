@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import app.settings.PreferenceKey
+import com.alletec.player.utils.AppPreferences2
 import com.dorvobex.iptv.lite.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +23,9 @@ import java.lang.reflect.Modifier
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BindingsInflateTest {
+    // Phone mode: EPGView (player_epg_layout) reads the preferences, and its TV guide needs an Activity.
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        .also { AppPreferences2.init(it); AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "MOBILE") }
     private val inflater = LayoutInflater.from(context)
 
     /** Every binding class in the build (the app's and the VLC module's) inflates its layout in the app theme and finds each view it binds. */

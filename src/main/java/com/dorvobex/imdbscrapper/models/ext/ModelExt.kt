@@ -11,27 +11,27 @@ import com.dorvobex.imdbscrapper.models.OMDBMovie
  */
 fun OMDBEpisode.toEpisodeCreateRequest(seriesId: Int?): EpisodeCreateRequest {
     return EpisodeCreateRequest(
-        Actors = Actors,
-        Awards = Awards,
-        Country = Country,
-        Director = Director,
-        Episode = Episode,
-        Genre = Genre,
-        ImdbID = ImdbID,
-        ImdbRating = ImdbRating,
-        ImdbVotes = ImdbVotes,
-        Language = Language,
-        Plot = Plot,
-        Poster = Poster,
-        Rated = Rated,
-        Released = Released,
-        Runtime = Runtime,
-        Season = Season,
-        ShowID = seriesId,
-        Title = Title,
-        Type = Type,
-        Writer = Writer,
-        Year = Year
+        actors = Actors,
+        awards = Awards,
+        country = Country,
+        director = Director,
+        episode_number = Episode,
+        genre = Genre,
+        imdb_id = ImdbID,
+        imdb_rating = ImdbRating,
+        imdb_votes = ImdbVotes,
+        language = Language,
+        plot = Plot,
+        poster_url = Poster,
+        rated = Rated,
+        released = Released,
+        runtime = Runtime,
+        season_number = Season,
+        series_id = seriesId,
+        title = Title,
+        type = Type,
+        writer = Writer,
+        year = Year
     )
 }
 
