@@ -13,9 +13,9 @@ class EpisodeRecurseTaskTwo(
     override fun invoke() {
         worker.startIndex++
         worker.createEpisodeAt(
-            links = elements,
+            elements = elements,
             index = worker.startIndex,
-            level = level,
+            seriesId = level,
         )
     }
 }

@@ -7,8 +7,8 @@ import com.dorvobex.imdbscrapper.ext.extractImdbIdFromTitle
 import com.dorvobex.imdbscrapper.ext.parseSeasonEpisodeTitle
 import com.dorvobex.imdbscrapper.models.EpisodeCreateRequest
 import com.dorvobex.imdbscrapper.models.ext.toCreateEpisodeRequestBody
-import episodes.EpisodeCreateFailedHandler
-import episodes.EpisodeCreatedHandler
+import app.scraper.episodes.EpisodeRecurseTaskTwo
+import app.scraper.episodes.EpisodeRecurseTaskOne
 import app.http.ErrorNotifier
 import app.http.RequestLauncher
 import app.http.SuccessNotifier
@@ -36,31 +36,31 @@ class CreateEpisodeRecursiveApiWorker(
         }
         val episodeElement = elements[index]
         val imdbId =
-            extractImdbIdFromTitle(
+            (
                 episodeElement.select("a.ipc-title-link-wrapper").first()?.attr("href")
-            )
+            ).extractImdbIdFromTitle()
         var titleInfoRaw = episodeElement.select("div.ipc-title__text").text()
         // Leading list numbering such as "12. " is stripped before parsing, so "12. Pilot" is
         // parsed as "Pilot".
         val (season, episode, title) =
-            parseSeasonEpisodeTitle(titleInfoRaw.replace("^\\d+\\.\\s".toRegex(), ""))
+            (titleInfoRaw.replace("^\\d+\\.\\s".toRegex(), "")).parseSeasonEpisodeTitle()
         val html = episodeElement.toString()
         val episodeRequest = EpisodeCreateRequest(
-            Episode = episode,
-            ImdbID = imdbId,
-            Season = season,
-            ShowID = seriesId,
-            Title = title
+            episode_number = episode,
+            imdb_id = imdbId,
+            season_number = season,
+            series_id = seriesId,
+            title = title
         )
 
         val episodeUrl = "https://api.nocodebackend.com/create/episodes?Instance=YOUR_INSTANCE_ID"
 
-        val successEpisode = EpisodeCreatedHandler(
+        val successEpisode = EpisodeRecurseTaskOne(
             this,
             elements,
             seriesId
         )
-        val errorEpisodes = EpisodeCreateFailedHandler(
+        val errorEpisodes = EpisodeRecurseTaskTwo(
             this,
             elements,
             seriesId
