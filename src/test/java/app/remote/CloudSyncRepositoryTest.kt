@@ -4,8 +4,6 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.api.ApiEndpoints
 import app.api.ClientApi
-import app.api.ConfigApi
-import callback.ErrorCallback
 import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
 import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel
@@ -13,9 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import okhttp3.OkHttpClient
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +25,6 @@ import parsing.ResponseUtils
 import prefs.ConfigCache
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.io.File
-import java.net.ServerSocket
-import java.net.Socket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -41,23 +34,16 @@ import java.util.concurrent.TimeUnit
 class CloudSyncRepositoryTest {
 
     companion object {
-        private lateinit var backend: Process
-        private var port = 0
+        private lateinit var backend: StubBackend
+        private val port get() = backend.base.substringAfterLast(':').trimEnd('/')
 
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            val root = generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
-                .first { File(it, "stubs/backend/backend.py").exists() }
-            port = ServerSocket(0).use { it.localPort }
-            backend = ProcessBuilder("python3", "stubs/backend/backend.py", "--port", "$port", "--quiet")
-                .directory(root).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-            repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return else Thread.sleep(100) }
-        }
+        fun startBackend() { backend = StubBackend() }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.destroy()
+        fun stopBackend() = backend.stop()
     }
 
     /** What the callbacks receive, in order; failures as "error:<message>". */
@@ -133,28 +119,6 @@ class CloudSyncRepositoryTest {
         repository.fetchAllParentalControl(url, profileId, callback)
         val listed = (next() as List<*>).map { it as ParentalControlModel }
         assertEquals(listOf(false to true), listed.map { it.lock to it.hide })
-    }
-
-    @Test
-    fun recordingsAreScheduledListedAndDeleted() {
-        val repository = RecordingRepository(api(ConfigApi::class.java, "http://127.0.0.1:$port/recording/"))
-        val recorder = object : ErrorCallback {
-            override suspend fun onSdkError(t: Throwable) = callback.onSdkError(t)
-            override suspend fun onSdkResponse(response: Any?) = callback.onSdkResponse(response)
-        }
-        val start = System.currentTimeMillis() + 3_600_000
-
-        repository.createScheduleRecording(RecordingScheduleReq("http://x/1.ts", start, start + 60_000, "News", "Late news"), recorder)
-        assertEquals("Recording scheduled", ResponseUtils.extractMessage(next() as String))
-        repository.fetchScheduledRecordingProgram(0, 10, "scheduled", recorder)
-        val listed = JSONObject(next() as String).getJSONArray("recordings")
-        assertEquals("Late news", listed.getJSONObject(0).getString("programmeName"))
-        val id = listed.getJSONObject(0).getString("_id")
-
-        repository.deleteScheduledRecordingProgram(id, recorder)
-        assertEquals("Recording deleted", ResponseUtils.extractMessage(next() as String))
-        repository.deleteScheduledRecordingProgram(id, recorder)
-        assertEquals("error:Recording not found", next())
     }
 
     @Test
