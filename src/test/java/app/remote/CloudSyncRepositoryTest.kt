@@ -12,11 +12,10 @@ import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,16 +33,10 @@ import java.util.concurrent.TimeUnit
 class CloudSyncRepositoryTest {
 
     companion object {
-        private lateinit var backend: StubBackend
+        @get:ClassRule
+        @JvmStatic
+        val backend = StubBackend()
         private val port get() = backend.base.substringAfterLast(':').trimEnd('/')
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() { backend = StubBackend() }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 
     /** What the callbacks receive, in order; failures as "error:<message>". */

@@ -11,10 +11,9 @@ import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import com.dorvobex.purplesdk.sdknums.PSRecordingStatus
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -34,15 +33,9 @@ import java.util.concurrent.TimeUnit
 class PSRecordingRequestTest {
 
     companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startBackend() { backend = StubBackend() }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
+        val backend = StubBackend()
     }
 
     private val got = LinkedBlockingQueue<Any>()
