@@ -12,6 +12,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import functions.ErrorCallback
 import java.util.Objects
+import java.io.InputStream
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
 /**
  * Launches playlist jobs on its own scope; each job receives this instance to reach psDatabase.
@@ -26,7 +29,7 @@ class PurpleSyncManager(
      * SupervisorJob keeps one failed job from cancelling the scope and the other jobs; work runs
      * on Dispatchers.Default.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     companion object {
         // Reports 1 only for a JSON object whose "success" is true; an empty, unparsable, missing
@@ -53,24 +56,24 @@ class PurpleSyncManager(
      * Returns as soon as the coroutine is launched; onCompleteListener is handed to it.
      */
     fun launchWithBuilder(
-        payload: Any?,
+        response: Any?,
         builder: PSConfigurations,
         updateConnection: Boolean = false,
         accountName: String? = null,
         accountId: Long? = null,
-        onCompleteListener:ErrorCallback
+        onCallback:ErrorCallback
     ) {
         scope.launch {
             runPlaylistLogin(
                 this,
-                payload,
+                response,
                 builder,
                 this@PurpleSyncManager,
                 null,
                 updateConnection,
                 accountId,
                 accountName,
-                onCompleteListener,
+                onCallback,
             )
         }
     }
@@ -79,7 +82,7 @@ class PurpleSyncManager(
     /**
      * Returns immediately and takes no callback.
      */
-    fun runWithId(connectionId: Long) {
+    fun deleteConnection(connectionId: Long) {
         scope.launch { ClearConnectionTask(this@PurpleSyncManager, connectionId).run() }
     }
 
@@ -90,8 +93,53 @@ class PurpleSyncManager(
 
     }
 
-    fun requestWithCallback(playlistName: String?, onCallback: (Long) -> Unit) {
+    fun loginWithPlaylist(playlistName: String?, onCallback: (Long) -> Unit) {
         scope.launch { ConnectionInfoLookup(this@PurpleSyncManager, playlistName, onCallback).lookup() }
+    }
+
+    fun saveSwitchedPlaylist(payload: Any?, builder: PSConfigurations, connection: ConnectionInfoModel?, updateConnection: Boolean,
+        accountId: Long?, accountName: String?, onCompleteListener: ErrorCallback) {
+        scope.launch { runPlaylistLogin(this, payload, builder, this@PurpleSyncManager, connection, updateConnection, accountId, accountName, onCompleteListener) }
+    }
+
+    fun launchWithConfig(payload: Any?, builder: PSConfigurations, onResult: (Int) -> Unit) {
+        scope.launch { PlaylistParser(payload, builder, this@PurpleSyncManager, onResult).parse() }
+    }
+
+    fun launchWithDecryptedKey(res: String, loginType: PSLoginType, code: String, onDone: ErrorCallback) {
+        scope.launch { LoginFetchTask(res, loginType, code, this@PurpleSyncManager, onDone).run() }
+    }
+
+    fun launchWithObject(payload: Any?, onResult: ErrorCallback) {
+        scope.launch { JsonParseTask(payload, onResult).run() }
+    }
+
+    fun parseDeviceResponse(res: String?, onComplete: (Int) -> Unit) {
+        scope.launch { PlaylistLoginHandler(this@PurpleSyncManager, res, onComplete).handle() }
+    }
+
+    fun parseLiveStreams(inputStream: InputStream, onDone: () -> Unit) {
+        scope.launch { StreamRefreshJob(this@PurpleSyncManager, inputStream, onDone).run() }
+    }
+
+    fun parseVodStreams(inputStream: InputStream, onDone: () -> Unit) {
+        scope.launch { VodRefresher(this@PurpleSyncManager, inputStream, onDone).run() }
+    }
+
+    fun parseSeriesStreams(inputStream: InputStream, onDone: () -> Unit) {
+        scope.launch { RefreshStreamsTask(this@PurpleSyncManager, inputStream, onDone).run() }
+    }
+
+    fun parseCatchup(res: String?, streamId: String, onCallback: (Any?) -> Unit) {
+        scope.launch { PlaylistParseJob(res, streamId, this@PurpleSyncManager, onCallback).parse() }
+    }
+
+    fun refreshData(streamType: PSStreamType) {
+        scope.launch { RefreshDataTask(this@PurpleSyncManager, streamType).execute() }
+    }
+
+    fun switchPlaylistConnection(connectionId: Long, onCallback: (ConnectionInfoModel?) -> Unit) {
+        scope.launch { LoadConnectionInfoTask(this@PurpleSyncManager, connectionId) { onCallback(it as ConnectionInfoModel?) }.run() }
     }
 
 }

@@ -283,7 +283,7 @@ class PlaylistJobsTest {
 
         val result = LinkedBlockingQueue<Any>()
         val config = PSConfigurations(baseUrl = panel.base, username = "demo", password = "demo", loginType = PSLoginType.MAC_KEY)
-        sync.launchWithBuilder(api(""), config, onCompleteListener = { result.put(it!!) })
+        sync.launchWithBuilder(api(""), config, onCallback = { result.put(it!!) })
         val id = result.poll(20, TimeUnit.SECONDS) as Long
         assertEquals("ABC123", runBlocking { db.connectionInfoDao().getConnectionByUid(id) }!!.loginCode)
     }

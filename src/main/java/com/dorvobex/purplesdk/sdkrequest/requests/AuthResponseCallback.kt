@@ -22,7 +22,7 @@ class AuthResponseCallback(
         request.psAuthData.launchWithBuilder(
             response = response,
             builder = builder,
-            listener = ResultHandler(request)
+            onCallback = ResultHandler(request)
         )
     }
 
@@ -39,7 +39,7 @@ class AuthResponseCallback(
 
     override fun onSdkVpnResponse(vpn: VpnModel) {}
 
-    override fun onSdkCategory(categories: ArrayList<CategoryModel?>) {}
+    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
 
     override fun onSdkToken(token: String) {}
 }

@@ -18,7 +18,7 @@ internal class Init20SdkCallback(
         // Only named arguments are given, so updatePlaylist, playlistId and uid take their default
         // values, not the builder's fields.
         request.psAuthData.launchWithBuilder(
-            hCloudObject = response, hConfig = builder,
+            response = response, builder = builder,
             onCallback = LoginNegativeHandler(request,builder)
         )
     }

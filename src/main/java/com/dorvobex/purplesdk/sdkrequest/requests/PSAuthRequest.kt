@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.api.CloudCredentialChecker
-import auth.AuthDataManager
+import app.playlist.PurpleSyncManager as AuthDataManager
 import prefs.ConfigCache
 import callback.SdkCallback
 import com.dorvobex.purplesdk.sdkexception.AccountExpiredException
@@ -156,7 +156,7 @@ class PSAuthRequest : KoinComponent {
                         psAuthData.launchWithBuilder(
                             response = response,
                             builder = builder,
-                            listener = AuthResultHandler(this@PSAuthRequest)
+                            onCallback = AuthResultHandler(this@PSAuthRequest)
                         )
                     }
 
@@ -178,7 +178,7 @@ class PSAuthRequest : KoinComponent {
                     override fun onSdkVpnResponse(vpn: VpnModel) {
                     }
 
-                    override fun onSdkCategory(categories: ArrayList<CategoryModel?>) {
+                    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
                     }
 
                     // The token is stored on the same builder that launchWithBuilder later
@@ -227,7 +227,7 @@ class PSAuthRequest : KoinComponent {
                         override fun onSdkVpnResponse(vpn: VpnModel) {
                         }
 
-                        override fun onSdkCategory(categories: ArrayList<CategoryModel?>) {
+                        override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
                         }
 
                         override fun onSdkToken(token: String) {

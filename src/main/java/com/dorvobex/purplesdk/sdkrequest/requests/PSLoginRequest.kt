@@ -11,7 +11,7 @@ import app.config2.CountlyEventHelper
 import app.config2.DeviceSession
 import app.config2.PSConfigurations
 import dao.ConnectionInfoDaoImpl
-import playlist.AuthDataManager
+import app.playlist.PurpleSyncManager as AuthDataManager
 import app.playlist.LoginFetchTask
 import app.playlist.LoginResponseHandler
 import app.playlist.QrLoginHandler
