@@ -29,7 +29,7 @@ class Analytics : KoinComponent {
         events["device"] = device
         events["language"] = language
         if (value != null) events["value"] = value
-        if (Countly.sharedInstance().isInitialized) Countly.sharedInstance().events().recordEvent(event, events)
+        if (Countly.sharedInstance().isInitialized) Countly.sharedInstance().events().recordEvent(event, events as Map<String, Any>)
         if (appInfo.appCenterStarted) com.microsoft.appcenter.analytics.Analytics.trackEvent(event, events)
     }
 

@@ -265,7 +265,7 @@ class PSConfigRequest : KoinComponent {
             // The APP event goes to h_2 only when h_2.T().A() reports true, the same check that
             // skips setup above.
             if (Countly.sharedInstance().isInitialized()) {
-                Countly.sharedInstance().events().recordEvent("APP", events)
+                Countly.sharedInstance().events().recordEvent("APP", events as Map<String, Any>)
             }
             if (psCountlyEvent.appCenterStarted) Analytics.trackEvent("APP",events)
         }
