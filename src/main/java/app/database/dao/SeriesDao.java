@@ -45,7 +45,7 @@ public final class SeriesDao implements ChannelDaoContract {
     }
 
     // Profile id fills the first profile placeholders (1, 4, 7); connection id the other id placeholders.
-    public final Object getRecentSeriesLimit(int limit, long connectionId, long profileId, Continuation $completion, boolean hiddenCategories) {
+    public final Object getRecentSeriesLimit(int limit, long connectionId, long profileId, boolean hiddenCategories, Continuation $completion) {
         // Lock and hidden are forced to 1 when the profile has a lock or hide row for the series'
         // whole category on this connection. Otherwise they fall back to the series' own row. The
         // LEFT JOIN keeps series with no user row, and COALESCE turns their missing favourite,
@@ -245,8 +245,8 @@ public final class SeriesDao implements ChannelDaoContract {
             long profileId,
             String query,
             String sort,
-            Continuation $completion,
-            boolean hiddenCategories
+            boolean hiddenCategories,
+            Continuation $completion
     ) {
         // Requiring u.favourite = 1 in WHERE drops series with no user row, so the LEFT JOIN acts
         // like an inner join here. There is no LIMIT, so every matching favourite is returned in
@@ -307,8 +307,8 @@ public final class SeriesDao implements ChannelDaoContract {
             String category,
             String query,
             String genre,
-            Continuation $completion,
-            boolean hiddenCategories
+            boolean hiddenCategories,
+            Continuation $completion
     ) {
         // Unlike the page queries, this count has no lock or hide subqueries because it returns no
         // flag columns. The join also pins u.connectionId. Its placeholders are ordered

@@ -2,15 +2,14 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.database.dao.BooleanQueryCall
 import app.database.dao.DeleteByIdCallable
 import app.database.dao.FirstLongCallable2
-import dao.SeriesDaoImpl
+import app.database.dao.SeriesDao
 import app.database.dao.SeriesListCallable
 import app.database.dao.SeriesListQuery
 import app.database.dao.SeriesLoadCallable
-import app.database.dao.SeriesLoader
 import app.database.dao.SeriesQuery
 import app.database.dao.SeriesQuery5
 import app.database.dao.SeriesRowsCallable
@@ -47,7 +46,7 @@ class SeriesDaoBuilder(
         fun getSeriesByNameReleaseDate(name: String, releaseDate: String, onDbOperation: (Series?) -> Unit) {
         // The call returns at once, and the query runs later in a coroutine on scope.
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             // Without a profile, 0 is bound as the profile id, so only user rows stored under
             // profile 0 affect favourite, lock, hidden and archive.
@@ -77,7 +76,7 @@ class SeriesDaoBuilder(
             query.bindString(10, name)
             // This is a read without a transaction, and the cancellation signal lets the query
             // stop if the coroutine is cancelled.
-            val series = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), SeriesLoadCallable(dao, query))
+            val series = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SeriesLoadCallable(dao, query)) as Series?
             launchOnMain { onDbOperation(series) }
         }
     }
@@ -93,7 +92,7 @@ class SeriesDaoBuilder(
         onDbOperation: (Series?) -> Unit
     ) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // Same bind layout as getSeriesByNameReleaseDate, with one extra placeholder. The plot
@@ -115,7 +114,7 @@ class SeriesDaoBuilder(
             // the SQL.
             query.bindString(10, plot)
             query.bindString(11, name)
-            val series = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), SeriesQuery5(dao, query))
+            val series = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SeriesQuery5(dao, query)) as Series?
             launchOnMain { onDbOperation(series) }
         }
     }
@@ -139,7 +138,7 @@ class SeriesDaoBuilder(
      */
         fun getSeriesListByName(name: String, onDbOperation: (List<Series>) -> Unit) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // Unlike the release-date lookups, this compares the name with plain equality, with no
@@ -157,7 +156,7 @@ class SeriesDaoBuilder(
             query.bindLong(7, profileId)
             query.bindLong(8, connectionId)
             query.bindString(9, name)
-            val data = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), SeriesLoader(dao, query))
+            val data = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SeriesListCallable(dao, query))
             launchOnMain { onDbOperation(data) }
         }
     }
@@ -167,7 +166,7 @@ class SeriesDaoBuilder(
      */
         fun getSeriesByName(name: String, onDbOperation: (Series?) -> Unit) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val query = RoomSQLiteQuery.acquire(
@@ -185,7 +184,7 @@ class SeriesDaoBuilder(
             query.bindString(9, name)
             // This uses the same SQL and bindings as getSeriesListByName, but only a single
             // nullable Series reaches the callback.
-            val series = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), SeriesQuery(dao, query))
+            val series = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SeriesQuery(dao, query)) as Series?
             launchOnMain { onDbOperation(series) }
         }
     }
@@ -204,7 +203,7 @@ class SeriesDaoBuilder(
         scope.launch {
             // The lookup is profile-aware, and hidden series are excluded only when
             // isExcludeHidden is true.
-            val series = psDatabase.getDaoInstance().findByIdForProfile(connectionModel.uid, userProfileModel?.uid ?: 0L, seriesId,isExcludeHidden) // Use profile-aware query
+            val series = (psDatabase.seriesDao() as SeriesDao).getSeriesById(connectionModel.uid, userProfileModel?.uid ?: 0L, seriesId,isExcludeHidden) as Series? // Use profile-aware query
             launchOnMain { onDbOperation(series) }
         }
     }
@@ -220,14 +219,14 @@ class SeriesDaoBuilder(
         // This blocks the calling thread until the DAO lookup returns. The callback is still
         // handed to launchOnMain rather than invoked directly.
         runBlocking {
-            val series = psDatabase.getDaoInstance().findByIdForProfile(connectionModel.uid, userProfileModel?.uid ?: 0L, seriesId,isExcludeHidden) // Use profile-aware query
+            val series = (psDatabase.seriesDao() as SeriesDao).getSeriesById(connectionModel.uid, userProfileModel?.uid ?: 0L, seriesId,isExcludeHidden) as Series? // Use profile-aware query
             launchOnMain { onDbOperation(series) }
         }
     }
 
     fun deleteAllSeriesByConnectionId() {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             // This runs as a write transaction and reports nothing back. It only touches rows for
             // the current connection.
@@ -238,7 +237,7 @@ class SeriesDaoBuilder(
     /** Return `limit` random series for the connection. */
         fun getRandomSeries(limit:Int = 10, onDbOperation: (List<Series>) -> Unit) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // ORDER BY RANDOM() gives a different selection on every call. The limit binds last,
@@ -256,7 +255,7 @@ class SeriesDaoBuilder(
             query.bindLong(7, profileId)
             query.bindLong(8, connectionId)
             query.bindLong(9, limit.toLong())
-            val data = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), SeriesListCallable(dao, query))
+            val data = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SeriesListCallable(dao, query))
             launchOnMain { onDbOperation(data) }
         }
     }
@@ -264,7 +263,7 @@ class SeriesDaoBuilder(
     /** Return count of favorite series for current profile. */
         fun getFavoriteCount(isExcludeHidden: Boolean = false, onDbOperation: (Long) -> Unit) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // Unlike the other queries, the order here is connection, profile, connection, flag.
@@ -281,7 +280,7 @@ class SeriesDaoBuilder(
             query.bindLong(3, connectionId)
             // SQLite has no boolean column type, so the flag is bound as 1 or 0.
             query.bindLong(4, if (isExcludeHidden) 1L else 0L)
-            val count = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), FirstLongCallable2(dao, query))
+            val count = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), FirstLongCallable2(dao, query)) as Long
             launchOnMain { onDbOperation(count) }
         }
     }
@@ -293,7 +292,7 @@ class SeriesDaoBuilder(
      */
         fun getRandomSeriesByCategoryId(categoryId: String, limit:Int = 10, onDbOperation: (List<Series>) -> Unit) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // The category binds before the limit, matching the order of s.categoryId = ? and
@@ -312,7 +311,7 @@ class SeriesDaoBuilder(
             query.bindLong(8, connectionId)
             query.bindString(9, categoryId)
             query.bindLong(10, limit.toLong())
-            val data = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), SeriesListQuery(dao, query))
+            val data = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SeriesListQuery(dao, query)) as List<Series>
             launchOnMain { onDbOperation(data) }
         }
     }
@@ -329,7 +328,7 @@ class SeriesDaoBuilder(
             // limit rows can come back. For example, with limit 50 and 3 names containing the
             // text, the callback gets 3. Rows with a null name never pass a non-null filter, and
             // an empty searchText keeps every row.
-            var data = psDatabase.getDaoInstance().getRecentSeriesLimit(limit, connectionModel.uid, userProfileModel?.uid ?: 0L,isExcludeHidden)
+            var data = (psDatabase.seriesDao() as SeriesDao).getRecentSeriesLimit(limit, connectionModel.uid, userProfileModel?.uid ?: 0L,isExcludeHidden) as List<Series>?
             // Apply search filter if search query is provided
             if (searchText != null) {
                 data = data?.filter { sModel ->
@@ -351,7 +350,7 @@ class SeriesDaoBuilder(
      */
     fun getRecentlyAddedScopeOff(limit: Int = 50,isExcludeHidden: Boolean = false, onDbOperation: (List<Series>?) -> Unit) {
         runBlocking {
-            val data = psDatabase.getDaoInstance().getRecentSeriesLimit(limit, connectionModel.uid, userProfileModel?.uid ?: 0L, isExcludeHidden)
+            val data = (psDatabase.seriesDao() as SeriesDao).getRecentSeriesLimit(limit, connectionModel.uid, userProfileModel?.uid ?: 0L, isExcludeHidden) as List<Series>?
             launchOnMain { onDbOperation(data) }
         }
     }
@@ -371,7 +370,7 @@ class SeriesDaoBuilder(
             // non-null name. The sort option reaches the DAO as the enum constant's name, so
             // renaming a PSSortOption constant changes the value the DAO receives. The default
             // limit of Int.MAX_VALUE effectively means no cap.
-            val list = psDatabase.getDaoInstance().getSeriesPageLimited(connectionId, profileId, "%$searchQuery%", isExcludeHidden, sortOption.name, limit)
+            val list = (psDatabase.seriesDao() as SeriesDao).getSeriesPageLimited(connectionId, profileId, "%$searchQuery%", isExcludeHidden, sortOption.name, limit) as List<Series>
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -383,7 +382,7 @@ class SeriesDaoBuilder(
             val profileId = userProfileModel?.uid ?: 0L
             // The count uses the same %-wrapped pattern as searchAndSort, so the same search text
             // gives a count that can be compared with that list.
-            val count = psDatabase.getDaoInstance().countSeriesByName(connectionId, profileId, "%$searchQuery%", isExcludeHidden)
+            val count = (psDatabase.seriesDao() as SeriesDao).countSeriesByName(connectionId, profileId, "%$searchQuery%", isExcludeHidden) as Long
             launchOnMain { onDbOperation(count) }
         }
     }
@@ -408,7 +407,7 @@ class SeriesDaoBuilder(
             val profileId = userProfileModel?.uid ?: 0L
             // An empty genre or search text becomes "%%", so that filter accepts any non-null
             // value.
-            val list = psDatabase.getDaoInstance().getSeriesByCategory(connectionId, profileId, categoryId, "%$searchQuery%", "%$genre%", isExcludeHidden, sortOption.name)
+            val list = (psDatabase.seriesDao() as SeriesDao).getSeriesByCategory(connectionId, profileId, categoryId, "%$searchQuery%", "%$genre%", isExcludeHidden, sortOption.name) as List<Series>
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -425,7 +424,7 @@ class SeriesDaoBuilder(
             val profileId = userProfileModel?.uid ?: 0L
             // The filters are wrapped the same way as in searchAndSortByCategory, so the count
             // covers the same filter set as that list.
-            val count = psDatabase.getDaoInstance().countSeriesByCategory(connectionId, profileId, categoryId, "%$searchQuery%", "%$genre%", isExcludeHidden)
+            val count = (psDatabase.seriesDao() as SeriesDao).countSeriesByCategory(connectionId, profileId, categoryId, "%$searchQuery%", "%$genre%", isExcludeHidden) as Long
             launchOnMain { onDbOperation(count) }
         }
     }
@@ -445,17 +444,16 @@ class SeriesDaoBuilder(
             val profileId = userProfileModel?.uid ?: 0L
             // The category, search and genre filters are combined in one DAO call. Search and
             // genre are wrapped in % the same way as in searchAndSortByCategory.
-            val list = psDatabase.getDaoInstance().getFilteredSeriesPage(
-                connectionId = connectionId,
-                profileId = profileId,
-                category = categoryId,
-                limit = pageSize,
-                offset = pageIndex,
-                searchQuery = "%$searchQuery%",
-                genre = "%$genre%",
-                isExcludeHidden = isExcludeHidden,
-                sortOption = sortOption.name
-            )
+            val list = (psDatabase.seriesDao() as SeriesDao).getFilteredSeriesPage(
+                connectionId,
+                profileId,
+                categoryId,
+                pageSize,
+                pageIndex,
+                "%$searchQuery%",
+                "%$genre%",
+                isExcludeHidden,
+                sortOption.name) as List<Series>
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -467,14 +465,14 @@ class SeriesDaoBuilder(
             val profileId = userProfileModel?.uid ?: 0L
             // Search text is wrapped in %, and the sort option is passed by enum name, as in
             // searchAndSort.
-            val list = psDatabase.getDaoInstance().getSeriesPageByName(connectionId, profileId, "%$searchQuery%",pageSize, pageIndex, isExcludeHidden, sortOption.name)
+            val list = (psDatabase.seriesDao() as SeriesDao).getSeriesPageByName(connectionId, profileId, "%$searchQuery%",pageSize, pageIndex, isExcludeHidden, sortOption.name) as List<Series>
             launchOnMain { onDbOperation(list) }
         }
     }
 
     fun updateTmdbLogo(uid: Long, tmdbLogo: String, onDbOperation: () -> Unit){
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             // The update runs as a write transaction, and the callback fires only after it has
             // finished.
@@ -488,7 +486,7 @@ class SeriesDaoBuilder(
      */
         fun getSeriesGenreGroup(isExcludeHidden: Boolean = false, onDbOperation: (List<Series>) -> Unit) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // GROUP BY genre with bare columns makes SQLite return one row per genre, taken from
@@ -508,7 +506,7 @@ class SeriesDaoBuilder(
             query.bindLong(7, profileId)
             query.bindLong(8, connectionId)
             query.bindLong(9, if (isExcludeHidden) 1L else 0L)
-            val list = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), SeriesRowsCallable(dao, query))
+            val list = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), SeriesRowsCallable(dao, query)) as List<Series>
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -521,7 +519,7 @@ class SeriesDaoBuilder(
         onDbOperation: (Boolean) -> Unit
     ) {
         scope.launch {
-            val dao = psDatabase.getDaoInstance() as SeriesDaoImpl
+            val dao = psDatabase.seriesDao() as SeriesDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // The content type restricts the match to series entries among the user rows.
@@ -541,7 +539,7 @@ class SeriesDaoBuilder(
             }
             query.bindString(4, seriesId)
             // The EXISTS subquery yields 0 or 1, which maps to the Boolean result.
-            val selected: Boolean = CoroutinesRoom.execute(dao.db, false, DBUtil.createCancellationSignal(), BooleanQueryCall(dao, query))
+            val selected: Boolean = CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), BooleanQueryCall(dao, query))
             launchOnMain { onDbOperation(selected) }
         }
     }
@@ -558,7 +556,7 @@ class SeriesDaoBuilder(
             val profileId = userProfileModel?.uid ?: 0L
             // This DAO call takes the sort option before isExcludeHidden, the reverse of the other
             // list calls.
-            val list = psDatabase.getDaoInstance().getFavoriteSeries(connectionId, profileId, "%$searchQuery%", sortOption.name, isExcludeHidden)
+            val list = (psDatabase.seriesDao() as SeriesDao).getFavouriteSeriesByName(connectionId, profileId, "%$searchQuery%", sortOption.name, isExcludeHidden) as List<Series>
             launchOnMain { onDbOperation(list) }
         }
     }
