@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkcore
 
-import network.AdService
+import app.ads.AdService
 import app.config2.StreamUrlBuilder
 import analytics.Analytics
 import util.isNullOrEmptyString
@@ -296,7 +296,7 @@ import org.koin.java.KoinJavaComponent.inject
             ensureInitialization()
             // The value returned as the MAC address is the device id from the URL builder's
             // settings.
-            val macAddress = urlRequest.getSettings().getDeviceId()
+            val macAddress = app.config2.DeviceSession.getDeviceId()
             return macAddress
         }
 
