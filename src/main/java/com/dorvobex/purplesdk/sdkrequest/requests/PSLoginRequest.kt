@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker
 import callback.SdkCallback
@@ -10,12 +10,12 @@ import callback.SdkCallback2
 import app.config2.CountlyEventHelper
 import app.config2.DeviceSession
 import app.config2.PSConfigurations
-import dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoDaoImpl
 import app.playlist.PurpleSyncManager as AuthDataManager
 import app.playlist.LoginFetchTask
 import app.playlist.LoginResponseHandler
 import app.playlist.QrLoginHandler
-import remote.AddCloudPlaylistTask
+import app.remote.PlaylistPostCoroutine
 import app.remote.PsApiRepository
 import app.remote.SdkRepository
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -26,9 +26,9 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.PSRequestType
 import com.dorvobex.purplesdk.sdkrequest.builders.PSLoginRequestBuilder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n1_2
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.MultipartBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -54,7 +54,7 @@ class PSLoginRequest : KoinComponent {
     internal val psData: DeviceSession by inject()
 
     internal val psCountlyEvent: CountlyEventHelper by inject()
-    internal val dbScope = CoroutineScope(n1_2.c() + l0_2.c())
+    internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * This method dispatches on loginType. Missing required values are reported as error code 6,
@@ -124,13 +124,13 @@ class PSLoginRequest : KoinComponent {
                 builder.loginCode?.let {
                     // The code is appended directly to the endpoint. For example, an endpoint
                     // ending in "/code/" with code "AB12" gives ".../code/AB12".
-                    val onlineLoginCodeUrl = "${psData.currentConfig().app_api_endpoint}$it"
+                    val onlineLoginCodeUrl = "${psData.configModel.onlineLogin}$it"
                     psApiRepository.fetchByUrl(object : SdkCallback {
                         override fun onSdkError(error: Throwable) {
                             // Transport failures report code 1, and a response that is not a
                             // String reports code 2. The same scheme is used in the other fetch
                             // callbacks.
-                            hErrorListener?.let { listener -> SdkErrorDispatcher.handleError(error, 1, listener) }
+                            hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(error, 1, listener) }
                         }
                         override fun onSdkResponse(response: Any?) {
                             (response as? String)?.let { result ->
@@ -139,7 +139,7 @@ class PSLoginRequest : KoinComponent {
                                     // delivered the network callback.
                                     LoginResponseHandler(result, builder, psAuthData, LoginModeCheckHandler(this@PSLoginRequest,builder))
                                 }
-                            } ?: (hErrorListener?.let { listener -> SdkErrorDispatcher.handleError(null, 2, listener) })
+                            } ?: (hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 2, listener) })
                         }
                     }, onlineLoginCodeUrl)
                 } ?: (hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6)))
@@ -160,9 +160,9 @@ class PSLoginRequest : KoinComponent {
 
             PSLoginType.QR_CODE_REGISTER -> {
                 builder.baseUrl?.let { baseUrl ->
-                    psApiRepository.postRequest(baseUrl, ApiEndpoints.qrRegisterBody(), null, object : SdkCallback {
+                    psApiRepository.postRequest(baseUrl, ApiEndpoints.codeUrl(), null, object : SdkCallback {
                         override fun onSdkError(error: Throwable) {
-                            hErrorListener?.let { listener -> SdkErrorDispatcher.handleError(error, 1, listener) }
+                            hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(error, 1, listener) }
                         }
 
                         override fun onSdkResponse(response: Any?) {
@@ -186,7 +186,7 @@ class PSLoginRequest : KoinComponent {
 
             else -> {
                 // Login types with no branch above are reported as code -1.
-                hErrorListener?.let { SdkErrorDispatcher.handleError(null, -1, it) }
+                hErrorListener?.let { SdkErrorDispatcher.notifyError(null, -1, it) }
             }
         }
     }
@@ -196,7 +196,7 @@ class PSLoginRequest : KoinComponent {
     // region Shared result handlers
 
     internal fun mackeyLogin(builder: PSConfigurations, ipAddress: String, macKey: String, appName: String) {
-        val macAddress = psData.deviceId
+        val macAddress = DeviceSession.getDeviceId()
         // This write is what lets fetchMacKeyPlaylist pass its check later. The MAC builders never
         // set macAddress, so without it that step would always report error 6.
         builder.macAddress = macAddress
@@ -208,8 +208,8 @@ class PSLoginRequest : KoinComponent {
         else
             psData.configModel.verifyDevice
 
-        val deviceType = psData.deviceInfo
-        val macType = psData.getNetworkType(PurpleSDK.sdkContext)
+        val deviceType = DeviceSession.getDeviceInfo()
+        val macType = DeviceSession.getNetworkType(PurpleSDK.sdkContext)
         val formBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("mac_type",    macType)
@@ -224,7 +224,7 @@ class PSLoginRequest : KoinComponent {
 
         psApiRepository.postRequest(loginApiUrl, formBody, null, object : SdkCallback {
             override fun onSdkError(error: Throwable) {
-                hErrorListener?.let { SdkErrorDispatcher.handleError(error, 1, it) }
+                hErrorListener?.let { SdkErrorDispatcher.notifyError(error, 1, it) }
             }
 
             override fun onSdkResponse(response: Any?) {
@@ -233,7 +233,7 @@ class PSLoginRequest : KoinComponent {
                         result,
                         MacKeyPlaylistHandler(this@PSLoginRequest, builder)
                     )
-                } ?: (hErrorListener?.let { SdkErrorDispatcher.handleError(null, 2, it) })
+                } ?: (hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 2, it) })
             }
         })
     }
@@ -254,9 +254,9 @@ class PSLoginRequest : KoinComponent {
         else
             psData.configModel.verifyDevice
 
-        val macAddress = psData.deviceId
-        val deviceType = psData.deviceInfo
-        val macType = psData.getNetworkType(PurpleSDK.sdkContext)
+        val macAddress = DeviceSession.getDeviceId()
+        val deviceType = DeviceSession.getDeviceInfo()
+        val macType = DeviceSession.getNetworkType(PurpleSDK.sdkContext)
         // The form carries "device_code" but no mac key fields.
         val formBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
@@ -318,8 +318,8 @@ class PSLoginRequest : KoinComponent {
             "SELECT COUNT(*) FROM ConnectionInfoModel WHERE playlistId IS NOT NULL AND playlistId != '' AND userId IS NOT NULL AND userId != ''",
             0
         )
-        dao.db.d()
-        val cursor: Cursor = DBUtil.query(dao.db, query, false, null)
+        dao.db.assertNotSuspendingTransaction()
+        val cursor: Cursor = dbQuery(dao.db, query, false, null)
         // An empty cursor counts as 0. The finally block closes the cursor and releases the pooled
         // query even when the read throws.
         val playlistLimit = try {
@@ -337,7 +337,7 @@ class PSLoginRequest : KoinComponent {
         } else {
             // The cloud URL is built from PurpleSDK.purpleUserBaseUrl. The request itself runs on
             // the cloud repository's own scope.
-            val addPlaylistUrl = ApiEndpoints.cloudPlaylistUrl(PurpleSDK.purpleUserBaseUrl)
+            val addPlaylistUrl = ApiEndpoints.addPlaylistsUrl(PurpleSDK.purpleUserBaseUrl)
             val callback = object : SdkCallback2 {
                 // A failed cloud add still reports success to the caller, so the local login is
                 // not undone by a cloud error.
@@ -351,7 +351,7 @@ class PSLoginRequest : KoinComponent {
                 }
             }
             psCloudPlaylistApiRepository.scope.launch {
-                AddCloudPlaylistTask(psCloudPlaylistApiRepository, addPlaylistUrl, requestedParams, callback)
+                PlaylistPostCoroutine(psCloudPlaylistApiRepository, addPlaylistUrl, requestedParams, callback)(this)
             }
         }
     }
@@ -364,7 +364,7 @@ class PSLoginRequest : KoinComponent {
         psApiRepository.fetchByUrl(object : SdkCallback {
             override fun onSdkError(error: Throwable) {
                 // Any transport failure here reports code 1.
-                hErrorListener?.let { SdkErrorDispatcher.handleError(null, 1, it) }
+                hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 1, it) }
             }
 
             override fun onSdkResponse(response: Any?) {
@@ -372,7 +372,7 @@ class PSLoginRequest : KoinComponent {
                     psAuthData.scope.launch {
                         LoginResponseHandler(result, builder, psAuthData, LoginSuccessHandler2(this@PSLoginRequest, builder))
                     }
-                } ?: (hErrorListener?.let { SdkErrorDispatcher.handleError(null, 2, it) })
+                } ?: (hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 2, it) })
             }
         }, url)
     }
@@ -400,7 +400,7 @@ class PSLoginRequest : KoinComponent {
 
             psApiRepository.postRequest(listeningDeviceApiUrl, formBody, null, object : SdkCallback {
                 override fun onSdkError(error: Throwable) {
-                    hErrorListener?.let { SdkErrorDispatcher.handleError(error, 1, it) }
+                    hErrorListener?.let { SdkErrorDispatcher.notifyError(error, 1, it) }
                 }
 
                 override fun onSdkResponse(response: Any?) {
@@ -412,7 +412,7 @@ class PSLoginRequest : KoinComponent {
                                 LoginResultHandler2(builder, this@PSLoginRequest)
                             )
                         }
-                    } ?: (hErrorListener?.let { SdkErrorDispatcher.handleError(null, 2, it) })
+                    } ?: (hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 2, it) })
                 }
             })
         } else {
