@@ -23,6 +23,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.CipherSuite
 import okhttp3.ConnectionSpec
@@ -483,6 +484,10 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val userAgentProvider: UserAgentProvider by inject()
+
+    fun updateEpg(listener: CompletionListener) {
+        scope.launch { EpgUpdateJob(this@EpgRefresher, listener).run() }
+    }
 
     fun setRunningState() {
         this.running = true
