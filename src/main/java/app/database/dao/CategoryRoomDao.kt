@@ -176,4 +176,16 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
             sentence.release()
         }
     }
+
+    /**
+     * Deletes every category of one connection, of all stream types.
+     */
+    override suspend fun deleteAll(connectionId: Long) {
+        CoroutinesRoom.execute(database, true, java.util.concurrent.Callable {
+            val statement = database.compileStatement("DELETE FROM CategoryModel WHERE connectionId = ?")
+            statement.bindLong(1, connectionId)
+            statement.executeUpdateDelete()
+            Unit
+        })
+    }
 }

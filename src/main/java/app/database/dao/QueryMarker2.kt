@@ -14,4 +14,5 @@ interface QueryMarker2 {
     suspend fun queryVodCategories(connectionId: Long, profileId: Long, group: String?, sortBy: String?, hiddenCategory: Boolean): Any
     suspend fun queryCategoriesByStreamType(connectionId: Long, streamType: PSStreamType, hiddenCategory: Boolean, sortBy: String?, hasTvCatchup: Boolean): Any
     fun isCategoryHidden(connectionId: Long, categoryId: String?): Boolean
+    suspend fun deleteAll(connectionId: Long)
 }

@@ -1,6 +1,17 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.google.gson.Gson
+import androidx.room.CoroutinesRoom
+import app.database.dao.ConnectionInfoDaoImpl
+import app.database.dao.DeleteByIdCallable
+import app.database.dao.DeleteByIdTask2
+import app.database.dao.InsertTask
+import app.database.dao.LiveChannelDao
+import app.database.dao.SeriesDao
+import app.database.dao.SetConnectionValueCallable
+import app.database.dao.VodDao
+import app.database.dao.VodDeleteByIdCallable
+import com.dorvobex.purplesdk.sdkdatabase.streamCount
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.AppDesignDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ArchivedDaoBuilder
@@ -71,9 +82,9 @@ class PSDbRequest : KoinComponent {
             // The four deletes run concurrently in no set order. If one throws, the others are
             // cancelled and the exception leaves this call.
             listOf(
-                async { psDatabase.liveTvDao().deleteAll(uid) },
-                async { psDatabase.vodDao().deleteAll(uid) },
-                async { psDatabase.seriesDao().deleteAll(uid) },
+                async<Unit> { (psDatabase.liveChannelDao() as LiveChannelDao).let { CoroutinesRoom.execute(it.__db, true, DeleteByIdTask2(it, uid)) } },
+                async<Unit> { (psDatabase.vodDao() as VodDao).let { CoroutinesRoom.execute(it.database, true, VodDeleteByIdCallable(it, uid)) } },
+                async<Unit> { (psDatabase.seriesDao() as SeriesDao).let { CoroutinesRoom.execute(it.db, true, DeleteByIdCallable(it, uid)) } },
                 async { psDatabase.categoryDao().deleteAll(uid) }
             )
         }
@@ -109,7 +120,7 @@ class PSDbRequest : KoinComponent {
         // The database row is updated asynchronously after the preference commit. A null profile
         // only removes the stored preference and leaves the database untouched.
         dbScope.launch {
-            userProfileModel?.let { psDatabase.userProfileDao().update(it) }
+            userProfileModel?.let { psDatabase.userProfileDao().updateProfile(it) }
         }
     }
 
@@ -152,7 +163,7 @@ class PSDbRequest : KoinComponent {
 
     /**Get ConnectionDaoBuilder*/
     fun connection(): ConnectionDaoBuilder {
-        return ConnectionDaoBuilder(dbScope, psDatabase.connectionDao(), psData.connectionInfoModel)
+        return ConnectionDaoBuilder(dbScope, psDatabase.connectionInfoDao(), psData.connectionInfoModel)
     }
 
     /**Get EpgDescDaoBuilder*/
@@ -260,9 +271,9 @@ class PSDbRequest : KoinComponent {
         onDbOperation: () -> Unit
     ) {
         dbScope.launch {
-            psDatabase.connectionDao().updateConnectionInfo(
-                psData.connectionInfoModel.uid, dnsUrl, username, password
-            )
+            (psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl).let { CoroutinesRoom.execute(it.db, true, InsertTask(
+                it, dnsUrl, username, password, psData.connectionInfoModel.uid
+            )) }
             // Invoked on an IO thread after the update, so UI work in the callback must switch
             // threads itself.
             onDbOperation()
@@ -272,7 +283,7 @@ class PSDbRequest : KoinComponent {
     /**Update Connection DNS*/
     fun updateConnectionDns(dnsUrl: String, onDbOperation: () -> Unit) {
         dbScope.launch {
-            psDatabase.connectionDao().updateDomainUrl(psData.connectionInfoModel.uid, dnsUrl)
+            (psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl).let { CoroutinesRoom.execute(it.db, true, SetConnectionValueCallable(psData.connectionInfoModel.uid, it, dnsUrl)) }
             onDbOperation()
         }
     }
