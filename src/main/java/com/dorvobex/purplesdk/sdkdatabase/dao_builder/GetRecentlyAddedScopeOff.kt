@@ -19,5 +19,5 @@ suspend fun LiveTvDaoBuilder.getRecentlyAddedScopeOff(
         )
     // The callback runs in the caller's coroutine context. Unlike the total-count helpers, it is
     // not handed to launchOnMain.
-    onDbOperation(temp)
+    onDbOperation(temp as List<LiveChannel>)
 }

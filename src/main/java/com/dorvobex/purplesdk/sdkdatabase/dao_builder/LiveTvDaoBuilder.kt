@@ -24,9 +24,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdknums.PSSortOption
-import app.database.dao.EpgChannelCountCallable
-import app.database.dao.RandomChannelsCallable
-import app.database.dao.RecentEpgChannelsCallable
+import app.database.dao.FirstLongQueryCallable2
+import app.database.dao.CompactLiveChannelListCallable
+import app.database.dao.LiveChannelFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -122,7 +122,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val channel = CoroutinesRoom.execute(dao.__db, false, signal, LiveChannelQuery2(dao, query))
 
             // The callback is handed to launchOnMain rather than called on the database coroutine.
-            launchOnMain { onDbOperation(channel) }
+            launchOnMain { onDbOperation(channel as LiveChannel) }
         }
     }
 
@@ -227,7 +227,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 cancellationSignal,
                 LiveChannelQuery3(liveChannelDao, query)
             )
-            launchOnMain { onDbOperation(channels) }
+            launchOnMain { onDbOperation(channels as List<LiveChannel>) }
         }
     }
 
@@ -243,9 +243,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         scope.launch {
             val liveChannelDao = psDatabase.liveChannelDao()
             val liveChannel = liveChannelDao.getChannelByStreamId(
-                connectionId =  connectionModel.uid,
-                userId = userProfileModel?.uid ?: 0L,
-                 streamId , isExcludeHidden )
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0L,
+                 streamId , isExcludeHidden ) as LiveChannel?
             launchOnMain { onDbOperation(liveChannel) }
         }
     }
@@ -263,11 +263,11 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         scope.launch {
             val liveChannelDao = psDatabase.liveChannelDao()
             val channels = liveChannelDao.getRecentChannels(
-                limit = limit,
-                connectionId = connectionModel.uid,
-                userId = userProfileModel?.uid ?: 0L,
-                isExcludeHidden = isExcludeHidden
-            )
+                limit,
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0L,
+                isExcludeHidden
+            ) as List<LiveChannel>?
 
             // The callback still fires with an empty list, so the caller always gets an answer.
             if (channels.isNullOrEmpty()) {
@@ -297,7 +297,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             // as soon as the job is started. The callback arrives later on the main thread.
             scope.launch {
                 val dao = (psDatabase.liveChannelDao() as LiveChannelDao)
-                val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, excludeHiddenParentalControlCategory())
+                val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, excludeHiddenParentalControlCategory()) as LiveChannel?
                 launchOnMain {
                     onDbOperation(channel)
                 }
@@ -310,7 +310,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         // to the main thread.
         runBlocking {
             val dao = (psDatabase.liveChannelDao() as LiveChannelDao)
-            val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden)
+            val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden) as LiveChannel
             launchOnMain {
                 onDbOperation(channel)
             }
@@ -343,7 +343,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             query.bindLong(9, if (isCatchup) 1L else 0L)
             query.bindLong(10, limit.toLong())
             val signal = createCancellationSignal()
-            CoroutinesRoom.execute(dao.__db, false, signal, RandomChannelsCallable(dao, query)).let { list ->
+            CoroutinesRoom.execute(dao.__db, false, signal, CompactLiveChannelListCallable(dao, query)).let { list ->
                 launchOnMain {
                     onDbOperation(list)
                 }
@@ -352,7 +352,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     }
     fun getRecentlyAdded(limit: Int, searchText: String?, isCatchup: Boolean, isExcludeHidden : Boolean, onDbOperation: (List<LiveChannel>) -> Unit) {
         scope.launch {
-            (psDatabase.liveChannelDao() as LiveChannelDao).getRecentArchivedChannels(connectionModel.uid, userProfileModel?.uid ?: 0, isCatchup, isExcludeHidden, limit).let {
+            ((psDatabase.liveChannelDao() as LiveChannelDao).getRecentArchivedChannels(connectionModel.uid, userProfileModel?.uid ?: 0, isCatchup, isExcludeHidden, limit) as List<LiveChannel>).let {
                 // The filter runs after the database LIMIT, so the result can be shorter than
                 // limit. When searching, channels with a null name are dropped, and a null
                 // searchText keeps every channel.
@@ -404,8 +404,8 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 dao.__db,
                 false,
                 createCancellationSignal(),
-                RecentEpgChannelsCallable(dao, query)
-            )
+                LiveChannelFetcher(dao, query)
+            ) as List<LiveChannel>?
             // A null or empty result is reported as null, never as an empty list.
             if (response.isNullOrEmpty().not()) {
                 // Each channel gets its own EPG query, so a limit of N runs N + 1 queries in this
@@ -413,7 +413,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 val listOfModel = response.map { model ->
                     LiveChannelWithEpgModel(
                         liveChannel = model,
-                        programs = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
+                        epgModelDescription = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
                     )
                 }
                 // Results are always delivered on the main thread.
@@ -432,12 +432,12 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val dao = psDatabase.liveChannelDao()
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
-            val response = dao.getRecentChannels(limit, connectionId, profileId, isExcludeHidden)
+            val response = dao.getRecentChannels(limit, connectionId, profileId, isExcludeHidden) as List<LiveChannel>?
             if (response.isNullOrEmpty().not()) {
                 val listOfModel = response.map { model ->
                     LiveChannelWithEpgModel(
                         liveChannel = model,
-                        programs = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
+                        epgModelDescription = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
                     )
                 }
                 launchOnMain { onDbOperation(listOfModel) }
@@ -457,7 +457,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         // and gets the raw list without EPG.
         runBlocking {
             val dao = psDatabase.liveChannelDao()
-            onDbOperation(dao.getRecentChannels(limit, connectionModel.uid, userProfileModel?.uid ?: 0, isExcludeHidden))
+            onDbOperation(dao.getRecentChannels(limit, connectionModel.uid, userProfileModel?.uid ?: 0, isExcludeHidden) as List<LiveChannel>?)
         }
     }
 
@@ -498,7 +498,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 dao.__db,
                 false,
                 createCancellationSignal(),
-                EpgChannelCountCallable(dao, query)
+                FirstLongQueryCallable2(dao, query)
             )
             launchOnMain { onDbOperation(response) }
         }
@@ -533,7 +533,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 FirstLongQueryCall(liveChannelDao, statement)
             )
 
-            launchOnMain { onDbOperation(count) }
+            launchOnMain { onDbOperation(count as Long) }
         }
     }
 
@@ -650,7 +650,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 createCancellationSignal(),
                 ExistenceQuery(userDataDao, statement)
             )
-            launchOnMain { onDbOperation(isFavourite) }
+            launchOnMain { onDbOperation(isFavourite as Boolean) }
         }
     }
 
@@ -667,15 +667,15 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
             // The search text is wrapped in % for a substring LIKE, so % or _ typed by the user
             // also act as wildcards; the sort option is passed by its enum name.
-            val recentMoviesFlow = psDatabase.liveChannelDao.getChannelsByNameLimited(
-                connectionId = connectionModel.uid,
-                localProfileId = userProfileModel?.uid ?: 0L,
-                query = "%$searchQuery%",
-                excludeHidden = isExcludeHidden,
-                sortOption = sortOption.name,
-                isArchive = isCatchup,
-                limit = limit
-            )
+            val recentMoviesFlow = psDatabase.liveChannelDao().getChannelsByNameLimited(
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0L,
+                "%$searchQuery%",
+                isExcludeHidden,
+                sortOption.name,
+                isCatchup,
+                limit
+            ) as List<LiveChannel>
 
             launchOnMain { onDbOperation(recentMoviesFlow) }
         }
@@ -702,7 +702,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 sortOption.name,
                 isCatchup
             )
-            launchOnMain { onDbOperation.invoke(data) }
+            launchOnMain { onDbOperation.invoke(data as List<LiveChannel>) }
         }
     }
 
@@ -723,7 +723,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 isExcludeHidden,
                 isCatchup
             )
-            launchOnMain { onDbOperation.invoke(data) }
+            launchOnMain { onDbOperation.invoke(data as Long) }
         }
     }
 
@@ -745,7 +745,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 categoryId,
                 sortOption.name,
                 isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             // A null or empty result reaches the callback as null rather than an empty list, and
             // the return skips the per-channel EPG lookups.
             if (data.isNullOrEmpty()) {
@@ -790,7 +790,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 userProfileModel?.uid ?: 0,
                 "%$searchQuery%",
                 categoryId, sortOption.name, isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             when {
                 // A null result and an empty result are both reported as null, so this callback
                 // never receives an empty list.
@@ -805,7 +805,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                     // This runs one EPG query per channel, so 200 channels cost 201 queries, all
                     // on this coroutine before the callback fires.
                     channelListData.forEach {
-                        val epgList = (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                        val epgList = psDatabase.epgDao().getEpgByChannel(
                             connectionModel.uid,
                             it.epgChannelId
                         )
@@ -832,7 +832,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 userProfileModel?.uid ?: 0,
                 "%$searchQuery%",
                 categoryId, sortOption.name, isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             when {
                 // As above, both null and empty become null.
                 channelListData.isNullOrEmpty() -> {
@@ -844,7 +844,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                     val liveTvChannel = arrayListOf<LiveChannelWithEpgModel>()
 
                     channelListData.forEach {
-                        val epgList = (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                        val epgList = psDatabase.epgDao().getEpgByChannel(
                             connectionModel.uid,
                             it.epgChannelId
                         )
@@ -869,7 +869,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             // The same wildcard wrapping and profile fallback apply here, and paging is left to
             // the DAO.
             val channelListData =
-                (psDatabase.liveChannelDao() as LiveChannelDao).getChannelsByCategorySorted(
+                (psDatabase.liveChannelDao() as LiveChannelDao).getChannelsByCategoryFiltered(
                     connectionModel.uid, userProfileModel?.uid ?: 0,
                     "%$searchQuery%",
                     categoryId,
@@ -879,7 +879,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 )
             // Unlike the EPG methods, the list is passed through unchanged, with no mapping of
             // empty to null.
-            launchOnMain { onDbOperation(channelListData) }
+            launchOnMain { onDbOperation(channelListData as List<LiveChannel>) }
         }
     }
 
@@ -896,14 +896,14 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             // No profile sends 0 as the profile uid. The query is wrapped in % so the DAO's LIKE
             // match finds it anywhere in the value, e.g. "news" becomes "%news%". The sort option
             // goes in as its enum constant name.
-            val liveData = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannels(
+            val liveData = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteArchivedChannels(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%${searchQuery}%",
                 sortOption.name,
                 isExcludeHidden,
                 isCatchup
-            )
+            ) as List<LiveChannel>
             // The DAO call runs on the launching scope, and only the callback moves to the main
             // thread.
             launchOnMain { onDbOperation(liveData) }
@@ -928,7 +928,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 isExcludeHidden,
                 isCatchup
             )
-            launchOnMain { onDbOperation(liveData) }
+            launchOnMain { onDbOperation(liveData as Long) }
         }
     }
 
@@ -939,13 +939,13 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
-            val channels: List<LiveChannel>? = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsAsc(
+            val channels: List<LiveChannel>? = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsSorted(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%${searchQuery}%",
                 sortOption.name,
                 isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             // A null or empty result still reaches the callback as an empty list, never null. The
             // early return skips the per-channel EPG lookups.
             if (channels.isNullOrEmpty()) {
@@ -958,7 +958,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             // epgChannelId. Output keeps the channel order from the sorted query.
             val epgList = channels.map {
                 val epgModel =
-                    (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                    psDatabase.epgDao().getEpgByChannel(
                         connectionModel.uid,
                         it.epgChannelId
                     )
@@ -981,13 +981,13 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     ) {
         scope.launch {
             val channels: List<LiveChannel>? =
-                (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsDesc(
+                (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsByName(
                     connectionModel.uid,
                     userProfileModel?.uid ?: 0L,
                     "%${searchQuery}%",
                     sortOption.name,
                     isExcludeHidden
-                )
+                ) as List<LiveChannel>?
             if (channels.isNullOrEmpty()) {
                 launchOnMain {
                     onDbOperation(emptyList())
@@ -996,7 +996,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             }
             val epgList = channels.map {
                 val epgModel =
-                    (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                    psDatabase.epgDao().getEpgByChannel(
                         connectionModel.uid,
                         it.epgChannelId
                     )
@@ -1045,7 +1045,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 isCatchup
             )
             // The count may be null; it is passed to the callback unchanged.
-            launchOnMain { onDbOperation(count) }
+            launchOnMain { onDbOperation(count as Long?) }
         }
     }
 
@@ -1072,7 +1072,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 sortOption.name,
                 isCatchup
             )
-            launchOnMain { onDbOperation(result) }
+            launchOnMain { onDbOperation(result as List<LiveChannel>?) }
         }
     }
 
@@ -1084,14 +1084,14 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
-            val channels = psDatabase.liveChannelDao().getChannelsByCategoryFiltered(
+            val channels = psDatabase.liveChannelDao().getChannelsByCategorySorted(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%$searchQuery%",
                 categoryId,
                 sortOption.name,
                 isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             // A null or empty result becomes an empty list, so this callback never receives null,
             // and no EPG lookups run.
             if (channels.isNullOrEmpty()) {
