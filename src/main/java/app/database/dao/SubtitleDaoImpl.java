@@ -95,6 +95,37 @@ public final class SubtitleDaoImpl implements SubtitleDao {
         }
     }
 
+    /**
+     * The subtitle rows saved for this connection and content that match the given search hit
+     * (IMDb id, subtitle id, language and file name), read on the calling thread. The profile is
+     * not part of the filter.
+     */
+    public final List<SubtitleModel> getSubtitle(long connectionId, String contentId, String imdbId, String subtitleId, String languageName, String subFileName) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SubtitleModel WHERE connectionId = ? AND contentId = ? AND imdbId = ? AND subtitleId = ? AND languageName = ? AND subFileName = ?", 6);
+        query.bindLong(1, connectionId);
+        if (contentId == null) query.bindNull(2); else query.bindString(2, contentId);
+        if (imdbId == null) query.bindNull(3); else query.bindString(3, imdbId);
+        if (subtitleId == null) query.bindNull(4); else query.bindString(4, subtitleId);
+        if (languageName == null) query.bindNull(5); else query.bindString(5, languageName);
+        if (subFileName == null) query.bindNull(6); else query.bindString(6, subFileName);
+        this.database.assertNotSuspendingTransaction();
+        return new SubtitleListCallable(this, query).call();
+    }
+
+    /**
+     * The subtitle rows saved for one content of this connection and profile. As in exists, a null
+     * profileId matches rows saved without one.
+     */
+    public final Object getSubtitleByContentId(long connectionId, String profileId, long localProfileId, String contentId, Continuation<? super List<SubtitleModel>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SubtitleModel WHERE connectionId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId = ? AND contentId = ?", 5);
+        query.bindLong(1, connectionId);
+        if (profileId == null) query.bindNull(2); else query.bindString(2, profileId);
+        if (profileId == null) query.bindNull(3); else query.bindString(3, profileId);
+        query.bindLong(4, localProfileId);
+        if (contentId == null) query.bindNull(5); else query.bindString(5, contentId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new SubtitleListCallable(this, query), continuation);
+    }
+
     public final Object replaceAll(List list, Continuation continuation) {
         Object result;
         // A null or empty list takes a different callable from a non-empty one.

@@ -11,6 +11,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
 import kotlin.coroutines.Continuation;
 
+import com.dorvobex.purplesdk.sdkmodels.models.Vod;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,8 +46,8 @@ public final class VodDao implements EpgDaoContract {
         final int limit,
         final long connectionId,
         final long localProfileId,
-        final Continuation result,
-        final boolean includeHidden
+        final boolean includeHidden,
+        final Continuation<? super List<Vod>> result
     ) {
         // The LEFT JOIN keeps titles that have no user-data row, and COALESCE turns their missing
         // flags into 0. The profile test sits in ON rather than WHERE so those titles are not
@@ -91,7 +93,7 @@ public final class VodDao implements EpgDaoContract {
         final String query, final String genre,
         final boolean includeHidden,
         final String orderBy,
-        final Continuation result
+        final Continuation<? super List<Vod>> result
     ) {
         // Only the ORDER BY term whose key equals orderBy yields values; every other term is NULL
         // for all rows and so has no effect. For example, "AtoZ" sorts by name ascending, while
@@ -146,7 +148,7 @@ public final class VodDao implements EpgDaoContract {
         final int offset,
         final boolean includeHidden,
         final String orderBy,
-        final Continuation result
+        final Continuation<? super List<Vod>> result
     ) {
         final String sql = "SELECT v.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?";
         // There are 18 placeholders: eight flag and join values, name, hide flag, six order keys,
@@ -205,7 +207,7 @@ public final class VodDao implements EpgDaoContract {
         final int offset,
         final boolean includeHidden,
         final String orderBy,
-        final Continuation result
+        final Continuation<? super List<Vod>> result
     ) {
         final String sql = "SELECT v.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ? OFFSET ?";
         // There are 19 placeholders: eight flag and join values, category, name, hide flag, six
@@ -243,7 +245,7 @@ public final class VodDao implements EpgDaoContract {
         final long cid,
         final long localProfileId,
         final String categoryId, final String query,
-        final Continuation continuation, final boolean includeHidden
+        final boolean includeHidden, final Continuation<? super Long> continuation
     ) {
         // This join also ties u.connectionId to the bound connection, so the bind order here is
         // profile, connection, connection.
@@ -269,8 +271,8 @@ public final class VodDao implements EpgDaoContract {
         final String categoryId,
         final String query,
         final String orderBy,
-        final Continuation continuation,
-        final boolean includeHidden
+        final boolean includeHidden,
+        final Continuation<? super List<Vod>> continuation
     ) {
         final String sql = "SELECT v.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.categoryId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC ";
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 17);
@@ -307,7 +309,7 @@ public final class VodDao implements EpgDaoContract {
         final String genre,
         final boolean includeHidden,
         final String orderBy,
-        final Continuation continuation
+        final Continuation<? super List<Vod>> continuation
     ) {
         final String sql = "SELECT v.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (? != '') THEN v.categoryId = ? ELSE v.genre LIKE ? END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC ";
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 19);
@@ -341,8 +343,8 @@ public final class VodDao implements EpgDaoContract {
         final long cid,
         final long localProfileId,
         final String categoryId, final String query, final String genre,
-        final Continuation continuation,
-        final boolean includeHidden
+        final boolean includeHidden,
+        final Continuation<? super Long> continuation
     ) {
         // After the three join and connection values come name, category twice, genre and the hide
         // flag, giving 8 placeholders.
@@ -370,7 +372,7 @@ public final class VodDao implements EpgDaoContract {
         final long localProfileId,
         final String streamId,
         final boolean includeHidden,
-        final Continuation result
+        final Continuation<? super Vod> result
     ) {
         final String sql = "SELECT v.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.streamId = ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END)";
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 10);
@@ -399,7 +401,7 @@ public final class VodDao implements EpgDaoContract {
         final boolean includeHidden,
         final String orderBy,
         final int limit,
-        final Continuation result
+        final Continuation<? super List<Vod>> result
     ) {
         final String sql = "SELECT v.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.lock = 1) THEN 1 ELSE COALESCE(u.lock, 0) END AS lock, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ? AND um.connectionId = ? AND v.connectionId = ? AND um.categoryId IS NOT NULL AND um.categoryId <> '' AND um.hide = 1) THEN 1 ELSE COALESCE(u.hide, 0) END AS hidden, COALESCE(u.archive, 0) AS archive FROM VodModel AS v LEFT JOIN UserDataManageModel AS u ON v.connectionId = u.connectionId AND v.streamId = u.contentId AND u.localProfileId = ? WHERE v.connectionId = ? AND v.name LIKE ? AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN v.num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN v.added END DESC, CASE WHEN (? == 'RELEASE_DATE') THEN v.year END DESC, CASE WHEN (? == 'AtoZ') THEN v.name END ASC, CASE WHEN (? == 'ZtoA') THEN v.name END DESC, CASE WHEN (? == 'RATING') THEN v.rating END DESC LIMIT ?";
         final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, 17);
@@ -464,8 +466,8 @@ public final class VodDao implements EpgDaoContract {
         final long localProfileId,
         final String query,
         final String orderBy,
-        final Continuation result,
-        final boolean includeHidden
+        final boolean includeHidden,
+        final Continuation<? super List<Vod>> result
     ) {
         // Because u.favourite = 1 sits in WHERE, titles without a user-data row are excluded even
         // though the join is a LEFT JOIN.
@@ -517,7 +519,7 @@ public final class VodDao implements EpgDaoContract {
         final long localProfileId,
         final String query,
         final boolean includeHidden,
-        final Continuation continuation
+        final Continuation<? super Long> continuation
     ) {
         // The join has no separate u.connectionId test because v.connectionId = u.connectionId,
         // together with the WHERE clause, already pins it to the bound connection.

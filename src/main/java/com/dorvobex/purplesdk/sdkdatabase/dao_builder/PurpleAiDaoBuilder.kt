@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
+import app.database.dao.ConnectionDaoImpl
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class PurpleAiDaoBuilder(private val scope: CoroutineScope,private val psDatabase: PSDatabase) {
     fun deletePurpleAIChat(uid: String,onDbOperation: () -> Unit) {
         scope.launch{
-            val dao=psDatabase.getDao()
+            val dao=psDatabase.purpleAIModelDao() as ConnectionDaoImpl
             dao.deletePurpleAIChat(uid)
             // Reached only after the delete returns; an exception skips it.
             launchOnMain { onDbOperation() }
@@ -21,7 +22,7 @@ class PurpleAiDaoBuilder(private val scope: CoroutineScope,private val psDatabas
 
     fun getAllPurpleAIChat(onDbOperation: (List<PurpleAIModel>) -> Unit) {
         scope.launch {
-            val dao=psDatabase.getDao()
+            val dao=psDatabase.purpleAIModelDao() as ConnectionDaoImpl
             // Callback runs directly on the scope's dispatcher, not through launchOnMain like the
             // delete-by-uid and insert callbacks.
             onDbOperation(dao.getAllPurpleAIChat())
@@ -33,14 +34,14 @@ class PurpleAiDaoBuilder(private val scope: CoroutineScope,private val psDatabas
         onDbOperation: (List<PurpleAIModel>) -> Unit
     ) {
         scope.launch {
-            val dao=psDatabase.getDao()
+            val dao=psDatabase.purpleAIModelDao() as ConnectionDaoImpl
             onDbOperation(dao.getPurpleAIChatByPlaylist(connectionId))
         }
     }
 
     fun deletePurpleAIChat(onDbOperation: () -> Unit) {
         scope.launch{
-            val dao=psDatabase.getDao()
+            val dao=psDatabase.purpleAIModelDao() as ConnectionDaoImpl
             dao.deletePurpleAIChat()
             // Unlike the uid overload, called directly on the scope's dispatcher.
             onDbOperation()
@@ -49,7 +50,7 @@ class PurpleAiDaoBuilder(private val scope: CoroutineScope,private val psDatabas
 
     fun insertPurpleAIChat(purpleAIModel: PurpleAIModel, onDbOperation: () -> Unit) {
         scope.launch {
-            val dao=psDatabase.getDao()
+            val dao=psDatabase.purpleAIModelDao() as ConnectionDaoImpl
             dao.insertPurpleAIChat(purpleAIModel)
             launchOnMain { onDbOperation() }
         }

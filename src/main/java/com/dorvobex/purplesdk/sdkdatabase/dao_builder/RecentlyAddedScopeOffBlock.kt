@@ -11,7 +11,7 @@ internal class RecentlyAddedScopeOffBlock(
     suspend operator fun invoke() {
         // A missing user profile is sent as uid 0L; limit and the hidden flag pass through
         // unchanged.
-        val temp = builder.psDatabase.vodDao().getRecentVods(
+        val temp = (builder.psDatabase.vodDao() as app.database.dao.VodDao).getRecentVods(
             limit,
             builder.connectionModel.uid,
             builder.userProfileModel?.uid ?: 0L,

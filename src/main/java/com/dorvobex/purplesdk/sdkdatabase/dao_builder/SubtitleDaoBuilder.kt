@@ -16,8 +16,8 @@ class SubtitleDaoBuilder(private val scope: CoroutineScope, private val psDataba
     fun getSubtitle(streamId: String, openSubtitleItem: OpenSubtitleItem): List<SubtitleModel>? = psDatabase.subtitleDao().getSubtitle(
         connectionId = connectionModel.uid,
         streamId,
-        openSubtitleItem.IDMovieImdb,
-        openSubtitleItem.IDSubtitle,
+        openSubtitleItem.iDMovieImdb,
+        openSubtitleItem.iDSubtitle,
         openSubtitleItem.languageName,
         openSubtitleItem.subFileName,
     )
@@ -47,8 +47,8 @@ class SubtitleDaoBuilder(private val scope: CoroutineScope, private val psDataba
             profileID = if (userProfileModel != null) userProfileModel.profileId else null,
             localProfileID = if (userProfileModel != null) userProfileModel.uid else 0,
             contentId = streamId,
-            imdbId = openSubtitleItem.IDMovieImdb,
-            subtitleId = openSubtitleItem.IDSubtitle,
+            imdbId = openSubtitleItem.iDMovieImdb,
+            subtitleId = openSubtitleItem.iDSubtitle,
             languageName = openSubtitleItem.languageName,
             subFileName = openSubtitleItem.subFileName
         )

@@ -2,21 +2,23 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
-import dao.DeleteVodsByConnectionCallable
-import dao.FavoriteCountCallable
-import dao.IsFavouriteCallable
-import dao.RandomVodsByCategoryCallable
-import dao.RandomVodsCallable
-import dao.UpdateTmdbLogoCallable
-import dao.VodByNameAndIdCallable
-import dao.VodByNameAndYearCallable
-import dao.VodByNameCallable
-import app.database.dao.VodDaoImpl
-import dao.VodGenreGroupCallable
-import dao.VodListByNameCallable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
+import app.database.dao.VodDeleteByIdCallable
+import app.database.dao.FirstLongQuery6
+import app.database.dao.ExistenceQuery
+import app.database.dao.LoadVodsAltCallable
+import app.database.dao.LoadVodsCallable
+import app.database.dao.UserDataUpdateCallable
+import app.database.dao.VodQueryCallable
+import app.database.dao.VodQueryCallable2
+import app.database.dao.VodLookupCallable
+import app.database.dao.VodDao
+import app.database.dao.VodQuery2
+import app.database.dao.VodListCallable3
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -34,8 +36,8 @@ import kotlinx.coroutines.runBlocking
  * runs on the given scope, and most results are passed to the callback through launchOnMain.
  */
 class VodDaoBuilder(
-    private val scope: CoroutineScope, private val psDatabase: PSDatabase,
-    private val connectionModel: ConnectionInfoModel, private val userProfileModel: UserProfileModel?
+    private val scope: CoroutineScope, internal val psDatabase: PSDatabase,
+    internal val connectionModel: ConnectionInfoModel, internal val userProfileModel: UserProfileModel?
 ) {
 
 
@@ -45,9 +47,9 @@ class VodDaoBuilder(
      */
     fun deleteAllVodByConnectionId() {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
-            CoroutinesRoom.execute(vodDao.db, true, DeleteVodsByConnectionCallable(vodDao, connectionId))
+            CoroutinesRoom.execute(vodDao.database, true, VodDeleteByIdCallable(vodDao, connectionId))
         }
     }
 
@@ -62,10 +64,10 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
-            val sb = StringUtil.newStringBuilder()
+            val sb = newStringBuilder()
             sb.append("SELECT v.*, COALESCE(u.favourite, 0) AS favourite, CASE WHEN EXISTS(SELECT 1 FROM UserDataManageModel AS um WHERE um.categoryId = v.categoryId AND um.localProfileId = ")
             sb.append("?")
             sb.append(" AND um.connectionId = ")
@@ -89,7 +91,7 @@ class VodDaoBuilder(
             sb.append("?")
             sb.append(" AND v.streamId IN (")
             val size = streamIds.size
-            StringUtil.appendPlaceholders(sb, size)
+            appendPlaceholders(sb, size)
             sb.append(")")
             // The statement holds the 8 fixed arguments plus one per stream id. For example, 3 ids
             // give 11 arguments, and the ids fill slots 9, 10 and 11.
@@ -117,39 +119,39 @@ class VodDaoBuilder(
             }
             // The cursor is read on this coroutine's thread, so it must not run inside a
             // suspending Room transaction.
-            vodDao.db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(vodDao.db, statement, false, null)
+            vodDao.database.assertNotSuspendingTransaction()
+            val cursor = query(vodDao.database, statement, false, null)
             val result: ArrayList<Vod>
             try {
-                val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-                val connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId")
-                val numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num")
-                val channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelCountPerGroup")
-                val defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultCategoryIndex")
-                val categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
-                val categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName")
-                val streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType")
-                val streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamId")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon")
-                val yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year")
-                val ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating")
-                val rating5basedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating5based")
-                val addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added")
-                val customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customSid")
-                val containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "containerExtension")
-                val directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "directSource")
-                val userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent")
-                val isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult")
-                val tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId")
-                val tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbLogo")
-                val tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbBackdrop")
-                val genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre")
-                val releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate")
-                val favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite")
-                val lockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock")
-                val hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden")
-                val archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive")
+                val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+                val connectionIdIndex = getColumnIndexOrThrow(cursor, "connectionId")
+                val numIndex = getColumnIndexOrThrow(cursor, "num")
+                val channelCountPerGroupIndex = getColumnIndexOrThrow(cursor, "channelCountPerGroup")
+                val defaultCategoryIndexIndex = getColumnIndexOrThrow(cursor, "defaultCategoryIndex")
+                val categoryIdIndex = getColumnIndexOrThrow(cursor, "categoryId")
+                val categoryNameIndex = getColumnIndexOrThrow(cursor, "categoryName")
+                val streamTypeIndex = getColumnIndexOrThrow(cursor, "streamType")
+                val streamIdIndex = getColumnIndexOrThrow(cursor, "streamId")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val streamIconIndex = getColumnIndexOrThrow(cursor, "streamIcon")
+                val yearIndex = getColumnIndexOrThrow(cursor, "year")
+                val ratingIndex = getColumnIndexOrThrow(cursor, "rating")
+                val rating5basedIndex = getColumnIndexOrThrow(cursor, "rating5based")
+                val addedIndex = getColumnIndexOrThrow(cursor, "added")
+                val customSidIndex = getColumnIndexOrThrow(cursor, "customSid")
+                val containerExtensionIndex = getColumnIndexOrThrow(cursor, "containerExtension")
+                val directSourceIndex = getColumnIndexOrThrow(cursor, "directSource")
+                val userAgentIndex = getColumnIndexOrThrow(cursor, "userAgent")
+                val isAdultIndex = getColumnIndexOrThrow(cursor, "isAdult")
+                val tmdbIdIndex = getColumnIndexOrThrow(cursor, "tmdbId")
+                val tmdbLogoIndex = getColumnIndexOrThrow(cursor, "tmdbLogo")
+                val tmdbBackdropIndex = getColumnIndexOrThrow(cursor, "tmdbBackdrop")
+                val genreIndex = getColumnIndexOrThrow(cursor, "genre")
+                val releaseDateIndex = getColumnIndexOrThrow(cursor, "releaseDate")
+                val favouriteIndex = getColumnIndexOrThrow(cursor, "favourite")
+                val lockIndex = getColumnIndexOrThrow(cursor, "lock")
+                val hiddenIndex = getColumnIndexOrThrow(cursor, "hidden")
+                val archiveIndex = getColumnIndexOrThrow(cursor, "archive")
                 // The list is sized to the row count up front, so adding rows never makes it grow.
                 result = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
@@ -212,7 +214,7 @@ class VodDaoBuilder(
      */
     fun getFavoriteCount(isExcludeHidden: Boolean = false, onDbOperation: (Long) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val excludeHidden = if (isExcludeHidden) 1 else 0
@@ -230,8 +232,8 @@ class VodDaoBuilder(
             statement.bindLong(4, excludeHidden.toLong())
             // The cancellation signal lets Room cancel the running query when the launching
             // coroutine is cancelled.
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, FavoriteCountCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, FirstLongQuery6(vodDao, statement)) as Long
             launchOnMain {
                 onDbOperation(result)
             }
@@ -244,7 +246,7 @@ class VodDaoBuilder(
      */
     fun getMovieByName(name: String, onDbOperation: (Vod?) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val statement = RoomSQLiteQuery.acquire(
@@ -264,8 +266,8 @@ class VodDaoBuilder(
             } else {
                 statement.bindString(9, name)
             }
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, VodByNameCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodLookupCallable(vodDao, statement)) as Vod?
             launchOnMain {
                 onDbOperation(result)
             }
@@ -279,7 +281,7 @@ class VodDaoBuilder(
      */
     fun getMovieByNameAndId(name: String, id: String?, onDbOperation: (Vod) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val statement = RoomSQLiteQuery.acquire(
@@ -304,8 +306,8 @@ class VodDaoBuilder(
             } else {
                 statement.bindString(10, id)
             }
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, VodByNameAndIdCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodQueryCallable(vodDao, statement)) as Vod
             launchOnMain {
                 onDbOperation(result)
             }
@@ -318,7 +320,7 @@ class VodDaoBuilder(
      */
     fun getMovieByNameAndYear(name: String, year: String?, onDbOperation: (Vod) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val statement = RoomSQLiteQuery.acquire(
@@ -343,8 +345,8 @@ class VodDaoBuilder(
             } else {
                 statement.bindString(10, year)
             }
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, VodByNameAndYearCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodQueryCallable2(vodDao, statement)) as Vod
             launchOnMain {
                 onDbOperation(result)
             }
@@ -353,7 +355,7 @@ class VodDaoBuilder(
 
     fun getMovieByStreamId(streamId: String, isExcludeHidden: Boolean = false, onDbOperation: (Vod?) -> Unit) {
         scope.launch {
-            val result = psDatabase.vod().getMovieByStreamId(
+            val result = (psDatabase.vodDao() as VodDao).getVodByStreamId(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0, streamId, isExcludeHidden
             )
@@ -370,7 +372,7 @@ class VodDaoBuilder(
     @Throws(InterruptedException::class)
     fun getMovieByStreamIdScopeOff(streamId: String, isExcludeHidden: Boolean = false, onDbOperation: (Vod?) -> Unit) {
         runBlocking {
-            val result = psDatabase.vod().getMovieByStreamId(
+            val result = (psDatabase.vodDao() as VodDao).getVodByStreamId(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0, streamId, isExcludeHidden
             )
@@ -386,7 +388,7 @@ class VodDaoBuilder(
      */
     fun getMovieListByName(name: String, onDbOperation: (List<Vod>) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val statement = RoomSQLiteQuery.acquire(
@@ -406,8 +408,8 @@ class VodDaoBuilder(
             } else {
                 statement.bindString(9, name)
             }
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, VodListByNameCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodListCallable3(vodDao, statement)) as List<Vod>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -416,7 +418,7 @@ class VodDaoBuilder(
 
     fun getRandomMovies(limit: Int = 10, onDbOperation: (List<Vod>) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             // Unlike the other full-row queries, this one reports only the item-level lock and
@@ -430,8 +432,8 @@ class VodDaoBuilder(
             // ORDER BY RANDOM() gives a new order on every call. In SQLite a negative limit means
             // no upper bound.
             statement.bindLong(3, limit.toLong())
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, RandomVodsCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, LoadVodsCallable(vodDao, statement)) as List<Vod>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -440,7 +442,7 @@ class VodDaoBuilder(
 
     fun getRandomMoviesByCategoryId(categoryId: String, isExcludeHidden: Boolean = false, limit: Int = 25, onDbOperation: (List<Vod>) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val excludeHidden = if (isExcludeHidden) 1 else 0
@@ -467,8 +469,8 @@ class VodDaoBuilder(
             // shared ones: categoryId, then the exclude flag, then the limit.
             statement.bindLong(10, excludeHidden.toLong())
             statement.bindLong(11, limit.toLong())
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, RandomVodsByCategoryCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, LoadVodsAltCallable(vodDao, statement)) as List<Vod>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -482,7 +484,7 @@ class VodDaoBuilder(
      */
     fun getRecentlyAdded(limit: Int = 50, searchText: String? = null, isExcludeHidden: Boolean = false, onDbOperation: (List<Vod>) -> Unit) {
         scope.launch {
-            val vodList = psDatabase.vod().getRecentVods(
+            val vodList = (psDatabase.vodDao() as VodDao).getRecentVods(
                 limit,
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0, isExcludeHidden
@@ -508,7 +510,7 @@ class VodDaoBuilder(
     @Throws(InterruptedException::class)
     fun getRecentlyAddedScopeOff(limit: Int = 50, isExcludeHidden: Boolean = false, onDbOperation: (List<Vod>) -> Unit) {
         runBlocking {
-            val resultList = psDatabase.vod().getRecentVods(
+            val resultList = (psDatabase.vodDao() as VodDao).getRecentVods(
                 limit,
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0, isExcludeHidden
@@ -521,7 +523,7 @@ class VodDaoBuilder(
 
     fun getVodGenreGroup(isExcludeHidden: Boolean = false, onDbOperation: (List<Vod>) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val excludeHidden = if (isExcludeHidden) 1 else 0
@@ -544,8 +546,8 @@ class VodDaoBuilder(
             // Slot 9 is the extra u.connectionId in the join. The exclude flag moves to slot 10.
             statement.bindLong(9, connectionId)
             statement.bindLong(10, excludeHidden.toLong())
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, VodGenreGroupCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodQuery2(vodDao, statement)) as List<Vod>
             launchOnMain {
                 onDbOperation(result)
             }
@@ -554,7 +556,7 @@ class VodDaoBuilder(
 
     fun isFavourite(contentId: String, onDbOperation: (Boolean?) -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
             val type = PSContentType.MOVIE.type
@@ -576,8 +578,8 @@ class VodDaoBuilder(
             } else {
                 statement.bindString(4, contentId)
             }
-            val signal = DBUtil.createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.db, false, signal, IsFavouriteCallable(vodDao, statement))
+            val signal = createCancellationSignal()
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, ExistenceQuery(vodDao, statement)) as Boolean?
 
             launchOnMain {
                 onDbOperation(result)
@@ -600,7 +602,7 @@ class VodDaoBuilder(
         scope.launch {
             connectionModel.uid
             userProfileModel?.uid
-            val result = psDatabase.vod().getVodsWithLimit(
+            val result = (psDatabase.vodDao() as VodDao).searchVodsWithLimit(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%$searchQuery%",
@@ -622,7 +624,7 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch {
-            val result = psDatabase.vod().getCategoryVodsAll(
+            val result = (psDatabase.vodDao() as VodDao).getCategoryVodsAll(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,
@@ -647,7 +649,7 @@ class VodDaoBuilder(
         onDbOperation: (Long) -> Unit
     ) {
         scope.launch {
-            val result = psDatabase.vod().countVodsByCategory(
+            val result = (psDatabase.vodDao() as VodDao).countVodsByCategory(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,
@@ -670,7 +672,7 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch {
-            val result = psDatabase.vod().getVodsByCategory(
+            val result = (psDatabase.vodDao() as VodDao).getVodsByCategory(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,
@@ -693,7 +695,7 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch {
-            val result = psDatabase.vod().getFavouriteVods(
+            val result = (psDatabase.vodDao() as VodDao).getFavouriteVods(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%$searchQuery%",
@@ -731,7 +733,7 @@ class VodDaoBuilder(
      */
     fun searchAndSortCount(searchQuery: String = "", isExcludeHidden: Boolean = false, onDbOperation: (Long) -> Unit) {
         scope.launch {
-            val result = psDatabase.vod().countSearchVods(
+            val result = (psDatabase.vodDao() as VodDao).countSearchVods(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%$searchQuery%",
@@ -752,7 +754,7 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch {
-            val result = psDatabase.vod().searchVodsByName(
+            val result = (psDatabase.vodDao() as VodDao).searchVodsByName(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%$searchQuery%",
@@ -774,9 +776,9 @@ class VodDaoBuilder(
      */
     fun updateTmdbLogo(uid: Long, tmdbLogo: String, onDbOperation: () -> Unit) {
         scope.launch {
-            val vodDao = psDatabase.vod() as VodDaoImpl
+            val vodDao = psDatabase.vodDao() as VodDao
             val connectionId = connectionModel.uid
-            CoroutinesRoom.execute(vodDao.db, true, UpdateTmdbLogoCallable(vodDao, tmdbLogo, connectionId, uid))
+            CoroutinesRoom.execute(vodDao.database, true, UserDataUpdateCallable(vodDao, tmdbLogo, connectionId, uid))
             launchOnMain {
                 onDbOperation()
             }
@@ -796,7 +798,7 @@ class VodDaoBuilder(
         onDbOperation: (List<Vod>) -> Unit
     ) {
         scope.launch {
-            val result = psDatabase.vod().getVodsByGenre(
+            val result = (psDatabase.vodDao() as VodDao).getVodsByGenre(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,
@@ -823,7 +825,7 @@ class VodDaoBuilder(
         onDbOperation: (Long) -> Unit
     ) {
         scope.launch {
-            val result = psDatabase.vod().countVodsByGenre(
+            val result = (psDatabase.vodDao() as VodDao).countVodsByGenre(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,
@@ -850,7 +852,7 @@ class VodDaoBuilder(
         scope.launch {
             // The DAO takes pageSize and pageIndex before the search and genre patterns here,
             // which is not the order used in the call without a genre.
-            val result = psDatabase.vod().getVodsByCategoryAndGenre(
+            val result = (psDatabase.vodDao() as VodDao).searchVodsByNameAndGenre(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 categoryId,

@@ -1,3 +1,0 @@
-package app.database.dao;
-
-public interface SubtitleDao {}
