@@ -1,16 +1,16 @@
 package app.koin.resolvers
 
-import analytics.Analytics2
+import analytics.Analytics
 import app.config2.CountlyEventHelper
 import org.koin.core.component.KoinScopeComponent
 
 /**
  * [KoinLazyResolver] uses Koin to find a [CountlyEventHelper] instance.
  *
- * @param component is an instance of [Analytics2] used to resolve the dependency.
+ * @param component is an instance of [Analytics] used to resolve the dependency.
  */
 class KoinLazyResolver(
-    val component: Analytics2
+    val component: Analytics
 ) : () -> CountlyEventHelper {
 
     /**
@@ -19,6 +19,6 @@ class KoinLazyResolver(
      */
     override fun invoke(): CountlyEventHelper = when (component) {
         is KoinScopeComponent -> component.scope.get()
-        else -> component.getKoin().scopeRegistry.rootScope.get()
+        else -> component.getKoin().get()
     }
 }

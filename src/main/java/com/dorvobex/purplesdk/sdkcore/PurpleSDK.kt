@@ -14,6 +14,26 @@ import org.koin.java.KoinJavaComponent
 import org.koin.java.KoinJavaComponent.inject
 import prefs.ConfigCache
 import prefs.PSPreferenceKey
+import app.config2.StreamUrlBuilder
+import analytics.Analytics
+import util.isNullOrEmptyString
+import android.app.Activity
+import com.dorvobex.imdbscrapper.PScrapper
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.Episodes
+import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import com.dorvobex.purplesdk.sdkmodels.models.LiveChannelForSc
+import com.dorvobex.purplesdk.sdknums.PSCodeModeConfigurations
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.dorvobex.purplesdk.sdkrequest.requests.PSCodeModeConfigurationsRequest
+import com.dorvobex.purplesdk.sdkrequest.requests.PSConfigRequest
+import com.dorvobex.purplesdk.sdkrequest.requests.PSConfigRequest.ConfigRequestBuilder
+import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
+import com.dorvobex.purplesdk.sdkrequest.requests.PSVpnRequest
 
 /**
  * Runs [block] on the main dispatcher.
@@ -238,5 +258,232 @@ class PurpleSDK {
 
         // ========== APPLICATION NAME ==========
         private var applicationName: String = ""
+
+        /**
+         * These three lateinit fields are assigned only in initialize, and ensureInitialization
+         * checks each of them before use.
+         */
+        private lateinit var dbRequest: PSDbRequest
+        private lateinit var urlRequest: StreamUrlBuilder
+        private lateinit var countlyRequest: Analytics
+
+        /**
+         * Verifies SDK is properly initialized
+         * @throws IllegalStateException if SDK is not initialized
+         */
+        fun ensureInitialization() {
+            // All four conditions must hold. Assigning the context and the three lateinit fields
+            // in initialize is enough to pass, even if a later step of initialize threw.
+            if (getSdkContext() == null || !::dbRequest.isInitialized || !::urlRequest.isInitialized || !::countlyRequest.isInitialized) {
+                throw IllegalStateException("Make sure to initialize PurpleSDK in Application class")
+            }
+        }
+
+        /**
+         * Clears all data from SharedPreferences
+         */
+        fun clearPref() {
+            ensureInitialization()
+            dbRequest.clearPref()
+        }
+
+        /**
+         * Clears specific preference by key
+         * @param key preference key
+         */
+        fun clearPrefWithKey(key: PSPreferenceKey) {
+            ensureInitialization()
+            dbRequest.clearPrefWithKey(key)
+        }
+
+        /**
+         * Retrieves the current connection model
+         * @return ConnectionInfoModel or null if not set
+         */
+        fun getConnection(): ConnectionInfoModel? {
+            ensureInitialization()
+            return dbRequest.getCurrentConnectionModel()
+        }
+
+        /**
+         * Stores connection information
+         * @param connectionModel Connection details to store
+         */
+        fun setConnection(connectionModel: ConnectionInfoModel) {
+            ensureInitialization()
+            dbRequest.setCurrentConnectionModel(connectionModel)
+        }
+
+        /**
+         * Retrieves the active user profile
+         * @return UserProfileModel or null
+         */
+        fun getActivateProfile(): UserProfileModel? {
+            ensureInitialization()
+            return dbRequest.getActivateProfile()
+        }
+
+        /**
+         * Returns the analytics request instance
+         */
+        fun getCountly(): Analytics {
+            ensureInitialization()
+            return countlyRequest
+        }
+
+        /**
+         * Returns the database request instance
+         */
+        fun getDb(): PSDbRequest {
+            ensureInitialization()
+            return dbRequest
+        }
+
+        /**
+         * Property forms of the getters and setters above, as the app reads them (PurpleSDK.db,
+         * PurpleSDK.connection = ...). Each goes through the matching get/set function.
+         */
+        @get:JvmName("db") val db: PSDbRequest get() = getDb()
+        @get:JvmName("countly") val countly: Analytics get() = getCountly()
+        @get:JvmName("config") val config: ConfigModel? get() = getConfig()
+        @get:JvmName("codeModeConfigurations") val codeModeConfigurations: PSCodeModeConfigurations get() = getCodeModeConfigurations()
+        @get:JvmName("purpleUserAccessToken") val purpleUserAccessToken: String get() = getPurpleUserAccessToken()
+        var connection: ConnectionInfoModel?
+            @JvmName("connection") get() = getConnection()
+            @JvmName("connection") set(value) = setConnection(value!!)
+        var activateProfile: UserProfileModel?
+            @JvmName("activateProfile") get() = getActivateProfile()
+            @JvmName("activateProfile") set(value) = setActivateProfile(value)
+
+        /**
+         * Gets the current device MAC address
+         * @return MAC address string
+         */
+        fun getMacAddress(): String {
+            ensureInitialization()
+            // The value returned as the MAC address is the device id from the URL builder's
+            // settings.
+            val macAddress = app.config2.DeviceSession.getDeviceId()
+            return macAddress
+        }
+
+        /**
+         * Sets a new user profile
+         * @param userProfileModel Profile to activate
+         */
+        fun setActivateProfile(userProfileModel: UserProfileModel?) {
+            ensureInitialization()
+            dbRequest.setActivateProfile(userProfileModel)
+        }
+
+        // ========== SCRAPER ==========
+        fun scrapMovie(movieName: String) {
+            // The result callback is empty, so the outcome is discarded, and no initialization
+            // check is made.
+            PScrapper.findOrUploadMovie(movieName, true, null) { }
+        }
+
+        fun scapSeries(context: Activity, seriesName: String) {
+        }
+
+        /**
+         * Builds the catchup url of a catchup show
+         */
+        fun getCatchupUrl(catchupShowModel: CatchupShowModel?, isXstreamServer: Boolean): String? {
+            ensureInitialization()
+            // A null model returns null without touching the URL builder.
+            return if (catchupShowModel == null) {
+                null
+            } else urlRequest.buildCatchupUrl(catchupShowModel, isXstreamServer)
+        }
+
+        fun getLiveTvUrl(streamId: String?, extension: String?): String? {
+            ensureInitialization()
+            // Both the id and the extension must be non-empty, and the !! below depends on this
+            // check.
+            return if (isNullOrEmptyString(streamId) || isNullOrEmptyString(extension)) {
+                null
+            } else urlRequest.buildStreamUrl(PSStreamType.LIVE, streamId!!, extension!!, null)
+        }
+
+        fun getEpgCatchupUrl(epgModelDescription: EPGModelDescription?, streamId: String?, isXstreamServer: Boolean): String? {
+            ensureInitialization()
+            // The description must be non-null and streamId non-empty. The !! below depends on
+            // this check.
+            return if (epgModelDescription == null || isNullOrEmptyString(streamId)) {
+                null
+            } else urlRequest.buildEpgUrl(epgModelDescription, streamId!!, isXstreamServer)
+        }
+
+        fun getEpgCatchupUrl(liveChannelForSc: LiveChannelForSc?, isXstreamServer: Boolean): String? {
+            ensureInitialization()
+            // Only a null streamId is rejected here, so an empty streamId still reaches the
+            // builder.
+            return if (liveChannelForSc == null || liveChannelForSc.streamId == null) {
+                null
+            } else urlRequest.buildLiveChannelUrl(liveChannelForSc, isXstreamServer)
+        }
+
+        /**
+         * Get config file
+         */
+        fun getConfig(): ConfigModel? {
+            ensureInitialization()
+            // Returns null when nothing is cached, rather than reading the cache anyway.
+            return if (ConfigCache.isConfigCached()) ConfigCache.configModel else null
+
+        }
+
+        /**
+         * Get config file from API
+         * @param url Config url
+         */
+
+        fun getConfigFromAPI(url: String): ConfigRequestBuilder {
+            ensureInitialization()
+            // The config builder is an inner class of a newly created PSConfigRequest.
+            return PSConfigRequest().ConfigRequestBuilder(url)
+        }
+
+        /**
+         * To get code mode configuration data useful for disguise mode
+         */
+
+        fun getCodeModeConfigurations(): PSCodeModeConfigurations {
+            ensureInitialization()
+            // Each call runs init() on a new request object, so the result is never cached here.
+            return PSCodeModeConfigurationsRequest().init()
+        }
+
+        /**
+         * Builds the stream url of a series episode
+         */
+        fun getSeriesEpisodeUrl(episodeId: String?, extension: String?, episodes: Episodes? = null): String? {
+            ensureInitialization()
+            // Only episodeId is checked. A null extension is passed through to the URL builder.
+            return if (isNullOrEmptyString(episodeId)) {
+                null
+            } else urlRequest.buildStreamUrl(PSStreamType.SERIES, episodeId!!, extension, episodes)
+        }
+
+        /**
+         * Builds the stream url of a movie
+         */
+        fun getMovieUrl(streamId: String?, extension: String?, mediaInfoModel: MediaInfoModel? = null): String? {
+            ensureInitialization()
+            // Only streamId is checked. A null extension and a null mediaInfoModel are passed
+            // through.
+            return if (isNullOrEmptyString(streamId)) {
+                null
+            } else urlRequest.buildMediaStreamUrl(PSStreamType.VOD, streamId!!, extension, mediaInfoModel, null)
+        }
+
+        /**
+         * Fetch VPN list
+         */
+        fun getVpnList(url: String): PSVpnRequest.VpnBuilder {
+            ensureInitialization()
+            return PSVpnRequest.VpnBuilder(url)
+        }
     }
 }
