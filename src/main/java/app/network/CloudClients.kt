@@ -7,6 +7,8 @@ import app.api.ClientApi
 import com.alletec.player.utils.Logger
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import okhttp3.Interceptor
+import prefs.ConfigCache
+import prefs.PSPreferenceKey
 import java.lang.reflect.Type
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -40,12 +42,16 @@ private inline fun <reified T> retrofit(client: OkHttpClient): T = Retrofit.Buil
     .build()
     .create(T::class.java)
 
-/** The purple user cloud API; a refused call renews the user login. */
+/** The purple user cloud API; calls carry the user's login token, a refused call renews the user login. */
 object RefreshServiceFactory {
     fun createRefreshService(userAgentProvider: UserAgentProvider, apiConfig: ApiConfig): ApiService =
         retrofit(
             OkHttpClient.Builder()
                 .addInterceptor(userAgent(userAgentProvider))
+                .addInterceptor { chain ->
+                    val token = ConfigCache.getString(PSPreferenceKey.PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN, "")
+                    chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+                }
                 .addInterceptor(renewOnRefusal { apiConfig.refreshUserLogin {} })
                 .build()
         )

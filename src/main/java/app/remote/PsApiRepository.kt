@@ -6,6 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.json.JSONObject
+import callback.SdkResponseCallback
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 class PsApiRepository(
     @JvmField val psApiInterface: ApiService
@@ -16,6 +20,15 @@ class PsApiRepository(
      */
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** GET of [url] on [scope]: the body text reaches [callback], an error body or failure its onSdkError. */
+    fun get(url: String, callback: SdkResponseCallback) {
+        scope.launch {
+            flow { emit(psApiInterface.get(url).execute()) }
+                .catch { callback.onSdkError(it) }
+                .collect(ResponseCallbackCollector(this, callback))
+        }
+    }
 
     companion object {
         /**

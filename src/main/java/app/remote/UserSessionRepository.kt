@@ -9,6 +9,12 @@ import kotlinx.coroutines.SupervisorJob
 import app.api.ApiService
 import org.json.JSONObject
 import prefs.ConfigCache
+import app.api.ApiEndpoints
+import callback.SdkCallback
+import okhttp3.ResponseBody
+import retrofit2.Call
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
+import com.google.gson.Gson
 
 class UserSessionRepository(
     psApiInterface: ApiService,
@@ -23,6 +29,40 @@ class UserSessionRepository(
      * pending user saves.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    // The purple user cloud calls. Each runs on [scope]: the body text reaches the callback, an
+    // error body the server's message as an exception (ApiEndpoints.toApiException).
+
+    fun get(url: String, callback: SdkCallback) = send(callback) { apiInterface.get(url) }
+
+    fun fetchDevicesList(url: String, callback: SdkCallback) = get(url, callback)
+
+    fun fetchPlanList(url: String, callback: SdkCallback) = get(url, callback)
+
+    /** POST of [params] as form fields; a null value goes as "". */
+    fun post(url: String, params: Map<String, String?>, callback: SdkCallback) =
+        send(callback) { apiInterface.requestWithParams(url, params.mapValues { it.value.orEmpty() }) }
+
+    /** POST of [device]'s fields as a form: the playlist ids comma-separated, null fields left out. */
+    fun addDevice(url: String, device: AddDeviceModel, callback: SdkCallback) =
+        post(url, Gson().toJsonTree(device).asJsonObject.entrySet().associate { (key, value) ->
+            key to if (value.isJsonArray) value.asJsonArray.joinToString(",") { it.asString } else value.asString
+        }, callback)
+
+    /** As [post]; the token and user of the answer are saved (parseLoginResponse) before the callback hears of it. */
+    fun login(url: String, params: Map<String, String?>, callback: SdkCallback) =
+        send(callback, { body -> parseLoginResponse(this, body) { callback.onSdkResponse(it) } }) {
+            apiInterface.requestWithParams(url, params.mapValues { it.value.orEmpty() })
+        }
+
+    private fun send(callback: SdkCallback, onBody: (String) -> Unit = { callback.onSdkResponse(it) }, call: () -> Call<ResponseBody>) {
+        scope.launch {
+            val response = try { call().execute() } catch (e: Exception) { return@launch callback.onSdkError(e) }
+            response.body()?.use { onBody(it.string()) }
+                ?: response.errorBody()?.use { callback.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
+                ?: callback.onSdkError(Throwable("Null response from API"))
+        }
+    }
 
     companion object {
         // @JvmStatic lets Java callers invoke this as a static method of UserSessionRepository.

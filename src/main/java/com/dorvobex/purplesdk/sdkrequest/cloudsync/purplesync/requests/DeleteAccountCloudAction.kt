@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.launch
-import remote.DeleteAccountCoroutine
 
 /**
  * Action for deleting a cloud user account during login operations.
@@ -15,10 +14,6 @@ internal class DeleteAccountCloudAction(
         val repository = loginRequest.psCloudApiRepository
         // The request runs on the repository scope, so this returns before it finishes. The
         // outcome arrives through deleteAccountCloudUserCallback.
-        repository.scope.launch(
-            block = DeleteAccountCoroutine(
-                repository, ApiEndpoints.deleteAccountUrl(baseUrl), deleteAccountCloudUserCallback(loginRequest), null
-            )
-        )
+        repository.get(ApiEndpoints.deleteAccountUrl(baseUrl), DeleteAccountCloudUserCallback(loginRequest))
     }
 }

@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.launch
-import app.remote.PageFetcher
 
 /**
  * Action for deleting a cloud device during device-related operations.
@@ -20,13 +19,6 @@ internal class DeleteDeviceCloudAction(
         val repository = deviceRequest.psCloudApiRepository
         // The device id is placed in the URL as given. The delete runs asynchronously, with the
         // result delivered to deleteDeviceCloudUserCallback.
-        repository.scope.launch(
-            block = PageFetcher(
-                repository,
-                ApiEndpoints.deleteDeviceUrl(baseUrl, hDeviceId),
-                deleteDeviceCloudUserCallback(deviceRequest),
-                null
-            )
-        )
+        repository.get(ApiEndpoints.deleteDeviceUrl(baseUrl, hDeviceId), DeleteDeviceCloudUserCallback(deviceRequest))
     }
 }

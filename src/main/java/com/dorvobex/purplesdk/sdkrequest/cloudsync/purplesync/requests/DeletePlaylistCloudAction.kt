@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.launch
-import app.remote.FetchAndCollectCoroutine
 
 /**
  * Action for deleting a playlist from the cloud.
@@ -12,18 +11,9 @@ internal class DeletePlaylistCloudAction(
 ) : (String) -> Unit {
 
     override fun invoke(playlistId: String) {
-        val repository = playlistRequest.PSCloudPlaylistApiRepository
+        val repository = playlistRequest.pSCloudPlaylistApiRepository
         // The database id and playlist id go to the callback so it can tell which playlist the
         // response belongs to.
-        repository.scope.launch(
-            block = FetchAndCollectCoroutine(
-                repository,
-                ApiEndpoints.deletePlaylistUrl(baseUrl, playlistId),
-                deletePlaylistCloudUserCallback(
-                    playlistRequest, playlistDbId, playlistId
-                ),
-                null
-            )
-        )
+        repository.get(ApiEndpoints.deletePlaylistUrl(baseUrl, playlistId), DeletePlaylistCloudCallback(playlistRequest, playlistDbId, playlistId))
     }
 }

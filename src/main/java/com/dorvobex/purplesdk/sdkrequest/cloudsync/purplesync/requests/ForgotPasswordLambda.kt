@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
-import remote.CloudPostCoroutine
 
 import kotlinx.coroutines.launch
 
@@ -15,7 +14,7 @@ class ForgotPasswordLambda(private val loginRequest: PULoginRequest) :
         val param = mapOf("email" to email)
         val repository = loginRequest.psCloudApiRepository
         val url = ApiEndpoints.forgotPasswordUrl(baseUrl)
-        val callback = ForgetPasswordCallback(loginRequest)
-        repository.scope.launch(block = CloudPostCoroutine(repository, url, param, callback))
+        val callback = ForgetPasswordCloudUserCallback(loginRequest)
+        repository.post(url, param, callback)
     }
 }

@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.launch
-import app.remote.SdkStreamCollector
 
 /**
  * Action for fetching playlist data from the cloud.
@@ -12,13 +11,9 @@ internal class GetPlaylistCloudAction(
 ) : (String) -> Unit {
 
     override fun invoke(baseUrl: String) {
-        val repository = playlistRequest.PSCloudPlaylistApiRepository
+        val repository = playlistRequest.pSCloudPlaylistApiRepository
         // This returns at once. The fetched playlists are handed to getPlaylistCloudUserCallback
         // when the coroutine completes.
-        repository.scope.launch(
-            block = SdkStreamCollector(
-                repository, ApiEndpoints.getPlaylistsUrl(baseUrl), getPlaylistCloudUserCallback(playlistRequest), null
-            )
-        )
+        repository.get(ApiEndpoints.getPlaylistsUrl(baseUrl), GetPlaylistCloudCallback(playlistRequest))
     }
 }

@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.launch
-import app.remote.TokenFlowContinuation
 
 /**
  * Action for registering a cloud user.
@@ -24,14 +23,6 @@ internal class RegisterCloudUserAction(
         val repository = loginRequest.psCloudApiRepository
         // Registration finishes asynchronously, and the result is reported only through
         // registerCloudUserCallback.
-        repository.scope.launch(
-            block = TokenFlowContinuation(
-                repository,
-                ApiEndpoints.registerUrl(baseUrl),
-                params,
-                registerCloudUserCallback(loginRequest),
-                null
-            )
-        )
+        repository.post(ApiEndpoints.registerUrl(baseUrl), params, RegisterCloudUserCallback(loginRequest))
     }
 }

@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.launch
-import app.remote.FetchDataFlow
 
 /**
  * Action for handling password reset for a cloud user.
@@ -29,10 +28,6 @@ internal class ResetPasswordCloudAction(
         val repository = loginRequest.psCloudApiRepository
         // This returns before the reset completes, and resetPasswordCloudUserCallback reports the
         // outcome.
-        repository.scope.launch(
-            block = FetchDataFlow(
-                repository, ApiEndpoints.resetPasswordUrl(baseUrl), params, resetPasswordCloudUserCallback(loginRequest), null
-            )
-        )
+        repository.post(ApiEndpoints.resetPasswordUrl(baseUrl), params, ResetPasswordCloudUserCallback(loginRequest))
     }
 }

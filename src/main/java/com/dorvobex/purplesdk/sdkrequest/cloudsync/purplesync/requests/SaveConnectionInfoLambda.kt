@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import database.insertConnectionModel
+import app.database.dao.insertConnectionModel
 import org.json.JSONObject
 
 /**
@@ -38,7 +38,7 @@ class SaveConnectionInfoLambda(
             }
 
             if (info != null) {
-                playlistRequest.psDatabase.dao().insertConnectionModel(info)
+                playlistRequest.psDatabase.connectionInfoDao().insertConnectionModel(info)
             }
 
             // Without a connection model nothing is stored, but the listener is still notified
