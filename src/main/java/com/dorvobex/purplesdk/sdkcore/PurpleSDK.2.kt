@@ -358,97 +358,17 @@ import org.koin.java.KoinJavaComponent.inject
             return ParseDataBuilder(response, 1)
         }
 
-        // ========== CLOUD USER MANAGEMENT ==========
 
-        /**
-         * Cloud user login
-         */
-        fun loginCloudUser(): LoginCloudUserBuilder {
-            ensureInitialization()
-            return LoginCloudUserBuilder()
-        }
 
-        /**
-         * Cloud user registration
-         */
-        fun registerCloudUser(): RegisterCloudUserBuilder {
-            ensureInitialization()
-            return RegisterCloudUserBuilder()
-        }
 
-        /**
-         * Change user password
-         */
-        fun changePasswordCloudUser(): ChangePasswordCloudUserBuilder {
-            ensureInitialization()
-            return ChangePasswordCloudUserBuilder()
-        }
 
-        /**
-         * Reset user password
-         */
-        fun resetPasswordCloudUser(): ResetPasswordCloudUserBuilder {
-            ensureInitialization()
-            return ResetPasswordCloudUserBuilder()
-        }
 
-        /**
-         * Forget password flow
-         */
-        fun forgetPasswordCloudUser(): ForgetPasswordCloudUserBuilder {
-            ensureInitialization()
-            return ForgetPasswordCloudUserBuilder()
-        }
 
-        /**
-         * Delete user account
-         */
-        fun deleteAccountCloudUser(): DeleteAccountCloudUserBuilder {
-            ensureInitialization()
-            return DeleteAccountCloudUserBuilder()
-        }
 
-        // ========== DEVICE MANAGEMENT ==========
 
-        /**
-         * Activate device for cloud user
-         */
-        fun activateDeviceCUser(): ActivateDeviceCUserBuilder {
-            ensureInitialization()
-            return ActivateDeviceCUserBuilder()
-        }
 
-        /**
-         * Add device to user account
-         */
-        fun addDeviceCUser(): AddDeviceCUserBuilder {
-            ensureInitialization()
-            return AddDeviceCUserBuilder()
-        }
 
-        /**
-         * Delete device from user account
-         */
 
-        fun deleteDeviceCUser(): DeleteDeviceCUserBuilder {
-            ensureInitialization()
-            return DeleteDeviceCUserBuilder()
-        }
-
-        /**
-         * Fetch user's device list
-         */
-        fun fetchDeviceListCUser(): FetchDevicesListCUserBuilder {
-            ensureInitialization()
-            return FetchDevicesListCUserBuilder()
-        }
-        /**
-         * Fetch plan list
-         */
-        fun fetchPlanListCloud(): FetchPlanListCloudBuilder {
-            ensureInitialization()
-            return FetchPlanListCloudBuilder()
-        }
 
 
         // ========== PLAYLIST MANAGEMENT ==========

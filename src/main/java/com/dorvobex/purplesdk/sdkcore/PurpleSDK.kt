@@ -34,6 +34,17 @@ import com.dorvobex.purplesdk.sdkrequest.requests.PSConfigRequest
 import com.dorvobex.purplesdk.sdkrequest.requests.PSConfigRequest.ConfigRequestBuilder
 import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
 import com.dorvobex.purplesdk.sdkrequest.requests.PSVpnRequest
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest.ActivateDeviceCUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest.AddDeviceCUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest.DeleteDeviceCUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest.FetchDevicesListCUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUDeviceRequest.FetchPlanListCloudBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest.ChangePasswordCloudUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest.DeleteAccountCloudUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest.ForgetPasswordCloudUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest.LoginCloudUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest.RegisterCloudUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest.ResetPasswordCloudUserBuilder
 
 /**
  * Runs [block] on the main dispatcher.
@@ -484,6 +495,98 @@ class PurpleSDK {
         fun getVpnList(url: String): PSVpnRequest.VpnBuilder {
             ensureInitialization()
             return PSVpnRequest.VpnBuilder(url)
+        }
+
+        // ========== CLOUD USER MANAGEMENT ==========
+
+        /**
+         * Cloud user login
+         */
+        fun loginCloudUser(): LoginCloudUserBuilder {
+            ensureInitialization()
+            return LoginCloudUserBuilder()
+        }
+
+        /**
+         * Cloud user registration
+         */
+        fun registerCloudUser(): RegisterCloudUserBuilder {
+            ensureInitialization()
+            return RegisterCloudUserBuilder()
+        }
+
+        /**
+         * Change user password
+         */
+        fun changePasswordCloudUser(): ChangePasswordCloudUserBuilder {
+            ensureInitialization()
+            return ChangePasswordCloudUserBuilder()
+        }
+
+        /**
+         * Reset user password
+         */
+        fun resetPasswordCloudUser(): ResetPasswordCloudUserBuilder {
+            ensureInitialization()
+            return ResetPasswordCloudUserBuilder()
+        }
+
+        /**
+         * Forget password flow
+         */
+        fun forgetPasswordCloudUser(): ForgetPasswordCloudUserBuilder {
+            ensureInitialization()
+            return ForgetPasswordCloudUserBuilder()
+        }
+
+        /**
+         * Delete user account
+         */
+        fun deleteAccountCloudUser(): DeleteAccountCloudUserBuilder {
+            ensureInitialization()
+            return DeleteAccountCloudUserBuilder()
+        }
+
+        // ========== DEVICE MANAGEMENT ==========
+
+        /**
+         * Activate device for cloud user
+         */
+        fun activateDeviceCUser(): ActivateDeviceCUserBuilder {
+            ensureInitialization()
+            return ActivateDeviceCUserBuilder()
+        }
+
+        /**
+         * Add device to user account
+         */
+        fun addDeviceCUser(): AddDeviceCUserBuilder {
+            ensureInitialization()
+            return AddDeviceCUserBuilder()
+        }
+
+        /**
+         * Delete device from user account
+         */
+
+        fun deleteDeviceCUser(): DeleteDeviceCUserBuilder {
+            ensureInitialization()
+            return DeleteDeviceCUserBuilder()
+        }
+
+        /**
+         * Fetch user's device list
+         */
+        fun fetchDeviceListCUser(): FetchDevicesListCUserBuilder {
+            ensureInitialization()
+            return FetchDevicesListCUserBuilder()
+        }
+        /**
+         * Fetch plan list
+         */
+        fun fetchPlanListCloud(): FetchPlanListCloudBuilder {
+            ensureInitialization()
+            return FetchPlanListCloudBuilder()
         }
     }
 }
