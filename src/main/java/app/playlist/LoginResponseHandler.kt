@@ -12,7 +12,7 @@ class LoginResponseHandler(
     private val json: String,
     private val loginResponse: PSConfigurations,
     private val context: PurpleSyncManager,
-    private val callback: (Any?) -> Unit,
+    private val callback: (Int) -> Unit,
 ) {
     suspend fun run() {
         try {

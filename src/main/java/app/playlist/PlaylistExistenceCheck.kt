@@ -14,7 +14,7 @@ class PlaylistExistenceCheck(
     private val playlistName: String?,
     private val domainUrl: String?,
     private val repository: PurpleSyncManager,
-    private val callback: (Any?) -> Unit
+    private val callback: (Long) -> Unit
 ) {
     suspend fun check() {
         val model = ConnectionInfoModel()

@@ -1,7 +1,7 @@
 package app.playlist
 
 import app.config2.PSConfigurations
-import app.settings.ConfigCache
+import prefs.ConfigCache
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
@@ -35,7 +35,7 @@ class PlaylistImportJob(
             repository.psDatabase.connectionInfoDao().updateConnectionInfoWithTransaction(connection)
             // The row is read back by type, name and domain so that what gets cached and backed up
             // is the stored row, not the unsaved model.
-            val inserted = repository.psDatabase.connectionInfoDao().getConnectionByTypeNameDomain(
+            val inserted = repository.psDatabase.connectionInfoDao().getConnectionByNameAndUrl(
                 connection.type,
                 connection.playlistName,
                 connection.domainUrl
@@ -44,14 +44,14 @@ class PlaylistImportJob(
                 launchOnMain { callback() }
                 return
             }
-            ConfigCache.saveConnection(inserted)
-            repository.psBackupDbData.backupData(inserted)
+            ConfigCache.connectionInfoModel = inserted
+            repository.psData.connectionInfoModel = inserted
             launchOnMain { callback() }
         } else if (connectionId != null) {
             val existing = repository.psDatabase.connectionInfoDao().getConnectionByUid(connectionId)
             if (existing != null) {
-                ConfigCache.saveConnection(existing)
-                repository.psBackupDbData.backupData(existing)
+                ConfigCache.connectionInfoModel = existing
+                repository.psData.connectionInfoModel = existing
                 launchOnMain { callback() }
             } else {
                 launchOnMain { callback() }

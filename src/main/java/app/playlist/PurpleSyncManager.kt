@@ -110,6 +110,11 @@ class PurpleSyncManager(
         scope.launch { LoginFetchTask(res, loginType, code, this@PurpleSyncManager, onDone).run() }
     }
 
+    /** An M3U login: the playlist's connection is stored (or the stored one reused), then [onDone]. */
+    fun launchWithStream(inputStream: InputStream, builder: PSConfigurations, replaceExisting: Boolean, connectionId: Long?, onDone: () -> Unit) {
+        scope.launch { inputStream.use { PlaylistImportJob(builder, replaceExisting, this@PurpleSyncManager, connectionId, onDone).run() } }
+    }
+
     fun launchWithObject(payload: Any?, onResult: ErrorCallback) {
         scope.launch { JsonParseTask(payload, onResult).run() }
     }

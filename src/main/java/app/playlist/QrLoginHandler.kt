@@ -1,15 +1,15 @@
 package app.playlist
 
-import app.api.field
+import app.api.JsonFields
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import primaryActionView.ConfigCache
+import prefs.ConfigCache
 
 class QrLoginHandler(
     private val input: Any?,
     private val host: PurpleSyncManager,
-    private val callback: (Any?) -> Unit,
+    private val callback: (Int) -> Unit,
 ) {
     suspend fun run() {
         try {
@@ -23,9 +23,9 @@ class QrLoginHandler(
 
             // Login info is changed and cached only when both "url" and "code" are present.
             if (data.has("url") && data.has("code")) {
-                host.psData.connectionInfoModel.qrUrl = field(data, "url")
-                host.psData.connectionInfoModel.qrCode = field(data, "code")
-                ConfigCache.update(host.psData.connectionInfoModel)
+                host.psData.configModel.qrUrl = JsonFields.getString(data, "url")
+                host.psData.configModel.qrCode = JsonFields.getString(data, "code")
+                ConfigCache.configModel = host.psData.configModel
 
                 launchOnMain(Code1CallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
             } else {

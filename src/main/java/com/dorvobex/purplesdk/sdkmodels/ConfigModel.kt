@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkmodels
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The app's remote configuration: login mode and feature switches, cloud endpoints, branding
  * images and texts, analytics keys. Field names follow the config JSON.
@@ -47,5 +49,13 @@ data class ConfigModel(
     var is_vpn_on: Boolean = false,
     var qrUrl: String = "",
     var qrCode: String = "",
-    var qrData: String = ""
+    var qrData: String = "",
+    /** The MAC-key playlist endpoint. */
+    var mackey: String = "",
+    /** The app mode's code endpoint a Universal code login goes on to. */
+    var app_mode_universal: String = "",
+    /** A code login's answer: the code has expired. */
+    @SerializedName("is_expired") var isExpired: Boolean = false,
+    /** The panels a DNS (reseller) login may use, from the second config stage's "dns". */
+    @SerializedName("dns") var dnsArray: ArrayList<DnsModel> = arrayListOf()
 )

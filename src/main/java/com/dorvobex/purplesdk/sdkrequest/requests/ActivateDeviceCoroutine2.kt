@@ -4,10 +4,11 @@ import androidx.room.CoroutinesRoom
 import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.UpdateLoginTypeTask
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ActivateDeviceCoroutine2(loginRequest: PSLoginRequest, ex: Throwable) {
+internal suspend fun ActivateDeviceCoroutine2(loginRequest: PSLoginRequest, ex: Throwable) {
     val dao = loginRequest.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
     // Sets the login type to ACTIVATE_DEVICE in a Room transaction, then reports ex on the main
     // thread.
@@ -20,7 +21,7 @@ private suspend fun ActivateDeviceCoroutine2(loginRequest: PSLoginRequest, ex: T
         Dispatchers.Main,
         LoginThrowableNotifier(
             loginRequest,
-            ex
-        )
+            ex, null
+        ) as suspend CoroutineScope.() -> Unit
     )
 }

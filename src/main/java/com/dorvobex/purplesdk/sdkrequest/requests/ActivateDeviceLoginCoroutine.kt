@@ -2,8 +2,9 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.UpdateLoginTypeTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ internal class ActivateDeviceLoginCoroutine(private val request: PSLoginRequest)
         CoroutinesRoom.execute(dao.db, true, UpdateLoginTypeTask(dao, PSLoginType.ACTIVATE_DEVICE))
         // Continue on the main thread once the login type is stored
         withContext(Dispatchers.Main) {
-            requestCallback.errorCallbackContinuation()
+            (ErrorCallbackContinuation(requestCallback, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

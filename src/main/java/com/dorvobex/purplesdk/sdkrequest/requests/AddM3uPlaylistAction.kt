@@ -25,9 +25,9 @@ internal class AddM3uPlaylistAction(
             // The copy with the new name and url is saved before the cloud request is sent.
             val connectionInfoModel = request.psData.connectionInfoModel.copy(
                 playlistName = playlistName,
-                m3uUrl = m3uUrl
+                domainUrl = m3uUrl
             )
-            request.psData.saveConnectionInfo(connectionInfoModel)
+            request.psData.connectionInfoModel = connectionInfoModel
             request.addCloudSyncUserPlaylist(userPlaylistRequest, listener)
         } else {
             // With cloud sync off, no connection info is saved here.

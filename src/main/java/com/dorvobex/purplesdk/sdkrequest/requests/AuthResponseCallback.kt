@@ -22,7 +22,7 @@ class AuthResponseCallback(
         request.psAuthData.launchWithBuilder(
             response = response,
             builder = builder,
-            onCallback = ResultHandler(request)
+            onCallback = playlistLoginResult(3, ResultHandler(request))
         )
     }
 

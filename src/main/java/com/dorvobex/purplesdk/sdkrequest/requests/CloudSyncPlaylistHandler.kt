@@ -14,18 +14,18 @@ class CloudSyncPlaylistHandler(
         if (response != -1) request.hErrorListener?.let { SdkErrorDispatcher.notifyError(null, response, it) }
         else if (PurpleSDK.isCloudSyncOn()) {
             // Null username, password or domain become the text "null" through toString().
-            val requestNewMap: MutableMap<String, Any?> = mutableMapOf(
+            val requestNewMap: MutableMap<String, String> = mutableMapOf(
                 "type" to AddPlaylistType.DNS_LOGIN.type,
-                "username" to request.psData.configModel.username.toString(),
-                "password" to request.psData.configModel.password.toString(),
-                "dns" to request.psData.configModel.domainUrl.toString(),
+                "username" to request.psData.connectionInfoModel.username.toString(),
+                "password" to request.psData.connectionInfoModel.password.toString(),
+                "dns" to request.psData.connectionInfoModel.domainUrl.toString(),
                 "reseller_code" to resellerCode,
             )
             // A null or empty name falls back to the default name.
-            if (request.psData.configModel.playlistName.isNullOrEmpty()) {
+            if (request.psData.connectionInfoModel.playlistName.isNullOrEmpty()) {
                 requestNewMap["playlist_name"] = "Sample Playlist"
             } else {
-                requestNewMap["playlist_name"] = "${request.psData.configModel.playlistName}"
+                requestNewMap["playlist_name"] = "${request.psData.connectionInfoModel.playlistName}"
             }
 
             // playlist_id is sent only when one is known.

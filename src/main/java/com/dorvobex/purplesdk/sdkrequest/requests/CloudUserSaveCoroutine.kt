@@ -1,9 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
-import dao.ConnectionInfoDaoImpl
-import dao.insertConnectionModel
-import kotlinx.coroutines.CoroutineScope
+import app.database.dao.ConnectionInfoDaoImpl
+import app.database.dao.insertConnectionModel
 import org.json.JSONObject
 
 /** Coroutine block that stores the cloud user info in the connection model */
@@ -11,9 +10,9 @@ class CloudUserSaveCoroutine(
   private val cloudUserInfoResult: Any?,
   private val request: PSLoginRequest,
   private val listener: PSConfigurations,
-) : suspend CoroutineScope.() -> Unit {
+) {
 
-  override suspend fun invoke(scope: CoroutineScope) {
+  suspend operator fun invoke() {
     try {
       // A non-string result or invalid JSON throws here and lands in the catch, which still
       // reports success.
@@ -39,10 +38,10 @@ class CloudUserSaveCoroutine(
       if (playlistId != null) {
         connectionInfoModel.playlistId = playlistId
         val psRoomDatabase =
-          request.psDatabase.connectionDao() as ConnectionInfoDaoImpl
+          request.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
         (psRoomDatabase.setConnectionStateWithTransaction(connectionInfoModel, true))
       } else {
-        request.psDatabase.connectionDao().insertConnectionModel(connectionInfoModel)
+        request.psDatabase.connectionInfoDao().insertConnectionModel(connectionInfoModel)
       }
       request.addCloudSuccess(listener)
     } catch (e: Exception) {

@@ -4,7 +4,7 @@ import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker
 import app.config2.PSConfigurations
 import app.remote.DnsInfoModel
-import app.remote.LoginTypeHandler
+import app.remote.LoginDispatcher
 import app.remote.ParallelRequestLauncher
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSDnsAuthType
@@ -23,7 +23,7 @@ internal class DnsListBuilder(
     override fun invoke(username: String, pwd: String, resellerCode: String, psDnsAuthType: PSDnsAuthType): Unit? {
         val selectedCodeDnsId = loginConfig.dnsName
         if (selectedCodeDnsId != null) {
-            val selectedDns = request.psData.baseValues.dnsArray
+            val selectedDns = request.psData.configModel.dnsArray
                 .firstOrNull { it.mDnsTitle == selectedCodeDnsId || it.mUrl == selectedCodeDnsId }
             val result = if (selectedDns != null) {
                 // loginType and baseUrl are written to the config first, because the credential
@@ -31,14 +31,14 @@ internal class DnsListBuilder(
                 loginConfig.loginType = PSLoginType.LOGIN_WITH_CODE
                 loginConfig.baseUrl = selectedDns.mUrl
                 val sdkRepository = request.psApiRepository
-                val handler = DnsLoginCallback(request, loginConfig, resellerCode)
+                val handler = Init10SdkCallback2(request, loginConfig, resellerCode)
 
                 val success = CloudCredentialChecker.checkCredentials(
                     loginType = loginConfig.loginType,
                     baseUrl = loginConfig.baseUrl,
                     username = loginConfig.username,
                     password = loginConfig.password,
-                    listener = LoginTypeHandler(handler, sdkRepository, loginConfig),
+                    listener = LoginDispatcher(loginConfig, sdkRepository, handler),
                 )
 
                 // A null check result is reported through the handler, not the error listener.
@@ -48,7 +48,7 @@ internal class DnsListBuilder(
             } else {
                 val myErrorListener = request.hErrorListener
                 if (myErrorListener != null) {
-                    SdkErrorDispatcher.notifyError(invokeMessage = null, invokeCode = 11, errorListener = myErrorListener)
+                    SdkErrorDispatcher.notifyError(null, 11, myErrorListener)
                     Unit
                 } else null
             }
@@ -60,15 +60,15 @@ internal class DnsListBuilder(
                 )
             )
         } else {
-            val dnsDetailsList: ArrayList<DnsInfoModel?> = arrayListOf()
+            val dnsDetailsList: ArrayList<DnsInfoModel> = arrayListOf()
             // i numbers the entries in dnsArray order, starting at 0.
             var i = 0
 
             // XSTREAM and DNS_LOGIN probe the player API and also carry a pre-authenticated URL.
             // Other types use the auth URL with an empty one.
             if (psDnsAuthType != PSDnsAuthType.XSTREAM && psDnsAuthType != PSDnsAuthType.DNS_LOGIN) {
-                val params = ApiEndpoints.credentialsForm(username, pwd)
-                request.psData.baseValues.dnsArray.forEach {
+                val params = ApiEndpoints.loginCredentialsForm(username, pwd)
+                request.psData.configModel.dnsArray.forEach {
                     dnsDetailsList.add(
                         DnsInfoModel(
                             i++, ApiEndpoints.authUrl(it.mUrl), params, "", it.mDnsId, it.mUrl, username,
@@ -77,8 +77,8 @@ internal class DnsListBuilder(
                     )
                 }
             } else {
-                val params = ApiEndpoints.credentialsForm(username, pwd)
-                request.psData.baseValues.dnsArray.forEach {
+                val params = ApiEndpoints.loginCredentialsForm(username, pwd)
+                request.psData.configModel.dnsArray.forEach {
                     dnsDetailsList.add(
                         DnsInfoModel(
                             i++, ApiEndpoints.playerApiUrl(it.mUrl), params,
@@ -89,10 +89,10 @@ internal class DnsListBuilder(
                 }
             }
             val sdkRepository = request.psApiRepository
-            val listener = DnsListCallback(loginConfig, request, resellerCode)
+            val listener = Init10SdkCallback1(loginConfig, request, resellerCode)
             // Launched on the repository scope, so this returns Unit before any request finishes.
             sdkRepository.scope.launch {
-                ParallelRequestLauncher(dnsDetailsList, psDnsAuthType, sdkRepository, listener)()
+                ParallelRequestLauncher(dnsDetailsList, psDnsAuthType, sdkRepository, listener)
             }
             return Unit
         }

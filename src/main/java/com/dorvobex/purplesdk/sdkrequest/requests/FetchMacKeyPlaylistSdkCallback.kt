@@ -24,7 +24,7 @@ class FetchMacKeyPlaylistSdkCallback(
                 LoginResultHandler(
                     builder,
                     request
-                )
+                ) as (Any?) -> Unit
             )
         } else {
             // If no error listener is set, the failure is dropped with no report.

@@ -51,7 +51,7 @@ internal class Init10SdkCallback1(
         // Both replaces always run and only a path that is present changes. For example
         // "host/player_api.php" becomes "host", and "host/play/b2c/v1/auth" also becomes "host".
         request.psAuthData.launchWithBuilder(response, builder, builder.updatePlaylist, builder.playlistId, builder.uid,
-            onCallback = AddPlaylistResultHandler(request,builder,resellerCode)
+            onCallback = playlistLoginResult(-1, AddPlaylistResultHandler(request,resellerCode,builder))
         )
     }
 

@@ -19,7 +19,7 @@ internal class Init10SdkCallback2(
 ) : SdkCallback {
     override fun onSdkResponse(response: Any?) {
         request.psAuthData.launchWithBuilder(response, builder, builder.updatePlaylist, builder.playlistId, builder.uid,
-            onCallback = CloudSyncPlaylistHandler(request,builder,resellerCode)
+            onCallback = playlistLoginResult(-1, CloudSyncPlaylistHandler(request,builder,resellerCode))
         )
     }
 

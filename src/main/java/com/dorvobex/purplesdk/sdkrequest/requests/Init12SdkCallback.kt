@@ -16,7 +16,7 @@ internal class Init12SdkCallback(
     private val builder: PSConfigurations
 ) : SdkCallback {
     override fun onSdkResponse(response: Any?) {
-        request.psAuthData.launchWithObject(response, LoginResultHandler3(request,builder))
+        request.psAuthData.launchWithObject(response, LoginResultHandler3(request,builder) as (Any?) -> Unit)
     }
 
     override fun onSdkError(t: Throwable) {

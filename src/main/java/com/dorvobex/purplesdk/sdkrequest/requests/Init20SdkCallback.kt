@@ -19,7 +19,7 @@ internal class Init20SdkCallback(
         // values, not the builder's fields.
         request.psAuthData.launchWithBuilder(
             response = response, builder = builder,
-            onCallback = LoginNegativeHandler(request,builder)
+            onCallback = playlistLoginResult(-1, LoginNegativeHandler(request,builder))
         )
     }
 

@@ -24,7 +24,7 @@ internal class InitSdkCallback(private val builder: PSConfigurations, private va
         }else if(builder.loginType==PSLoginType.ONESTREAM){
             builder.playlistType = PSPlaylistType.ONESTREAM
         }
-        request.psAuthData.launchWithBuilder(response, builder, builder.updatePlaylist, builder.playlistId, builder.uid, onCallback = PlaylistSyncCallback(builder,request))
+        request.psAuthData.launchWithBuilder(response, builder, builder.updatePlaylist, builder.playlistId, builder.uid, onCallback = playlistLoginResult(-1, PlaylistSyncCallback(builder,request)))
     }
 
     override fun onSdkError(t: Throwable) {

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
 
-private class IpCheckLoginCallback(
+class IpCheckLoginCallback(
     private val loginRequest: PSLoginRequest,
     private val callback: PSConfigurations
 ) : (String, String) -> Unit {
@@ -12,7 +12,7 @@ private class IpCheckLoginCallback(
      */
     override fun invoke(macKey: String, appName: String) {
         loginRequest.psApiRepository.getRequest(
-            IpCheckLoginBlock(loginRequest, callback, macKey, appName),
+            PSLoginRequestIpCallback(loginRequest, callback, macKey, appName),
             "https://checkip.justwatch.com/"
         )
     }

@@ -15,16 +15,16 @@ internal class IpLoginHandler(
         if (!TextUtils2.isInvalid(ip)) {
             val macKey = loginData.macKey
             psLoginRequest.activateDeviceLogin(
-                psDnsInfo = loginData,
-                baseUrl = ip,
-                username = username,
-                password = password,
+                builder = loginData,
+                ipAddress = ip,
+                deviceCode = username,
+                appName = password,
                 macKey = macKey ?: "1234"
             )
         } else {
             val myErrorListener = psLoginRequest.hErrorListener
             if (myErrorListener != null) {
-                SdkErrorDispatcher.notifyError(invokeMessage = null, invokeCode = 0, errorListener = myErrorListener)
+                SdkErrorDispatcher.notifyError(null, 0, myErrorListener)
             }
         }
     }

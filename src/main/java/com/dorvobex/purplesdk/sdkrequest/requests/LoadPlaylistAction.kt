@@ -13,6 +13,6 @@ class LoadPlaylistAction(private val request: PSLoginRequest, private val builde
         val manager = request.psAuthData
         val callback = LoginWithCodeHandler(request, builder, url, playlistName)
         // Argument order differs: invoke takes url first, but the check takes playlistName first.
-        manager.scope.launch(block = PlaylistExistenceCheck(playlistName, url, manager, callback))
+        manager.scope.launch { PlaylistExistenceCheck(playlistName, url, manager, callback).check() }
     }
 }

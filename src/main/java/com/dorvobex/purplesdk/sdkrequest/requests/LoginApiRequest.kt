@@ -22,7 +22,7 @@ internal class LoginApiRequest(
                 .addFormDataPart("pwd", pin)
                 .build(),
             ApiEndpoints.userIdPinUrl(url, id, pin),
-            loginCallback(request, callback)
+            Init12SdkCallback(request, callback)
         )
     }
 }

@@ -17,7 +17,7 @@ internal class LoginAuthStepFourListener(
         } else {
             val myErrorListener = psLoginRequest.hErrorListener
             if (myErrorListener != null) {
-                SdkErrorDispatcher.notifyError(invokeMessage = null, invokeCode = value, errorListener = myErrorListener)
+                SdkErrorDispatcher.notifyError(null, value, myErrorListener)
             }
         }
     }

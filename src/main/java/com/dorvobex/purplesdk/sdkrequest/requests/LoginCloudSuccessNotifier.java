@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands the captured configurations to the owning login request's addCloudSuccess as one coroutine
  * step.
  */
-public final class LoginCloudSuccessNotifier extends SuspendLambda implements Function2 {
+public final class LoginCloudSuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PSConfigurations $configurations;
     public final PSLoginRequest this$0;
 
@@ -26,7 +26,7 @@ public final class LoginCloudSuccessNotifier extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginCloudSuccessNotifier(this.this$0, this.$configurations, continuation);
     }
 

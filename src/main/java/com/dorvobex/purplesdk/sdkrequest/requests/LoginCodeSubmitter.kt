@@ -16,7 +16,7 @@ class LoginCodeSubmitter(private val request: PSLoginRequest, private val listen
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("code", loginCode).build(),
             null,
-            PSLoginRequestCallback(request, listener)
+            Init16SdkCallback(request, listener)
         )
     }
 }

@@ -12,7 +12,7 @@ internal class LoginDeviceCodeCallback(
      */
     override fun invoke(deviceCode: String, appName: String) {
         loginRequest.psApiRepository.fetchUrl(
-            LoginDeviceCodeCheckCallback(
+            PSLoginRequestDeviceCallback(
                 loginRequest,
                 deviceCallback,
                 deviceCode,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reports login error code 7 to the error listener, with a null cause.
  */
-public final class LoginErrorNotifier extends SuspendLambda implements Function2 {
+public final class LoginErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PSLoginRequest this$0;
 
     public LoginErrorNotifier(PSLoginRequest pSLoginRequest, Continuation continuation) {
@@ -22,7 +22,7 @@ public final class LoginErrorNotifier extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginErrorNotifier(this.this$0, continuation);
     }
 

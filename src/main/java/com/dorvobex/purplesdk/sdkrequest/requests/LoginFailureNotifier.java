@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends error code 7 with a null cause to the login error listener. Nothing happens if no listener
  * is set.
  */
-public final class LoginFailureNotifier extends SuspendLambda implements Function2 {
+public final class LoginFailureNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PSLoginRequest this$0;
 
     public LoginFailureNotifier(PSLoginRequest pSLoginRequest, Continuation continuation) {
@@ -23,7 +23,7 @@ public final class LoginFailureNotifier extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginFailureNotifier(this.this$0, continuation);
     }
 

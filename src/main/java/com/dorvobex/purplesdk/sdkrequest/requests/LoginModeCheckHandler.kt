@@ -15,12 +15,12 @@ class LoginModeCheckHandler(private val request: PSLoginRequest, private val lis
             when {
                 // Expiry is checked before app mode, so an expired Universal profile gets error 7,
                 // not the DNS call.
-                request.psData.profile().isExpired -> {
+                request.psData.configModel.isExpired -> {
                     request.hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 7, it) }
                 }
-                request.psData.profile().app_mode.equals("Universal", true) -> {
+                request.psData.configModel.app_mode.equals("Universal", true) -> {
                     // The value passed is app_mode_universal with the login code appended.
-                    request.callDNSCodeModeApi(request.psData.profile().app_mode_universal + listener.loginCode, listener)
+                    request.callDNSCodeModeApi(request.psData.configModel.app_mode_universal + listener.loginCode, listener)
                 }
                 else -> request.successListenerCall(1, listener)
             }

@@ -22,7 +22,7 @@ class LoginStatusHandler(
                 request.hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 3, listener) }
             }
         } else {
-            request.psApiRepository.connect(loginInfo, LoginConnectCallback(loginInfo, request))
+            request.psApiRepository.connect(loginInfo, InitSdkCallback(loginInfo, request))
         }
     }
 }

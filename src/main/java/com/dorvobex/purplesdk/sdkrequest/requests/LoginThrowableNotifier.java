@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Forwards a caught throwable to the login error listener as a PSError with code 1.
  */
-public final class LoginThrowableNotifier extends SuspendLambda implements Function2 {
+public final class LoginThrowableNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $throwable;
     public final PSLoginRequest this$0;
 
@@ -26,7 +26,7 @@ public final class LoginThrowableNotifier extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginThrowableNotifier(this.this$0, this.$throwable, continuation);
     }
 

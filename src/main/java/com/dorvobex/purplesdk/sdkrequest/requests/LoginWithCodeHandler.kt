@@ -17,7 +17,7 @@ class LoginWithCodeHandler(
         if (it == -1L) {
             request.hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 3, listener) }
         } else {
-            request.psApiRepository.fetchUrl(LoginWithCodeCallback(request, loginInfo, code, url), url)
+            request.psApiRepository.fetchUrl(Init2SdkCallback(request, loginInfo, code, url), url)
         }
     }
 }

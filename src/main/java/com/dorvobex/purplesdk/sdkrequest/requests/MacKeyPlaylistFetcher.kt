@@ -12,13 +12,13 @@ internal class MacKeyPlaylistFetcher(
         // Dev mode posts to a fixed dev endpoint instead of the configured mackey URL. The reply
         // goes to MacKeyPlaylistCallback.
         psLoginRequest.psApiRepository.postForm(
-            if (PurpleSDK.isDevModeOn()) "https://dev.login.provider.example/api/playlistByMacKey" else psLoginRequest.psData.baseValues.mackey,
+            if (PurpleSDK.isDevModeOn()) "https://dev.login.provider.example/api/playlistByMacKey" else psLoginRequest.psData.configModel.mackey,
             MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("mac_id", macId)
                 .addFormDataPart("mac_key", macKey)
                 .build(),
             null,
-            MacKeyPlaylistCallback(psLoginRequest, myListener)
+            FetchMacKeyPlaylistSdkCallback(psLoginRequest, myListener)
         )
     }
 }

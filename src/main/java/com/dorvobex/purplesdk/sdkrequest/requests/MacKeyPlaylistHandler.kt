@@ -11,6 +11,6 @@ class MacKeyPlaylistHandler(
         // Status 1 fetches the playlist; any other value runs MacKeyLoginCoroutine in dbScope
         // instead.
         if (it == 1) request.fetchMacKeyPlaylist(loginInfo)
-        else request.dbScope.launch { MacKeyLoginCoroutine(request) }
+        else request.dbScope.launch { MacKeyLoginCoroutine(request).login() }
     }
 }

@@ -156,7 +156,7 @@ class PSAuthRequest : KoinComponent {
                         psAuthData.launchWithBuilder(
                             response = response,
                             builder = builder,
-                            onCallback = AuthResultHandler(this@PSAuthRequest)
+                            onCallback = playlistLoginResult(3, AuthResultHandler(this@PSAuthRequest))
                         )
                     }
 

@@ -50,7 +50,7 @@ class PSLoginRequest : KoinComponent {
      * init sets no listeners itself. Only the builders' execute methods do, before calling init.
      */
     internal var hSuccessListener:  ((Int) -> Unit)?   = null
-    internal var hErrorListener:    ((PSError) -> Unit)? = null
+    @JvmField internal var hErrorListener:    ((PSError) -> Unit)? = null
     internal val psData: DeviceSession by inject()
 
     internal val psCountlyEvent: CountlyEventHelper by inject()
@@ -137,7 +137,7 @@ class PSLoginRequest : KoinComponent {
                                 psAuthData.scope.launch {
                                     // Parsing runs on psAuthData.scope, not on the thread that
                                     // delivered the network callback.
-                                    LoginResponseHandler(result, builder, psAuthData, LoginModeCheckHandler(this@PSLoginRequest,builder))
+                                    LoginResponseHandler(result, builder, psAuthData, LoginModeCheckHandler(this@PSLoginRequest,builder)).run()
                                 }
                             } ?: (hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 2, listener) })
                         }
@@ -169,7 +169,7 @@ class PSLoginRequest : KoinComponent {
                             psAuthData.scope.launch {
                                 // The raw response goes to QrLoginHandler without the String check
                                 // used by the other flows.
-                                QrLoginHandler(response, psAuthData, LoginAuthStepFourListener(this@PSLoginRequest, builder))
+                                QrLoginHandler(response, psAuthData, LoginAuthStepFourListener(this@PSLoginRequest, builder)).run()
                             }
                         }
                     })
@@ -278,8 +278,8 @@ class PSLoginRequest : KoinComponent {
 
             override fun onSdkResponse(response: Any?) {
                 (response as? String)?.let { result ->
-                    psAuthData.parseDeviceResponse(result, ActivateDeviceResultHandler(this@PSLoginRequest, builder))
-                } ?: dbScope.launch { ActivateDeviceLoginCoroutine(this@PSLoginRequest) }
+                    psAuthData.parseDeviceResponse(result, ActivateDeviceListCallback(this@PSLoginRequest, builder))
+                } ?: dbScope.launch { ActivateDeviceLoginCoroutine(this@PSLoginRequest).activate() }
             }
         })
     }
@@ -294,7 +294,7 @@ class PSLoginRequest : KoinComponent {
         dbScope.launch { SaveLoginPlaylistCoroutine(this@PSLoginRequest, builder) }
     }
 
-    internal fun addCloudSuccess(builder: PSConfigurations) {
+    fun addCloudSuccess(builder: PSConfigurations) {
         // The success code tells the caller which flow finished. XSTREAM, ONESTREAM and DNS_LOGIN
         // report 2, and every other type reports 1.
         when (builder.loginType) {
@@ -333,7 +333,7 @@ class PSLoginRequest : KoinComponent {
         // "playlist_id" still goes to the cloud at any count. For example, a count of 5 with no
         // "playlist_id" makes no cloud call, while a count of 4 does.
         if (playlistLimit >= 5 && !requestedParams.containsKey("playlist_id")) {
-            dbScope.launch { LaunchMainLoginCoroutine(this@PSLoginRequest, builder) }
+            dbScope.launch { LaunchMainLoginCoroutine(this@PSLoginRequest, builder)() }
         } else {
             // The cloud URL is built from PurpleSDK.purpleUserBaseUrl. The request itself runs on
             // the cloud repository's own scope.
@@ -347,7 +347,7 @@ class PSLoginRequest : KoinComponent {
 
                 override fun onSdkResponse(response: Any?) {
                     // The cloud response is stored on dbScope, separately from the network scope.
-                    dbScope.launch { CloudUserSaveCoroutine(response, this@PSLoginRequest, builder) }
+                    dbScope.launch { CloudUserSaveCoroutine(response, this@PSLoginRequest, builder)() }
                 }
             }
             psCloudPlaylistApiRepository.scope.launch {
@@ -370,7 +370,7 @@ class PSLoginRequest : KoinComponent {
             override fun onSdkResponse(response: Any?) {
                 (response as? String)?.let { result ->
                     psAuthData.scope.launch {
-                        LoginResponseHandler(result, builder, psAuthData, LoginSuccessHandler2(this@PSLoginRequest, builder))
+                        LoginResponseHandler(result, builder, psAuthData, LoginSuccessHandler2(this@PSLoginRequest, builder)).run()
                     }
                 } ?: (hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 2, it) })
             }
@@ -409,8 +409,8 @@ class PSLoginRequest : KoinComponent {
                             LoginFetchTask(
                                 result, PSLoginType.ACTIVATE_DEVICE,
                                 builder.loginCode ?: "", psAuthData,
-                                LoginResultHandler2(builder, this@PSLoginRequest)
-                            )
+                                LoginResultHandler2(builder, this@PSLoginRequest) as (Any?) -> Unit
+                            ).run()
                         }
                     } ?: (hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 2, it) })
                 }
@@ -429,7 +429,7 @@ class PSLoginRequest : KoinComponent {
         CloudCredentialChecker.safeLet2(
             builder.macAddress,
             builder.macKey,
-            MacKeyPlaylistFetchAction(this, builder)
+            MacKeyPlaylistFetcher(this, builder)
         ) ?: hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
     }
 

@@ -25,7 +25,7 @@ class PSLoginRequestDeviceCallback
         request.psAuthData
         // Every path ends in the handler: a non-string response or unparsable JSON passes an empty
         // ip rather than failing the login.
-        val onCallback = DeviceCodeIpHandler(request, builder, deviceCode, appName)
+        val onCallback = IpLoginHandler(request, builder, deviceCode, appName)
         try {
             (response as? String)?.let {
                 val byIpModel = JSONObject(it)

@@ -23,7 +23,7 @@ class PSLoginRequestIpCallback(
         request.psAuthData
         // Every path ends in the handler: a non-string response or unparsable JSON passes an empty
         // ip rather than failing the login.
-        val onCallback = MacKeyIpHandler(request, builder, macKey, appName)
+        val onCallback = MacKeyLoginIpHandler(request, builder, macKey, appName)
         try {
             (response as? String)?.let {
                 val byIpModel = JSONObject(it)

@@ -12,6 +12,6 @@ internal class PerformLogin(
         val psApiRepository = request.psApiRepository
         // userId and pin go as multipart form fields and also into userIdPinUrl.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("userid", userId).addFormDataPart("pwd", pin).build()
-        psApiRepository.postRequest(url, body, ApiEndpoints.userIdPinUrl(url, userId, pin), LoginCallback(request, listener))
+        psApiRepository.postRequest(url, body, ApiEndpoints.userIdPinUrl(url, userId, pin), Init14SdkCallback(request, listener))
     }
 }

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 
-private class PlaylistSyncCallback(
+internal class PlaylistSyncCallback(
     private val callback: PSConfigurations,
     private val loginRequest: PSLoginRequest
 ) : (Int) -> Unit {

@@ -19,7 +19,7 @@ internal class QrCodeAuthSender(
                 .addFormDataPart("code", qrCode)
                 .build(),
             null,
-            AuthRequestCallback(request, callback)
+            AuthResponseCallback(request, callback)
         )
     }
 }

@@ -2,12 +2,11 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
 import okhttp3.MultipartBody
-import callbacks.DefinitionBlock
 
 class QrCodeLoginAction(
     private val request: PSLoginRequest,
     private val callback: PSConfigurations
-) : DefinitionBlock<String, String, Unit> {
+) : (String, String) -> Unit {
     override fun invoke(url: String, code: String) {
         // Sends the code as a single multipart form field; the result goes to QrCodeLoginCallback
         // with the config.
@@ -15,7 +14,7 @@ class QrCodeLoginAction(
             url,
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", code).build(),
             null,
-            QrCodeLoginCallback(request, callback)
+            Init20SdkCallback(request, callback)
         )
     }
 }

@@ -3,8 +3,9 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.config2.PSConfigurations
 import app.database.dao.insertConnectionModel
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun SaveLoginPlaylistCoroutine(
+internal suspend fun SaveLoginPlaylistCoroutine(
     loginRequest: PSLoginRequest,
     it: PSConfigurations
 ) {
@@ -19,5 +20,5 @@ private suspend fun SaveLoginPlaylistCoroutine(
         loginRequest.psDatabase.connectionInfoDao()
             .insertConnectionModel(connectionModel)
     }
-    launchOnMain(LoginCloudSuccessAdder(loginRequest, it))
+    launchOnMain(LoginCloudSuccessAdder(loginRequest, it, null) as suspend CoroutineScope.() -> Unit)
 }
