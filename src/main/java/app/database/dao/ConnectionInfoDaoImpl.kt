@@ -3,6 +3,8 @@ package app.database.dao
 import androidx.room.util.createCancellationSignal
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
+import java.util.concurrent.Callable
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.withTransaction
@@ -185,7 +187,7 @@ class ConnectionInfoDaoImpl(
         super.saveConnection(connectionInfoModel)
 
     override suspend fun upsertConnection(playlist: ConnectionInfoModel) =
-        CoroutinesRoom.execute(__db, true, InsertConnectionCallable(this, playlist))
+        CoroutinesRoom.execute(__db, true, Callable { EntityUpsertionAdapter(__insertAdapterOfConnectionInfoModel, playlistUpdateAdapter).upsertAndReturnId(playlist) })
 
     override suspend fun setConnectionEnabled(playlist: ConnectionInfoModel, isEnabled: Boolean) =
         __db.withTransaction { setConnectionFlag(playlist, isEnabled) }
