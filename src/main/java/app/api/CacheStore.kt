@@ -1,6 +1,10 @@
 package app.api
 
+import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel
+import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import okhttp3.ResponseBody
 import retrofit2.Call
 import okhttp3.RequestBody
@@ -25,4 +29,17 @@ interface CacheStore {
 
     @POST
     fun post(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
+
+    /** TMDB and OMDb look-ups: the full URL with its api key, the answer as JSON. */
+    @GET
+    fun fetchTmdb(@Url url: String): Call<TmdbModel>
+
+    @GET
+    fun searchTmdb(@Url url: String): Call<SearchTmdbModel>
+
+    @GET
+    fun searchActor(@Url url: String): Call<SearchActorTmdbModel>
+
+    @GET
+    fun searchOmdb(@Url url: String): Call<SearchOMDBModel>
 }

@@ -138,6 +138,16 @@ class PurpleSyncManager(
         scope.launch { RefreshDataTask(this@PurpleSyncManager, streamType).execute() }
     }
 
+    /** Stores the release year a details answer reports on the movie or series row. */
+    fun updateReleaseYear(streamType: PSStreamType?, streamId: String?, releaseYear: String?) {
+        scope.launch { StreamDeleteJob(streamType, this@PurpleSyncManager, streamId, releaseYear).delete() }
+    }
+
+    /** Stores the MAC-address (Stalker) playlists of a parse request; 1 when stored, else 0. */
+    fun parseStalkerData(res: String?, onComplete: (Int) -> Unit) {
+        scope.launch { ConnectionInfoLoader(this@PurpleSyncManager, res) { onComplete(it as? Int ?: 0) }.load() }
+    }
+
     fun switchPlaylistConnection(connectionId: Long, onCallback: (ConnectionInfoModel?) -> Unit) {
         scope.launch { LoadConnectionInfoTask(this@PurpleSyncManager, connectionId) { onCallback(it as ConnectionInfoModel?) }.run() }
     }

@@ -5,7 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okhttp3.ResponseBody
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
+import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
 class PersonSearchLoader(
@@ -13,7 +14,7 @@ class PersonSearchLoader(
     private val query: String,
     private val service: SdkRepository,
     private val onError: (Throwable) -> Unit,
-    private val onResult: (String) -> Unit
+    private val onResult: (SearchActorTmdbModel) -> Unit
 ) {
     suspend fun load(scope: CoroutineScope) {
         // Fill the key and the search text into the TMDB person search URL
@@ -23,9 +24,9 @@ class PersonSearchLoader(
 
         // flowOn moves the blocking request to IO. catch only sees upstream failures; an exception
         // thrown inside ResultCollector itself propagates out of load.
-        flow<Response<ResponseBody>> { ActorSearchFlow(service, url).collectTo(this) }
+        flow<Response<SearchActorTmdbModel>> { ActorSearchFlow(service, url)(this) }
             .flowOn(Dispatchers.IO)
             .catch { t -> onError(t) }
-            .collect(ResultCollector(onResult, scope, onError))
+            .collect(SearchActorFlowCollector(onResult, scope, onError) as FlowCollector<Response<SearchActorTmdbModel>>)
     }
 }

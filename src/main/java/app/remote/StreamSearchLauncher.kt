@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches [StreamTypeSearchCoroutine] on the repository scope and returns its job.
  */
-class StreamSearchLauncher(
+internal class StreamSearchLauncher(
     private val repository: SdkRepository,
     private val keyRequest: FetchFailureHandler,
     private val streamRequest: TmdbSearchResultForwarder

@@ -25,7 +25,7 @@ class TmdbStreamLauncher(
         // Returns at once. The fetch runs in the repository's scope, not the caller's, so
         // cancelling the returned Job stops only this fetch.
         return repository.scope.launch {
-            TmdbStreamFetcher(tmdbApiKey, tmdbId, streamType, repository, errorCallback, resultCallback).invoke()
+            StreamTypeFetcher(tmdbApiKey, tmdbId, streamType, repository, errorCallback as (Throwable) -> Unit, resultCallback as (Any) -> Unit)(this)
         }
     }
 }

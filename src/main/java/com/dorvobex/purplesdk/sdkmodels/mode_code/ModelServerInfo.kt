@@ -32,5 +32,6 @@ data class ServerDetail(
     val username: String? = null,
     val password: String? = null,
     val type: String? = null,
+    val m3url: String? = null,
     val epgurl: String? = null
 )

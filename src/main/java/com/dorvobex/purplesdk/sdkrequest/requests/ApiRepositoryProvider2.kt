@@ -4,6 +4,7 @@ import app.remote.SdkRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class ApiRepositoryProvider2(private val request: PSFetchDataRequest) : () -> SdkRepository {
     override fun invoke(): SdkRepository {
         val component: KoinComponent = request

@@ -4,6 +4,7 @@ import app.playlist.PurpleSyncManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class AuthDataProvider(private val request: PSParseDataRequest) : () -> PurpleSyncManager {
     override fun invoke(): PurpleSyncManager {
         val component: KoinComponent = request

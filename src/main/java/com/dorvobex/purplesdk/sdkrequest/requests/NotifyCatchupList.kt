@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-internal class NotifyCatchupList(private val request: PSFetchDataRequest) : (List<*>) -> Unit {
-    override fun invoke(catchupList: List<*>) {
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+
+internal class NotifyCatchupList(private val request: PSFetchDataRequest) : (Any?) -> Unit {
+    override fun invoke(catchupList: Any?) {
         // Does nothing when no catchup listener is set; the list is passed on as given.
-        request.hCatchupListener?.invoke(catchupList)
+        request.hCatchupListener?.invoke(catchupList as List<Pair<String, ArrayList<CatchupShowModel>>>)
     }
 }

@@ -38,7 +38,7 @@ import app.playlist.PurpleSyncManager
 import app.remote.DnsInfoModel
 import app.remote.LoginRequestHandler
 import app.remote.LoginStreamFetcher
-import app.remote.LoginStreamLambda
+import app.remote.LoginStreamAction
 import app.remote.OmdbStreamLambda
 import app.remote.OneStreamCredentialCheck
 import app.remote.SdkRepository
@@ -74,7 +74,7 @@ class PSFetchDataRequest : KoinComponent {
     private fun getCodeLoginConfiguration(
         streamType: PSStreamType?,
         serverInfo: ServerInfo,
-    ): String {
+    ): String? {
         // Each section uses its `url` only when its type is "XSTREAM" (in any letter case); every
         // other type, including an empty one, falls back to `m3url`.
         return when (streamType) {
@@ -307,7 +307,7 @@ class PSFetchDataRequest : KoinComponent {
                     val streamType = builder.streamType
                     val username = builder.username
                     val password = builder.password
-                    val function = LoginStreamLambda(callback, psApiRepository, builder)
+                    val function = LoginStreamAction(callback, psApiRepository, builder)
                     // The request runs only when every required credential is present
                     if (loginType != null && baseUrl != null && streamType != null && username != null && password != null) {
                         function(loginType, baseUrl, streamType, username, password)
@@ -333,7 +333,7 @@ class PSFetchDataRequest : KoinComponent {
                         override fun onSdkResponse(sdkResponse: Any?) {
                             (sdkResponse as? String)?.let {
                                 if (builder.streamType == PSStreamType.CATCHUP) {
-                                    psAuthData.parseCatchup(it, builder.streamId ?: "", CatchupCallback(this@PSFetchDataRequest))
+                                    psAuthData.parseCatchup(it, builder.streamId ?: "", CatchupResultHandler(this@PSFetchDataRequest))
                                     return
                                 }
 
@@ -393,7 +393,7 @@ class PSFetchDataRequest : KoinComponent {
                     val streamId = builder.streamId
                     val function = LoginRequestHandler(psApiRepository, callback)
                     if (loginType != null && baseUrl != null && streamType != null && username != null && password != null && streamId != null) {
-                        function.fetch(
+                        function(
                             loginType,
                             baseUrl,
                             streamType,
@@ -412,7 +412,7 @@ class PSFetchDataRequest : KoinComponent {
                     override fun onSdkResponse(sdkResponse: Any?) {
                         (sdkResponse as? String)?.let {
                             if (builder.streamType == PSStreamType.CATCHUP) {
-                                psAuthData.parseCatchup(it, builder.streamId ?: "", DescriptionCatchupCallback(this@PSFetchDataRequest))
+                                psAuthData.parseCatchup(it, builder.streamId ?: "", NotifyCatchupList(this@PSFetchDataRequest))
                                 return
                             }
 
@@ -594,7 +594,7 @@ class PSFetchDataRequest : KoinComponent {
 
     }
 
-    private fun isXstreamCodeLogin(type: String): Boolean {
+    private fun isXstreamCodeLogin(type: String?): Boolean {
         return type.equals("XSTREAM", ignoreCase = true)
     }
 

@@ -68,7 +68,7 @@ class PSParseDataRequest : KoinComponent {
                 psAuthData.parseStalkerData(response, ParseDataResultHandler(this))
             }
             1 -> {
-                psAuthData.parseXtremeData(response, XtremeDataResultHandler(this))
+                psAuthData.parseDeviceResponse(response, ParseDataResultHandler2(this))
             }
         }
     }

@@ -5,6 +5,8 @@ import app.playlist.SeriesLoader
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.config2.PSConfigurations
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import kotlinx.coroutines.launch
 
 class RouteStreamTypeAction(private val builder: PSConfigurations, private val request: PSFetchDataRequest, private val response: String) :
@@ -17,12 +19,12 @@ class RouteStreamTypeAction(private val builder: PSConfigurations, private val r
                 PSStreamType.VOD -> {
                     val manager = request.psAuthData
 
-                    manager.scope.launch(block = LoadVodModelsTask(manager, loginType, response, ActorsVodResultHandler(request)))
+                    manager.scope.launch { LoadVodModelsTask(manager, loginType, response) { ActorsVodResultHandler(request)(it as ArrayList<VodModel>) }.run() }
                 }
                 PSStreamType.SERIES -> {
                     val manager = request.psAuthData
 
-                    manager.scope.launch(block = SeriesLoader(manager, loginType, response, ActorsSeriesCallback(request)))
+                    manager.scope.launch { SeriesLoader(manager, loginType, response) { it?.let(ActorsSeriesCallback(request)) }.load() }
                 }
                 else -> {
                 }

@@ -4,6 +4,7 @@ import app.config2.PSConfigurations
 import app.playlist.LiveChannelLoader
 import app.playlist.SeriesRefresher
 import app.playlist.VodLoader
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class StreamTypeDispatcher(
     private val loginConfig: PSConfigurations,
     private val request: PSFetchDataRequest,
-    private val categoryRef: Ref.ObjectRef<Any?>
+    private val categoryRef: ArrayList<CategoryModel>
 ) : (String, PSLoginType, PSStreamType) -> Unit? {
     override fun invoke(res: String, loginType: PSLoginType, psStreamType: PSStreamType): Unit? {
         // ONESTREAM in either the config's login type or its playlist type overrides the passed
@@ -28,10 +29,10 @@ internal class StreamTypeDispatcher(
                 val authData = request.psAuthData
                 // categoryRef.element must be a non-null ArrayList. Its item type is not checked
                 // at runtime because of erasure, so a mismatch fails only when items are read.
-                val categoryList = categoryRef.element as ArrayList<LiveCategoryIdDbModel>
+                val categoryList = categoryRef
                 val listener = FetchDataSuccessNotifier2(request)
                 authData.scope.launch {
-                    LiveChannelLoader(authData, safeLoginType, res, categoryList, listener)()
+                    LiveChannelLoader(authData, safeLoginType, res, categoryList, listener).load()
                 }
                 Unit
             }
@@ -39,10 +40,10 @@ internal class StreamTypeDispatcher(
             PSStreamType.VOD -> {
                 val authData = request.psAuthData
                 // Same unchecked cast, expecting VodIdModel items.
-                val categoryList = categoryRef.element as ArrayList<VodIdModel>
+                val categoryList = categoryRef
                 val listener = NotifySuccessWithCode(request)
                 authData.scope.launch {
-                    VodLoader(authData, safeLoginType, res, categoryList, listener)()
+                    VodLoader(authData, safeLoginType, res, categoryList, listener).load()
                 }
                 Unit
             }
@@ -50,10 +51,10 @@ internal class StreamTypeDispatcher(
             PSStreamType.SERIES -> {
                 val authData = request.psAuthData
                 // Same unchecked cast, expecting SeriesIdDbModel items.
-                val categoryList = categoryRef.element as ArrayList<SeriesIdDbModel>
+                val categoryList = categoryRef
                 val listener = FetchDataSuccessNotifier(request)
                 authData.scope.launch {
-                    SeriesRefresher(authData, safeLoginType, res, categoryList, listener)()
+                    SeriesRefresher(authData, safeLoginType, res, categoryList, listener).run()
                 }
                 Unit
             }
