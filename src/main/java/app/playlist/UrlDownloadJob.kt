@@ -87,7 +87,7 @@ class UrlDownloadJob(
         // even when this download failed.
         if (isInsideDir(localDir, epgFile) && epgFile.exists() && !epgFile.isDirectory) {
             val importHostName = manager.host
-            manager.importFileFrom(epgFile, filesPath2, importHostName)
+            manager.importFileFrom(epgFile, filesPath2, importHostName.toString())
         }
     }
 
