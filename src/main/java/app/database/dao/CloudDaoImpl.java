@@ -163,4 +163,51 @@ public final class CloudDaoImpl implements QueryMarker {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0);
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new UserProfileQuery(this, query), $completion);
     }
+    // The UserProfileDao members (the media-management profile requests).
+    @Override
+    public Object insertUserProfiles(List<UserProfileModel> profiles, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new InsertListCallable(this, profiles), $completion);
+    }
+
+    @Override
+    public Object insertUserProfile(UserProfileModel profile, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UserProfileSaveCallable(this, profile), $completion);
+    }
+
+    @Override
+    public Object selectUserProfilesByUserId(String userId, Continuation<? super List<UserProfileModel>> $completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE userId = ?", 1);
+        if (userId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, userId);
+        }
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new UserProfileListQuery(this, query), $completion);
+    }
+
+    @Override
+    public Object updateUserProfile(UserProfileModel profile, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateTransactionCallable(this, profile.getProfileName(),
+                profile.getParentalPin(), profile.getPin(), profile.getProfileImage(), profile.getProfileId()), $completion);
+    }
+
+    @Override
+    public Object updateUserProfileImageUrl(String profileImageUrl, String profileId, long connectionId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateProfileImageCallable(this, profileImageUrl, profileId, connectionId), $completion);
+    }
+
+    @Override
+    public Object updateUserProfilePin(String pin, String profileId, long connectionId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateStringsCallable(this, pin, profileId, connectionId), $completion);
+    }
+
+    @Override
+    public Object updateUserProfileParentalPin(String parentalPin, String profileId, long connectionId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new InsertStringsCall(this, parentalPin, profileId, connectionId), $completion);
+    }
+
+    @Override
+    public Object updateUserProfileName(String profileName, String profileId, long connectionId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new UpdateFileInfoCallable(this, profileName, profileId, connectionId), $completion);
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * The local user profiles (UserProfileModel), as CloudDaoImpl implements them for
  * UserProfileDaoBuilder.
  */
-public interface QueryMarker {
+public interface QueryMarker extends UserProfileDao {
     Object updateList(List<UserProfileModel> list, Continuation<? super Unit> $completion);
     Object updateProfile(UserProfileModel model, Continuation<? super Unit> $completion);
     Object insert(UserProfileModel model, Continuation<? super Unit> $completion);

@@ -18,4 +18,8 @@ data class ParentalControlModel constructor(
     var lock: Boolean?,
     var profile_id: String?,
 
-    ) : Serializable
+    ) : Serializable {
+    /** The local profile (uid) and connection (uid) the control was stored for; not sent by the cloud. */
+    var localProfileId: Long = 0
+    var playlistId: Long = 0
+}

@@ -5,13 +5,46 @@ import app.config2.MediaCloudConfiguration
 import app.remote.HashMapRequestCoroutine
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
+import callback.SdkResponseCallback
 
-class AddParentalControlCallback(
-    private val control: UpdateParentalControl,
+class AddParentalControlCallback constructor(
     private val request: PMMParentalControlRequest,
-    private val baseUrl: String,
-    private val parentalData: MediaCloudConfiguration
-) : (String) -> Unit {
+    private val config: MediaCloudConfiguration
+) : SdkResponseCallback, (String) -> Unit {
+    private lateinit var control: UpdateParentalControl
+    private lateinit var baseUrl: String
+    private val parentalData: MediaCloudConfiguration get() = config
+
+    constructor(
+    control: UpdateParentalControl,
+    request: PMMParentalControlRequest,
+    baseUrl: String,
+    parentalData: MediaCloudConfiguration
+    ) : this(request, parentalData) {
+        this.control = control
+        this.baseUrl = baseUrl
+    }
+
+    /**
+     * A response that is not a ParentalControlModel triggers neither listener.
+     */
+    override fun onSdkResponse(response: Any?) {
+        (response as? ParentalControlModel)?.apply {
+            PMMParentalControlRequest.insertParentalControlLocal(request,config,this)
+        }
+    }
+
+    /**
+     * Errors are routed through the null path so that the error listener fires.
+     */
+    override fun onSdkError(t: Throwable) {
+        PMMParentalControlRequest.insertParentalControlLocal(request,config,null)
+    }
+
+    override fun onSdkToken(token: String) {
+    }
+
     override fun invoke(profileId: String) {
 
         // Null ids and titles are sent as empty strings and a null lock or hide as false;
@@ -34,7 +67,7 @@ class AddParentalControlCallback(
                 currencyRepository = request.pSMediaManagementCloudApiRepository,
                 url = ApiEndpoints.parentalControlUrl(baseUrl),
                 map = fMap,
-                callback = AddParentalControlToCloudCallback(request, parentalData)
+                callback = AddParentalControlCallback(request, parentalData)
             ).invoke()
         }
     }

@@ -13,6 +13,6 @@ class ChangeProfileImageLambda(
 ) : Function1<String, Unit> {
     override fun invoke(message: String) {
         // Both the given profileId and the configured one are passed, with the callback's message.
-        request.changeProfileImageLocalUserProfile(profileId, configuration.profileId, localId, message)
+        request.changeProfileImageLocalUserProfile(profileId, configuration.profileId.orEmpty(), localId, message)
     }
 }

@@ -215,8 +215,7 @@ class PMMParentalControlRequest : KoinComponent {
                 parentalControlResponse?.apply {
                     localProfileId = psData.userProfileModel?.uid ?: 0
                     playlistId = psData.connectionInfoModel.uid
-                    controlId = parentalControlResponse.controlId
-                    createdAt = parentalControlResponse.createdAt
+                    control_id = parentalControlResponse.control_id
                     launchOnMain {
                         bgAddParentalControlRequest.hSuccessListener?.apply {
                             val requestType = 1 //for now this value will be treated as an request value
@@ -252,7 +251,7 @@ class PMMParentalControlRequest : KoinComponent {
                 val dao = bgAddParentalControlRequest.psDatabase.userDataManageDao()
                 if (parentalControlList.isEmpty().not()) {
                     parentalControlList.forEach {
-                        val resolvedContentId = it.contentId
+                        val resolvedContentId = it.content_id
                         if (resolvedContentId.isNullOrEmpty().not()) {
                             val existingModel = dao.findUserData(
                                 psData.connectionInfoModel.uid,
@@ -264,8 +263,8 @@ class PMMParentalControlRequest : KoinComponent {
                             // A null hide becomes false, and contentUrl is always blanked.
                             existingModel?.copy(
                                 hide = it.hide ?: false,
-                                lockType = it.contentType.type,
-                                categoryTitle = it.categoryName ?: "",
+                                lockType = it.content_type,
+                                categoryTitle = it.category_title ?: "",
                                 contentUrl = ""
                             )?.let { updatedModel ->
                                 dao.updateModel(updatedModel)

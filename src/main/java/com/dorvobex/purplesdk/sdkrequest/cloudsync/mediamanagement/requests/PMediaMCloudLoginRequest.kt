@@ -10,7 +10,7 @@ import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMediaMLoginRequestBuilder
-import dao.UserProfileDaoImpl
+import app.database.dao.CloudDaoImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -568,7 +568,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             psDatabase.userProfileDao().let { dao ->
 
                 mediaUserProfileModels.onEach { profile ->
-                    profile.connectionId = psData.connectionInfoModel.userId
+                    profile.userId = psData.connectionInfoModel.userId
                 }
 
                 dao.insertUserProfiles(mediaUserProfileModels)
@@ -587,7 +587,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      */
     internal fun insertLocalUserProfile(mediaUserProfileModel: UserProfileModel) {
         dbScope.launch {
-            mediaUserProfileModel.connectionId = psData.connectionInfoModel.userId
+            mediaUserProfileModel.userId = psData.connectionInfoModel.userId
             psDatabase.userProfileDao().insertUserProfile(
                 mediaUserProfileModel
             )
@@ -602,14 +602,14 @@ class PMediaMCloudLoginRequest : KoinComponent {
     internal fun updateLocalUserProfile(mediaUserProfileModel: AccessProfileModel) {
         dbScope.launch {
             psDatabase.userProfileDao().run {
-                psData.connectionInfoModel.id = mediaUserProfileModel.id
-                psData.connectionInfoModel.connectionId = mediaUserProfileModel.connectionId
+                val profile = mediaUserProfileModel.profile
+                psData.connectionInfoModel.userId = profile?.user_id
                 updateUserProfile(
                     UserProfileModel(
-                        id = mediaUserProfileModel.id,
-                        profileId = mediaUserProfileModel.profileId,
-                        playlistId = mediaUserProfileModel.playlistId,
-                        connectionId = mediaUserProfileModel.connectionId
+                        _id = profile?._id.orEmpty(), profileName = profile?.profile_name, pin = profile?.pin,
+                        profileId = profile?.profile_id, profileImage = profile?.profile_image, parentalPin = profile?.parental_pin,
+                        playlistId = profile?.playlist_id,
+                        userId = profile?.user_id
                     )
                 )
             }
@@ -659,7 +659,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * Same order as the image update: write the parental PIN for the matching row, then report 200
      * with the message.
      */
-    private fun changeProfileParentalPinLocalUserProfile(
+    internal fun changeProfileParentalPinLocalUserProfile(
         parentalPin: String,
         profileId: String,
         uId: Long,
@@ -700,7 +700,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * reports 200 with the message once the delete returns. Rows are matched by uId and profileId.
      */
     internal fun deleteLocalUserProfile(profileId: String, uId: Long, message: String) {
-        (psDatabase.userProfileDao() as UserProfileDaoImpl).deleteByKeyAndName(uId, profileId)
+        (psDatabase.userProfileDao() as CloudDaoImpl).deleteProfileByKey(uId, profileId)
         hSuccessListener?.invoke(200, message)
     }
 
@@ -1389,8 +1389,8 @@ class PMediaMCloudLoginRequest : KoinComponent {
                         profileName = profileName,
                         parentalPin = parentalPin,
                         playlistId = playlistId,
-                        connectionId = request.psData.connectionInfoModel.userId,
-                        uId = request.psData.connectionInfoModel.uid,
+                        userId = request.psData.connectionInfoModel.userId,
+                        connectionId = request.psData.connectionInfoModel.uid,
                     )
                 )
             }
@@ -1402,7 +1402,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
          */
         internal fun createDefaultProfileFillLocalUserProfileInfo(config: MediaCloudConfiguration, request: PMediaMCloudLoginRequest) {
             config.run {
-                request.insertLocalUserProfile(UserProfileModel(playlistId = playlistId, connectionId = request.psData.connectionInfoModel.userId))
+                request.insertLocalUserProfile(UserProfileModel(playlistId = playlistId, userId = request.psData.connectionInfoModel.userId))
             }
         }
     }

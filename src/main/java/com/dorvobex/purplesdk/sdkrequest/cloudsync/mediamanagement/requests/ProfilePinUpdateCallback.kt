@@ -7,6 +7,6 @@ class ProfilePinUpdateCallback (private val request: PMediaMCloudLoginRequest, p
      * Forwards the message with the stored ids and the configuration's current profileId.
      */
     override fun invoke(message: String) {
-        request.changeProfilePinLocalUserProfile(id,configuration.profileId,id1,message)
+        request.changeProfilePinLocalUserProfile(id,configuration.profileId.orEmpty(),id1,message)
     }
 }

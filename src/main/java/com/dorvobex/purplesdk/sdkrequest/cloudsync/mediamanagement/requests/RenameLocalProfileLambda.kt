@@ -10,6 +10,6 @@ class RenameLocalProfileLambda(
 ) : (String) -> Unit {
 
     override fun invoke(message: String) {
-        request.renameLocalUserProfile(profileName, profile.profileId, uid, message)
+        request.renameLocalUserProfile(profileName, profile.profileId.orEmpty(), uid, message)
     }
 }
