@@ -94,23 +94,9 @@ import java.io.File
 import org.koin.java.KoinJavaComponent
 import org.koin.java.KoinJavaComponent.inject
 
-        /**
-         * Cancels all pending API operations
-         */
-        fun cancelPendingAPICall() {
-            ensureInitialization()
-            // Cancellation goes through a newly created request object, after the initialization
-            // check.
-            PSFetchDataRequest().cancelPendingOperations()
-        }
 
 
 
-        /**
-         * One builder is shared by every fetch method for the whole process. lazy creates it on
-         * first use, with synchronized initialization.
-         */
-        private val fetchDataBuilder: FetchRequestBuilder by lazy { FetchRequestBuilder() }
 
 
 
@@ -222,141 +208,24 @@ import org.koin.java.KoinJavaComponent.inject
 
 
 
-        // ========== AUTHENTICATION METHODS ==========
-
-        /**
-         * Initiates authentication flow
-         * @return AuthBuilder for fluent API
-         */
-        fun authLogin(): AuthBuilder {
-            ensureInitialization()
-            return AuthBuilder()
-        }
-
-        // ========== LOGIN METHODS ==========
-
-        /**
-         * DNS-based login
-         */
-        fun dnsLogin(
-            username: String,
-            password: String,
-            resellerCode: String
-        ): DnsLoginBuilder {
-            ensureInitialization()
-            return DnsLoginBuilder(username, password, resellerCode)
-        }
-
-        fun loginWithCode(loginCode: String): LoginWithCodeBuilder {
-            ensureInitialization()
-            return LoginWithCodeBuilder(loginCode, PSLoginType.LOGIN_WITH_CODE)
-        }
-
-        /**
-         * Xstream compatible login
-         */
-        fun xstreamLogin(url: String): XstreamLoginBuilder {
-            ensureInitialization()
-            return XstreamLoginBuilder(url, PSLoginType.XSTREAM)
-        }
-
-        /**
-         * OneStream compatible login
-         */
-        fun oneStreamLogin(url: String): OneStreamLoginBuilder {
-            ensureInitialization()
-            return OneStreamLoginBuilder(url, PSLoginType.ONESTREAM)
-        }
-
-        /**
-         * QR code login
-         */
-        fun qrCodeLogin(qrcode: String): QrCodeLoginBuilder {
-            ensureInitialization()
-            return QrCodeLoginBuilder(qrcode, PSLoginType.QR_CODE)
-        }
-
-        /**
-         * QR code registration
-         */
-        fun qrCodeRegister(): QrCodeLoginBuilder {
-            ensureInitialization()
-            // Registration starts with an empty code, and only the login type tells it apart from
-            // qrCodeLogin.
-            return QrCodeLoginBuilder("", PSLoginType.QR_CODE_REGISTER)
-        }
-
-        /**
-         * Code-based login
-         */
-        fun codeLogin(loginCode: String): CodeLoginBuilder {
-            ensureInitialization()
-            return CodeLoginBuilder(loginCode, PSLoginType.CODELOGIN)
-        }
-
-        /**
-         * M3U playlist login
-         */
-        fun m3uLogin(url: String): M3ULoginBuilder {
-            ensureInitialization()
-            return M3ULoginBuilder(url, PSLoginType.M3U)
-        }
 
 
-        /**
-         * MAC key authentication
-         */
-        fun macKeyLogin(
-            macKey: String,
-            isLogin: Boolean = false
-        ): MacKeyLoginBuilder {
-            ensureInitialization()
-            // isLogin defaults to false, and the login type is fixed to MAC_KEY.
-            return MacKeyLoginBuilder(macKey, PSLoginType.MAC_KEY, isLogin)
-        }
 
-        /**
-         * Device activation login
-         */
-        fun activateDeviceLogin(
-            deviceCode: String,
-            isLogin: Boolean = false
-        ): ActivateDeviceLoginBuilder {
-            ensureInitialization()
-            // isLogin defaults to false, and the login type is fixed to ACTIVATE_DEVICE.
-            return ActivateDeviceLoginBuilder(deviceCode, PSLoginType.ACTIVATE_DEVICE, isLogin)
-        }
 
-        fun userIdPinRegister(userId: String, userPin: String): UserIdPinBuilder {
-            ensureInitialization()
-            // Uses the same builder as userIdPinLogin; only the login type differs.
-            return UserIdPinBuilder(userId, userPin, PSLoginType.USER_ID_PIN_REGISTER)
-        }
 
-        fun userIdPinLogin(userId: String, userPin: String): UserIdPinBuilder {
-            ensureInitialization()
-            return UserIdPinBuilder(userId, userPin, PSLoginType.USER_ID_PIN)
-        }
 
-        // ========== PLAYLIST PARSING ==========
 
-        /**
-         * Parses a playlist response in the first supported format
-         */
-        fun parseFisnikPlaylist(response: String): ParseDataBuilder {
-            ensureInitialization()
-            // The integer passed to the builder is the only difference from parseFusionPlaylist.
-            return ParseDataBuilder(response, 0)
-        }
 
-        /**
-         * Parses a playlist response in the second supported format
-         */
-        fun parseFusionPlaylist(response: String): ParseDataBuilder {
-            ensureInitialization()
-            // The format selector is 1 here and 0 in parseFisnikPlaylist.
-            return ParseDataBuilder(response, 1)
-        }
+
+
+
+
+
+
+
+
+
+
 
 
 
@@ -405,104 +274,21 @@ import org.koin.java.KoinJavaComponent.inject
             return DeletePlaylistCloudUserBuilder(playlistId, uId)
         }
 
-        // ========== MEDIAM FUNCTIONALITY ==========
-
-        /**
-         * Login to MediaM service
-         */
-        fun loginMMUser(): LoginMediaMUserBuilder {
-            ensureInitialization()
-            return LoginMediaMUserBuilder()
-        }
-
-        /**
-         * Register MediaM user
-         */
-        fun registerMMUser(): RegisterMediaMUserBuilder {
-            ensureInitialization()
-            return RegisterMediaMUserBuilder()
-        }
-
-        /**
-         * Access MediaM profile
-         */
-        fun accessProfileMMUser(): AccessProfileMediaMUserBuilder {
-            ensureInitialization()
-            return AccessProfileMediaMUserBuilder()
-        }
-
-        /**
-         * Create default MediaM profile
-         */
-        fun createDefaultProfileMMUser(): CreateDefaultProfileMediaMUserBuilder {
-            ensureInitialization()
-            return CreateDefaultProfileMediaMUserBuilder()
-        }
-
-        /**
-         * Get all MediaM profiles
-         */
-        fun getAllProfilesMMUser(): GetAllProfilesMediaMUserBuilder {
-            ensureInitialization()
-            return GetAllProfilesMediaMUserBuilder()
-        }
-
-        /**
-         * Create new MediaM profile
-         */
-        fun createProfileMMUser(): CreateProfileMediaMUserBuilder {
-            ensureInitialization()
-            return CreateProfileMediaMUserBuilder()
-        }
-
-        /**
-         * Get MediaM profile by ID
-         */
-        fun getProfileByProfileIdMMUser(): GetProfileByProfileIdMediaMUserBuilder {
-            ensureInitialization()
-            return GetProfileByProfileIdMediaMUserBuilder()
-        }
-
-        fun getAllAvatarList(url: String): GetAllAvatarBuilder {
-            ensureInitialization()
-            return GetAllAvatarBuilder(url)
-        }
 
 
-        fun changeProfileImageMMUser(): ChangeProfileImageMediaMUserBuilder {
-            ensureInitialization()
-            return ChangeProfileImageMediaMUserBuilder()
-        }
 
 
-        fun changeProfileParentalPinMMUser(): ChangeProfileParentalPinMediaMUserBuilder {
-            ensureInitialization()
-            return ChangeProfileParentalPinMediaMUserBuilder()
-        }
 
-        /**
-         * Rename MediaM profile
-         */
-        fun renameProfileMMUser(): RenameProfileMediaMUserBuilder {
-            ensureInitialization()
-            return RenameProfileMediaMUserBuilder()
-        }
 
-        /**
-         * Delete MediaM profile
-         */
-        fun deleteProfileMMUser(): DeleteProfileMediaMUserBuilder {
-            ensureInitialization()
-            return DeleteProfileMediaMUserBuilder()
-        }
 
-        /**
-         * Update MediaM profile PIN
-         */
-        fun changeProfilePinMMUser(): ChangeProfilePinMediaMUserBuilder {
-            ensureInitialization()
-            return ChangeProfilePinMediaMUserBuilder()
-        }
+
+
+
+
+
+
+
+
 
         /**
          * Get fav content
@@ -518,13 +304,6 @@ import org.koin.java.KoinJavaComponent.inject
         fun fetchHistoryFromCloud(): FetchAllHistoryFromCloudMediaMBuilder {
             ensureInitialization()
             return FetchAllHistoryFromCloudMediaMBuilder()
-        }
-        /**
-         * Get parental control content
-         */
-        fun fetchParentalControlFromCloud(): FetchAllParentalControlFromCloudMediaMBuilder {
-            ensureInitialization()
-            return FetchAllParentalControlFromCloudMediaMBuilder()
         }
         /**
          * updates favourite to cloud
@@ -550,15 +329,6 @@ import org.koin.java.KoinJavaComponent.inject
             return PMediaMCloudPlaylistRequest().UpdateHistoryToCloudMediaBuilder()
         }
         /**
-         * updates parentalControl to cloud
-         */
-        fun updateParentalControl(): UpdateParentalControlToCloudMediaMBuilder {
-            ensureInitialization()
-            // Each call creates a new outer request for the inner builder, so no state carries
-            // over between calls.
-            return PMMParentalControlRequest().UpdateParentalControlToCloudMediaMBuilder()
-        }
-        /**
          * Delete history from cloud
          */
         fun deleteHistory(): DeleteHistoryFromCloudMediaMBuilder {
@@ -568,13 +338,6 @@ import org.koin.java.KoinJavaComponent.inject
         }
 
 
-        /**
-         * Searches TMDB actors
-         */
-        fun tmdbActorSearch(apiKey: String, searchText: String): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.tmdbActorSearch(apiKey, searchText)
-        }
 
 
         /**
@@ -586,143 +349,28 @@ import org.koin.java.KoinJavaComponent.inject
         }
 
 
-        /**
-         * Get tmdb vod details
-         */
-        fun getVodTMDBDetails(apiKey: String, tmdbId: String, movieName: String): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.getTmdb(PSStreamType.VOD, apiKey, tmdbId, movieName)
-        }
-
-        /**
-         * Get tmdb series details
-         */
-        fun getSeriesTMDBDetails(apiKey: String, tmdbId: String, seriesName: String): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.getTmdb(PSStreamType.SERIES, apiKey, tmdbId, seriesName)
-        }
-
-        /**
-         * Search omdb details
-         */
-        fun searchOMDBDetails(
-            context: Activity,
-            psStreamType: PSStreamType,
-            omdbApiKey: String = "YOUR_OMDB_API_KEY",
-            movieTitle: String? = null,
-            seriesTile: String? = null,
-            season: String? = null,
-            episode: String? = null
-        ): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.searchOMDB(
-                psStreamType,
-                omdbApiKey,
-                movieTitle,
-                seriesTile,
-                season,
-                episode
-            )
-        }
-
-
-        /**
-         * Get vod details
-         */
-        fun getVodDetails(streamId: String): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.getDetails(PSStreamType.VOD, streamId)
-        }
-
-        /**
-         * Get series details
-         */
-        fun getSeriesDetails(streamId: String): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.getDetails(PSStreamType.SERIES, streamId)
-        }
-
-        /**
-         * Get movies or series of an actor
-         */
-        fun fetchActorsMoviesOrSeries(
-            psStreamType: PSStreamType,
-            actorName: String,
-            page: Int = 1,
-            perPage: Int = 100
-        ): FetchRequestBuilder {
-            ensureInitialization()
-            // Defaults request page 1 with up to 100 results per page.
-            return fetchDataBuilder.getActorsMovieOrSeries(psStreamType, actorName, page, perPage)
-        }
-
-        /**
-         * Get catchup
-         */
-
-        fun getCatchup(streamId: String): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.getDetails(PSStreamType.CATCHUP, streamId)
-        }
-
-
-
-        /**
-         * live epg
-         */
-        fun fetchEpg(): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.fetchData(PSStreamType.EPG)
-        }
 
 
 
 
 
 
-        /**
-         * Fetch M3U data
-         */
-        fun fetchM3UData(): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.fetchData(PSStreamType.M3U)
-        }
-
-        /**
-         * Fetch live tv data
-         */
-        fun fetchLiveTv(): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.fetchData(PSStreamType.LIVE)
-        }
-
-        /**
-         * Fetch series data
-         */
-        fun fetchSeries(): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.fetchData(PSStreamType.SERIES)
-        }
-
-        /**
-         * Fetch vod data
-         */
-        fun fetchVod(): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.fetchData(PSStreamType.VOD)
-        }
 
 
 
-        /**
-         * For search of movie or series details
-         * @param apiKey tmdb api key
-         */
 
-        fun searchTMDBDetails(streamId: PSStreamType, apiKey: String, searchText: String): FetchRequestBuilder {
-            ensureInitialization()
-            return fetchDataBuilder.searchTmdb(streamId, apiKey, searchText)
-        }
+
+
+
+
+
+
+
+
+
+
+
+
 
 
         /**
