@@ -1,6 +1,10 @@
 package com.alletec.player.utils_base
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.MutableLiveData
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import androidx.lifecycle.ViewModel
 import com.alletec.player.utils.AppPreferences
 
@@ -26,4 +30,16 @@ open class BaseViewModel : ViewModel() {
 
     /** Clears the loading state before and after a query. */
     fun resetState() = hideLoading()
+
+    /** The device's network as the queries read it: online searches go to the panel. */
+    fun networkState(): NetworkState = NetworkState()
+
+    class NetworkState {
+        /** True when the active network reaches the internet (ConnectivityManager); false without one. */
+        fun isOnline(): Boolean {
+            val manager = PurpleSDK.sdkContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+    }
 }

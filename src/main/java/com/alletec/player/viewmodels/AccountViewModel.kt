@@ -61,17 +61,17 @@ class AccountViewModel : BaseViewModel() {
         // Stream types other than LIVE, VOD and SERIES post nothing, so observers keep the
         // previous list.
         when (streamType) {
-            PSStreamType.LIVE -> PurpleSDK.getDb().category().searchSortLiveChannelCategory { categories: List<BaseModel> ->
+            PSStreamType.LIVE -> PurpleSDK.getDb().category().searchSortLiveChannelCategory { categories: List<BaseModel>? ->
                 postLiveCategories(
                     categories
                 )
             }
-            PSStreamType.VOD -> PurpleSDK.getDb().category().searchAndSortVodCategory { categories: List<BaseModel> ->
+            PSStreamType.VOD -> PurpleSDK.getDb().category().searchAndSortVodCategory { categories: List<BaseModel>? ->
                 postVodCategories(
                     categories
                 )
             }
-            PSStreamType.SERIES -> PurpleSDK.getDb().category().searchAndSortSeriesCategory { categories: List<BaseModel> ->
+            PSStreamType.SERIES -> PurpleSDK.getDb().category().searchAndSortSeriesCategory { categories: List<BaseModel>? ->
                 postSeriesCategories(
                     categories
                 )
@@ -95,15 +95,15 @@ class AccountViewModel : BaseViewModel() {
      * postValue can be called from any thread, but several posts before the main thread runs
      * deliver only the last value.
      */
-    private fun postLiveCategories(categories: List<BaseModel>) {
+    private fun postLiveCategories(categories: List<BaseModel>?) {
         this@AccountViewModel.categories.postValue(categories)
     }
 
-    private fun postVodCategories(categories: List<BaseModel>) {
+    private fun postVodCategories(categories: List<BaseModel>?) {
         this@AccountViewModel.categories.postValue(categories)
     }
 
-    private fun postSeriesCategories(categories: List<BaseModel>) {
+    private fun postSeriesCategories(categories: List<BaseModel>?) {
         this@AccountViewModel.categories.postValue(categories)
     }
 

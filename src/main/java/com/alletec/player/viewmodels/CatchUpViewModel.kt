@@ -35,7 +35,7 @@ class CatchUpViewModel : BaseViewModel() {
         get() = PurpleSDK.getDb()
 
     fun loadCatchUpCategories() {
-        db.category().searchSortLiveChannelCategory(showHidden = true) { result: List<LiveChannel>? ->
+        db.category().searchSortLiveChannelCategory(isCatchup = true) { result: List<LiveChannel>? ->
             val loadList = result
             loadList?.forEach { channel ->
                 logTag()
@@ -68,7 +68,7 @@ class CatchUpViewModel : BaseViewModel() {
         // special branch.
         when (categoryId) {
             "Favorites" -> {
-                db.liveTv().searchAndSortByFavoriteCount(showHidden = true) { result ->
+                db.liveTv().searchAndSortByFavoriteCount(isCatchup = true) { result ->
                     channelCountData.setValue(result)
                 }
             }
@@ -78,12 +78,12 @@ class CatchUpViewModel : BaseViewModel() {
                 channelCountData.setValue(recentLimit.toLong())
             }
             "All" -> {
-                db.liveTv().searchAndSortCount(showHidden = true) { result ->
+                db.liveTv().searchAndSortCount(isCatchup = true) { result ->
                     channelCountData.setValue(result)
                 }
             }
             else -> {
-                db.liveTv().searchAndSortByCategoryCount(categoryId, showHidden = true) { result ->
+                db.liveTv().searchAndSortByCategoryCount(categoryId, isCatchup = true) { result ->
                     channelCountData.setValue(result)
                 }
             }
@@ -96,7 +96,7 @@ class CatchUpViewModel : BaseViewModel() {
         if (appSettings().isPagingDisabled()) {
             when (categoryId) {
                 "Favorites" -> {
-                    db.liveTv().searchAndSortByFavorite(showHidden = true) { result ->
+                    db.liveTv().searchAndSortByFavorite(isCatchup = true) { result ->
                         pageChannelsData.setValue(result)
                     }
                 }
@@ -106,12 +106,12 @@ class CatchUpViewModel : BaseViewModel() {
                     }
                 }
                 "All" -> {
-                    db.liveTv().searchAndSort(showHidden = true) { result ->
+                    db.liveTv().searchAndSort(isCatchup = true) { result ->
                         pageChannelsData.setValue(result)
                     }
                 }
                 else -> {
-                    db.liveTv().searchAndSortByCategory(categoryId, showHidden = true) { result ->
+                    db.liveTv().searchAndSortByCategory(categoryId, isCatchup = true) { result ->
                         pageChannelsData.setValue(result)
                     }
                 }
@@ -122,7 +122,7 @@ class CatchUpViewModel : BaseViewModel() {
         // page is. Only "All" and real categories are cut into pageSize slices.
         when (categoryId) {
             "Favorites" -> {
-                db.liveTv().searchAndSortByFavorite(showHidden = true) { result ->
+                db.liveTv().searchAndSortByFavorite(isCatchup = true) { result ->
                     pageChannelsData.setValue(result)
                 }
             }
@@ -132,12 +132,12 @@ class CatchUpViewModel : BaseViewModel() {
                 }
             }
             "All" -> {
-                db.liveTv().searchAndSortPage(pageSize, IntConverter.toOffset(page), showHidden = true) { result ->
+                db.liveTv().searchAndSortPage(pageSize, IntConverter.toOffset(page), isCatchup = true) { result ->
                     pageChannelsData.setValue(result)
                 }
             }
             else -> {
-                db.liveTv().searchAndSortByCategoryPage(categoryId, pageSize, IntConverter.toOffset(page), showHidden = true) { result ->
+                db.liveTv().searchAndSortByCategoryPage(categoryId, pageSize, IntConverter.toOffset(page), isCatchup = true) { result ->
                     pageChannelsData.setValue(result)
                 }
             }
@@ -146,13 +146,13 @@ class CatchUpViewModel : BaseViewModel() {
 
     fun searchChannels(searchText: String, page: Int) {
         if (appSettings().isPagingDisabled()) {
-            db.liveTv().searchAndSort(searchText, showHidden = true) { result ->
+            db.liveTv().searchAndSort(searchText, isCatchup = true) { result ->
                 searchResultsData.setValue(result)
             }
             return
         }
         val pagePos = IntConverter.toOffset(page)
-        db.liveTv().searchAndSortPage(pageSize, pagePos, searchText, showHidden = true) { result ->
+        db.liveTv().searchAndSortPage(pageSize, pagePos, searchText, isCatchup = true) { result ->
             searchResultsData.setValue(result)
         }
     }
@@ -161,7 +161,7 @@ class CatchUpViewModel : BaseViewModel() {
      * The count query never checks the paging setting, so it counts every match either way.
      */
     fun searchChannelCount(searchText: String) {
-        db.liveTv().searchAndSortCount(searchText, showHidden = true) { result ->
+        db.liveTv().searchAndSortCount(searchText, isCatchup = true) { result ->
             searchCountData.setValue(result)
         }
     }

@@ -76,7 +76,7 @@ class ContentViewModel : BaseViewModel() {
         mutableSearchResults.setValue(list)
     }
 
-    private fun postSeriesRecentlyAdded(list: List<BaseModel>) {
+    private fun postSeriesRecentlyAdded(list: List<BaseModel>?) {
         mutableSearchResults.setValue(list)
     }
 
@@ -108,7 +108,7 @@ class ContentViewModel : BaseViewModel() {
         mutableSearchResults.setValue(list)
     }
 
-    private fun postSeriesRecentlyAddedOffline(list: List<BaseModel>) {
+    private fun postSeriesRecentlyAddedOffline(list: List<BaseModel>?) {
         mutableSearchResults.setValue(list)
     }
 
@@ -152,7 +152,7 @@ class ContentViewModel : BaseViewModel() {
         mutableTotalCount.setValue(count)
     }
 
-    private fun postSeriesCategories(list: List<BaseModel>) {
+    private fun postSeriesCategories(list: List<BaseModel>?) {
         mutableCategories.setValue(list)
     }
 
@@ -164,27 +164,27 @@ class ContentViewModel : BaseViewModel() {
      * Live, VOD and series categories share mutableCategories, so observers cannot tell which
      * stream type produced the current list.
      */
-    private fun postLiveCategories(list: List<BaseModel>) {
+    private fun postLiveCategories(list: List<BaseModel>?) {
         mutableCategories.setValue(list)
     }
 
-    private fun postVodCategories(list: List<BaseModel>) {
+    private fun postVodCategories(list: List<BaseModel>?) {
         mutableCategories.setValue(list)
     }
 
-    private fun postVodCategoriesSorted(list: List<BaseModel>) {
+    private fun postVodCategoriesSorted(list: List<BaseModel>?) {
         mutableSortedCategories.setValue(list)
     }
 
-    private fun postVodCategoriesFavorites(list: List<BaseModel>) {
+    private fun postVodCategoriesFavorites(list: List<BaseModel>?) {
         mutableFavoriteCategories.setValue(list)
     }
 
-    private fun postSeriesCategoriesSorted(list: List<BaseModel>) {
+    private fun postSeriesCategoriesSorted(list: List<BaseModel>?) {
         mutableSortedCategories.setValue(list)
     }
 
-    private fun postSeriesCategoriesFavorites(list: List<BaseModel>) {
+    private fun postSeriesCategoriesFavorites(list: List<BaseModel>?) {
         mutableFavoriteCategories.setValue(list)
     }
 
@@ -206,7 +206,7 @@ class ContentViewModel : BaseViewModel() {
         mutableEpgChannels.setValue(list)
     }
 
-    private fun ignoreEpgChannels(list: List<LiveChannelWithEpgModel>?) {
+    private fun ignoreEpgChannels(list: List<*>?) {
     }
     val epgChannels: LiveData<List<LiveChannelWithEpgModel>?> = mutableEpgChannels
 

@@ -213,8 +213,8 @@ class DashboardViewModel : BaseViewModel() {
 
     fun loadRefreshData() {
         PurpleSDK.getDb().refreshData()
-            .getRefreshModelList { refreshDataModelList: List<RefreshDataModel> ->
-                refreshList.postValue(refreshDataModelList)
+            .getRefreshModelList { refreshDataModelList: List<RefreshDataModel?>? ->
+                refreshList.postValue(refreshDataModelList?.filterNotNull())
             }
     }
 

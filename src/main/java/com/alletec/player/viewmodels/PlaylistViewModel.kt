@@ -159,7 +159,7 @@ class PlaylistViewModel : BaseViewModel() {
     }
 
     fun refreshPlaylists() {
-        PurpleSDK.getDb().refreshData().getRefreshModelList { list -> onRefreshList(list) }
+        PurpleSDK.getDb().refreshData().getRefreshModelList { list -> onRefreshList(list.orEmpty()) }
     }
 
     /**

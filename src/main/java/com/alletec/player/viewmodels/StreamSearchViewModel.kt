@@ -103,7 +103,7 @@ class StreamSearchViewModel : BaseViewModel() {
                     }
 
                     "All" -> PurpleSDK.getDb().liveTv().searchAndSortCount(searchText) { count ->
-                        setLiveSearchCount(count)
+                        setLiveSearchCount(count ?: 0L)
                     }
 
                     else -> PurpleSDK.getDb().liveTv().searchAndSortByCategoryCount(categoryId, searchText) { count ->
@@ -167,12 +167,12 @@ class StreamSearchViewModel : BaseViewModel() {
         val counts = ArrayList<BaseModel>()
         when (streamType) {
             PSStreamType.VOD -> {
-                PurpleSDK.getDb().category().searchAndSortVodCategory{ onVodCategoriesLoaded(counts, it) }
+                PurpleSDK.getDb().category().searchAndSortVodCategory{ onVodCategoriesLoaded(counts, it.orEmpty()) }
 
             }
 
             PSStreamType.SERIES -> {
-                PurpleSDK.getDb().category().searchAndSortSeriesCategory{ onSeriesCategoriesLoaded(counts, it) }
+                PurpleSDK.getDb().category().searchAndSortSeriesCategory{ onSeriesCategoriesLoaded(counts, it.orEmpty()) }
 
             }
 
@@ -652,7 +652,7 @@ class StreamSearchViewModel : BaseViewModel() {
         mutableResults.setValue(list)
     }
 
-    private fun setSeriesRecentResults(list: List<BaseModel>) {
+    private fun setSeriesRecentResults(list: List<BaseModel>?) {
         mutableResults.setValue(list)
     }
 

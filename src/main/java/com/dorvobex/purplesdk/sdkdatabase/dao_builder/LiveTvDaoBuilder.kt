@@ -132,7 +132,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      */
     fun getChannelsStreamIdFromCategory(
         categoryId: String,
-        sortOption: PSSortOption,
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
         onDbOperation: (List<String>) -> Unit,
     ) {
         scope.launch {
@@ -239,7 +239,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         }
     }
 
-    fun getLiveTvByStreamId( streamId: String, isExcludeHidden: Boolean , onDbOperation: (LiveChannel?) -> Unit, ) {
+    fun getLiveTvByStreamId( streamId: String, isExcludeHidden: Boolean = false , onDbOperation: (LiveChannel?) -> Unit, ) {
         scope.launch {
             val liveChannelDao = psDatabase.liveChannelDao()
             val liveChannel = liveChannelDao.getChannelByStreamId(
@@ -255,8 +255,8 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      * @param isExcludeHidden: This will be used for exclude hidden channel from list
      **/
     fun getEPGGroupByEpgChannelId(
-        limit: Int,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
 
@@ -305,7 +305,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         }
     }
     @Throws(InterruptedException::class)
-    fun getLiveTvByStreamIdScopeOff(streamId: String, isExcludeHidden: Boolean, onDbOperation: (LiveChannel) -> Unit) {
+    fun getLiveTvByStreamIdScopeOff(streamId: String, isExcludeHidden: Boolean = false, onDbOperation: (LiveChannel) -> Unit) {
         // This blocks the calling thread until the query returns, and only then posts the callback
         // to the main thread.
         runBlocking {
@@ -316,7 +316,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             }
         }
     }
-    fun getRandom(limit: Int, isCatchup: Boolean, onDbOperation: (List<LiveChannel>) -> Unit) {
+    fun getRandom(limit: Int, isCatchup: Boolean = false, onDbOperation: (List<LiveChannel>) -> Unit) {
         scope.launch {
             val dao = (psDatabase.liveChannelDao() as LiveChannelDao)
             val uid = connectionModel.uid
@@ -350,7 +350,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             }
         }
     }
-    fun getRecentlyAdded(limit: Int, searchText: String?, isCatchup: Boolean, isExcludeHidden : Boolean, onDbOperation: (List<LiveChannel>) -> Unit) {
+    fun getRecentlyAdded(limit: Int, searchText: String?, isCatchup: Boolean = false, isExcludeHidden: Boolean = false, onDbOperation: (List<LiveChannel>) -> Unit) {
         scope.launch {
             ((psDatabase.liveChannelDao() as LiveChannelDao).getRecentArchivedChannels(connectionModel.uid, userProfileModel?.uid ?: 0, isCatchup, isExcludeHidden, limit) as List<LiveChannel>).let {
                 // The filter runs after the database LIMIT, so the result can be shorter than
@@ -367,8 +367,8 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     /*
      ***************************************************** EPG  ************************************************************************/
     fun getRecentlyAddedEPG(
-        limit: Int,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
@@ -424,8 +424,8 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     }
 
     fun getRecentlyAddedEPGDesc(
-        limit: Int,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
@@ -448,9 +448,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     @Throws(InterruptedException::class)
     fun getRecentlyAddedScopeOff(
-        limit: Int,
-        isCatchup: Boolean,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isCatchup: Boolean = false,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannel>?) -> Unit
     ) {
         // This blocks the calling thread until the query ends. The callback runs on that thread
@@ -579,7 +579,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     fun isEpgCategory(
         categoryId: String,
-        isExcludeHidden: Boolean,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
@@ -656,11 +656,11 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     // Search & sort
     fun searchAndSort(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
-        limit: Int,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
+        limit: Int = Int.MAX_VALUE,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
@@ -685,10 +685,10 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     /** Searches and sorts channels with categories. */
     fun searchAndSortByCategory(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit,
     ) {
         scope.launch {
@@ -709,9 +709,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     /** Gets a count of channels after a search. */
     fun searchAndSortByCategoryCount(
         categoryId: String,
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (Long) -> Unit,
     ) {
         scope.launch {
@@ -730,9 +730,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     /** Searches and sorts channels with their EPG data. */
     fun searchAndSortByCategoryEPG(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit,
     ) {
         scope.launch {
@@ -776,9 +776,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      */
     fun searchAndSortByCategoryEPGDayWise(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
             // The cast fails with ClassCastException if liveTvDao() returns any other
@@ -822,9 +822,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     fun searchAndSortByCategoryEPGDesc(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
             val channelListData = (psDatabase.liveChannelDao() as LiveChannelDao).getChannelsByCategoryEpg(
@@ -861,9 +861,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         categoryId: String,
         pageSize: Int,
         pageIndex: Int,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean, isCatchup: Boolean, onDbOperation: (List<LiveChannel>) -> Unit
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false, isCatchup: Boolean = false, onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
             // The same wildcard wrapping and profile fallback apply here, and paging is left to
@@ -886,10 +886,10 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     // Reads live channels from the database in the background and passes the results
     // to a callback on the main thread.
     fun searchAndSortByFavorite(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
@@ -915,9 +915,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      * searchAndSortByFavorite, without sorting, so the count can track that list.
      */
     fun searchAndSortByFavoriteCount(
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (Long) -> Unit
     ) {
         scope.launch {
@@ -933,9 +933,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     }
 
     fun searchAndSortByFavoriteEPG(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
@@ -974,9 +974,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      * Same flow as searchAndSortByFavoriteEPG, but uses the descending DAO query.
      */
     fun searchAndSortByFavoriteEPGDesc(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
@@ -1015,10 +1015,10 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         level = DeprecationLevel.ERROR
     )
     fun searchAndSortCategory(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>?) -> Unit
     ) {
         scope.launch {
@@ -1029,9 +1029,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     }
 
     fun searchAndSortCount(
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (Long?) -> Unit
     ) {
         scope.launch {
@@ -1052,10 +1052,10 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     fun searchAndSortPage(
         pageSize: Int,
         pageIndex: Int,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>?) -> Unit
     ) {
 
@@ -1078,9 +1078,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     fun searchCategoryChannelEPGAllChannels(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
