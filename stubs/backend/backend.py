@@ -712,7 +712,7 @@ class Handler(StubHandler):
                 status, body, ctype = 200, base64.b64decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="), "image/png"
             elif head == "checkip":
-                status, body, ctype = 200, self.client_address[0], "text/plain"
+                status, body = 200, {"ip": self.client_address[0]}
             else:
                 status, body = 404, {"message": "Not found: %s" % quote(path)}
         self.send(status, body, ctype)
