@@ -179,4 +179,20 @@ class FetchDataRequestTest {
         request().tmdbActorSearch("", "Ann").execute()
         assertEquals("error:1", next())
     }
+
+    @Test
+    fun parseRequestStoresMacAndDeviceCodePlaylistsAndReportsExpiredDevices() {
+        fun parse(response: String, appType: Int) = PSParseDataRequest.ParseDataBuilder(response, appType)
+            .onResponse { got.put("ok:$it") }.onError { got.put("error:${it.errorCode}") }.execute()
+        parse("""{"data":[{"id":"7","playlist_name":"Mac list","mac_address":"AA:BB","url":"${panel.base}/get.php?username=demo&password=demo"}]}""", 0)
+        assertEquals("ok:1", next())
+        val device = """{"data":{"device_code":"1234","is_expired":0,"device_status":1,"playlist_name":[{"id":"9","playlist_name":"Device list","DNS":"${panel.base}","username":"demo","password":"demo"}]}}"""
+        parse(device, 1)
+        assertEquals("ok:1", next())
+        parse(device.replace("\"is_expired\":0", "\"is_expired\":1"), 1)
+        assertEquals("error:15", next())
+        parse("{oops", 0)
+        assertEquals("error:8", next())
+        assertEquals(1L, count("SELECT COUNT(*) FROM ConnectionInfoModel WHERE playlistName = 'Device list' AND loginCode = '1234'"))
+    }
 }
