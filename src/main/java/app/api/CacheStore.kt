@@ -2,9 +2,6 @@ package app.api
 
 import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
-import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
-import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel
-import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import okhttp3.ResponseBody
 import retrofit2.Call
 import okhttp3.RequestBody
@@ -12,6 +9,9 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
+import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchTmdbModel
+import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 
 /**
  * Retrofit calls of the IPTV panel and config fetches, used through SdkRepository. Every call takes
@@ -27,10 +27,14 @@ interface CacheStore {
     @GET
     fun fetchVpn(@Url url: String?): Call<VpnModel>
 
+    /** An OMDb title look-up (OmdbSearchFlow). */
+    @GET
+    fun searchOmdb(@Url url: String): Call<SearchOMDBModel>
+
     @POST
     fun post(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
 
-    /** TMDB and OMDb look-ups: the full URL with its api key, the answer as JSON. */
+    /** TMDB look-ups: the full URL with its api key, the answer as JSON. */
     @GET
     fun fetchTmdb(@Url url: String): Call<TmdbModel>
 
@@ -39,7 +43,4 @@ interface CacheStore {
 
     @GET
     fun searchActor(@Url url: String): Call<SearchActorTmdbModel>
-
-    @GET
-    fun searchOmdb(@Url url: String): Call<SearchOMDBModel>
 }

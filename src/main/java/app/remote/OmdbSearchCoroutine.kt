@@ -1,13 +1,13 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import app.config2.PSConfigurations
-import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 
 /**
  * With SERIES, for title "X", season 1 and episode 2, the query gets t=X&season=1&episode=2. A
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.searchOmdb(
 
     // Upstream failures go to onError here. The collector receives onError too, for failures it
     // detects.
-    flow { OmdbSearchFlow(repository, getUrl).collectTo(this) }
+    flow<Any?> { OmdbSearchFlow(repository, getUrl).collectTo(this) }
         .flowOn(Dispatchers.IO)
         .catch { error ->
             onError(error)
