@@ -122,7 +122,7 @@ class PSSwitchPlaylistRequest : KoinComponent {
                     false,
                     builder.uid,
                     builder.playlistId,
-                    SwitchPlaylistCompleteNotifier(this@PSSwitchPlaylistRequest)
+                    playlistLoginResult(3, SwitchPlaylistResultHandler(this@PSSwitchPlaylistRequest))
                 )
             }
 

@@ -17,6 +17,6 @@ internal class SwitchPlaylistAfterError(
      * connection.
      */
     override fun invoke(p1: PSError) {
-        switchRequest.initProceedSwitchPlaylist(callback, connectionInfo)
+        switchRequest.proceedSwitchPlaylist(callback, connectionInfo)
     }
 }

@@ -17,6 +17,6 @@ class SwitchPlaylistCallback(
      * connection.
      */
     override fun invoke(isProceed: Int) {
-        PSSwitchPlaylistRequest.`init$proceedSwitchPlaylist`(request, listener, connectionInfoModel)
+        request.proceedSwitchPlaylist(listener, connectionInfoModel)
     }
 }

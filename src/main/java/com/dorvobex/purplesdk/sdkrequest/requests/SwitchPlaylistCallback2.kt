@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
-private class SwitchPlaylistCallback2(
+internal class SwitchPlaylistCallback2(
     private val switchRequest: PSSwitchPlaylistRequest,
     private val callback: PSConfigurations,
     private val it: ConnectionInfoModel
@@ -13,6 +13,6 @@ private class SwitchPlaylistCallback2(
      * connection.
      */
     override fun invoke(value: Int) {
-        switchRequest.initProceedSwitchPlaylist(callback, it)
+        switchRequest.proceedSwitchPlaylist(callback, it)
     }
 }

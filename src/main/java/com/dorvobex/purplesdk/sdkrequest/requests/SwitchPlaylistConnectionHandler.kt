@@ -43,7 +43,7 @@ internal class SwitchPlaylistConnectionHandler(
                 callback.loginCode = connectionModel.loginCode
 
                 when (callback.playlistType) {
-                    PSPlaylistType.XSTREAM_IPTV, PSPlaylistType.ONE_STREAM_API -> {
+                    PSPlaylistType.XSTREAM, PSPlaylistType.ONESTREAM -> {
                         // For code or DNS logins a non-empty reseller code wins over the login
                         // code; other login types skip straight to proceedSwitchPlaylist.
                         if (
@@ -61,17 +61,17 @@ internal class SwitchPlaylistConnectionHandler(
                             PurpleSDK.loginWithCode(connectionModel.loginCode.toString()).onResponse(SwitchPlaylistCallback2(request, callback, connectionModel))
                                 .onError(SwitchPlaylistAfterError(request, callback, connectionModel)).execute()
                         } else {
-                            PSSwitchPlaylistRequest.proceedSwitchPlaylist(request, callback, connectionModel)
+                            request.proceedSwitchPlaylist(callback, connectionModel)
                         }
                     }
 
-                    PSPlaylistType.M3U_URL -> {
+                    PSPlaylistType.M3U -> {
                         // This is the connection's domainUrl copied above; if it is null, error 6
                         // is reported and nothing is fetched.
                         val baseUrl = callback.baseUrl
                         if (baseUrl != null) {
                             request.psApiRepository.fetchUrl(
-                                SwitchPlaylistApiCallback(request, callback, connectionModel),
+                                SwitchPlaylistStreamCallback(request, callback, connectionModel),
                                 baseUrl
                             )
                         } else {

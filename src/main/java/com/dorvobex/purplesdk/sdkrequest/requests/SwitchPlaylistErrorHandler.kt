@@ -12,6 +12,6 @@ internal class SwitchPlaylistErrorHandler(
     override fun invoke(error: PSError) {
         // Any error, whatever its kind, still goes on with the switch using the same connection
         // info.
-        PSSwitchPlaylistRequest.proceedSwitchPlaylist(request, callback, connectionInfo)
+        request.proceedSwitchPlaylist(callback, connectionInfo)
     }
 }

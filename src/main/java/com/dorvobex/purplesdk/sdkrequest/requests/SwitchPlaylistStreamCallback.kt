@@ -18,7 +18,8 @@ class SwitchPlaylistStreamCallback(
      */
     override fun onSdkResponseInInputStream(inputStream: InputStream) {
         // The second argument is true exactly when the configurations have no playlist id yet.
-        request.psAuthData.importPlaylist(
+        request.psAuthData.launchWithStream(
+            inputStream,
             builder,
             builder.playlistId == null,
             connection.uid,
