@@ -20,4 +20,18 @@ public final class ConnectionDaoImpl implements PlaceholderContract {
         this.__updateAdapterOfConnectionModel = new AiModelDeleteByUidStatement(database);
         this.__deleteAdapterOfConnectionModel = new DeleteAiModelsStatement(database);
     }
+
+    @Override
+    public Object insertDataAsync(com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel model, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, () -> {
+            __db.beginTransaction();
+            try {
+                __insertionAdapterOfConnectionModel.insert(model);
+                __db.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                __db.endTransaction();
+            }
+        }, $completion);
+    }
 }

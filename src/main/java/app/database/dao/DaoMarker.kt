@@ -2,6 +2,7 @@ package app.database.dao
 
 import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
+import com.dorvobex.purplesdk.sdkmodels.DataFavouriteModel
 
 /**
  * Per-profile user data (UserDataManageModel: favourite, lock, hide, archive), as
@@ -24,4 +25,13 @@ interface DaoMarker {
     suspend fun updateCategory(model: UserDataManageModel): Int
     suspend fun query(statement: RoomSQLiteQuery): List<UserDataManageModel>
     suspend fun insertAll(list: List<UserDataManageModel>): Any?
+
+    // The favourite calls of the media-management requests (PMediaMCloudPlaylistRequest). A null
+    // profileId matches the rows without one.
+    suspend fun updateAllWithProfileAsync(favourite: Boolean, playlistId: String?, profileId: String?, connectionId: Long)
+    suspend fun updateAllAsync(favourite: Boolean, connectionId: Long, profileId: String?)
+    suspend fun updateIsFavouriteAsync(connectionId: Long, contentId: String?, profileId: String?, localProfileId: Long)
+    suspend fun deleteAllFavouriteProfilesAsync(connectionId: Long, profileId: String?, localProfileId: Long)
+    suspend fun insertListWithProfileAsync(list: List<UserDataManageModel>, playlistId: String?, profileId: String?, localProfileId: Long, connectionId: Long)
+    suspend fun insertDataWithPlaylistId(playlistId: String?, favourite: DataFavouriteModel)
 }

@@ -248,4 +248,15 @@ public final class HistoryDaoImpl implements DaoMarker2 {
         final Object _result = CoroutinesRoom.execute(this.__db, true, new ExecuteDeleteNoArgsCall(this), $completion);
         return _result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? _result : Unit.INSTANCE;
     }
+
+    // The HistoryDataDao members (the media-management history requests).
+    @Override
+    public Object insertData(HistoryModel history, Continuation<? super Unit> $completion) {
+        return insertHistory(history, $completion);
+    }
+
+    @Override
+    public Object deleteByUid(Long uid, Continuation<? super Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(__db, true, new StatementCallable(__db, "DELETE FROM HistoryModel WHERE uid = ?", new Object[]{uid}), $completion);
+    }
 }

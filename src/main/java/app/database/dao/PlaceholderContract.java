@@ -3,5 +3,5 @@ package app.database.dao;
 /**
  * Declares no members, so a class implementing it gains no obligations.
  */
-public interface PlaceholderContract {
+public interface PlaceholderContract extends PurpleAIDao {
 }

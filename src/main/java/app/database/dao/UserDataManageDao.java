@@ -181,4 +181,48 @@ public final class UserDataManageDao implements DaoMarker {
     public Object insertAll(List list, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
     }
+
+    // The favourite calls of the media-management requests (DaoMarker).
+    private Object runStatement(String sql, Object[] args, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new StatementCallable(database, sql, args), continuation);
+    }
+
+    /** Sets the favourite flag of every row of the playlist, profile and connection. */
+    @Override
+    public Object updateAllWithProfileAsync(boolean favourite, String playlistId, String profileId, long connectionId, Continuation continuation) {
+        return runStatement("UPDATE UserDataManageModel SET favourite = ? WHERE playlistId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND connectionId = ?",
+                new Object[]{favourite, playlistId, profileId, profileId, connectionId}, continuation);
+    }
+
+    /** Sets the favourite flag of every row of the connection and profile. */
+    @Override
+    public Object updateAllAsync(boolean favourite, long connectionId, String profileId, Continuation continuation) {
+        return runStatement("UPDATE UserDataManageModel SET favourite = ? WHERE connectionId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?)",
+                new Object[]{favourite, connectionId, profileId, profileId}, continuation);
+    }
+
+    /** Clears the favourite flag of one content of the connection and profile. */
+    @Override
+    public Object updateIsFavouriteAsync(long connectionId, String contentId, String profileId, long localProfileId, Continuation continuation) {
+        return runStatement("UPDATE UserDataManageModel SET favourite = 0 WHERE connectionId = ? AND contentId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId = ?",
+                new Object[]{connectionId, contentId, profileId, profileId, localProfileId}, continuation);
+    }
+
+    /** Clears the favourite flag of every row of the connection and profile. */
+    @Override
+    public Object deleteAllFavouriteProfilesAsync(long connectionId, String profileId, long localProfileId, Continuation continuation) {
+        return runStatement("UPDATE UserDataManageModel SET favourite = 0 WHERE connectionId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND localProfileId = ?",
+                new Object[]{connectionId, profileId, profileId, localProfileId}, continuation);
+    }
+
+    /** Stores the rows as given (the caller has set their playlist, profile and connection). */
+    @Override
+    public Object insertListWithProfileAsync(List list, String playlistId, String profileId, long localProfileId, long connectionId, Continuation continuation) {
+        return insertAll(list, continuation);
+    }
+
+    @Override
+    public Object insertDataWithPlaylistId(String playlistId, com.dorvobex.purplesdk.sdkmodels.DataFavouriteModel favourite, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new UserDataFavouriteInsertCallable(this, playlistId, favourite), continuation);
+    }
 }

@@ -4,6 +4,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import app.remote.ApiRepository
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class CloudApiRepositoryProvider(
     private val request: PMediaMCloudLoginRequest
 ) : () -> ApiRepository {

@@ -18,14 +18,14 @@ import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
 import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel
 import com.dorvobex.purplesdk.sdkmodels.ai.PurpleAIResponseModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.MediaFavouriteModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.ContentHistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PurpleAIModel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdknums.PurpleAISearchType
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMediaMPlaylistRequestBuilder
 import app.config2.DeviceSession
 import app.config2.MediaCloudConfiguration
-import format.toMessage
+import parsing.ResponseUtils
 import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +37,19 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.remote.ApiRepository
 import app.api.CloudCredentialChecker.safeLet
+import app.api.ApiEndpoints
+import app.remote.FavouriteResponseCollector
+import app.remote.FavouriteResponseCollector2
+import app.remote.HistoryResponseCollector
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavoriteModelRequest
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavouriteRequest
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import prefs.ConfigCache
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class PMediaMCloudPlaylistRequest : KoinComponent {
 
@@ -243,7 +256,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             builder.updateFavInfoModel = updateFavInfoModel
             // Only an explicit isAddInVav() == true takes the add path; a null model or any other
             // result goes down the delete path.
-            if (this.updateFavInfoModel != null && updateFavInfoModel?.isAddInVav() == true) {
+            if (this.updateFavInfoModel != null && updateFavInfoModel?.isAddInVav == true) {
                 PMediaMCloudPlaylistRequest().apply {
                     hSuccessListener = this@UpdateBulkFavouriteToCloudMediaMBuilder.hSuccessListener
                     hErrorListener = this@UpdateBulkFavouriteToCloudMediaMBuilder.hErrorListener
@@ -344,7 +357,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         fun execute() {
             val builder = MediaCloudConfiguration().apply {
                 this.query = aiQuery
-                this.purpleAiSearchType = this@AskPurpleAISearchContentBuilder.purpleAISearchType
+                this.purpleAISearchType = this@AskPurpleAISearchContentBuilder.purpleAISearchType
                 // baseUrl is fixed here so that the check in askPurpleAiSearchContent gets a
                 // non-null url.
                 this.baseUrl = "https://ai.service.example/ai/chat"
@@ -409,47 +422,27 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 // for cDate and playListName.
                 val history = getLocalFormatCurrent()
                 historyList.forEach { model ->
-                    if (model.contentUrl?.contains(".mp4") == true) {
-                        var description = "Movie"
-                        // A null or empty genre keeps "Movie" as metaType.
-                        if (model.metaDataModel?.genre?.isNotEmpty() == true) {
-                            description = model.metaDataModel?.genre ?: description
-                        }
-
-                        ContentHistoryModel.from(
-                            contentUrl = model.contentUrl ?: "",
-                            historyTag = model.contentType ?: "VOD",
-                            streamId = model.streamId ?: "",
-                            series_id = model.seriesId ?: "",
-                            seasonId = model.seasonId ?: "",
-                            episode_id = model.episodeId ?: "",
-                            currentDuration = model.currentPosition,
-                            totalDuration = model.duration,
-                            cDate = history,
-                            categoryId = null,
-                            metaType = description,
-                            metaImageUrl = "",
-                            title = model.metaDataModel?.cleanedFilename ?: "",
-                            metaRating = model.metaDataModel?.ratings,
-                            metaStreamTime = "",
-                            metaYear = "",
-                            metaTmdb = "",
-                            playListName = history,
-                            playlistUrl = model.contentUrl ?: "",
-                            subTitle = "",
-                            widthAndHeight = "",
-                            metaGenre = model.metaDataModel?.genre,
-                            mp4Path = model.contentUrl ?: "",
-                            epDuration = model.duration,
-                            id = model.uid
+                    if (model.content_url?.contains(".mp4") == true) {
+                        HistoryModel(
+                            contentId = model.content_id,
+                            contentType = model.content_type,
+                            contentUrl = model.content_url,
+                            skipTime = model.skiptime,
+                            progress = model.progress,
+                            timeStampAt = history,
+                            historyId = model.history_id,
+                            season = model.season,
+                            episode = model.episode,
+                            contentImageUrl = model.content_image_url,
+                            lastWatchTime = model.lastwatch_time
                         ).apply {
                             // Each row is tied to the profile, connection and playlist that are
                             // current when it is inserted.
                             profileId = psData.userProfileModel?.profileId
                             localProfileId = psData.userProfileModel?.uid ?: 0
                             connectionId = psData.connectionInfoModel.uid
-                            playList = psData.connectionInfoModel.playlistId
-                        }.let { psDatabase.contentHistoryDao().insertData(it) }
+                            playlistId = psData.connectionInfoModel.playlistId
+                        }.let { psDatabase.historyDao().insertData(it) }
                     }
                 }
             }
@@ -598,7 +591,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                         // A failing toMessage does not stop the local removal; the exception text
                         // is passed on as the message instead.
                         val successMessage: String = try {
-                            (response as? String)?.toMessage() ?: ""
+                            (response as? String)?.let { ResponseUtils.parseResponse(it) } ?: ""
                         } catch (ex: Exception) {
                             ex.localizedMessage ?: ""
                         }
@@ -622,7 +615,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     private fun deleteBulkFavToCloudMediaM(config: MediaCloudConfiguration) {
         if (PurpleSDK.isCloudSyncOn()) {
             safeLet(config.baseUrl, config.updateFavInfoModel) { url, updateFavInfoModel ->
-                val favouritesList: List<String> = updateFavInfoModel.favList ?: emptyList()
+                val favouritesList: List<String> = updateFavInfoModel.deleteFavouriteIds
                 pSMediaManagementCloudApiRepository.removeManyFromFavourites(url,
                     updateFavInfoModel,
                     object : SdkResponseCallback {
@@ -690,22 +683,22 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         // to 0.
         fun insertLocal(historyAPIResponseModel: HistoryAPIResponseModel?) {
             dbScope.launch {
-                val historyTableModel: ContentHistoryModel =
-                    ContentHistoryModel.from(
-                        config.updateHistory?.contentUrl,
-                        config.updateHistory?.contentType, config.updateHistory?.streamId, config.updateHistory?.seriesId,
-                        config.updateHistory?.seasonId, config.updateHistory?.episodeId,
-                        config.updateHistory?.currentPosString
-                        ,config.updateHistory?.durationString,
-                        getLocalFormatCurrent(),
-                        id = historyAPIResponseModel?.id
+                val historyTableModel: HistoryModel =
+                    HistoryModel(
+                        contentUrl = config.updateHistory?.contentUrl,
+                        contentType = config.updateHistory?.contentType?.type, contentId = config.updateHistory?.contentId,
+                        season = config.updateHistory?.season, episode = config.updateHistory?.episode,
+                        skipTime = config.updateHistory?.skipTime, progress = config.updateHistory?.progress,
+                        contentImageUrl = config.updateHistory?.contentImageUrl, lastWatchTime = config.updateHistory?.lastWatchTime,
+                        timeStampAt = getLocalFormatCurrent(),
+                        historyId = historyAPIResponseModel?.history_id
                     ).apply {
-                        local_profile_id = psData.userProfileModel?.uid ?: 0
-                        profile_id = psData.userProfileModel?.profileId
-                        playList = psData.connectionInfoModel.playlistId
+                        localProfileId = psData.userProfileModel?.uid ?: 0
+                        profileId = psData.userProfileModel?.profileId
+                        playlistId = psData.connectionInfoModel.playlistId
+                        connectionId = psData.connectionInfoModel.uid
                     }
-                historyTableModel.contentUid = historyAPIResponseModel?.uid ?: 0L
-                psDatabase.contentHistoryDao().insertData(historyTableModel)
+                psDatabase.historyDao().insertData(historyTableModel)
                 // Success is reported only after the row is written.
                 launchOnMain {
                     sendSuccessResponse(WVMediaMPlaylistResponseCode.UPDATED_HISTORY_CODE, null)
@@ -745,7 +738,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         // reported either way.
         fun deleteDataFromLocal() {
             dbScope.launch {
-                psDatabase.contentHistoryDao().deleteByUid(config.historyUid)
+                psDatabase.historyDao().deleteByUid(config.historyUid)
                 launchOnMain {
                     sendSuccessResponse(WVMediaMPlaylistResponseCode.DELETED_HISTORY_CODE, null)
                 }
@@ -832,8 +825,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                 connectionId = psData.connectionInfoModel.uid,
                 profileId = psData.userProfileModel?.profileId,
                 localProfileId = psData.userProfileModel?.uid ?: 0,
-                query = config.query,
-                content = purpleAIResponseModel.content ?: ""
+                question = config.query,
+                answer = purpleAIResponseModel.content ?: ""
             )
             dbScope.launch {
                 psDatabase.purpleAIModelDao().insertDataAsync(purpleAIModel)
@@ -842,7 +835,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             }
         }
 
-        safeLet(config.baseUrl, config.query, config.purpleAiSearchType) { url, _, _ ->
+        safeLet(config.baseUrl, config.query, config.purpleAISearchType) { url, _, _ ->
             pSMediaManagementCloudApiRepository.askPurpleAI(url,
                 config,
                 object : SdkResponseCallback {
@@ -1071,10 +1064,10 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
 
         PurpleSDK.searchOMDBDetails(
             context = context,
-            type = openSubtitlesUrl.streamType,
+            psStreamType = openSubtitlesUrl.streamType,
             omdbApiKey = omdbApiKey,
-            query = openSubtitlesUrl.query,
-            originalTitle = openSubtitlesUrl.query,
+            movieTitle = openSubtitlesUrl.query,
+            seriesTile = openSubtitlesUrl.query,
             season = openSubtitlesUrl.season.toString(),
             episode = openSubtitlesUrl.episode.toString()
         ).onOmdbSearchResponse { searchResponse ->
@@ -1082,9 +1075,77 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         }.onError { psCloudError ->
             dbScope.launch {
                 // OMDB failures go to the same hErrorListener, on the main dispatcher.
-                hErrorListener.invoke(psCloudError)
+                hErrorListener.invoke(PSCloudError(psCloudError.t, psCloudError.errorCode))
             }
         }.execute()
     }
 
+}
+
+// The media backend's favourite, history and Purple AI calls (B/media/ and the AI chat); favourites
+// and history belong to the active profile (ConfigCache.userProfileModel).
+
+private fun activeProfileId(): String = ConfigCache.userProfileModel?.profileId.orEmpty()
+
+/** Adds one favourite; the answer is the stored favourite (DataFavouriteModel). */
+internal fun ApiRepository.addToFavourites(url: String, config: MediaCloudConfiguration, callback: SdkResponseCallback) =
+    send(callback, {
+        apiInterface.postRequest(ApiEndpoints.favoritesUrl(url), mapOf(
+            "profile_id" to activeProfileId(), "content_type" to config.contentType?.type.orEmpty(),
+            "content_id" to config.contentIdOrSeriesId.orEmpty(), "content_url" to config.contentUrl.orEmpty()
+        ))
+    }) { FavouriteResponseCollector2(this, callback) }
+
+/** Removes the favourite named by favoriteId (else by the content id); the answer is the message text. */
+internal fun ApiRepository.removeFromFavourites(url: String, config: MediaCloudConfiguration, callback: SdkResponseCallback) =
+    send(callback, { apiInterface.getRawResponse(ApiEndpoints.favoriteItemUrl(url, config.favoriteId ?: config.contentIdOrSeriesId.orEmpty())) })
+
+/** Adds many favourites; the answer lists the inserted ones, then the duplicates (DataFavouriteModel). */
+internal fun ApiRepository.addManyToFavourites(url: String, model: UpdateFavInfoModel, callback: SdkResponseCallback) =
+    send(callback, {
+        apiInterface.bulkFavourite(ApiEndpoints.addBulkFavoritesUrl(url), BulkFavouriteRequest(model.favorites.map {
+            BulkFavoriteModelRequest(it.content_type.type, it.content_id, it.content_url, it.episode, it.imdb, activeProfileId(), it.season, it.tmdb)
+        }))
+    }) { FavouriteResponseCollector(this, callback) }
+
+/** Removes the favourites of deleteFavouriteIds; the answer is the message text. */
+internal fun ApiRepository.removeManyFromFavourites(url: String, model: UpdateFavInfoModel, callback: SdkResponseCallback) =
+    send(callback, {
+        apiInterface.sendWithBody(ApiEndpoints.deleteBulkFavoritesUrl(url),
+            Gson().toJson(mapOf("favorite_ids" to model.deleteFavouriteIds)).toRequestBody("application/json".toMediaType()))
+    })
+
+/** Adds (or updates) the history entry of config.updateHistory; the answer is the stored entry (HistoryAPIResponseModel). */
+internal fun ApiRepository.addToHistory(url: String, config: MediaCloudConfiguration, callback: SdkResponseCallback) =
+    send(callback, {
+        val history = config.updateHistory
+        apiInterface.postRequest(ApiEndpoints.historyUrl(url), listOf(
+            "profile_id" to activeProfileId(), "content_type" to history?.contentType?.type, "content_id" to history?.contentId,
+            "content_url" to history?.contentUrl, "skiptime" to history?.skipTime, "progress" to history?.progress?.toString(),
+            "season" to history?.season, "episode" to history?.episode, "content_image_url" to history?.contentImageUrl,
+            "lastwatch_time" to history?.lastWatchTime?.toString()
+        ).mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
+    }) { HistoryResponseCollector(this, callback) }
+
+/** Removes one history entry; the answer is the message text. */
+internal fun ApiRepository.deleteFromHistory(url: String, historyUid: Long, callback: SdkResponseCallback) =
+    send(callback, { apiInterface.getRawResponse(ApiEndpoints.historyItemUrl(url, historyUid.toString())) })
+
+/** Asks the Purple AI chat; the answer parsed to PurpleAIResponseModel, or null when it does not parse. */
+internal fun ApiRepository.askPurpleAI(url: String, config: MediaCloudConfiguration, callback: SdkResponseCallback) =
+    send(object : SdkResponseCallback by callback {
+        override fun onSdkResponse(response: Any?) =
+            callback.onSdkResponse(runCatching { Gson().fromJson(response as String, PurpleAIResponseModel::class.java) }.getOrNull())
+    }, {
+        apiInterface.postRequest(url, mapOf("message" to config.query.orEmpty(), "search_type" to "${config.purpleAISearchType?.type ?: 0}"))
+    })
+
+/** The local time, as history rows store it. */
+internal fun getLocalFormatCurrent(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+
+/** Writes [input] to [destinationUri] and gives the written location. */
+internal fun downloadFile(context: Context?, input: InputStream, destinationUri: Uri): String {
+    val output = context?.contentResolver?.openOutputStream(destinationUri) ?: throw IOException("Cannot write $destinationUri")
+    output.use { input.copyTo(it) }
+    return destinationUri.toString()
 }

@@ -7,6 +7,7 @@ import org.koin.core.component.KoinScopeComponent
  * Being a function type, it resolves the database afresh on each invoke, not when this object is
  * built.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class PSDatabaseLookup(
     private val request: PMediaMCloudPlaylistRequest,
 ) : () -> PSDatabase {

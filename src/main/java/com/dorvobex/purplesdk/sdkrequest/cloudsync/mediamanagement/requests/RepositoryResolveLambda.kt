@@ -4,6 +4,7 @@ import app.config2.DeviceSession
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class RepositoryResolveLambda(val request: PMMParentalControlRequest) : () -> DeviceSession {
 
     override fun invoke(): DeviceSession {

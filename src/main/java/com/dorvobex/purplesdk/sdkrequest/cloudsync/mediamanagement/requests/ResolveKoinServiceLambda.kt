@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import app.config2.DeviceSession
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ResolveKoinServiceLambda(
     private val request: PMediaMCloudLoginRequest
 ) : () -> DeviceSession {
