@@ -19,7 +19,8 @@ Base URLs (B = http://127.0.0.1:8282):
                               by id/default/rename/delete, change_pin, change_parental_pin,
                               change_profile_image, access), favorites, add_bulk_favorites,
                               delete_bulk_favorites, history, parental_control[/update]
-  B/recording/                recording base URL: recordings (schedule, list, delete)
+  B/recording/                recording base URL: recordings (schedule, list, delete), and a finished
+                              recording's file under its outputFolder: recordings/<owner>/<id>.mp4
   B/activation/...            the config's onlineLogin, onlineRegister, verifyDevice, playlist, mackey
                               and app_api_endpoint URLs, and the web page a QR code points to
   B/tmdb/3/..., B/omdb/, B/opensubtitles/search/..., B/ai/api.php, B/ai/ai/chat, B/avatars/avatar-list,
@@ -444,6 +445,16 @@ def recordings(h, rest, p, owner):
                  "recordings": items[page * limit:(page + 1) * limit]}
 
 
+def recording_file(owner, rid):
+    r = RECORDINGS.get(owner, {}).get(rid)
+    if not r or time.time() * 1000 < r["endTime"]:
+        return 404, {"message": "Recording not found"}, "application/json; charset=utf-8"
+    # the recorded programme: 64 KiB a recorded minute, its channel and title over and over
+    line = ("%s - %s\n" % (r["channelName"], r["programmeName"])).encode()
+    size = max(1, r["duration"] // 60) * 65536
+    return 200, (line * (size // len(line) + 1))[:size], "video/mp4"
+
+
 # ---------------------------------------------------------------- activation (B/activation/)
 
 def entry_lists(playlists):
@@ -690,6 +701,8 @@ class Handler(StubHandler):
                 status, body = cloud_user(rest[0] if rest else "", p, USERS.get(key) if kind == "user" else None)
             elif head == "media":
                 status, body = media_user(self, rest, p, MEDIA.get(key) if kind == "media" else None)
+            elif head == "recording" and rest[:1] == ["recordings"] and len(rest) == 3 and rest[2].endswith(".mp4"):
+                status, body, ctype = recording_file(rest[1], rest[2][:-4])
             elif head == "recording" and rest[:1] == ["recordings"]:
                 # the SDK's recording calls say recordings/schedule[/{programId}] (ConfigApi)
                 status, body = recordings(self, [x for x in rest if x != "schedule"], p, key or "guest")

@@ -15,7 +15,7 @@ class DownloadFailureHandler(
         model.downloadStatus = PSDownloadStatus.FAILED.toString()
 
         // Runs in its own coroutine, with no ordering against the status write below.
-        CoroutineScope(Dispatchers.Default).launch { persistFailure(model) }
+        CoroutineScope(Dispatchers.Default).launch { updateTaskStatus(model) }
 
         CloudRecordingDownloadManager.downloadQueue.taskCompleted()
 

@@ -67,7 +67,7 @@ suspend fun syncPathFilteredTasks(pathFilter: String) {
                         CoroutineScope(Dispatchers.IO).launch {
                             CloudRecordingDownloadManager.statusTracker.statusWriter.write(model)
                         }
-                        dao.clearDownloadPath(uniqueId = model.uniqueId)
+                        dao.clearDownloadPath(model.uniqueId)
                     }
                 }
             }

@@ -10,9 +10,9 @@ suspend fun updateTaskProgress(model: CloudRecordModel) {
     // downloadTaskDao is lateinit; nothing is stored while it has not been set yet
     runCatching { CloudRecordingDownloadManager.downloadTaskDao }.getOrNull()?.let { dao ->
         dao.updateDownloadStatus(
-            downloadStatus = model.downloadStatus,
-            progress = model.progress,
-            uniqueId = model.uniqueId
+            model.downloadStatus,
+            model.progress,
+            model.uniqueId
         )
     }
 }

@@ -71,7 +71,7 @@ public final class CloudRecordDao implements ContentMarker {
     }
 
     @Override
-    public ArrayList getCompletedRecords() {
+    public ArrayList<CloudRecordModel> getCompletedRecords() {
         final int index = 0;
         // The 0 matches the SQL, which has no ? placeholders.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('COMPLETED')",index);
@@ -271,7 +271,7 @@ public final class CloudRecordDao implements ContentMarker {
 
     }
     @Override
-    public ArrayList getAllRecords() {
+    public ArrayList<CloudRecordModel> getAllRecords() {
         final int index = 0;
         // The 0 matches the SQL, which has no ? placeholders.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CloudRecordModel",index);
@@ -485,7 +485,7 @@ public final class CloudRecordDao implements ContentMarker {
 
     }
     @Override
-    public ArrayList getPendingRecords() {
+    public ArrayList<CloudRecordModel> getPendingRecords() {
         final int index = 0;
         // The 0 matches the SQL, which has no ? placeholders.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CloudRecordModel WHERE downloadStatus IN ('PENDING','RUNNING')",index);
@@ -668,6 +668,18 @@ public final class CloudRecordDao implements ContentMarker {
             query.release();
         }
 
+    }
+
+    @Override
+    public void insertRecord(CloudRecordModel record) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            recordInsertAdapter.insert(record);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
+
 import java.util.ArrayList;
 
 /**
@@ -7,9 +9,11 @@ import java.util.ArrayList;
  */
 public interface ContentMarker {
     void updateDownloadStatus(String status, int progress, String uniqueId);
-    ArrayList getCompletedRecords();
-    ArrayList getAllRecords();
+    ArrayList<CloudRecordModel> getCompletedRecords();
+    ArrayList<CloudRecordModel> getAllRecords();
     void updateFileSize(String uniqueId, long fileSize, String path);
-    ArrayList getPendingRecords();
+    ArrayList<CloudRecordModel> getPendingRecords();
     void clearDownloadPath(String uniqueId);
+    /** Stores a new download task (or replaces the one with its uid). */
+    void insertRecord(CloudRecordModel record);
 }

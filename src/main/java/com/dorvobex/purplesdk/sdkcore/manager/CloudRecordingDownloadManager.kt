@@ -7,26 +7,26 @@ import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadExecutor
 import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadQueue
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
 import com.dorvobex.purplesdk.sdknums.PSDownloadStatus
-import download.DispatchTaskStatus
+import download.dispatchTaskStatus
 import download.DownloadCompletionHandler
 import download.DownloadFailureHandler
-import download.InsertTaskRecord
-import download.LoadAllTasks
-import download.PersistPendingTask
+import download.insertTaskRecord
+import download.loadAllTasks
+import download.persistPendingTask
 import download.ProgressCallback
-import download.ReconcileDownloadQueue
-import download.RefreshTaskStatus
-import download.RemoveCompletedRecord
-import download.RestoreQueue
-import download.SyncPathFilteredTasks
-import download.UpdateTaskProgress
-import download.CancelActiveTask
-import download.DeleteRecordingTask
+import download.reconcileDownloadQueue
+import download.refreshTaskStatus
+import download.removeCompletedRecord
+import download.restoreQueue
+import download.syncPathFilteredTasks
+import download.updateTaskProgress
+import download.cancelActiveTask
+import download.deleteRecordingTask
 import status.StatusTracker
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.I_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
@@ -74,13 +74,13 @@ object CloudRecordingDownloadManager {
      * Observable flow of download task status changes
      * Emits updates whenever a task's status changes (pending, downloading, completed, etc.)
      */
-    val statusFlow: I_2<CloudRecordModel> = statusTracker.statusFlow
+    val statusFlow: SharedFlow<CloudRecordModel> = statusTracker.statusFlow
 
     /**
      * Observable flow of download progress updates
      * Emits updates with task and progress
      */
-    val progressFlow: I_2<Pair<CloudRecordModel, Int>> = statusTracker.progressFlow
+    val progressFlow: SharedFlow<Pair<CloudRecordModel, Int>> = statusTracker.progressFlow
 
     /**
      * Observable flow for new task additions to the download queue
@@ -112,6 +112,7 @@ object CloudRecordingDownloadManager {
     /**
      * Resolved from Koin on first use and reused afterwards, so Koin must be started before then.
      */
+    @get:JvmName("psDataOnce")
     private val psData: DeviceSession  by lazy {
         getPSData()
     }
@@ -143,7 +144,7 @@ object CloudRecordingDownloadManager {
 
         // Runs in its own scope with no ordering against the database insert below.
         CoroutineScope(Dispatchers.Main).launch {
-            PersistPendingTask(task)
+            persistPendingTask(task)
         }
 
         // Persist to database
@@ -151,7 +152,7 @@ object CloudRecordingDownloadManager {
             // Before initialize there is no DAO, so the task is dispatched but not persisted.
             if (downloadTaskDao != null) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    InsertTaskRecord(task)
+                    insertTaskRecord(task)
                 }
             }
         }
@@ -169,7 +170,7 @@ object CloudRecordingDownloadManager {
             // Task is in pending queue
             task.downloadStatus = PSDownloadStatus.CANCELED.toString()
             CoroutineScope(Dispatchers.Main).launch {
-                DispatchTaskStatus(task)
+                dispatchTaskStatus(task)
             }
             downloadQueue.removeTask(task.uniqueId.toString())
         } else {
@@ -180,7 +181,7 @@ object CloudRecordingDownloadManager {
             // runs.
             downloadQueue.taskCompleted()
             CoroutineScope(Dispatchers.Main).launch {
-                CancelActiveTask(task)
+                cancelActiveTask(task)
             }
         }
 
@@ -194,7 +195,7 @@ object CloudRecordingDownloadManager {
     suspend fun deleteRecording(task: CloudRecordModel): Boolean {
         // The Boolean is the result of DeleteRecordingTask, computed on the IO dispatcher.
         return withContext(Dispatchers.IO) {
-            DeleteRecordingTask(task)
+            deleteRecordingTask(task)
         }
     }
 
@@ -205,7 +206,7 @@ object CloudRecordingDownloadManager {
      */
     suspend fun getAllTasks(): List<CloudRecordModel> {
         return withContext(Dispatchers.IO) {
-            LoadAllTasks()
+            loadAllTasks()
         }
     }
 
@@ -233,7 +234,7 @@ object CloudRecordingDownloadManager {
 
         // initialize returns before restoration finishes.
         CoroutineScope(Dispatchers.Default).launch {
-            RestoreQueue()
+            restoreQueue()
         }
     }
 
@@ -244,7 +245,7 @@ object CloudRecordingDownloadManager {
     fun loadQueueFromDatabase(recordingList: List<CloudRecordModel>) {
         // Returns immediately; reconciliation runs later on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            ReconcileDownloadQueue(recordingList)
+            reconcileDownloadQueue(recordingList)
         }
     }
 
@@ -267,9 +268,9 @@ object CloudRecordingDownloadManager {
         val model = downloadQueue.nextTask()
         if (model != null) {
             val compositePath = model.path
-            // Keeps only the last segment, e.g. "/a/b/rec_1.ts" becomes "rec_1.ts". A null path
+            // The folder the file goes to, e.g. "/a/b/rec_1.ts" gives "/a/b". A null path
             // becomes the string "null".
-            val filePathWithTimestamp = compositePath?.substringAfterLast("/")
+            val filePathWithTimestamp = compositePath?.substringBeforeLast("/")
             val file = File(filePathWithTimestamp.toString())
             // A missing file leaves the status unchanged and starts no download.
             if (!file.exists()) return
@@ -279,10 +280,10 @@ object CloudRecordingDownloadManager {
             // The progress write and the Main refresh are not ordered against each other or
             // against startDownload.
             CoroutineScope(Dispatchers.IO).launch {
-                UpdateTaskProgress(model)
+                updateTaskProgress(model)
             }
             CoroutineScope(Dispatchers.Main).launch {
-                RefreshTaskStatus(model)
+                refreshTaskStatus(model)
             }
 
             // Execute download with callbacks
@@ -290,9 +291,9 @@ object CloudRecordingDownloadManager {
                 applicationContext,
                 appName,
                 model,
-                progressCallback = ProgressCallback(model),
-                completionHandler = DownloadCompletionHandler(model),
-                onFailureMarkTask = DownloadFailureHandler(model)
+                onProgress = ProgressCallback(model),
+                onComplete = DownloadCompletionHandler(model),
+                onError = DownloadFailureHandler(model)
             )
         }
     }
@@ -308,7 +309,7 @@ object CloudRecordingDownloadManager {
         // Without a DAO this does nothing.
         downloadTaskDao?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                RemoveCompletedRecord(id)
+                removeCompletedRecord(id)
             }
         }
     }
@@ -320,7 +321,7 @@ object CloudRecordingDownloadManager {
      */
     fun removeQueue(basePath: String) {
         // Affects only the in-memory queue, synchronously.
-        downloadQueue.removeTasksByPath(remotePath = basePath)
+        downloadQueue.removeTasksByPath(basePath = basePath)
     }
 
     /**
@@ -345,7 +346,7 @@ object CloudRecordingDownloadManager {
     fun usbQueueDataTransferToInternal(basePath: String) {
         // Returns immediately; the sync runs later on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
-            SyncPathFilteredTasks(basePath)
+            syncPathFilteredTasks(basePath)
         }
     }
 }

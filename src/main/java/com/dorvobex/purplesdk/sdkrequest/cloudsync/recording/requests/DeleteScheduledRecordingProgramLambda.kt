@@ -10,7 +10,7 @@ internal class DeleteScheduledRecordingProgramLambda(private val request: PSReco
  */
 override fun invoke(programIid: String) {
     val repository = request.psRecordingApiRepository
-    val callback = DeleteScheduledRecordingProgramCallback(request)
+    val callback = DeleteScheduledRecordingCallback(request)
     // The delete call runs on the repository's own coroutine scope.
     repository.scope.launch {
         repository.deleteScheduledRecordingProgram(programIid, callback)
