@@ -1,5 +1,6 @@
 package app.api
 
+import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -22,6 +23,10 @@ interface CacheStore {
 
     @GET
     fun fetchVpn(@Url url: String?): Call<VpnModel>
+
+    /** An OMDb title look-up (OmdbSearchFlow). */
+    @GET
+    fun searchOmdb(@Url url: String): Call<SearchOMDBModel>
 
     @POST
     fun post(@Url url: String, @Body body: RequestBody): Call<ResponseBody>

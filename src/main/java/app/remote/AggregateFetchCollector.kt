@@ -2,19 +2,17 @@ package app.remote
 
 import app.remote.ApiRepository
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.k_2
-import kotlinx.coroutines.l0_2
+import callback.SdkResponseCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 private suspend fun CoroutineScope.AggregateFetchCollector(repository: ApiRepository, path: String, params: MutableMap<String, String>, observer: SdkResponseCallback) {
     // Request failures go to SdkErrorForwarderD5; responses reach observer through
     // UserProfileCollector.
-    k_2.u(
-      k_2.O0(
-          k_2.J0(
-              ParamCallFlow(repository, path, params)
-          ),
-          l0_2.c()
-      ),
-        SdkErrorForwarderD5(observer)
-    ).collect(UserProfileCollector(this, observer))
+    flow { ParamCallFlow(repository, path, params as Map<String?, String?>)(this) }
+        .flowOn(Dispatchers.IO)
+        .catch { observer.onSdkError(it) }
+        .collect(UserProfileResponseCollector(this, observer))
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import callback.SdkCallback
-import app.playlist.CategoryParser
+import app.playlist.parseCategories
 import app.database.dao.CategoryDaoImpl
 import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -14,10 +14,10 @@ internal suspend fun CoroutineScope.loadCategoryList(
     listener:   SdkCallback,
     cfg:        PSConfigurations
 ) {
-    val query        = repo.database.categoryDao() as CategoryDaoImpl
+    val query        = repo.psDatabase.categoryDao() as CategoryDaoImpl
     // Names already stored for this user and stream type are passed to the parser.
-    val existingList = query.queryCategoryNames(repo.psData.user.getUid(), streamType)
-    val parsed       = CategoryParser.parseCategories(rawData, streamType, repo.psData.user.getUid(), emptyList(), existingList)
+    val existingList = query.queryCategoryNames(repo.psData.connectionInfoModel.uid, streamType)
+    val parsed       = parseCategories(rawData, streamType, repo.psData.connectionInfoModel.uid, emptyList(), existingList)
 
     // A null parse result is reported as a data parsing error.
     if (parsed != null) {
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.loadCategoryList(
             return
         }
         // All five values are smart-cast to non-null by the check above.
-        MainDispatchAction(listener, repo, cfg).invoke(authCfg, mUrl, cfgStreamType, user, pass)
+        LoginStreamAction(listener, repo, cfg).invoke(authCfg, mUrl, cfgStreamType, user, pass)
     } else {
         listener.onSdkError(NullPointerException("Data parsing Exception"))
     }

@@ -1,4 +1,5 @@
 package app.remote
+import callback.SdkResponseCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ class DataFlowCollector
     override suspend fun invoke(scope: CoroutineScope) {
         // Upstream work runs on the flowOn dispatcher, and any failure goes to the listener rather
         // than escaping collect.
-        val flow = flow(MapRequestFlow(repository, query, params)).flowOn(Dispatchers.c()).catch(DataErrorForwarder(listener))
+        val flow = flow<Any?> { MapRequestFlow(repository, query, params as MutableMap<String, String>) }.flowOn(Dispatchers.IO).catch { listener.onSdkError(it) }
         flow.collect(AccessProfileCollector(scope, listener))
     }
 }

@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
@@ -24,17 +25,17 @@ internal class DeviceFlowContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // An upstream failure ends the flow and goes to onSdkError. catch does not cover errors
         // raised inside the collector.
-        val authResponseFlow = VpnFetchFlow(
+        val authResponseFlow = flow<Any?> { VpnFetchFlow(
             repository = repository,
-            accountId = accountId
-        ).flowOn(Dispatchers.IO)
+            path = accountId
+        )(this) }.flowOn(Dispatchers.IO)
             .catch { error ->
                 callback.onSdkError(error)
             }
         authResponseFlow.collect(
             VpnResponseCollector(
-                scope = scope,
-                callback = callback
+                scope,
+                callback
             )
         )
     }

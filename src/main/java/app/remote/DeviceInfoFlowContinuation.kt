@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
@@ -24,16 +25,16 @@ internal class DeviceInfoFlowContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Upstream exceptions end the flow and are sent to onSdkError. Exceptions from the
         // collector propagate to the caller.
-        val preferenceResponseFlow = StreamResponseEmitter(
-            repository = repository,
-            accountId = accountId
-        ).flowOn(Dispatchers.IO)
+        val preferenceResponseFlow = flow<Any?> { StreamResponseEmitter(
+            api = repository,
+            userId = accountId
+        )(this) }.flowOn(Dispatchers.IO)
             .catch { error ->
                 callback.onSdkError(error)
             }
 
         preferenceResponseFlow.collect(
-            StringResponseCollector(
+            ResponseStringCollector(
                 scope = scope,
                 callback = callback
             )

@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
@@ -24,17 +25,17 @@ internal class DeviceStatusFlowContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // catch sits after flowOn, so IO-side failures reach onSdkError. Errors thrown while
         // collecting are not caught.
-        val avatarResponseFlow = StreamFetchFlow(
-            repository = repository,
-            accountId = accountId
-        ).flowOn(Dispatchers.IO)
+        val avatarResponseFlow = flow<Any?> { AvatarListFetcher(
+            api = repository,
+            userId = accountId
+        )(this) }.flowOn(Dispatchers.IO)
             .catch { error ->
                 callback.onSdkError(error)
             }
         avatarResponseFlow.collect(
             AvatarListFlowCollector(
-                scope = scope,
-                callback = callback
+                scope,
+                callback
             )
         )
     }

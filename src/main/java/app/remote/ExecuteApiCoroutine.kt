@@ -8,9 +8,9 @@ import retrofit2.Response
 /**
  * Holds the Retrofit call until the Flow is collected.
  */
-fun executeApi(api: ApiService, path: String, queryParams: Map<String, String>): Flow<Response<ResponseBody>> = flow {
+fun executeApi(api: ApiRepository, path: String, queryParams: Map<String, String>): Flow<Response<ResponseBody>> = flow {
     // Each collection builds and executes a fresh call.
-    val call = api.apiInterface.getResponse(path, queryParams)
+    val call = api.apiInterface.get(path, queryParams)
 
     // execute() blocks, so collectors apply flowOn(IO). Its exceptions reach their catch.
     emit(call.execute())

@@ -18,7 +18,7 @@ suspend fun fetchDataFlow(
 ) {
     // The request runs on Dispatchers.IO, and catch reports upstream exceptions to the callback.
     // Exceptions thrown while collecting in the caller's context are not caught.
-    flow<Response<ResponseBody>> { mappedRequestFlow(repository, url, params, this) }
+    flow<Response<ResponseBody>> { executeRequestFlow(repository, url, params, this) }
         .flowOn(Dispatchers.IO)
         .catch { e -> callback.onSdkError(e) }
         .collect(ResponseCollector2(scope, callback))

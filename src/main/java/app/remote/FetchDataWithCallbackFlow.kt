@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.FlowCollector
 
 import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +19,8 @@ suspend fun fetchDataWithCallbackFlow(
 ) {
     // The request runs on Dispatchers.IO. Upstream exceptions go to onSdkError, and responses are
     // collected by AiResponseCollector2.
-    flow<Response<ResponseBody>> { fetchWithParamsFlow(repository, url, params, this) }
+    flow<Any?> { FetchWithParamsFlow(repository, url, params)(this) }
         .flowOn(Dispatchers.IO)
         .catch { e -> callback.onSdkError(e) }
-        .collect(AiResponseCollector2(scope, callback))
+        .collect(AiResponseCollector2(callback) as FlowCollector<Any?>)
 }

@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import callback.SdkCallback
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +17,9 @@ class FetchDeviceAction(
      * collector.
      */
     suspend fun run() {
-        StringFetchContinuation(repository, deviceId)
+        flow<Any> { StringFetchContinuation(repository, deviceId)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { ex -> SdkErrorForwarder(ex, callback) }
-            .collect(SdkResponseCollector(callback))
+            .catch { ex -> callback.onSdkError(ex) }
+            .collect(ResultForwarder(callback))
     }
 }

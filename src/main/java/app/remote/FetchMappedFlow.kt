@@ -16,9 +16,9 @@ internal class FetchMappedFlow(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The request runs on IO, and its errors reach ErrorForwarder because catch follows
         // flowOn. StringResponseCollector gets no scope.
-        flow<Any?> { ParamCallLambda(repository, query, params)(this) }
+        ParamCallLambda(repository, query, params as Map<String, String>)()
             .flowOn(Dispatchers.IO)
-            .catch { ErrorForwarder(callback)(this, it) }
-            .collect(StringResponseCollector(callback))
+            .catch { callback.onSdkError(it) }
+            .collect(StringResponseCollector3(callback))
     }
 }

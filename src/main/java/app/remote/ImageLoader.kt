@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.FlowCollector
 
 import callback.SdkCallback2
 import kotlinx.coroutines.CoroutineScope
@@ -15,9 +16,9 @@ class ImageLoader(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only exceptions from the upstream request reach ImageErrorHandler; exceptions thrown
         // inside PlansCollector propagate to the caller.
-        flow(SimpleRequestFlow(repository, query)::invoke)
+        flow<Any?> { getRequest(repository, query) }
             .flowOn(Dispatchers.IO)
-            .catch(ImageErrorHandler(callback)::invoke)
-            .collect(PlansCollector(scope, callback))
+            .catch { callback.onSdkError(it) }
+            .collect(PlansCollector(scope, callback) as FlowCollector<Any?>)
     }
 }

@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.FlowCollector
 
 import callback.SdkResponseCallback
 import java.util.HashMap
@@ -17,9 +18,9 @@ internal class LoadMapAndCollectFlow(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only the request with its map parameters runs on IO. catch after flowOn reports its
         // failures, and collection stays in the caller's context.
-        val flow = flow<Any?> { HashParamCallLambda(repository, query, params)(this) }
+        val flow = HashParamCallLambda(repository, query, params as HashMap<String, String>)()
             .flowOn(Dispatchers.IO)
-            .catch { MapRequestErrorHandler(callback)(this, it) }
-        flow.collect(ApiResponseSdkCollector(scope, callback))
+            .catch { callback.onSdkError(it) }
+        flow.collect(ApiResponseSdkCollector(scope, callback) as FlowCollector<Any?>)
     }
 }

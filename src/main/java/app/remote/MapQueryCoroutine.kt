@@ -1,4 +1,6 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
+import app.api.ApiService
 
 import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +16,10 @@ suspend fun CoroutineScope.mapQuery(
 ) {
     // The request runs on IO. Failures are handed to ErrorForwarderH, and successes to the
     // collector bound to this scope.
-    RequestWithParamsFlow(api, path, queryParams)
+    flow { emit(api.requestWithParams(path, queryParams).execute()) }
         .flowOn(Dispatchers.IO)
         .catch { error ->
-            ErrorForwarderH(error, callback)
+            callback.onSdkError(error)
         }
         .collect(HistoryResponseCollector(this, callback))
 }

@@ -3,7 +3,7 @@ package app.remote
 import app.remote.ApiRepository
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Any?>.MapRequestFlow(
+internal suspend fun FlowCollector<Any?>.MapRequestFlow(
     repository: ApiRepository,
     path: String,
     params: MutableMap<String, String>

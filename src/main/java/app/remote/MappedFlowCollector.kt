@@ -1,4 +1,5 @@
 package app.remote
+import callback.SdkCallback2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ class MappedFlowCollector
     override suspend fun invoke(scope: CoroutineScope) {
         // The request runs on the flowOn dispatcher, and its errors reach the listener instead of
         // being thrown from collect.
-        val flow = flow(ExecuteRequestFlow(repository, query, params)).flowOn(Dispatchers.c()).catch(UserErrorForwarder(listener))
+        val flow = flow<Any?> { executeRequestFlow(repository, query, params as Map<String, String>, this) }.flowOn(Dispatchers.IO).catch { listener.onSdkError(it) }
         flow.collect(UserResponseCollector(scope, listener))
     }
 }

@@ -18,9 +18,9 @@ class MappedPageLoader(
     suspend fun load(scope: CoroutineScope) {
         // Upstream work, including the blocking request with params, runs on IO. catch covers only
         // that upstream part, not StringResponseCollector2.
-        flow<Response<ResponseBody>> { MapQueryFlow2(repository, query, params).collectTo(this) }
+        flow<Response<ResponseBody>> { mapRequest(repository, query, params) }
             .flowOn(Dispatchers.IO)
             .catch { t -> callback.onSdkError(t) }
-            .collect(StringResponseCollector2(scope, callback))
+            .collect(ResponseStringCollector(scope, callback))
     }
 }

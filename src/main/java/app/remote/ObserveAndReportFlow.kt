@@ -16,9 +16,9 @@ internal class ObserveAndReportFlow(
         val collector = AllProfilesFlowCollector(scope, callback)
         // The request runs on IO. catch is placed after flowOn, so it also handles exceptions
         // raised there.
-        flow<Any?> { AllProfilesLambda(repository, query)(this) }
+        AllProfilesLambda(repository, query)()
             .flowOn(Dispatchers.IO)
-            .catch { ObserveErrorHandler(callback)(this, it) }
+            .catch { callback.onSdkError(it) }
             .collect(collector)
     }
 }

@@ -1,4 +1,5 @@
 package app.remote
+import callback.SdkCallback2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +15,9 @@ class ObservedFetchLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // flowOn moves only the upstream fetch to IO; the collector runs in the caller's context,
         // outside catch.
-        FetchFlowBuilder(repository, path, params)()
+        FetchFlowBuilder(repository, path, params).build()
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorForwarderB4(it, listener) }
+            .catch { listener.onSdkError(it) }
             .collect(ResponseHandler(scope, listener))
     }
 }

@@ -1,4 +1,6 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
+import callback.SdkResponseCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +15,9 @@ class ObservedFlowLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Fetching runs on IO; catch covers the fetch and the hop, while the collector's own
         // exceptions propagate.
-        FetchRawResponseAlt(repository, path)()
+        flow { FetchRawResponseAlt(repository, path).fetch(this) }
             .flowOn(Dispatchers.IO)
-            .catch { SdkErrorHandlerL(it, callback) }
+            .catch { callback.onSdkError(it) }
             .collect(ParentalControlCollector(scope, callback))
     }
 }

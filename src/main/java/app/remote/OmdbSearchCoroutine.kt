@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -23,18 +24,18 @@ suspend fun CoroutineScope.searchOmdb(
     val getUrl = if (searchType == PSStreamType.SERIES) {
         "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
             .replace("omdb_api_key", apiKey)
-            .replace("omdb_search", config.title.toString())
-            .replace("omdb_season", config.season.toString())
-            .replace("omdb_episode", config.episode.toString())
+            .replace("omdb_search", config.omdbSeriesTitle.toString())
+            .replace("omdb_season", config.omdbSeasonTitle.toString())
+            .replace("omdb_episode", config.omdbEpisodeTitle.toString())
     } else {
         "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
             .replace("omdb_api_key", apiKey)
-            .replace("omdb_search", config.title.toString())
+            .replace("omdb_search", config.omdbMovieTitle.toString())
     }
 
     // Upstream failures go to onError here. The collector receives onError too, for failures it
     // detects.
-    OmdbSearchFlow(repository, url = getUrl)
+    flow<Any?> { OmdbSearchFlow(repository, getUrl).collectTo(this) }
         .flowOn(Dispatchers.IO)
         .catch { error ->
             onError(error)

@@ -17,7 +17,7 @@ class PageFetcher(
     suspend fun fetch(scope: CoroutineScope) {
         // flowOn shifts the blocking GET to IO. A thrown network error becomes onSdkError; HTTP
         // error codes reach the collector instead.
-        flow<Response<ResponseBody>> { GetRequestCoroutine(repository, query).collectTo(this) }
+        flow<Response<ResponseBody>> { getRequest(repository, query) }
             .flowOn(Dispatchers.IO)
             .catch { t -> callback.onSdkError(t) }
             .collect(SdkCallbackErrorCollector(scope, callback))

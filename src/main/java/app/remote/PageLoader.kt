@@ -17,7 +17,7 @@ class PageLoader(
     suspend fun load(scope: CoroutineScope) {
         // flowOn runs the blocking request on IO; catch handles only upstream network failures,
         // and collection stays on the caller's dispatcher.
-        flow<Response<ResponseBody>> { ExecuteCallFlow2(repository, query).collectTo(this) }
+        flow<Response<ResponseBody>> { getRequest(repository, query) }
             .flowOn(Dispatchers.IO)
             .catch { t -> callback.onSdkError(t) }
             .collect(DeviceResponseCollector(scope, callback))

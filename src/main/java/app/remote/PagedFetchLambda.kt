@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import callback.ErrorCallback
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +15,8 @@ internal suspend fun CoroutineScope.fetchPaged(
     listener: ErrorCallback
 ) {
     // The paged request runs on IO, and upstream errors go straight to the listener.
-    repo.pagedFlow(page, limit, platform)
+    flow<Any?> { emit(repo.recorder.fetchPage(page, limit, platform).execute()) }
         .flowOn(Dispatchers.IO)
         .catch { cause -> listener.onSdkError(cause) }
-        .collect(ErrorCollector(this, listener))
+        .collect(CallbackResponseHandlerAlt(this, listener))
 }

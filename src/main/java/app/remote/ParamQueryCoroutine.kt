@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import callback.SdkCallback2
 import kotlinx.coroutines.CoroutineScope
@@ -7,17 +8,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun CoroutineScope.paramQuery(
-    repository: AuthRepository,
+    repository: UserSessionRepository,
     path: String,
     params: Map<String, String>,
     callback: SdkCallback2
 ) {
     // Runs on the caller's scope, with the request on IO. Upstream failures go to
     // SdkErrorForwarderB2 instead of the collector.
-    MappedCallFlow(repository, path, params)
+    flow { MappedCallFlow(repository, path, params).collectTo(this) }
         .flowOn(Dispatchers.IO)
         .catch { error ->
-            SdkErrorForwarderB2(callback, error)
+            callback.onSdkError(error)
         }
-        .collect(ResponseCollector3(this, repository, callback))
+        .collect(SessionResponseCollector(this, repository, callback))
 }

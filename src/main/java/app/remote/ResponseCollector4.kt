@@ -1,4 +1,5 @@
 package app.remote
+import callback.ErrorCallback
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope

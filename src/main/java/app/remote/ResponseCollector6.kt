@@ -1,4 +1,5 @@
 package app.remote
+import callback.SdkCallback2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

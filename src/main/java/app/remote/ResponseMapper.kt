@@ -1,4 +1,5 @@
 package app.remote
+import callback.SdkResponseCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ class ResponseMapper
     override suspend fun invoke(scope: CoroutineScope) {
         // The token fetch runs on the flowOn dispatcher, and a failure is passed to the listener,
         // ending the flow without emission.
-        val flow = flow(TokenFetchLambda(repository, query)).flowOn(Dispatchers.c()).catch(TokenErrorForwarder(listener))
-        flow.collect(FavouritesCollector(scope, listener))
+        val flow = flow { fetchToken(repository, query) }.flowOn(Dispatchers.IO).catch { listener.onSdkError(it) }
+        flow.collect(FavouritesCollector(listener))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.catch
 
 class ResponseRelayRunner(
     private val repository: ApiRepository,
@@ -18,8 +18,8 @@ class ResponseRelayRunner(
      */
     suspend fun run(scope: CoroutineScope) {
         flow { ExecuteCallFlow(repository, path).invoke(this) }
-            .flowOn(Dispatchers.c())
-            .u(CallbackTransformer(callback, null))
-            .collect(ScopedFlowCollector(scope, callback))
+            .flowOn(Dispatchers.IO)
+            .catch { callback.onSdkError(it) }
+            .collect(ResponseCallbackCollector(scope, callback))
     }
 }

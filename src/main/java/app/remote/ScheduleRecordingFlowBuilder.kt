@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import callback.ErrorCallback
@@ -14,9 +15,9 @@ class ScheduleRecordingFlowBuilder(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        ScheduleRecordingCoroutine(service, request)
+        flow<Any?> { scheduleRecording(service, request) }
             .flowOn(Dispatchers.IO)
-            .catch { ex -> SdkErrorHandler(ex, callback) }
+            .catch { ex -> SdkErrorHandler(callback)(this, ex) }
             .collect(CallbackResponseHandlerAlt(scope, callback))
     }
 }

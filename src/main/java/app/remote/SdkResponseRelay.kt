@@ -1,4 +1,7 @@
 package app.remote
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import app.config2.PSConfigurations
+import callback.SdkCallback
 
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -15,7 +18,7 @@ class SdkResponseRelay(
     override fun onSdkResponse(response: Any?) {
         // Handling runs in a coroutine on the owner's scope, so this returns before the delegate
         // sees the response.
-        owner.scope.launch(block = ItemPickerDialog(owner, streamType, response, delegate, scope))
+        owner.scope.launch { loadCategoryList(owner, streamType, response, delegate, scope) }
     }
 
     override fun onSdkResponseInInputStream(inputStream: InputStream) {
@@ -31,7 +34,7 @@ class SdkResponseRelay(
 
     }
 
-    override fun onSdkCategory(list: ArrayList<PSCategoryModel>) {
+    override fun onSdkCategory(list: ArrayList<CategoryModel) {
 
     }
 

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiEndpoints
-import callback.SdkResultCallback
+import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -10,7 +10,7 @@ import retrofit2.Response
 internal class SessionResponseCollector(
     scope: CoroutineScope,
     private val mapper: UserSessionRepository,
-    private val callback: SdkResultCallback,
+    private val callback: SdkResponseCallback,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any value other than a Retrofit Response throws ClassCastException.

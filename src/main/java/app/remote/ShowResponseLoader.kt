@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import okhttp3.E_2
+import okhttp3.RequestBody
 
 class ShowResponseLoader(
     private val repository: ApiRepository,
     private val query: String,
-    private val response: E_2,
+    private val response: RequestBody,
     private val callback: SdkResponseCallback
 ) {
     /**
@@ -19,9 +19,9 @@ class ShowResponseLoader(
      * GenericResponseCollector runs in the caller's context, outside Dispatchers.IO.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        flow(BodyRequestFlow(repository, query, response)::invoke)
+        flow<Any?> { emit(repository.apiInterface.sendWithBody(query, response).execute()) }
             .flowOn(Dispatchers.IO)
-            .catch(ShowResponseErrorHandler(callback)::invoke)
+            .catch { callback.onSdkError(it) }
             .collect(GenericResponseCollector(scope, callback))
     }
 }

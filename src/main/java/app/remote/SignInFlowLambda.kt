@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +12,8 @@ internal suspend fun CoroutineScope.signIn(
     params:   Map<String, String>,
     callback: SdkResponseCallback
 ) {
-    api.postRequestFlow(endpoint, params)
+    flow { postRequestFlow(api, endpoint, params, this) }
         .flowOn(kotlinx.coroutines.Dispatchers.IO)
-        .catch { cause -> ErrorHandlerFlow(cause, callback) }
+        .catch { cause -> callback.onSdkError(cause) }
         .collect(ResponseCallbackCollector(this, callback))
 }

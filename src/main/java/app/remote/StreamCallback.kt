@@ -1,4 +1,5 @@
 package app.remote
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -22,7 +23,7 @@ class StreamCallback(
         // Category loading runs in repository.scope, so cancelling that scope stops it; this
         // method returns before the loading finishes.
         repository.scope.launch {
-            CategoryLoadTask(repository, streamType, response, callback, config)
+            StreamCategoryLoader(repository, streamType, response, callback, config)(this)
         }
     }
 
@@ -31,7 +32,7 @@ class StreamCallback(
         callback.onSdkError(t)
     }
 
-    override fun onSdkCategory(categories: ArrayList<DataCategory>) {
+    override fun onSdkCategory(categories: ArrayList<CategoryModel) {
 
     }
 

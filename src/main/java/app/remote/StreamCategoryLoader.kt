@@ -3,7 +3,7 @@ package app.remote
 import callback.SdkCallback
 import app.config2.PSConfigurations
 import app.database.dao.CategoryDaoImpl
-import app.playlist.CategoryParser
+import app.playlist.parseCategories
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,11 +21,11 @@ internal class StreamCategoryLoader(
         val categoryServerResponse: List<String> = emptyList()
 
         // Stored names are read for the current user's uid and this stream type.
-        val categoryDb: List<app.database.model.Category> =
-            (repository.database.categoryDao() as CategoryDaoImpl)
-                .queryCategoryNames(repository.psData.user.getUid(), streamType)
-        val response: List<Category>? = CategoryParser.parseCategories(
-            data, streamType, repository.psData.user.getUid(),
+        val categoryDb: List<String> =
+            (repository.psDatabase.categoryDao() as CategoryDaoImpl)
+                .queryCategoryNames(repository.psData.connectionInfoModel.uid, streamType)
+        val response = parseCategories(
+            data, streamType, repository.psData.connectionInfoModel.uid,
             categoryServerResponse, categoryDb
         )
 

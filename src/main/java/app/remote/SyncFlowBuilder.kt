@@ -1,4 +1,7 @@
 package app.remote
+import retrofit2.Response
+import okhttp3.ResponseBody
+import kotlinx.coroutines.flow.flow
 
 import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
@@ -15,9 +18,9 @@ class SyncFlowBuilder(
     suspend fun run(scope: CoroutineScope) {
         // flowOn moves only the upstream to IO; catch handles upstream failures, not exceptions
         // thrown inside the collector.
-        HistoryFetchCoroutine(api, path, params)
+        flow<Response<ResponseBody>> { fetchHistory(api, path, params) }
             .flowOn(Dispatchers.IO)
-            .catch { e -> ResponseErrorForwarder(e, callback) }
+            .catch { e -> callback.onSdkError(e) }
             .collect(UserProfileResponseCollector(scope, callback))
     }
 }

@@ -26,18 +26,18 @@ internal class TokenFlowContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // catch comes after flowOn, so failures on the IO side go to onSdkError instead of being
         // thrown. Exceptions thrown by the collector are not caught here.
-        val authResponseFlow = UserSessionFetchFlow(
-            repository = repository,
-            accountId = accountId,
+        val authResponseFlow = FetchFlowBuilder(
+            api = repository,
+            path = accountId,
             params = params
-        ).flowOn(Dispatchers.IO)
+        ).build().flowOn(Dispatchers.IO)
             .catch { error ->
                 callback.onSdkError(error)
             }
         authResponseFlow.collect(
             ResponseCollector6(
                 scope = scope,
-                callback = callback
+                observer = callback
             )
         )
     }

@@ -1,4 +1,5 @@
 package app.remote
+import callback.SdkCallback2
 
 import app.api.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope

@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
 public interface c_2 {
 
     @NotNull
-    b_2 b();
+    HighlightingType b();
 
     @NotNull
-    b_2 c();
+    HighlightingType c();
 
     @NotNull
-    b_2 d();
+    HighlightingType d();
 
     float a();
 

@@ -18,8 +18,8 @@ public interface e_2 {
      */
     @NotNull
     public Bitmap b(
-        @NotNull i_2 data,
-        @NotNull m_2 variant,
+        @NotNull QrData data,
+        @NotNull QrOptions variant,
         @Nullable Charset charset
     ) throws InterruptedException;
 
@@ -28,8 +28,8 @@ public interface e_2 {
      */
     @Nullable
     public Object a(
-        @NotNull i_2 data,
-        @NotNull m_2 variant,
+        @NotNull QrData data,
+        @NotNull QrOptions variant,
         @Nullable Charset charset,
         @NotNull Continuation<? super Bitmap> continuation
     );
@@ -40,7 +40,7 @@ public interface e_2 {
         /**
          * A non-null superCallMarker always throws. Otherwise this forwards to b.
          */
-        public static Bitmap a(e_2 qrCodeGenerator, i_2 qrData, m_2 qrVariant, Charset charset, int mask, Object superCallMarker) throws InterruptedException {
+        public static Bitmap a(e_2 qrCodeGenerator, QrData qrData, QrOptions qrVariant, Charset charset, int mask, Object superCallMarker) throws InterruptedException {
             if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: generateQrCode");
             } else {
@@ -53,7 +53,7 @@ public interface e_2 {
             }
         }
 
-        public static Object b(e_2 qrCodeGenerator, i_2 qrData, m_2 qrVariant, Charset charset, Continuation continuation, int mask, Object superCallMarker) {
+        public static Object b(e_2 qrCodeGenerator, QrData qrData, QrOptions qrVariant, Charset charset, Continuation continuation, int mask, Object superCallMarker) {
             if (superCallMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: generateQrCodeSuspend");
             } else {
