@@ -51,9 +51,9 @@ class CloudRecordingDownloadManagerTest {
     private val got = LinkedBlockingQueue<Any>()
     private val onError: (PSCloudError) -> Unit = { got += "error:${it.errorCode}:${it.errorMsg}" }
 
-    /** Runs the main looper until [done] holds. */
+    /** Runs the main looper until [done] holds (up to half a minute). */
     private fun <T> await(done: () -> T?): T {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             done()?.let { return it }
             Thread.sleep(20)

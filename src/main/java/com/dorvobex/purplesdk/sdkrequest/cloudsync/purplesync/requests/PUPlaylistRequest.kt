@@ -32,7 +32,9 @@ import org.koin.core.component.KoinComponent
  * request.
  */
 class PUPlaylistRequest : KoinComponent {
+    @JvmField
     var hSuccessListener: ((Int, Any?) -> Unit)? = null
+    @JvmField
     var hErrorListener: ((PSCloudError) -> Unit)? = null
 
     val pSCloudPlaylistApiRepository: PsApiRepository by lazy(PlaylistCloudApiProvider(this))

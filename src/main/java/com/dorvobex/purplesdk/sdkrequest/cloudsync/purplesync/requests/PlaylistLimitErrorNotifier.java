@@ -25,7 +25,7 @@ public final class PlaylistLimitErrorNotifier extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlaylistLimitErrorNotifier(this.this$0, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class PlaylistLimitErrorNotifier extends SuspendLambda implements F
         if (errorCallback != null) {
             // Sends code 32 with a fixed message. If no error listener is set, nothing is reported
             // at all.
-            errorCallback.invoke(new PSCloudError(new Throwable("Already 5 playlist are in cloud"), 32, null, 4, null));
+            errorCallback.invoke(new PSCloudError(new Throwable("Already 5 playlist are in cloud"), 32, null));
         }
         return Unit.INSTANCE;
     }

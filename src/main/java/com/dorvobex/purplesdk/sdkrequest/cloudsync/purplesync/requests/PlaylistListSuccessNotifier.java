@@ -27,7 +27,7 @@ public final class PlaylistListSuccessNotifier extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlaylistListSuccessNotifier(this.this$0, this.$playlists, continuation);
     }
 

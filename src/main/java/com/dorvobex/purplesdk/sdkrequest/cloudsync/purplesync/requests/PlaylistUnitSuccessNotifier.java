@@ -25,7 +25,7 @@ public final class PlaylistUnitSuccessNotifier extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlaylistUnitSuccessNotifier(this.this$0, this.$result, continuation);
     }
 

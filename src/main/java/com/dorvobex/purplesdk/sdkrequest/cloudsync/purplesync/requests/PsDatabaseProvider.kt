@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class PsDatabaseProvider(val playlistRequest: PUPlaylistRequest) : () -> PSDatabase {
     override fun invoke(): PSDatabase {
         val component: KoinComponent = playlistRequest

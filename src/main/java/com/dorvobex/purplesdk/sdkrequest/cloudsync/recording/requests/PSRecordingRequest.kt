@@ -22,6 +22,7 @@ import org.koin.core.component.get
  */
 class PSRecordingRequest : KoinComponent {
 
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
     /**
