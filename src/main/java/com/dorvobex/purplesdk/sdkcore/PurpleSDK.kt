@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.java.KoinJavaComponent
 import org.koin.java.KoinJavaComponent.inject
 import prefs.ConfigCache
@@ -76,6 +77,8 @@ import com.dorvobex.purplesdk.sdkrequest.requests.PSLoginRequest.QrCodeLoginBuil
 import com.dorvobex.purplesdk.sdkrequest.requests.PSLoginRequest.UserIdPinBuilder
 import com.dorvobex.purplesdk.sdkrequest.requests.PSLoginRequest.XstreamLoginBuilder
 import com.dorvobex.purplesdk.sdkrequest.requests.PSParseDataRequest.ParseDataBuilder
+import android.app.Application
+import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
 
 /**
  * Runs [block] on the main dispatcher.
@@ -1020,6 +1023,107 @@ class PurpleSDK {
         fun searchTMDBDetails(streamId: PSStreamType, apiKey: String, searchText: String): FetchRequestBuilder {
             ensureInitialization()
             return fetchDataBuilder.searchTmdb(streamId, apiKey, searchText)
+        }
+
+        /**
+         * Initializes the SDK with required configuration
+         * Must be called *before* using any SDK functionality
+         * @param application Application instance
+         * @param isTv Whether running on Android TV
+         * @param language Language code for localization
+         * @param isUserConsent User consent for analytics (default: true)
+         * @param cloudSync Enable cloud synchronization
+         * @param purpleUserBaseUrlLink User API base URL
+         * @param userMediaDataBaseUrlLink MediaM API base URL
+         * @param isCloudRecordingOn Enable cloud recording feature
+         * @param recordingBaseUrlLink Recording API base URL
+         * @param devMode Enable developer mode
+         * @param appName Application name for identification
+         */
+        fun initialize(
+            application: Application,
+            isTv: Boolean,
+            language: String,
+            isUserConsent: Boolean = true,
+            cloudSync: Boolean,
+            purpleUserBaseUrlLink: String,
+            userMediaDataBaseUrlLink: String,
+            isCloudRecordingOn: Boolean,
+            recordingBaseUrlLink: String,
+            devMode: Boolean,
+            appName: String
+        ) {
+            // Save app context for later use
+            setSdkContext(application)
+
+            // Initialize analytics and data layers
+            countlyRequest = Analytics()
+            // Preferences must be set before any ConfigCache read or write. The file is private to
+            // the app.
+            ConfigCache.pref = application.getSharedPreferences("HS_PurpleSDK_Pref", Context.MODE_PRIVATE)
+            // One editor is shared for the process. The save methods below put into it and commit,
+            // so any edits still pending on it are committed at the same time.
+            ConfigCache.prefEditor = ConfigCache.pref.edit()
+
+            dbRequest = PSDbRequest()
+            urlRequest = StreamUrlBuilder()
+
+            // Store feature flags
+            cloudSyncOn = cloudSync
+            // The qualifier selects the stored flag, which has the same name as isRecordingOn().
+            Companion.isRecordingOn = isCloudRecordingOn
+            appInDevMode = devMode
+            applicationName = appName
+
+            // The base URLs are kept only when cloud sync is on. Otherwise they keep their
+            // previous values, which are empty on the first call, until the setters below change
+            // them.
+            if (cloudSyncOn) {
+                purpleUserBaseUrl = purpleUserBaseUrlLink
+                userMediaDataBaseUrl = userMediaDataBaseUrlLink
+            }
+
+            // Store recording base URL if recording is enabled
+            if (Companion.isRecordingOn) {
+                // The recording URL is stored only when recording is on. AdService still receives
+                // the link below either way.
+                recordingBaseUrl = recordingBaseUrlLink
+            }
+
+            // Initialize analytics with provided settings
+            countlyRequest.initialize(
+                application,
+                isTv,
+                language,
+                isUserConsent
+            )
+
+            // The inject delegate is lazy, so AdService is resolved from Koin only when the next
+            // line reads it.
+            val adService: AdService by inject(AdService::class.java)
+            // The recording URL is applied here even when isCloudRecordingOn is false. Anything
+            // that is not an http or https URL, an empty string included (as MyApplication passes
+            // it), leaves AdService without a base URL, so its requests go out unchanged.
+            adService.baseUrl = recordingBaseUrlLink.toHttpUrlOrNull()
+
+            // Initialize Cloud Recording Download Manager
+            getSdkContext()?.let { context ->
+                CloudRecordingDownloadManager.initialize(
+                    context,
+                    psDatabase.cloudRecordDao(),
+                    appName
+                )
+            }
+        }
+
+        /**
+         * Get cloud recording download manager (download management)
+         * @return CloudRecordingDownloadManager instance
+         */
+        fun cloudRecordingDownloadManager(): CloudRecordingDownloadManager {
+            // This is the object that initialize sets up with the context, recording DAO and app
+            // name. It is returned here without a check.
+            return CloudRecordingDownloadManager
         }
     }
 }
