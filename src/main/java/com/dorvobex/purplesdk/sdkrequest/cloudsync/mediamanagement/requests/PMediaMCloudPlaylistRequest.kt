@@ -297,7 +297,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         fun execute() {
             // historyUid stays null if setRequiredParams was never called, which leads to the code
             // 6 error.
-            val config = MediaCloudConfiguration().apply { this.historyUid = uId }
+            val config = MediaCloudConfiguration().apply { this.historyUid = this@DeleteHistoryFromCloudMediaMBuilder.uId }
 
             PMediaMCloudPlaylistRequest().apply {
                 hSuccessListener = this@DeleteHistoryFromCloudMediaMBuilder.hSuccessListener
