@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.flow
 
 import app.config2.PSConfigurations
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -6,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 
 /**
  * With SERIES, for title "X", season 1 and episode 2, the query gets t=X&season=1&episode=2. A
@@ -17,24 +19,24 @@ suspend fun CoroutineScope.searchOmdb(
     config: PSConfigurations,
     repository: SdkRepository,
     onError: (Throwable) -> Unit,
-    onSuccess: (String) -> Unit
+    onSuccess: (SearchOMDBModel) -> Unit
 ) {
     // Fill the OMDb query template for a series episode or a movie
     val getUrl = if (searchType == PSStreamType.SERIES) {
         "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
             .replace("omdb_api_key", apiKey)
-            .replace("omdb_search", config.title.toString())
-            .replace("omdb_season", config.season.toString())
-            .replace("omdb_episode", config.episode.toString())
+            .replace("omdb_search", config.omdbSeriesTitle.toString())
+            .replace("omdb_season", config.omdbSeasonTitle.toString())
+            .replace("omdb_episode", config.omdbEpisodeTitle.toString())
     } else {
         "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
             .replace("omdb_api_key", apiKey)
-            .replace("omdb_search", config.title.toString())
+            .replace("omdb_search", config.omdbMovieTitle.toString())
     }
 
     // Upstream failures go to onError here. The collector receives onError too, for failures it
     // detects.
-    OmdbSearchFlow(repository, url = getUrl)
+    flow<Any?> { OmdbSearchFlow(repository, getUrl).collectTo(this) }
         .flowOn(Dispatchers.IO)
         .catch { error ->
             onError(error)
