@@ -16,6 +16,7 @@ import com.alletec.player.utils.AppPreferences2
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
+import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
 import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
@@ -93,14 +94,15 @@ class FetchDataRequestTest {
         db = openPSDatabase()
         val session = DeviceSession()
         sync = PurpleSyncManager(db, session, DatabaseHolder(db))
-        // TMDB's address is answered by the stub backend under /tmdb.
+        // TMDB's and OMDb's addresses are answered by the stub backend under /tmdb and /omdb.
         val backendUrl = backend.base.toHttpUrl()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val url = chain.request().url
+            val prefix = mapOf("api.themoviedb.org" to "/tmdb", "www.omdbapi.com" to "/omdb")[url.host]
             chain.proceed(
-                if (url.host != "api.themoviedb.org") chain.request()
+                if (prefix == null) chain.request()
                 else chain.request().newBuilder().url(
-                    url.newBuilder().scheme("http").host(backendUrl.host).port(backendUrl.port).encodedPath("/tmdb" + url.encodedPath).build()
+                    url.newBuilder().scheme("http").host(backendUrl.host).port(backendUrl.port).encodedPath(prefix + url.encodedPath).build()
                 ).build()
             )
         }.build()
@@ -178,6 +180,14 @@ class FetchDataRequestTest {
         assertEquals("The Stub Heist", (next() as TmdbModel).title)
         request().tmdbActorSearch("", "Ann").execute()
         assertEquals("error:1", next())
+    }
+
+    @Test
+    fun omdbLooksUpAMovieAndASeriesEpisode() {
+        request().onOmdbSearchResponse { got.put(it) }.searchOMDB(PSStreamType.VOD, "key", "The Stub Heist", null, null, null).execute()
+        assertEquals("The Stub Heist" to "movie", (next() as SearchOMDBModel).let { it.title to it.type })
+        request().onOmdbSearchResponse { got.put(it) }.searchOMDB(PSStreamType.SERIES, "key", null, "Stub City", "1", "2").execute()
+        assertEquals("episode" to "2", (next() as SearchOMDBModel).let { it.type to it.episode })
     }
 
     @Test
