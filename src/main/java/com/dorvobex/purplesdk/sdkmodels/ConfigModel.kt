@@ -50,6 +50,8 @@ data class ConfigModel(
     var qrUrl: String = "",
     var qrCode: String = "",
     var qrData: String = "",
+    /** The endpoint a login code is appended to (LOGIN_WITH_CODE). */
+    var app_api_endpoint: String = "",
     /** The MAC-key playlist endpoint. */
     var mackey: String = "",
     /** The app mode's code endpoint a Universal code login goes on to. */

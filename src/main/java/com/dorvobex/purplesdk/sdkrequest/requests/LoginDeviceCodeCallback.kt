@@ -11,7 +11,7 @@ internal class LoginDeviceCodeCallback(
      * outcome.
      */
     override fun invoke(deviceCode: String, appName: String) {
-        loginRequest.psApiRepository.fetchUrl(
+        loginRequest.psApiRepository.getRequest(
             PSLoginRequestDeviceCallback(
                 loginRequest,
                 deviceCallback,

@@ -124,7 +124,7 @@ class PSLoginRequest : KoinComponent {
                 builder.loginCode?.let {
                     // The code is appended directly to the endpoint. For example, an endpoint
                     // ending in "/code/" with code "AB12" gives ".../code/AB12".
-                    val onlineLoginCodeUrl = "${psData.configModel.onlineLogin}$it"
+                    val onlineLoginCodeUrl = "${psData.configModel.app_api_endpoint}$it"
                     psApiRepository.fetchByUrl(object : SdkCallback {
                         override fun onSdkError(error: Throwable) {
                             // Transport failures report code 1, and a response that is not a

@@ -76,7 +76,7 @@ class LoginRequestTest {
         session = DeviceSession()
         val activation = "${backend.base}activation/"
         session.configModel = ConfigModel(onlineLogin = activation + "online-login", onlineRegister = activation + "online-register",
-            verifyDevice = activation + "verifyDeviceCode", dnsArray = arrayListOf(DnsModel("1", "Stub panel", panel.base)))
+            verifyDevice = activation + "verifyDeviceCode", app_api_endpoint = activation + "code/", dnsArray = arrayListOf(DnsModel("1", "Stub panel", panel.base)))
         startKoin {
             modules(module {
                 single { UserAgentProvider() }
@@ -184,9 +184,8 @@ class LoginRequestTest {
         assertEquals(listOf<Any?>("demo", panel.base), listOf(stored.username, stored.domainUrl))
     }
 
-    @Test
-    fun macKeyLoginLooksUpTheDeviceAndRefusesAnUnknownOne() {
-        // The IP look-up's outside address answered by the stub backend, as its HTTP proxy would.
+    /** The IP look-up's outside address answered by the stub backend, as its HTTP proxy would. */
+    private fun lookUpIpAtTheStub() {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(if (request.url.host != "checkip.justwatch.com") request
@@ -199,11 +198,38 @@ class LoginRequestTest {
         loadKoinModules(module {
             single<CacheStore> { Retrofit.Builder().baseUrl("http://localhost/").client(client).addConverterFactory(text).build().create(CacheStore::class.java) }
         })
+    }
+
+    @Test
+    fun macKeyLoginLooksUpTheDeviceAndRefusesAnUnknownOne() {
+        lookUpIpAtTheStub()
 
         PSLoginRequest.MacKeyLoginBuilder("5555", PSLoginType.MAC_KEY, true).onResponse(::ok).onError(::failed).execute()
         assertEquals("error 6", answer())
         PSLoginRequest.MacKeyLoginBuilder("5555", PSLoginType.MAC_KEY, true).setAppName("Lite")
             .onResponse(::ok).onError(::failed).execute()
         assertEquals("error 7", answer())
+    }
+
+    @Test
+    fun deviceActivationLooksUpTheDeviceAndRefusesAnUnknownCode() {
+        lookUpIpAtTheStub()
+        PSLoginRequest.ActivateDeviceLoginBuilder("424242", PSLoginType.ACTIVATE_DEVICE, true).setAppName("Lite")
+            .onResponse(::ok).onError(::failed).execute()
+        assertEquals("error 7", answer())
+    }
+
+    @Test
+    fun loginWithCodeTakesTheConfigOfAnAttachedCode() {
+        PSLoginRequest.QrCodeLoginBuilder("", PSLoginType.QR_CODE_REGISTER).onResponse(::ok).onError(::failed).execute()
+        assertEquals(4, answer())
+        val code = session.configModel.qrCode
+        attachPanel("code=$code")
+
+        PSLoginRequest.LoginWithCodeBuilder("000000", PSLoginType.LOGIN_WITH_CODE).onResponse(::ok).onError(::failed).execute()
+        assertEquals("error 2", answer())
+        PSLoginRequest.LoginWithCodeBuilder(code, PSLoginType.LOGIN_WITH_CODE).onResponse(::ok).onError(::failed).execute()
+        assertEquals(1, answer())
+        assertEquals(code, session.configModel.loginCode)
     }
 }
