@@ -232,4 +232,16 @@ class LoginRequestTest {
         assertEquals(1, answer())
         assertEquals(code, session.configModel.loginCode)
     }
+
+    @Test
+    fun authRenewsTheCachedConnectionAndNeedsOne() {
+        PSAuthRequest.AuthBuilder().onResponse(::ok).onError(::failed).execute()
+        assertEquals("error 4", answer())
+        xtream("demo", "Panel").execute()
+        assertEquals(2, answer())
+        PSAuthRequest.AuthBuilder().onResponse(::ok).onError(::failed).execute()
+        assertEquals(0, answer())
+        PSAuthRequest.AuthBuilder().setPassword("wrong").onResponse(::ok).onError(::failed).execute()
+        assertEquals("error 7", answer())
+    }
 }
