@@ -34,7 +34,7 @@ class SdkResponseRelay(
 
     }
 
-    override fun onSdkCategory(list: ArrayList<CategoryModel) {
+    override fun onSdkCategory(list: ArrayList<CategoryModel>) {
 
     }
 

@@ -32,7 +32,7 @@ class StreamCallback(
         callback.onSdkError(t)
     }
 
-    override fun onSdkCategory(categories: ArrayList<CategoryModel) {
+    override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
 
     }
 
