@@ -150,7 +150,7 @@ class LoginViewModel : BaseViewModel() {
         // name.
         if (isPlayStore) {
             PurpleSDK.codeLogin(loginCode)
-                .setAppName(MyApplication.appContext().getString(AppResources.StringRes.logoImageResId))
+                .setAppName(MyApplication.getAppContexts().getString(AppResources.StringRes.logoImageResId))
                 .onResponse { codeLoginResult.value = it }
                 .onError { codeLoginResult.value = it }
                 .execute()
@@ -158,7 +158,7 @@ class LoginViewModel : BaseViewModel() {
             if(!isNullOrBlank("IB8C6L") ) {
                 PurpleSDK.loginWithCode(loginCode)
                     .setAppCode("IB8C6L")
-                    .setApplicationId(MyApplication.appContext().packageName)
+                    .setApplicationId(MyApplication.getAppContexts().packageName)
                     .setIsDebug(false)
                     .onResponse { codeLoginResult.value = it }
                     .onError { codeLoginResult.value = it }

@@ -38,8 +38,8 @@ class LoginViewModel2 : BaseViewModel() {
     fun fetchConfig() {
         PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://endpoint.example/player/android/rb/v1.1.json"))
             .setAppCode("YOUR_APP_CODE")
-            .setFirebaseAppName(MyApplication.Companion.application.getString(R.string.firebase_app_name))
-            .setApplicationId(MyApplication.Companion.application.packageName)
+            .setFirebaseAppName(MyApplication.getApplication().getString(R.string.firebase_app_name))
+            .setApplicationId(MyApplication.getApplication().packageName)
             .setIsDebug(false)
             .onResponse { result: ConfigModel ->
                 configState.postValue(result)
@@ -55,7 +55,7 @@ class LoginViewModel2 : BaseViewModel() {
     fun loginWithCode(isEmailPass: Boolean, loginCode: String) {
         if (isEmailPass)
             PurpleSDK.codeLogin(loginCode)
-                .setAppName(MyApplication.Companion.application.getString(R.string.app_name))
+                .setAppName(MyApplication.getApplication().getString(R.string.app_name))
                 .onResponse { loginResponse: Int ->
                     codeLoginState.postValue(loginResponse)
                 }.onError { throwable: PSError ->
