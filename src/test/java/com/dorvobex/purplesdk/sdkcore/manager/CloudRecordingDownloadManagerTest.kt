@@ -12,7 +12,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
 import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import com.dorvobex.purplesdk.sdknums.PSRecordingStatus
-import com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests.PSRecordingRequest
+import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
+import analytics.Analytics
+import app.config2.StreamUrlBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,7 +36,7 @@ import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** A recording scheduled on the stub backend, then downloaded to its file by CloudRecordingDownloadManager. */
+/** A recording scheduled on the stub backend (RecordingManager), then downloaded to its file by CloudRecordingDownloadManager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CloudRecordingDownloadManagerTest {
@@ -61,8 +63,12 @@ class CloudRecordingDownloadManagerTest {
         error("no answer")
     }
 
-    private fun recordingOn(on: Boolean) =
-        PurpleSDK::class.java.getDeclaredField("isRecordingOn").apply { isAccessible = true }.setBoolean(null, on)
+    /** What PurpleSDK.initialize sets up, with cloud recording on or off. */
+    private fun recordingOn(on: Boolean) {
+        val fields = mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to PSDbRequest(),
+            "urlRequest" to StreamUrlBuilder(), "countlyRequest" to Analytics(), "isRecordingOn" to on)
+        fields.forEach { (name, value) -> PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value) }
+    }
 
     @Before
     fun koin() {
@@ -81,10 +87,10 @@ class CloudRecordingDownloadManagerTest {
     @Test
     fun aFinishedRecordingIsDownloadedToItsFile() {
         val ended = System.currentTimeMillis() - 600_000
-        PSRecordingRequest.CreateScheduleRecording().setRecordingRequest(RecordingScheduleReq("http://x/1.ts", ended, ended + 120_000, "News", "Late news"))
+        RecordingManager.createScheduleRecording().setRecordingRequest(RecordingScheduleReq("http://x/1.ts", ended, ended + 120_000, "News", "Late news"))
             .onSuccessResponse { code, _ -> got += code }.onErrorResponse(onError).execute()
         assertEquals(200, await { got.poll() })
-        PSRecordingRequest.FetchScheduledRecording(0, 10, PSRecordingStatus.COMPLETED)
+        RecordingManager.fetchScheduledRecording(0, 10, PSRecordingStatus.COMPLETED)
             .onSuccessResponse { _, data -> got += data!! }.onErrorResponse(onError).execute()
         val recording = (await { got.poll(20, TimeUnit.MILLISECONDS) } as GetRecordingResponse).recordings!!.single()
 
