@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * L$2 holds the value it resumes with.
  */
 public final class CreateScheduleRecordingErrorContinuation extends ContinuationImpl {
-    public PSRecordingRequest$createScheduleRecording$1$1 L$0;
+    public CreateScheduleRecordingCallback L$0;
     public Throwable L$1;
     public Object L$2;
     public int label;
-    public final PSRecordingRequest$createScheduleRecording$1$1 this$0;
+    public final CreateScheduleRecordingCallback this$0;
 
-    public CreateScheduleRecordingErrorContinuation(PSRecordingRequest$createScheduleRecording$1$1 owner, Continuation continuation) {
+    public CreateScheduleRecordingErrorContinuation(CreateScheduleRecordingCallback owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

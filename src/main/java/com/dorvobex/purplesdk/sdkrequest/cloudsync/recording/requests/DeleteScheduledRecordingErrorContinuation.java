@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * and L$2 carries the value it resumes with.
  */
 public final class DeleteScheduledRecordingErrorContinuation extends ContinuationImpl {
-    public PSRecordingRequest$deleteScheduledRecordingProgram$1$1 L$0;
+    public DeleteScheduledRecordingCallback L$0;
     public Throwable L$1;
     public Object L$2;
     public int label;
-    public final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 this$0;
+    public final DeleteScheduledRecordingCallback this$0;
 
-    public DeleteScheduledRecordingErrorContinuation(PSRecordingRequest$deleteScheduledRecordingProgram$1$1 owner, Continuation continuation) {
+    public DeleteScheduledRecordingErrorContinuation(DeleteScheduledRecordingCallback owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

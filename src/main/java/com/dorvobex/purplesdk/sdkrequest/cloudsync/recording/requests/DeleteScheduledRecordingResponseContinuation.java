@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension, and L$2 carries the resumed value.
  */
 public final class DeleteScheduledRecordingResponseContinuation extends ContinuationImpl {
-    public PSRecordingRequest$deleteScheduledRecordingProgram$1$1 L$0;
+    public DeleteScheduledRecordingCallback L$0;
     public Object L$1;
     public Object L$2;
     public int label;
-    public final PSRecordingRequest$deleteScheduledRecordingProgram$1$1 this$0;
+    public final DeleteScheduledRecordingCallback this$0;
 
-    public DeleteScheduledRecordingResponseContinuation(PSRecordingRequest$deleteScheduledRecordingProgram$1$1 owner, Continuation continuation) {
+    public DeleteScheduledRecordingResponseContinuation(DeleteScheduledRecordingCallback owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

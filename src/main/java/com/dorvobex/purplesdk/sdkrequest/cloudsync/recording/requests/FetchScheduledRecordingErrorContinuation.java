@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * and L$2 keeps the resumed value.
  */
 public final class FetchScheduledRecordingErrorContinuation extends ContinuationImpl {
-    public PSRecordingRequest$fetchScheduledRecordingProgram$1$1 L$0;
+    public FetchScheduledRecordingCallback L$0;
     public Throwable L$1;
     public Object L$2;
     public int label;
-    public final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 this$0;
+    public final FetchScheduledRecordingCallback this$0;
 
-    public FetchScheduledRecordingErrorContinuation(PSRecordingRequest$fetchScheduledRecordingProgram$1$1 owner, Continuation continuation) {
+    public FetchScheduledRecordingErrorContinuation(FetchScheduledRecordingCallback owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

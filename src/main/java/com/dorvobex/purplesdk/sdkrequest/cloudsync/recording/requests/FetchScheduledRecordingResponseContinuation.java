@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension, and L$2 holds the resumed value.
  */
 public final class FetchScheduledRecordingResponseContinuation extends ContinuationImpl {
-    public PSRecordingRequest$fetchScheduledRecordingProgram$1$1 L$0;
+    public FetchScheduledRecordingCallback L$0;
     public Object L$1;
     public Object L$2;
     public int label;
-    public final PSRecordingRequest$fetchScheduledRecordingProgram$1$1 this$0;
+    public final FetchScheduledRecordingCallback this$0;
 
-    public FetchScheduledRecordingResponseContinuation(PSRecordingRequest$fetchScheduledRecordingProgram$1$1 owner, Continuation continuation) {
+    public FetchScheduledRecordingResponseContinuation(FetchScheduledRecordingCallback owner, Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }
