@@ -158,29 +158,8 @@ import org.koin.java.KoinJavaComponent.inject
             return SwitchPlaylistBuilder(uid)
         }
 
-        /**
-         * Upload playlist to cloud
-         */
-        fun uploadPlaylistToCloud(): UploadPlaylistCloudUserBuilder {
-            ensureInitialization()
-            return UploadPlaylistCloudUserBuilder()
-        }
 
-        /**
-         * Get all local and cloud playlists
-         */
-        fun getAllLocalAndCloudPlayList(): GetPlaylistCloudUserBuilder {
-            ensureInitialization()
-            return GetPlaylistCloudUserBuilder()
-        }
 
-        /**
-         * Delete playlist
-         */
-        fun deletePlayList(playlistId: String?, uId: Long): DeletePlaylistCloudUserBuilder {
-            ensureInitialization()
-            return DeletePlaylistCloudUserBuilder(playlistId, uId)
-        }
 
 
 
@@ -359,21 +338,11 @@ import org.koin.java.KoinJavaComponent.inject
             return target.path.startsWith(base.path.trimEnd(File.separatorChar) + File.separator)
         }
 
-        // ========== VPN FUNCTIONALITY ==========
 
 
 
 
-        // ========== SERVICE ACCESS METHODS ==========
 
-        /**
-         * Get recording service instance (database management)
-         * @return RecordingManager instance
-         */
-        fun getRecordingManager(): RecordingManager {
-            // No initialization check is made, so the object is returned even before initialize.
-            return RecordingManager
-        }
 
 
     }

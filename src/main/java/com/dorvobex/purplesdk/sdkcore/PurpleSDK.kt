@@ -79,6 +79,10 @@ import com.dorvobex.purplesdk.sdkrequest.requests.PSLoginRequest.XstreamLoginBui
 import com.dorvobex.purplesdk.sdkrequest.requests.PSParseDataRequest.ParseDataBuilder
 import android.app.Application
 import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
+import com.dorvobex.purplesdk.sdkcore.manager.RecordingManager
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUPlaylistRequest.DeletePlaylistCloudUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUPlaylistRequest.GetPlaylistCloudUserBuilder
+import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PUPlaylistRequest.UploadPlaylistCloudUserBuilder
 
 /**
  * Runs [block] on the main dispatcher.
@@ -522,6 +526,8 @@ class PurpleSDK {
                 null
             } else urlRequest.buildMediaStreamUrl(PSStreamType.VOD, streamId!!, extension, mediaInfoModel, null)
         }
+
+        // ========== VPN FUNCTIONALITY ==========
 
         /**
          * Fetch VPN list
@@ -1124,6 +1130,41 @@ class PurpleSDK {
             // This is the object that initialize sets up with the context, recording DAO and app
             // name. It is returned here without a check.
             return CloudRecordingDownloadManager
+        }
+
+        /**
+         * Upload playlist to cloud
+         */
+        fun uploadPlaylistToCloud(): UploadPlaylistCloudUserBuilder {
+            ensureInitialization()
+            return UploadPlaylistCloudUserBuilder()
+        }
+
+        /**
+         * Get all local and cloud playlists
+         */
+        fun getAllLocalAndCloudPlayList(): GetPlaylistCloudUserBuilder {
+            ensureInitialization()
+            return GetPlaylistCloudUserBuilder()
+        }
+
+        /**
+         * Delete playlist
+         */
+        fun deletePlayList(playlistId: String?, uId: Long): DeletePlaylistCloudUserBuilder {
+            ensureInitialization()
+            return DeletePlaylistCloudUserBuilder(playlistId, uId)
+        }
+
+        // ========== SERVICE ACCESS METHODS ==========
+
+        /**
+         * Get recording service instance (database management)
+         * @return RecordingManager instance
+         */
+        fun getRecordingManager(): RecordingManager {
+            // No initialization check is made, so the object is returned even before initialize.
+            return RecordingManager
         }
     }
 }
