@@ -1,0 +1,148 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
+
+import android.app.Application
+import android.os.Looper
+import app.api.ClientApi
+import app.config2.DeviceSession
+import app.database.dao.openPSDatabase
+import app.remote.ApiRepository
+import app.remote.StubBackend
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import com.dorvobex.purplesdk.sdknums.PSContentType
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.ConfigCache
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The favourite and history requests through their builders (as PurpleSDK hands them out), against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MediaPlaylistRequestsTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StubBackend()
+    }
+
+    private val got = LinkedBlockingQueue<Any>()
+    private val onSuccess: (Int, Any?) -> Unit = { code, data -> got += code to data }
+    private val onError: (PSCloudError) -> Unit = { got += "error:${it.errorCode}:${it.errorMsg}" }
+    private lateinit var db: PSDatabase
+
+    /** The next result; some listeners are called on the main looper, so it is run while waiting. */
+    private fun next(): Any {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            got.poll(20, TimeUnit.MILLISECONDS)?.let { return it }
+        }
+        error("no answer")
+    }
+
+    /** Waits until [read] gives a value (local writes without a listener call). */
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read()?.let { return it }; Thread.sleep(20) }
+        error("never written")
+    }
+
+    private fun cloudSyncOn(on: Boolean) =
+        PurpleSDK::class.java.getDeclaredField("cloudSyncOn").apply { isAccessible = true }.setBoolean(null, on)
+
+    @Before
+    fun setUp() {
+        ConfigCache.pref = RuntimeEnvironment.getApplication().getSharedPreferences("ps", 0)
+        ConfigCache.prefEditor = ConfigCache.pref.edit()
+        ConfigCache.connectionInfoModel = ConnectionInfoModel(uid = 1, userId = "u1", playlistId = "pl1")
+        val url = backend.base + "media/"
+        PurpleSDK.setUserMediaDataBaseUrl(url)
+        db = openPSDatabase(connections = 1)
+        // Signed-in calls carry the media token the login stored (as the SDK's HTTP client does).
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = ConfigCache.pref.getString("PS_KEY_MEDIA_M_ACCESS_TOKEN", "")
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val api = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create())
+            .build().create(ClientApi::class.java)
+        startKoin { modules(module { factory { DeviceSession() }; single { db }; single { ApiRepository(api) } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        cloudSyncOn(false)
+        db.close()
+    }
+
+    private fun signIn(user: String) {
+        PMediaMCloudLoginRequest.RegisterMediaMUserBuilder().setUserName(user).setPassword("secret")
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        next()
+        PMediaMCloudLoginRequest.LoginMediaMUserBuilder().setUserName(user).setPassword("secret")
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        val (code, token) = next() as Pair<*, *>
+        assertEquals(1, code)
+        // Signed-in calls carry this token from here on (as the app saves it).
+        PurpleSDK.savePurpleMediaAccessToken(token as String)
+    }
+
+    private fun profiles(): List<UserProfileModel> = runBlocking { db.userProfileDao().selectUserProfilesByUserId("u1") }
+
+    @Test
+    fun favouritesAndHistoryGoToTheCloudAndTheLocalTables() {
+        signIn("cid")
+        db.openHelper.writableDatabase.execSQL("UPDATE ConnectionInfoModel SET playlistId = ? WHERE uid = 1", arrayOf("pl1"))
+        PMediaMCloudLoginRequest.CreateProfileMediaMUserBuilder().setRequiredParams("pl1", "Main", null, null, null, null)
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        val profile = awaitValue { profiles().firstOrNull() }
+        ConfigCache.userProfileModel = profile
+        fun favourite() = runBlocking { db.userDataManageDao().findUserData(1, profile.uid, profile.profileId, "55", "movie") }
+
+        PMediaMCloudPlaylistRequest.UpdateFavouriteToCloudMediaMBuilder().setRequiredParams(PSContentType.MOVIE, "55", true)
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.ADDED_TO_FAVOURITE, (next() as Pair<*, *>).first)
+        assertEquals(true, favourite()?.favourite)
+        PMediaMCloudPlaylistRequest.UpdateFavouriteToCloudMediaMBuilder().setRequiredParams(PSContentType.MOVIE, "55", false)
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.REMOVE_FROM_FAVOURITE, (next() as Pair<*, *>).first)
+        assertEquals(false, favourite()?.favourite)
+
+        PMediaMCloudPlaylistRequest().UpdateHistoryToCloudMediaBuilder()
+            .setRequiredParams(UpdateHistory(PSContentType.MOVIE, "55", "http://x/55.mp4", progress = 40))
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.UPDATED_HISTORY_CODE to null, next())
+        val stored = db.query("SELECT uid, historyId, progress FROM HistoryModel", null).use { c ->
+            assertTrue(c.moveToFirst())
+            Triple(c.getLong(0), c.getString(1), c.getInt(2))
+        }
+        assertTrue(!stored.second.isNullOrEmpty())
+        assertEquals(40, stored.third)
+
+        PMediaMCloudPlaylistRequest().DeleteHistoryFromCloudMediaMBuilder().setRequiredParams(stored.first)
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.DELETED_HISTORY_CODE to null, next())
+        assertEquals(0, db.query("SELECT uid FROM HistoryModel", null).use { it.count })
+    }
+}
