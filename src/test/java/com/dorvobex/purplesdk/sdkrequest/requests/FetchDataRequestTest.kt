@@ -19,7 +19,11 @@ import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
 import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import kotlinx.coroutines.runBlocking
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -204,5 +208,21 @@ class FetchDataRequestTest {
         parse("{oops", 0)
         assertEquals("error:8", next())
         assertEquals(1L, count("SELECT COUNT(*) FROM ConnectionInfoModel WHERE playlistName = 'Device list' AND loginCode = '1234'"))
+    }
+
+    @Test
+    fun switchingToAStoredPlaylistLogsInAgainOrImportsItsM3uAndAnUnknownOneIsError5() {
+        fun switch(uid: Long) = PSSwitchPlaylistRequest.SwitchPlaylistBuilder(uid)
+            .onResponse { got.put("ok:$it") }.onError { got.put("error:${it.errorCode}") }.execute()
+        switch(connectionId)
+        assertEquals("ok:5", next())
+        val m3u = ConnectionInfoModel(playlistName = "List", domainUrl = "${panel.base}/get.php?username=demo&password=demo",
+            type = PSConnectionType.PLAYLIST, loginType = PSLoginType.M3U, playlistType = PSPlaylistType.M3U)
+        val m3uId = runBlocking { db.connectionInfoDao().upsertConnection(m3u) }
+        switch(m3uId)
+        assertEquals("ok:5", next())
+        assertEquals(m3uId, sync.psData.connectionInfoModel.uid)
+        switch(999L)
+        assertEquals("error:5", next())
     }
 }
