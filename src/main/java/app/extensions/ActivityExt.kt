@@ -131,7 +131,7 @@ fun Activity.startPurchase(block:Intent.()->Unit){
     block(intent)
     startActivity(intent)
 }
-fun Activity.startPurpleLogin(isFinish:Boolean,loginType:Int){
+fun Activity.startPurpleLogin(isFinish:Boolean=false,loginType:Int=6){
     val intent = Intent(this, PurpleLoginActivity::class.java)
     if (isFinish){
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -39,7 +39,7 @@ class AddDeviceQRCodeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DetailPanelBinding4.inflate(layoutInflater)
         val view = binding.root
-        setupContentView(view)
+        attachContentView(view)
         binding.valueOne.text = PurpleSDK.getMacAddress()
         // The QR code encodes exactly the text shown in valueOne.
         generateQrCode(binding.valueOne.text.toString())

@@ -115,7 +115,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = GuidelineScreenBinding.inflate(layoutInflater)
-        setupContentView(binding.root)
+        attachContentView(binding.root)
 
         // Posted so the ratio is applied once the list is laid out; only TV layouts get it.
         if (settings.isTvLayout()) {

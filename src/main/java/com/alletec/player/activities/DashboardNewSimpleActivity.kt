@@ -75,7 +75,7 @@ class DashboardNewSimpleActivity : BaseUpdateActivity(), View.OnFocusChangeListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PlayerControlsBinding2.inflate(layoutInflater)
-        setContentLayout(binding.root)
+        attachContentView(binding.root)
         setupViews()
         fetchUserInfo()
         applyImages()

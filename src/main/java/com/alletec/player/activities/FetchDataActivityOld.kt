@@ -31,7 +31,7 @@ class FetchDataActivityOld : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LoadingBinding.inflate(layoutInflater)
-        setContentLayout(binding.root)
+        attachContentView(binding.root)
         keepScreenOn()
         prepareLayout()
         observeResults()

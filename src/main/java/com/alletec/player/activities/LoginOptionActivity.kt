@@ -18,7 +18,7 @@ class LoginOptionActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MainContentBinding.inflate(layoutInflater)
-        setupContentView(binding.root)
+        attachContentView(binding.root)
 
         setupVersionLabel()
         readPlaylistFlag()

@@ -109,7 +109,7 @@ class SearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchBinding.inflate(layoutInflater)
-        setContentLayout(binding.root)
+        attachContentView(binding.root)
 
         // Observers are registered first, so results delivered later always find streamType set
         // from the extra.

@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity() {
         }
 
         binding = ChannelPlayerBinding.inflate(layoutInflater)
-        addContentLayout(binding.root)
+        attachContentView(binding.root)
         settings.init(this)
         loadAppImages()
         keepScreenOn()

@@ -64,7 +64,7 @@ class UserPlaylistActivity : BaseActivity() {
     private val importResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        optionViewModel.setStatusFlag(true)
+        userViewModel.statusFlag.value = true
         startHomeByLayoutSetting(true)
     }
 
@@ -275,22 +275,22 @@ class UserPlaylistActivity : BaseActivity() {
                     hideLoader()
                     // The old session, active profile and last played stream id are cleared before
                     // the new connection is saved.
-                    optionViewModel.resetSession()
+                    settings.resetSession()
 
                     PurpleSDK.setActivateProfile(null)
 
                     AppPreferences2.remove(PreferenceKey.KEY_LAST_PLAYED_STREAM_ID)
 
-                    optionViewModel.saveConnection(PurpleSDK.getConnection()!!)
+                    settings.saveConnection(PurpleSDK.getConnection()!!)
 
                     // Only userId decides the route: without it the playlist count is checked, and
                     // with it profile selection opens.
-                    if (optionViewModel.currentConnection.playlistId == null && optionViewModel.currentConnection.userId == null) {
+                    if (settings.activeConnection.playlistId == null && settings.activeConnection.userId == null) {
                         playlistViewModel.refreshPlaylists()
-                    } else if (optionViewModel.currentConnection.playlistId != null && optionViewModel.currentConnection.userId == null) {
+                    } else if (settings.activeConnection.playlistId != null && settings.activeConnection.userId == null) {
                         playlistViewModel.refreshPlaylists()
                     } else {
-                        startChooseProfile(optionViewModel)
+                        startChooseProfile(settings)
                     }
                 }
             } else {
@@ -309,7 +309,7 @@ class UserPlaylistActivity : BaseActivity() {
             // user skips.
             if (it>0)
             {
-                optionViewModel.setStatusFlag(true)
+                userViewModel.statusFlag.value = true
                 startHomeByLayoutSetting(true)
             }else{
               showNoPlaylistDialog()
@@ -404,12 +404,12 @@ class UserPlaylistActivity : BaseActivity() {
                             .onResponse {
                                 // The connect step runs on both response and error, so a config
                                 // failure never stops the attempt.
-                                optionViewModel.resetSession()
+                                settings.resetSession()
                                 playlistViewModel.switchPlaylist(playlist.uid)
 
                             }
                             .onError {
-                                optionViewModel.resetSession()
+                                settings.resetSession()
                                 playlistViewModel.switchPlaylist(playlist.uid)
 
 
@@ -423,12 +423,12 @@ class UserPlaylistActivity : BaseActivity() {
                             .setApplicationId(MyApplication.application.packageName)
                             .setIsDebug(false)
                             .onResponse {
-                                optionViewModel.resetSession()
+                                settings.resetSession()
                                 playlistViewModel.switchPlaylist(playlist.uid)
 
                             }
                             .onError {
-                                optionViewModel.resetSession()
+                                settings.resetSession()
                                 playlistViewModel.switchPlaylist(playlist.uid)
 
 
@@ -592,9 +592,9 @@ class UserPlaylistActivity : BaseActivity() {
         fetchDataModel.isRefreshAll = true
         // M3U passes its domain URL as the m3u URL. Every other type is marked as coming from main
         // and from the playlist screen.
-        if (activity.optionViewModel.currentConnection.playlistType == PSPlaylistType.M3U) {
+        if (activity.settings.activeConnection.playlistType == PSPlaylistType.M3U) {
             fetchDataModel.isM3u = true
-            fetchDataModel.isM3uUrl = activity.optionViewModel.currentConnection.domainUrl
+            fetchDataModel.isM3uUrl = activity.settings.activeConnection.domainUrl
 
         } else {
             fetchDataModel.fromMain = true

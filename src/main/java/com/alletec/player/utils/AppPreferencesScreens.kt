@@ -19,3 +19,8 @@ fun AppPreferences.getCurrentModel(): BaseModel? = currentBaseModel
 
 val AppPreferences.connectionInfo: ConnectionInfoModel
     get() = ConfigCache.connectionInfoModel
+
+/** Forgets the item handed from screen to screen, before another playlist's connection is saved. */
+fun AppPreferences.resetSession() {
+    currentBaseModel = null
+}

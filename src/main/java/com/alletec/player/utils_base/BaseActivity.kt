@@ -280,7 +280,7 @@ open class BaseActivity : FragmentActivity() {
     /* * *   *
      * LOADER
      *  * * * * */
-    fun showLoader(loaderText: String, isCancellable: Boolean = true)  {
+    fun showLoader(loaderText: String = getString(R.string.loading_message), isCancellable: Boolean = true)  {
         loader?.showMessage(loaderText, isCancellable)
     }
     fun showConfirmDialog(
@@ -394,7 +394,7 @@ open class BaseActivity : FragmentActivity() {
             }
         }
     }
-    fun addContentLayout ( view: View  ) {
+    fun attachContentView ( view: View  ) {
         addContentView(view, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )    )
