@@ -18,15 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import caching.DiskCachePolicy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.dorvobex.iptv.lite.AppResources
 import com.alletec.player.utils.MyApplication
-import com.squareup.picasso.s_2
-import imaging.MainDispatchVodList
-import imaging.ResultTransformer
-import res.DrawableResolver
-import transformation.CombinedTransformation
+import com.squareup.picasso.MemoryPolicy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import androidx.core.content.res.ResourcesCompat
 
 fun ViewPager2.setupViewPager(paddingStartDp: Int, paddingEndDp: Int, pageMarginDp: Int) {
     // Padding without clipping lets neighbouring pages show beside the current one.
@@ -64,7 +63,7 @@ fun View.dpToPx(dp: Float): Int {
 }
 
 fun Context.getDrawableCompat(resId: Int): Drawable? {
-    return DrawableResolver.getDrawable(resources, resId, null)
+    return ResourcesCompat.getDrawable(resources, resId, null)
 }
 
 /**
@@ -75,7 +74,7 @@ inline fun <reified T : ViewGroup.LayoutParams> View.withLayoutParams(block: T.(
 }
 
 fun ImageView.loadGlideImage(url: Int?, placeholderDrawable: Drawable? = null, maxSize: Int = 1) {
-    Glide.with(context).load(url).B(placeholderDrawable).Q0(CombinedTransformation(ResultTransformer(), MainDispatchVodList(maxSize))).v1(this)
+    Glide.with(context).load(url).placeholder(placeholderDrawable).transform(CenterCrop(), RoundedCorners(maxSize)).into(this)
 
 }
 
@@ -86,27 +85,27 @@ fun ImageView.loadPicassoImage( url: String?, placeholderRes: Int = AppResources
     // loading entirely.
     MyApplication.initPicasso()
 
-    if (isInvalidUrl(url)) {
+    if (!url.isValidUrl()) {
         // Without a usable URL only the error image is shown
-        val picasso = MyApplication.picasso
+        val picasso = MyApplication.getPicasso()
         picasso?.load(errorRes)
-            ?.w(s_2.NO_CACHE)
+            ?.memoryPolicy(MemoryPolicy.NO_CACHE)
             ?.into(this)
     } else {
-        val picasso = MyApplication.picasso
+        val picasso = MyApplication.getPicasso()
         picasso?.load(url)
-            ?.C(placeholderRes)?.g(errorRes)
-            ?.w(s_2.NO_CACHE)
+            ?.placeholder(placeholderRes)?.error(errorRes)
+            ?.memoryPolicy(MemoryPolicy.NO_CACHE)
             ?.into(this)
     }
 }
 
 fun ImageView.loadImageWithPlaceholder(url: Int?, placeholderDrawable: Int, maxSize: Int) {
     Glide.with(context).load(url)
-        .t(DiskCachePolicy.STANDARD)
-        .Q0(CombinedTransformation(ResultTransformer(), MainDispatchVodList(maxSize)))
-        .l1(Glide.with(context).load(placeholderDrawable).Q0(CombinedTransformation(ResultTransformer(), MainDispatchVodList(maxSize))).v1(this))
-        .v1(this)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .transform(CenterCrop(), RoundedCorners(maxSize))
+        .thumbnail(Glide.with(context).load(placeholderDrawable).transform(CenterCrop(), RoundedCorners(maxSize)))
+        .into(this)
 
 }
 
@@ -165,7 +164,7 @@ fun HorizontalGridView.setHorizontalGrid(isLinearGrid: Boolean, numRows: Int = 1
     if (isLinearGrid) {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     } else {
-        this.numRows = numRows
+        setNumRows(numRows)
     }
 }
 
@@ -179,6 +178,6 @@ fun VerticalGridView.setVerticalGrid(isLinearGrid: Boolean, numColumns: Int = 1)
             layoutManager = GridLayoutManager(context, numColumns, GridLayoutManager.VERTICAL, false)
         }
     } else {
-        this.numColumns = numColumns
+        setNumColumns(numColumns)
     }
 }

@@ -25,6 +25,7 @@ import com.alletec.player.common.DeviceChecker
 import com.alletec.player.models.NewLoginOptionModel
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
+import com.alletec.player.utils.isCompactMode
 import com.alletec.player.utils_base.BaseActivity
 
 class NewTVLoginOptionActivity : BaseActivity() {
@@ -45,7 +46,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
         Logger.logErrorWithTag("OPTIONMODEL", "RESULT $result")
         if (result.resultCode == Activity.RESULT_OK) {
             // Start the ChooseProfile activity
-            startChooseProfile(this, appSettings, true)
+            startChooseProfile(settings, true)
 
             // Finish all activities in this task, including this one.
             finishAffinity()
@@ -132,7 +133,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
                 hideLoader()
                 // The horizontal layout uses the plain RecyclerView and hides the label and
                 // selector, so the label text set by the focus callback is not visible there.
-                if (appSettings.isHorizontalLayout()) {
+                if (settings.isCompactMode()) {
                     binding.rvChooseOption.visibility = View.VISIBLE
                     binding.hgvChooseOption.visibility = View.GONE
                     binding.rvChooseOption.layoutManager =
@@ -144,19 +145,18 @@ class NewTVLoginOptionActivity : BaseActivity() {
                     binding.rvChooseOption.visibility = View.GONE
                     binding.hgvChooseOption.visibility = View.VISIBLE
                     binding.hgvChooseOption.setupHorizontalGrid()
-                    binding.hgvChooseOption.setHorizontalGrid(appSettings.isHorizontalLayout(), 1)
+                    binding.hgvChooseOption.setHorizontalGrid(settings.isCompactMode(), 1)
                 }
                 newTvLoginOptionAdapter = LoginOptionAdapter(
-                    focusCallback = {
+                    onFocus = {
                         binding.txtLabel.setText(it.label)
                     },
-                    clickCallback = {
+                    onClick = {
                         when (it.loginType) {
                             // Types 0, 1 and 10 start the same playlist login with identical
                             // arguments. Type 8 differs only in the third flag and the "2"
                             // argument.
                             0, 1 -> startLoginWithPlaylist(
-                                this,
                                 false,
                                 true,
                                 it.loginType,
@@ -164,7 +164,6 @@ class NewTVLoginOptionActivity : BaseActivity() {
                             )
 
                             6 -> startPurpleLogin(
-                                this,
                                 true,
                                 it.loginType,
                             )
@@ -172,7 +171,6 @@ class NewTVLoginOptionActivity : BaseActivity() {
                             // Only this branch passes loginResultLauncher, so a successful result
                             // is handled only for type 2.
                             2 -> startLogin(
-                                this,
                                 false,
                                 false,
                                 it.loginType,
@@ -181,12 +179,10 @@ class NewTVLoginOptionActivity : BaseActivity() {
                             )
 
                             4 -> startAddDeviceQrCode(
-                                this,
                                 true
                             )
 
                             8 -> startLoginWithPlaylist(
-                                this,
                                 false,
                                 false,
                                 it.loginType,
@@ -194,7 +190,6 @@ class NewTVLoginOptionActivity : BaseActivity() {
                             )
 
                             10 -> startLoginWithPlaylist(
-                                this,
                                 false,
                                 true,
                                 it.loginType,
@@ -206,7 +201,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
                 // The scroll target is the index of type 6 if present, else 1. For example, a
                 // phone with no users gives [1, 0, 6, 2, ...], so position 2. A TV gives [1, 0,
                 // 10], so position 1, which always exists because two entries are always added.
-                if (!appSettings.isHorizontalLayout()) {
+                if (!settings.isCompactMode()) {
                     binding.hgvChooseOption.adapter = newTvLoginOptionAdapter
 
                     // Find the index of the option with loginType == 6
@@ -222,11 +217,11 @@ class NewTVLoginOptionActivity : BaseActivity() {
 
                     // Now, submit the list of items
                     newTvLoginOptionAdapter.submitList(options)
-                    if (!appSettings.isHorizontalLayout()) {
+                    if (!settings.isCompactMode()) {
                         // Re-notifies the scrolled-to item through the delayed helper (delay
                         // argument 20) after submitList, so that item is bound again once the list
                         // is in place.
-                        binding.hgvChooseOption.adapter?.notifyItemChangedDelayed(initialPosition, 20)
+                        notifyItemChangedDelayed(binding.hgvChooseOption.adapter, initialPosition, 0, 20)
 
                     }
                 } else {
@@ -241,7 +236,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
         // Back at the root of the task shows the exit dialog and consumes the key. Any other case,
         // including non-ACTION_DOWN events, falls through to default handling.
         if (event?.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            if (isOnlyActivityInTask(this)) {
+            if (isOnlyActivityInTask()) {
                 showExitDialog()
                 return true
             }

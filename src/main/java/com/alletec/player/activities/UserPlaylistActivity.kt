@@ -29,6 +29,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.MyApplication
+import com.alletec.player.utils.resetSession
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.PlaylistViewModel
 import com.alletec.player.viewmodels.LoginViewModel
