@@ -148,92 +148,6 @@ import org.koin.java.KoinJavaComponent.inject
 
 
 
-        // ========== PLAYLIST MANAGEMENT ==========
-
-        /**
-         * Switch active playlist
-         */
-        fun switchPlaylist(uid: Long): SwitchPlaylistBuilder {
-            ensureInitialization()
-            return SwitchPlaylistBuilder(uid)
-        }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-        /**
-         * Get fav content
-         */
-        fun fetchFavouritesFromCloud(): FetchAllFavFromCloudMediaMBuilder {
-            ensureInitialization()
-            return FetchAllFavFromCloudMediaMBuilder()
-        }
-
-        /**
-         * Get history content
-         */
-        fun fetchHistoryFromCloud(): FetchAllHistoryFromCloudMediaMBuilder {
-            ensureInitialization()
-            return FetchAllHistoryFromCloudMediaMBuilder()
-        }
-        /**
-         * updates favourite to cloud
-         */
-        fun updateFavourite(): UpdateFavouriteToCloudMediaMBuilder {
-            ensureInitialization()
-            return UpdateFavouriteToCloudMediaMBuilder()
-        }
-        /**
-         * updates bulk favourites to cloud
-         */
-        fun updateBulkFavourite(): UpdateBulkFavouriteToCloudMediaMBuilder {
-            ensureInitialization()
-            return UpdateBulkFavouriteToCloudMediaMBuilder()
-        }
-        /**
-         * updates history to cloud
-         */
-        fun updateHistory(): UpdateHistoryToCloudMediaBuilder {
-            ensureInitialization()
-            // The builder is an inner class, so each call creates a new outer request object to
-            // own it.
-            return PMediaMCloudPlaylistRequest().UpdateHistoryToCloudMediaBuilder()
-        }
-        /**
-         * Delete history from cloud
-         */
-        fun deleteHistory(): DeleteHistoryFromCloudMediaMBuilder {
-            ensureInitialization()
-            // Each call builds a separate outer request object.
-            return PMediaMCloudPlaylistRequest().DeleteHistoryFromCloudMediaMBuilder()
-        }
-
-
-
-
-        /**
-         * Returns the manager object directly, with no initialization check, so it works before
-         * initialize.
-         */
-        fun aiSearch(): AIContentManager {
-            return AIContentManager
-        }
 
 
 
@@ -260,83 +174,35 @@ import org.koin.java.KoinJavaComponent.inject
 
 
 
-        /**
-         * For search subtitle
-         * @param omdbApiKey
-         */
-
-        fun searchSubtitle(
-            context: Activity,
-            openSubtitlesUrl: OpenSubtitlesUrl,
-            omdbApiKey: String = "YOUR_OMDB_API_KEY",
-            hSuccessListener: (Int, List<OpenSubtitleItem>) -> Unit,
-            hErrorListener: (PSCloudError) -> Unit
-        ) {
-            ensureInitialization()
-            PMediaMCloudPlaylistRequest().searchSubtitle(
-                context,
-                openSubtitlesUrl,
-                omdbApiKey,
-                hSuccessListener,
-                hErrorListener
-            )
-        }
-
-        /**
-         * For download subtitle
-         * @param openSubtitleItem
-         * @param streamId
-         */
-
-        fun downloadSubtitle(
-            openSubtitleItem: OpenSubtitleItem,
-            streamId: String,
-            resultSuccess: (String) -> Unit,
-            resultFailed: (Throwable) -> Unit,
-        ) {
-            ensureInitialization()
-            // The context is non-null after ensureInitialization, so subtitles go under the app's
-            // private files directory.
-            val subtitleDir = getSdkContext()?.filesDir
-            // The file name is built from two item fields, so "English" and "movie.srt" give
-            // filesDir/English-movie.srt. Either field can contain path segments, which is why the
-            // result is checked before use.
-            val subtitleFile = File(
-                subtitleDir,
-                "${openSubtitleItem.languageName}-${openSubtitleItem.subFileName}",
-            )
-            // A name that escapes filesDir is reported through resultFailed, not thrown, and no
-            // download starts.
-            if (!isInsideDirectory(subtitleFile, subtitleDir)) {
-                resultFailed(IllegalArgumentException("Invalid subtitle file name"))
-                return
-            }
-            val outputSubtitleUri = Uri.fromFile(subtitleFile)
-            return PMediaMCloudPlaylistRequest().downloadSubtitleInternal(
-                getSdkContext(),
-                openSubtitleItem,
-                streamId,
-                outputSubtitleUri,
-                resultSuccess,
-                resultFailed
-            )
-        }
 
 
-        /**
-         * Checks that a file resolves inside a base directory, after ".." and symlinks are
-         * resolved. When baseDir is null, File("") resolves to the process working directory, so
-         * the check is made against that instead.
-         */
-        private fun isInsideDirectory(file: File, baseDir: File?): Boolean {
-            val base = (baseDir ?: File("")).canonicalFile
-            val target = file.canonicalFile
-            // The trailing separator is trimmed and then added back, so "/data/files2/x" does not
-            // match base "/data/files". The base directory itself also fails, because a path must
-            // continue past "/data/files/". Example: "/data/files/../x" becomes "/data/x" and is
-            // rejected.
-            return target.path.startsWith(base.path.trimEnd(File.separatorChar) + File.separator)
-        }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
 
 
