@@ -149,6 +149,21 @@ class FetchDataRequestTest {
     }
 
     @Test
+    fun anM3uPlaylistIsFetchedFromItsUrlIntoTheDatabase() {
+        val m3u = ConnectionInfoModel(playlistName = "List", domainUrl = "${panel.base}/get.php?username=demo&password=demo&type=m3u_plus",
+            type = PSConnectionType.PLAYLIST, loginType = PSLoginType.M3U, playlistType = PSPlaylistType.M3U)
+        m3u.uid = runBlocking { db.connectionInfoDao().upsertConnection(m3u) }
+        sync.psData.connectionInfoModel = m3u
+        request().fetchData(PSStreamType.M3U).execute()
+        assertEquals("ok:3", next())
+        // A plain M3U list has no kinds: all its 11 entries are stored as channels.
+        assertEquals(11L, count("SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ?", m3u.uid))
+        request().fetchData(PSStreamType.VOD).execute()
+        assertEquals("ok:3", next())
+        assertEquals(11L, count("SELECT COUNT(*) FROM VodModel WHERE connectionId = ?", m3u.uid))
+    }
+
+    @Test
     fun seriesDetailsComeFromThePanelAndTheirYearIsStoredOnTheSeries() {
         request().fetchData(PSStreamType.SERIES).execute()
         assertEquals("ok:3", next())
