@@ -18,6 +18,7 @@ import com.alletec.player.common.FocusScaleHelper
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.Logger
+import com.alletec.player.utils.isPlaylistChanged
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamFetchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,7 +68,7 @@ class FetchDataActivityOld : BaseActivity() {
                     }
                 }
             }
-            Logger.logErrorWithTag(TAG, "fetch data start from intent data fetchData=" + fetchDataModel)
+            Logger.logErrorWithTag(tag, "fetch data start from intent data fetchData=" + fetchDataModel)
 
             if (!fetchDataModel.isJumpToDashboard)
                 binding.  titleView.  text = getString(AppResources.StringRes.fetchingDataTitle)
@@ -202,7 +203,7 @@ class FetchDataActivityOld : BaseActivity() {
     }
 
     private fun startFetchByMediaType() {
-        needsRefresh = settings.isPlaylistChanged(settings.currentPlaylist)
+        needsRefresh = settings.isPlaylistChanged(settings.activeConnection)
         // A mediaType matching none of these starts no fetch, and no result ever arrives.
         when (fetchDataModel.mediaType) {
             PSStreamType.LIVE.toString() -> viewModel.fetchStreams(PSStreamType.LIVE)
@@ -218,14 +219,14 @@ class FetchDataActivityOld : BaseActivity() {
     private fun exitFetch(resume: Boolean = false) {
         when {
             fetchDataModel.isJumpToDashboard -> {
-                startHomeByLayoutSetting(this, true)
+                startHomeByLayoutSetting(true)
                 setResult(RESULT_OK)
                 finish()
             }
 
             fetchDataModel.isFromDashboard -> {
                 // Subscribers get an empty string when mediaType is null.
-                settings.mediaTypeSubject.onNext(fetchDataModel.mediaType ?: "")
+                settings.getUpdateSubject().onNext(fetchDataModel.mediaType ?: "")
                 setResult(RESULT_OK)
                 finish()
             }
@@ -269,7 +270,7 @@ class FetchDataActivityOld : BaseActivity() {
             }
 
             else -> {
-                startHomeByLayoutSetting(this, true)
+                startHomeByLayoutSetting(true)
                 finishAffinity()
             }
         }
@@ -313,7 +314,7 @@ class FetchDataActivityOld : BaseActivity() {
     }
 
     private fun handleM3uResult(result: Any?) {
-        Logger.logErrorWithTag(TAG, "res form m3u fetch=$result")
+        Logger.logErrorWithTag(tag, "res form m3u fetch=$result")
         when (result) {
             is PSError -> {
                 when (result.errorCode) {
@@ -333,10 +334,10 @@ class FetchDataActivityOld : BaseActivity() {
             }
 
             else -> {
-                Logger.logErrorWithTag(TAG, "res form m3u fetchDataModel=$fetchDataModel")
+                Logger.logErrorWithTag(tag, "res form m3u fetchDataModel=$fetchDataModel")
                 // EPG is only refreshed on a full refresh with a valid EPG URL for the current
                 // playlist.
-                if (fetchDataModel.isRefreshAll && settings.currentPlaylist.epgUrl.isValidUrl()) {
+                if (fetchDataModel.isRefreshAll && settings.activeConnection.epgUrl.isValidUrl()) {
                     // Next: refresh EPG (silent if it fails)
                     AppConfig.streamType = PSStreamType.EPG
                     fetchEpgThen {
@@ -357,10 +358,10 @@ class FetchDataActivityOld : BaseActivity() {
      */
     private fun fetchEpgThen(onDone: () -> Unit) {
         PurpleSDK.fetchEpg().onResponse { res ->
-            Logger.logErrorWithTag(TAG, "res form m3u sdk res=$res")
+            Logger.logErrorWithTag(tag, "res form m3u sdk res=$res")
             onDone()
         }.onError { err ->
-            Logger.logErrorWithTag(TAG, "res form m3u sdk error=$err")
+            Logger.logErrorWithTag(tag, "res form m3u sdk error=$err")
             onDone()
         }.execute()
     }
@@ -388,11 +389,11 @@ class FetchDataActivityOld : BaseActivity() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Logger.logErrorWithTag(TAG, "check memory 2 >> onLowMemory")
+        Logger.logErrorWithTag(tag, "check memory 2 >> onLowMemory")
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Logger.logErrorWithTag(TAG, "check memory 2 >> onTrimMemory=$level")
+        Logger.logErrorWithTag(tag, "check memory 2 >> onTrimMemory=$level")
     }
 }

@@ -6,7 +6,7 @@ import com.dorvobex.iptv.lite.R
 import com.alletec.player.utils_base.BaseActivity
 import app.ui.binding.MainContentBinding
 import app.player.dialogs.CommonDialog
-import extensions.startLoginOptionWithSource
+import app.extensions.startLogin
 import app.extensions.startUserPlaylist
 import kotlin.system.exitProcess
 
@@ -47,7 +47,7 @@ class LoginOptionActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun openNextScreen(loginOpt: Int) {
-        startLoginOptionWithSource(
+        startLogin(
             isFromPlaylist,
             false,
             loginOpt,

@@ -81,15 +81,15 @@ class PurpleLoginActivity : BaseActivity() {
                 if (hasFocus) {
                     if (currentTab != "Login") {
                         binding.llLogin.background =
-                            appContext?.let { getDrawableCompat(it, R.drawable.l6) }
+                            appContext?.let { it.getDrawableCompat(R.drawable.l6) }
                         showFragment(PurpleLoginFragment.newInstance())
                         currentTab = "Login"
                     }
-                    binding.llRegister.background = getDrawableCompat(this@PurpleLoginActivity,
+                    binding.llRegister.background = this@PurpleLoginActivity.getDrawableCompat(
                         R.drawable.k6)
                 } else {
                     if (binding.llRegister.hasFocus())  {
-                        binding.llLogin.background = getDrawableCompat(this@PurpleLoginActivity,
+                        binding.llLogin.background = this@PurpleLoginActivity.getDrawableCompat(
                             R.drawable.k6)
                     }
                 }
@@ -99,16 +99,16 @@ class PurpleLoginActivity : BaseActivity() {
             View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
                 if (hasFocus) {
                     if (currentTab != "Register") {
-                        binding.llRegister.background = getDrawableCompat(this@PurpleLoginActivity,
+                        binding.llRegister.background = this@PurpleLoginActivity.getDrawableCompat(
                             R.drawable.l6)
                         showFragment(PurpleRegisterFragment.newInstance())
                         currentTab = "Register"
                     }
-                    binding.llLogin.background = getDrawableCompat(this@PurpleLoginActivity,
+                    binding.llLogin.background = this@PurpleLoginActivity.getDrawableCompat(
                         R.drawable.k6)
                 } else {
                     if (binding.llLogin.hasFocus())  {
-                        binding.llRegister.background = getDrawableCompat(this@PurpleLoginActivity,
+                        binding.llRegister.background = this@PurpleLoginActivity.getDrawableCompat(
                             R.drawable.k6)
                     }
                 }
@@ -121,21 +121,21 @@ class PurpleLoginActivity : BaseActivity() {
      */
     private fun showLoginTab() {
         if (currentTab != "Login") {
-            binding.llLogin.background = appContext?.let { getDrawableCompat(it, R.drawable.l6) }
+            binding.llLogin.background = appContext?.let { it.getDrawableCompat(R.drawable.l6) }
             showFragment(PurpleLoginFragment.newInstance())
             currentTab = "Login"
         }
-        binding.llRegister.background = getDrawableCompat(this, R.drawable.k6)
+        binding.llRegister.background = this.getDrawableCompat(R.drawable.k6)
 
     }
 
     private fun showRegisterTab() {
         if (currentTab != "Register") {
-            binding.llRegister.background = getDrawableCompat(this, R.drawable.l6)
+            binding.llRegister.background = this.getDrawableCompat(R.drawable.l6)
             showFragment(PurpleRegisterFragment.newInstance())
             currentTab = "Register"
         }
-        binding.llLogin.background = getDrawableCompat(this@PurpleLoginActivity,
+        binding.llLogin.background = this@PurpleLoginActivity.getDrawableCompat(
             R.drawable.k6)
     }
 

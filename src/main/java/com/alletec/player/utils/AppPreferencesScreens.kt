@@ -24,3 +24,22 @@ val AppPreferences.connectionInfo: ConnectionInfoModel
 fun AppPreferences.resetSession() {
     currentBaseModel = null
 }
+
+/** The cloud user of the playlist in use (null for a local playlist). */
+fun AppPreferences.currentUserId(): String? = activeConnection.userId
+
+/**
+ * Whether the subscription of [userId] needs no look: nothing here keeps a checked expiry, so it is
+ * never taken as valid and the home screens read the panel's expiry date each time
+ * (BaseDashboardActivity shows the warning within ten days of it).
+ */
+fun AppPreferences.isExpiryValid(userId: String?): Boolean = false
+
+private var lastFetchedPlaylistUid: Long? = null
+
+/** Whether [playlist] is another one than at the last fetch (FetchDataActivityOld asks at each fetch); remembers it. */
+fun AppPreferences.isPlaylistChanged(playlist: ConnectionInfoModel): Boolean {
+    val changed = lastFetchedPlaylistUid != playlist.uid
+    lastFetchedPlaylistUid = playlist.uid
+    return changed
+}

@@ -31,9 +31,11 @@ import com.alletec.player.dialogs.SubscriptionDialog
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.InstallReceiver
-import com.alletec.player.utils.UtilMethods
+import com.alletec.player.utils.UtilMethods2
+import com.alletec.player.utils.currentUserId
+import com.alletec.player.utils.isExpiryValid
 import app.extensions.formatDate
-import app.extensions.getDurationText
+import app.extensions.formatDurationDays
 import app.extensions.isNullOrBlank
 import app.extensions.showProgressDialog
 import app.extensions.showToast
@@ -73,8 +75,8 @@ abstract class BaseDashboardActivity : BaseActivity() {
                 // Warn when the subscription ends within the next ten days
                 if (System.currentTimeMillis() + 864000000 >= expiryTime) {
                     SubscriptionDialog.Builder()
-                        .withDetails(getDurationText(expiryTime - createdTime), formatDate(createdTime), formatDate(expiryTime))
-                        .show(this)
+                        .withSubscriptionInfo(formatDurationDays(expiryTime - createdTime), formatDate(createdTime), formatDate(expiryTime))
+                        .build(this)
                 }
             }
         }
@@ -110,34 +112,34 @@ abstract class BaseDashboardActivity : BaseActivity() {
     { if (it.resultCode == RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this@BaseDashboardActivity.packageManager.canRequestPackageInstalls()) installApks() }
 
     private fun checkForUpdate() {
-        if (settings.versionInfo.is_version_check_on
-            && settings.versionInfo.version_code > 1
-            && settings.versionInfo.version_name != "1.0"
-            && (!isNullOrBlank(settings.versionInfo.version_url) || !isNullOrBlank(settings.versionInfo.version_url_apk))
+        if (settings.appConfig.is_version_check_on
+            && settings.appConfig.version_code > 1
+            && settings.appConfig.version_name != "1.0"
+            && (!isNullOrBlank(settings.appConfig.version_url) || !isNullOrBlank(settings.appConfig.version_url_apk))
         ) {
-            if (isNullOrBlank(settings.versionInfo.version_url) && !isNullOrBlank(settings.versionInfo.version_url_apk)) {
+            if (isNullOrBlank(settings.appConfig.version_url) && !isNullOrBlank(settings.appConfig.version_url_apk)) {
                 val dirPath = "/${resources.getString(StringRes.apk_folder)}"
-                val fileName = packageName + settings.versionInfo.version_name + "_" + settings.versionInfo.version_code + ".apk"
-                val f = UtilMethods.getDirectoryPath(this, dirPath)
+                val fileName = packageName + settings.appConfig.version_name + "_" + settings.appConfig.version_code + ".apk"
+                val f = UtilMethods2.getExternalFilesDirPath(this, dirPath)
                 val logFile = File(f)
                 val outputFile = File(logFile.toString() + "/" + fileName)
                 CommonDialog.Builder().withTitle(
-                        if (settings.versionInfo.version_force_update)
+                        if (settings.appConfig.version_force_update)
                             resources.getString(StringRes.force_update)
                         else
                             resources.getString(StringRes.update)
                     )
-                    .withMessage(settings.versionInfo.version_message)
+                    .withMessage(settings.appConfig.version_message)
                     .withButton1(resources.getString(StringRes.update)) {
                         downloadApk(outputFile, fileName)
-                    }.withButton2(if (settings.versionInfo.version_force_update) "" else resources.getString(StringRes.cancel)) {}
+                    }.withButton2(if (settings.appConfig.version_force_update) "" else resources.getString(StringRes.cancel)) {}
                     .create(this)
             } else {
-                CommonDialog.Builder().withTitle(if (settings.versionInfo.version_force_update) resources.getString(StringRes.force_update) else resources.getString(StringRes.update))
-                    .withMessage(settings.versionInfo.version_message)
+                CommonDialog.Builder().withTitle(if (settings.appConfig.version_force_update) resources.getString(StringRes.force_update) else resources.getString(StringRes.update))
+                    .withMessage(settings.appConfig.version_message)
                     .withButton1(resources.getString(StringRes.update)) {
                         onUpdateClick()
-                    }.withButton2(if (settings.versionInfo.version_force_update) "" else resources.getString(StringRes.cancel)) {
+                    }.withButton2(if (settings.appConfig.version_force_update) "" else resources.getString(StringRes.cancel)) {
 
                     }
                     .withCancelListener { onUpdateCancelled() }
@@ -148,24 +150,24 @@ abstract class BaseDashboardActivity : BaseActivity() {
     }
 
     private fun onUpdateClick() {
-        if (isNullOrBlank(settings.versionInfo.version_url)) {
-            startDownload(settings.versionInfo.version_url_apk)
-        } else if (isNullOrBlank(settings.versionInfo.version_url_apk)) {
+        if (isNullOrBlank(settings.appConfig.version_url)) {
+            startDownload(settings.appConfig.version_url_apk)
+        } else if (isNullOrBlank(settings.appConfig.version_url_apk)) {
             try {
                 startActivityForResult(
                     Intent(
                         Intent.ACTION_VIEW, Uri.parse(
                             "market://details?id=com.hitv.lite.player"
                         )
-                    ), settings.marketRequestCode
+                    ), settings.storeRequestCode
                 )
             } catch (e: ActivityNotFoundException) {
                 startActivityForResult(
                     Intent(
                         Intent.ACTION_VIEW, Uri.parse(
-                            settings.versionInfo.version_url
+                            settings.appConfig.version_url
                         )
-                    ), settings.marketRequestCode
+                    ), settings.storeRequestCode
                 )
             }
         }
@@ -190,10 +192,10 @@ abstract class BaseDashboardActivity : BaseActivity() {
         if (outputFile.exists()) {
             outputFile.delete()
         }
-        if (settings.versionInfo.version_code > 1 && settings.versionInfo.version_name != "1.0") {
+        if (settings.appConfig.version_code > 1 && settings.appConfig.version_name != "1.0") {
             dialog = showProgressDialog(UpdateDialogListener(this), false)
             apkDownloadTask = ApkDownloadTask(this@BaseDashboardActivity,
-                    settings.versionInfo.version_url_apk,
+                    settings.appConfig.version_url_apk,
                     fileName,
                     0,
             { progress: Int, isDownloading: Boolean ->
@@ -245,7 +247,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
     }
 
     private fun installApk(fileLocation: File) {
-        if (settings.versionInfo.version_code > 1 && settings.versionInfo.version_name != "1.0") {
+        if (settings.appConfig.version_code > 1 && settings.appConfig.version_name != "1.0") {
             try {
                 val uri = FileProvider.getUriForFile(this, "com.hitv.lite.player.provider", fileLocation)
                 val intent = Intent(Intent.ACTION_INSTALL_PACKAGE)
@@ -330,8 +332,8 @@ abstract class BaseDashboardActivity : BaseActivity() {
                         null,
                         0,
                         false,
-                        onPreExecute = { checkForUpdateIfForced(this) },
-                        onPostExecute = {
+                        onCancelUpdateListener = { checkForUpdateIfForced(this) },
+                        onCompleteListener = {
                             runOnUiThread {
                                 if (it != null) {
                                     println("APP_UPDATE crash exception :: apkFile save=$it")
@@ -347,7 +349,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
     }
 
     private fun checkForUpdateIfForced(activity: BaseDashboardActivity) {
-        if (activity.settings.versionInfo.version_force_update) {
+        if (activity.settings.appConfig.version_force_update) {
             activity.checkForUpdate()
         }
     }
