@@ -110,6 +110,11 @@ class PurpleSyncManager(
         scope.launch { LoginFetchTask(res, loginType, code, this@PurpleSyncManager, onDone).run() }
     }
 
+    /** An M3U login: the playlist's connection is stored (or the stored one reused), then [onDone]. */
+    fun launchWithStream(inputStream: InputStream, builder: PSConfigurations, replaceExisting: Boolean, connectionId: Long?, onDone: () -> Unit) {
+        scope.launch { inputStream.use { PlaylistImportJob(builder, replaceExisting, this@PurpleSyncManager, connectionId, onDone).run() } }
+    }
+
     fun launchWithObject(payload: Any?, onResult: ErrorCallback) {
         scope.launch { JsonParseTask(payload, onResult).run() }
     }
@@ -136,6 +141,16 @@ class PurpleSyncManager(
 
     fun refreshData(streamType: PSStreamType) {
         scope.launch { RefreshDataTask(this@PurpleSyncManager, streamType).execute() }
+    }
+
+    /** Stores the release year a details answer reports on the movie or series row. */
+    fun updateReleaseYear(streamType: PSStreamType?, streamId: String?, releaseYear: String?) {
+        scope.launch { StreamDeleteJob(streamType, this@PurpleSyncManager, streamId, releaseYear).delete() }
+    }
+
+    /** Stores the MAC-address (Stalker) playlists of a parse request; 1 when stored, else 0. */
+    fun parseStalkerData(res: String?, onComplete: (Int) -> Unit) {
+        scope.launch { ConnectionInfoLoader(this@PurpleSyncManager, res) { onComplete(it as? Int ?: 0) }.load() }
     }
 
     fun switchPlaylistConnection(connectionId: Long, onCallback: (ConnectionInfoModel?) -> Unit) {

@@ -56,4 +56,9 @@ public final class ConnectionDaoImpl implements PlaceholderContract {
         query.bindLong(1, connectionId);
         return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new PurpleAIModelQuery2(this, query), continuation);
     }
+
+    @Override
+    public Object insertDataAsync(PurpleAIModel model, Continuation<? super Unit> $completion) {
+        return insertPurpleAIChat(model, $completion);
+    }
 }
