@@ -131,7 +131,7 @@ class AddDeviceQRCodeActivity : BaseActivity() {
                     // Any Int result counts as a successful login.
                     if (result is Int) {
                         optionViewModel.statusFlag.postValue(true)
-                        startUserPlaylist(isAddPlaylist = false)
+                        startUserPlaylist(false)
                     } else if (retryCount != 0 && retryCount < 30) {
                         scheduleRefresh()
                     } else {
@@ -160,24 +160,24 @@ class AddDeviceQRCodeActivity : BaseActivity() {
                         // to the login option.
                         val sdkModels = allPlayLists.filterIsInstance<ConnectionInfoModel>()
                         if (sdkModels.isEmpty()) {
-                            startNewTvLoginOption(isMacLogin = true)
+                            startNewTvLoginOption(true)
                         } else {
-                            startUserPlaylist(isAddPlaylist = false)
+                            startUserPlaylist(false)
                         }
                     }
 
                     else -> {
-                        startNewTvLoginOption(isMacLogin = true)
+                        startNewTvLoginOption(true)
                     }
                 }
                 hideLoader()
             }.onErrorResponse {
                 hideLoader()
-                startNewTvLoginOption(isMacLogin = true)
+                startNewTvLoginOption(true)
             }.execute()
         }
-        binding.labelOne.setOnClickListener { startPurpleLogin(isMacLogin = true, isRemoteMacKey = 6) }
-        binding.labelThree.setOnClickListener { startPurpleLogin(isMacLogin = true, isRemoteMacKey = 7) }
+        binding.labelOne.setOnClickListener { startPurpleLogin(true, 6) }
+        binding.labelThree.setOnClickListener { startPurpleLogin(true, 7) }
         binding.btnRetry.setOnClickListener {
             this.showToast(this.getString(AppResources.StringRes.qr_login_retry))
             // Restarting at 1 gives the observer a fresh run of up to 30 attempts.

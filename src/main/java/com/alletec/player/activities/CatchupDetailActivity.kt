@@ -715,7 +715,6 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                         model.media_url = url
                         model.what = whatToUse
                         startPlayer(
-                            this,
                             PSStreamType.CATCHUP.toString(),
                             null,
                             model,
@@ -730,7 +729,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openExternal(url: String?, app: String?) {
-        openInExternalPlayer(this, app, url)
+        openInExternalPlayer(app, url)
     }
 
     private fun setSelectedChannel(position: Int, model: BaseModel) {

@@ -303,7 +303,7 @@ class CatchupDetailActivityX : BaseActivity() {
     /* ================= Utils ================= */
 
     private fun showMessage(message: String, groupName: String) {
-        openInExternalPlayer(this, groupName, message)
+        openInExternalPlayer(groupName, message)
     }
 
     private fun resetState() {

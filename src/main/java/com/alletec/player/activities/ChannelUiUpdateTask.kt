@@ -24,7 +24,7 @@ class ChannelUiUpdateTask(
 
             // thumbBitmap may still be null here, which clears the logo image.
             activity. getBinding().logoImage.setImageBitmap(activity.thumbBitmap)
-            activity. tag
+            activity. TAG
             "setLiveChannelUI: thumb is null = ${activity.thumbBitmap == null}"
         }
     }

@@ -53,7 +53,7 @@ import constants.isAdDisabled
 import databinding.ActivityDashboardBinding
 import app.extensions.dpToPx
 import app.extensions.isBlankOrNull
-import extensions.launchFetchData
+import app.extensions.startFetchData
 import extensions.openCatchUpCategories
 import extensions.openDetails
 import extensions.openLiveTv
@@ -607,7 +607,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             fetchDataModel.setM3uUrl(appData().playlist().domainUrl)
         }
         // The fetch screen's result comes back through activityLauncher, which reloads the row.
-        launchFetchData(fetchDataModel,false,activityLauncher)
+        startFetchData(fetchDataModel,false,activityLauncher)
     }
 
     /**

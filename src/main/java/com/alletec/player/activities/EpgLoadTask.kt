@@ -30,7 +30,7 @@ class EpgLoadTask(private val channelModel: LiveChannel, private val activity: D
             // applied starts latest.
             val sortedList = epgList?.sortedWith(StartTimeComparator())
 
-            activity.tag
+            activity.TAG
             "setLiveChannelUI:2 ${sortedList.isNullOrEmpty()}"
 
             // A null or empty list clears both text fields so the previous channel's programme
@@ -56,7 +56,7 @@ class EpgLoadTask(private val channelModel: LiveChannel, private val activity: D
                              .l1 { showPlaceholderThumbnail(activity) }
                     .into(  ThumbnailTarget(activity = activity))
 
-                        Logger.instance.logErrorWithTag(activity. tag, "setLiveChannelUI: 12: ${description.programmeDesc}, ${description.programmeTitle} ")
+                        Logger.instance.logErrorWithTag(activity. TAG, "setLiveChannelUI: 12: ${description.programmeDesc}, ${description.programmeTitle} ")
                         activity.subtitle = description.programmeDesc
                         activity. getBinding().subtitleText.text = description.programmeDesc
 

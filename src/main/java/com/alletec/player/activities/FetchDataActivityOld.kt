@@ -68,7 +68,7 @@ class FetchDataActivityOld : BaseActivity() {
                     }
                 }
             }
-            Logger.logErrorWithTag(tag, "fetch data start from intent data fetchData=" + fetchDataModel)
+            Logger.logErrorWithTag(TAG, "fetch data start from intent data fetchData=" + fetchDataModel)
 
             if (!fetchDataModel.isJumpToDashboard)
                 binding.  titleView.  text = getString(AppResources.StringRes.fetchingDataTitle)
@@ -134,8 +134,8 @@ class FetchDataActivityOld : BaseActivity() {
      * on to the EPG step or finishes the flow.
      */
     private fun observeResults() {
-        viewModel.streamSuccess.observe(this) { handleFetchResult(it) }
-        viewModel.streamError.observe(this) { handleM3uResult(it) }
+        viewModel.streamSuccessData.observe(this) { handleFetchResult(it) }
+        viewModel.streamErrorData.observe(this) { handleM3uResult(it) }
     }
 
     /**
@@ -314,7 +314,7 @@ class FetchDataActivityOld : BaseActivity() {
     }
 
     private fun handleM3uResult(result: Any?) {
-        Logger.logErrorWithTag(tag, "res form m3u fetch=$result")
+        Logger.logErrorWithTag(TAG, "res form m3u fetch=$result")
         when (result) {
             is PSError -> {
                 when (result.errorCode) {
@@ -334,7 +334,7 @@ class FetchDataActivityOld : BaseActivity() {
             }
 
             else -> {
-                Logger.logErrorWithTag(tag, "res form m3u fetchDataModel=$fetchDataModel")
+                Logger.logErrorWithTag(TAG, "res form m3u fetchDataModel=$fetchDataModel")
                 // EPG is only refreshed on a full refresh with a valid EPG URL for the current
                 // playlist.
                 if (fetchDataModel.isRefreshAll && settings.activeConnection.epgUrl.isValidUrl()) {
@@ -358,10 +358,10 @@ class FetchDataActivityOld : BaseActivity() {
      */
     private fun fetchEpgThen(onDone: () -> Unit) {
         PurpleSDK.fetchEpg().onResponse { res ->
-            Logger.logErrorWithTag(tag, "res form m3u sdk res=$res")
+            Logger.logErrorWithTag(TAG, "res form m3u sdk res=$res")
             onDone()
         }.onError { err ->
-            Logger.logErrorWithTag(tag, "res form m3u sdk error=$err")
+            Logger.logErrorWithTag(TAG, "res form m3u sdk error=$err")
             onDone()
         }.execute()
     }
@@ -389,11 +389,11 @@ class FetchDataActivityOld : BaseActivity() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Logger.logErrorWithTag(tag, "check memory 2 >> onLowMemory")
+        Logger.logErrorWithTag(TAG, "check memory 2 >> onLowMemory")
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Logger.logErrorWithTag(tag, "check memory 2 >> onTrimMemory=$level")
+        Logger.logErrorWithTag(TAG, "check memory 2 >> onTrimMemory=$level")
     }
 }

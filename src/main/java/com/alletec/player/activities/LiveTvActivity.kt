@@ -62,7 +62,7 @@ import app.ui.binding.PlayerLayoutBinding
 import extensions.isNullOrBlankString
 import app.extensions.isRtl
 import app.extensions.setColumnCount
-import app.extensions.showPrimaryToast
+import app.extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -400,7 +400,7 @@ class LiveTvActivity : BaseActivity() {
                     .execute()
             }
         } else if (selectedChannelIndex == -1) {
-            showPrimaryToast(getString(R.string.select_channel_first))
+            showToast(getString(R.string.select_channel_first))
         }
     }
 
@@ -440,9 +440,9 @@ class LiveTvActivity : BaseActivity() {
         )
 
         if (item.favourite) {
-            showPrimaryToast(getString(R.string.added_to_favourites))
+            showToast(getString(R.string.added_to_favourites))
         } else {
-            showPrimaryToast(getString(R.string.removed_from_favourites))
+            showToast(getString(R.string.removed_from_favourites))
         }
     }
 
@@ -970,7 +970,7 @@ class LiveTvActivity : BaseActivity() {
 
         override fun onPlayerError(error: PlaybackException) {
             if (retryCount <= maxRetries) {
-                showPrimaryToast("\"Please wait we are trying ($retryCount) to play channel\"")
+                showToast("\"Please wait we are trying ($retryCount) to play channel\"")
                 retryCount++
                 playerView?.hideController()
                 // On error, only prepare() is called again, reusing the current media item. No new

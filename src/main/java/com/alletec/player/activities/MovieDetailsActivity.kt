@@ -258,7 +258,7 @@ class MovieDetailsActivity : BaseActivity() {
                     description = baseModel.plot ?: "",
                 )
                 settings.setCurrentMedia(baseModel)
-                startPlayer(this, streamType, vod, playerModel, movieId, 0)
+                startPlayer(streamType, vod, playerModel, movieId, 0)
             } ?: run {
                 showToast(this, resources.getString(AppResources.StringRes.details_not_loaded))
             }

@@ -197,7 +197,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                 if (settings.currentPlaylist().loginType == PSLoginType.M3U) {
                     startLiveStreamList(PSStreamType.LIVE)
                 } else {
-                    startHomeByLayoutSetting(this, true)
+                    startHomeByLayoutSetting(true)
                 }
             } else {
                 startFetchData(
@@ -373,12 +373,12 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             // order: universal, mac key, activate device, login code. Otherwise the splash flow
             // opens with code 3.
             if (PlatformUtils.isTvDevice()) {
-                startLoginOption(this, true, isFromSetting)
+                startLoginOption(true, isFromSetting)
             } else {
                 // Splash open mode depends on the enabled code mode
                 val codeMode = PurpleSDK.codeModeConfigurations
                 if (codeMode.universal) {
-                    startLoginOption(this, true, isFromSetting)
+                    startLoginOption(true, isFromSetting)
                 } else if (codeMode.macKey) {
                     openSplashFlow(5)
                 } else if (codeMode.activateDevice) {

@@ -255,7 +255,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
         // season. It is null when there is no episode list, and then 0 is passed below.
         val episodeIndex = mediaInfo?.seriesInfoModel?.episodesList?.indexOf(episode)
         // Diagnostic message for the selected episode
-        tag
+        TAG
         "setEpisodeAdapter: episode: ${episode.title}, ${episode.episodeNameTitle}, ${episode.season}"
         val ep = PlayerModel(
             episode.title,

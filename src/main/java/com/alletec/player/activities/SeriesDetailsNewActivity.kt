@@ -477,7 +477,6 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
             ArrayList(mediaInfo?.seriesInfoModel?.episodesList!!)
         )
         startPlayer(
-            this,
             "seriesseasons",
             baseModel,
             model,

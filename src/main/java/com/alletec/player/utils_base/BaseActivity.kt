@@ -53,6 +53,7 @@ import com.alletec.player.viewmodels.PlaylistViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
+import ly.count.android.sdk.Countly
 import scheduler.looper.LooperSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -66,7 +67,7 @@ open class BaseActivity : FragmentActivity() {
     /**
      * javaClass is the runtime class, so each subclass logs and tags under its own name.
      */
-    val tag: String = javaClass.simpleName
+    val TAG: String = javaClass.simpleName
     var settings : AppPreferences = AppPreferences.get()
     protected var progressDialog: ProgressDialog? =    null
 
@@ -368,7 +369,7 @@ open class BaseActivity : FragmentActivity() {
         // as the time text unchanged.
         headerDisposable = settings.headerTimeUpdates().subscribe {
                 val timeDispose = it
-                tag
+                TAG
                 "setHeaderData: timeDispose: $it"
                 when (timeDispose) {
                     "update_time_format_setting" -> txtDate?.text = formatDayMonth()
@@ -471,18 +472,18 @@ open class BaseActivity : FragmentActivity() {
     open override fun onStart() {
         super.onStart()
         LocaleManager.instance.wrapContext(this)
-        PurpleSDK.countly.h(this)
+        Countly.sharedInstance().onStart(this)
     }
     override fun onStop() {
         super.onStop()
-        PurpleSDK.countly.i()
+        Countly.sharedInstance().onStop()
     }
 
     /* * * * * *   *
      * FRAGMENTS
      * * * * * * * */
     fun addFragment(fragment: Fragment, containerId: Int) {
-        Logger.instance.logErrorWithTag(tag,"addFragment:  simpleName=" + fragment.javaClass.simpleName + " ")
+        Logger.instance.logErrorWithTag(TAG,"addFragment:  simpleName=" + fragment.javaClass.simpleName + " ")
         supportFragmentManager.run {   beginTransaction().run {
                 // The class simple name becomes the fragment tag, so two instances of one class
                 // share a tag. No back stack entry is added.

@@ -248,7 +248,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             if (!settings.isMobile()) {
                 if (selectedModel != null) {
                     settings.setSelectedModel(selectedModel)
-                    startLiveTv(this@EpgActivityX, PSStreamType.LIVE, selectedModel)
+                    startLiveTv(PSStreamType.LIVE, selectedModel)
                 }
             }
         }
@@ -452,7 +452,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 if (selectedModel is LiveChannel) {
                     (selectedModel as LiveChannel).lock = false
                 }
-                startLiveTv(this@EpgActivityX, PSStreamType.LIVE, selectedModel)
+                startLiveTv(PSStreamType.LIVE, selectedModel)
             }
         }
     }
