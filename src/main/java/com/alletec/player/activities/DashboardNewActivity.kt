@@ -277,7 +277,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
         }
 
         binding.header.imgProfile.setOnClickListener { view ->
-            PurpleSDK.countly.logEvent("DASHBOARD", "Setting")
+            PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
             startReact(true)
         }
 
@@ -813,7 +813,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             }
 
             5 -> {
-                PurpleSDK.countly.logEvent("DASHBOARD", "Setting")
+                PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
                 startReact(true)
             }
 

@@ -345,7 +345,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
         }
     }
 
-    fun cancelLoader() {
+    fun cancelTimer() {
         timer?.let {
             it.cancel()
             timer = null
@@ -357,7 +357,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
      * indicationColor set and 6000 ms otherwise, ticking every second.
      */
     fun restartTimer(indicationColor: Boolean = false) {
-        cancelLoader()
+        cancelTimer()
         timer = TimeoutTimer(if (indicationColor) 3000 else 6000).start()
     }
 

@@ -181,13 +181,13 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
         binding.vgvSeasons.adapter = seasonAdapter
         binding.vgvSeasons.setColumnCount(3)
         binding.vgvSeasons.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 view: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, view, position, subposition)
+                super.onChildViewHolderSelected(parent, view, position, subposition)
                 // Read by onKeyDown to know whether focus is in the top row.
                 this@SeriesDetailActivity.seasonIndex=position
 
@@ -207,13 +207,13 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
         binding.vgvEpisodes.adapter = episodeAdapter
         binding.vgvEpisodes.setColumnCount(4)
         binding.vgvEpisodes.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 view: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, view, position, subposition)
+                super.onChildViewHolderSelected(parent, view, position, subposition)
                 this@SeriesDetailActivity.episodeIndex=position
 
 

@@ -170,13 +170,13 @@ class EpisodesActivity : BaseActivity() {
         binding.vgEpisodes.adapter = episodeAdapter
         binding.vgEpisodes.setOnChildViewHolderSelectedListener(object :
             OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
             }
         })
     }
