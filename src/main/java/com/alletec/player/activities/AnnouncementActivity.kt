@@ -32,7 +32,7 @@ class AnnouncementActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = GridPageBinding.inflate(layoutInflater)
         attachContentView(binding.root)
-        titleText = getString(AppResources.StringRes.announcements)
+        binding.titleText.text = getString(AppResources.StringRes.announcements)
 
         setupHeaderData()
         populateList()
@@ -84,7 +84,7 @@ class AnnouncementActivity : BaseActivity() {
     private fun showAnnouncement( model: AppAnnounceModel) {
         AnnouncementDialog.Builder()
             .withAnnouncement(model)
-            .show(this)
+            .show3(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
