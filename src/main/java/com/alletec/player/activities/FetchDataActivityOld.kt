@@ -18,6 +18,7 @@ import com.alletec.player.common.FocusScaleHelper
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.Logger
+import com.alletec.player.utils.isPlaylistChanged
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamFetchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -133,8 +134,8 @@ class FetchDataActivityOld : BaseActivity() {
      * on to the EPG step or finishes the flow.
      */
     private fun observeResults() {
-        viewModel.streamSuccess.observe(this) { handleFetchResult(it) }
-        viewModel.streamError.observe(this) { handleM3uResult(it) }
+        viewModel.streamSuccessData.observe(this) { handleFetchResult(it) }
+        viewModel.streamErrorData.observe(this) { handleM3uResult(it) }
     }
 
     /**
@@ -202,7 +203,7 @@ class FetchDataActivityOld : BaseActivity() {
     }
 
     private fun startFetchByMediaType() {
-        needsRefresh = settings.isPlaylistChanged(settings.currentPlaylist)
+        needsRefresh = settings.isPlaylistChanged(settings.activeConnection)
         // A mediaType matching none of these starts no fetch, and no result ever arrives.
         when (fetchDataModel.mediaType) {
             PSStreamType.LIVE.toString() -> viewModel.fetchStreams(PSStreamType.LIVE)
@@ -218,14 +219,14 @@ class FetchDataActivityOld : BaseActivity() {
     private fun exitFetch(resume: Boolean = false) {
         when {
             fetchDataModel.isJumpToDashboard -> {
-                startHomeByLayoutSetting(this, true)
+                startHomeByLayoutSetting(true)
                 setResult(RESULT_OK)
                 finish()
             }
 
             fetchDataModel.isFromDashboard -> {
                 // Subscribers get an empty string when mediaType is null.
-                settings.mediaTypeSubject.onNext(fetchDataModel.mediaType ?: "")
+                settings.getUpdateSubject().onNext(fetchDataModel.mediaType ?: "")
                 setResult(RESULT_OK)
                 finish()
             }
@@ -269,7 +270,7 @@ class FetchDataActivityOld : BaseActivity() {
             }
 
             else -> {
-                startHomeByLayoutSetting(this, true)
+                startHomeByLayoutSetting(true)
                 finishAffinity()
             }
         }
@@ -336,7 +337,7 @@ class FetchDataActivityOld : BaseActivity() {
                 Logger.logErrorWithTag(TAG, "res form m3u fetchDataModel=$fetchDataModel")
                 // EPG is only refreshed on a full refresh with a valid EPG URL for the current
                 // playlist.
-                if (fetchDataModel.isRefreshAll && settings.currentPlaylist.epgUrl.isValidUrl()) {
+                if (fetchDataModel.isRefreshAll && settings.activeConnection.epgUrl.isValidUrl()) {
                     // Next: refresh EPG (silent if it fails)
                     AppConfig.streamType = PSStreamType.EPG
                     fetchEpgThen {
