@@ -59,7 +59,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun bindContent() {
         if (!PlatformUtils.isTv()) {
-            binding.btnVPNConnect.visibility = if (settings.getAppConfig().is_vpn_on()) {
+            binding.btnVPNConnect.visibility = if (settings.getAppConfig().is_vpn_on) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -74,9 +74,9 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun applyResponsiveLayout() {
-        setTextSizeScaled(binding.txtSteps, 11)
-        setTextSizeScaled(binding.txtScanQr, 17)
-        setWidth(binding.txtActiveCode, 750)
+        binding.txtSteps.setTextSizeScaled(11)
+        binding.txtScanQr.setTextSizeScaled(17)
+        binding.txtActiveCode.setWidth(750)
 
         val qrLayout = binding.qrContainer
         // The cast assumes qrContainer's parent gives margin layout params; any other type throws
@@ -104,7 +104,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
                     hideLoader()
                     // Error code 10 shows the invalid-code message; every other PSError shows the
                     // generic one.
-                    if (response.getErrorCode() == 10) {
+                    if (response.errorCode == 10) {
                         // Show Invalid Code Message
                         val activity = this.activity
                         if (activity != null) activity.showToast(

@@ -61,7 +61,7 @@ class AnnouncementItemFragment : BaseFragment() {
         binding.tvTitle.text = announcement.title
         binding.tvDescription.text = announcement.shortDescription
 
-        loadUrlImage(binding.imageAnnouncement, requireActivity(), announcement.image, 0)
+        binding.imageAnnouncement.loadUrlImage(requireActivity(), announcement.image, 0)
         return binding.root
     }
 
@@ -85,9 +85,9 @@ class AnnouncementItemFragment : BaseFragment() {
         binding.tvDescription.layoutParams = txtParam
 
         // text size
-        setTextSizeScaled(binding.tvTitle, 13)
-        setTextSizeScaled(binding.tvTime, 10)
-        setTextSizeScaled(binding.tvDescription, 10)
+        binding.tvTitle.setTextSizeScaled(13)
+        binding.tvTime.setTextSizeScaled(10)
+        binding.tvDescription.setTextSizeScaled(10)
     }
 
 

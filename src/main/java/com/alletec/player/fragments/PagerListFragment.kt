@@ -58,7 +58,7 @@ class PagerListFragment : BaseFragment(), CatchupProgramsAdapter.ActionListener 
             parentFragmentManager.findFragmentByTag("CatchupViewPagerFragment") as CatchupViewPagerFragment
         // Finds this page's shows by the tab title passed to newInstance(); null when no title
         // matches.
-        val pair = parentFragment.categories?.find { it.first == arguments?.getString(titleTabKey) }
+        val pair = parentFragment.getCategoriesOrNull()?.find { it.first == arguments?.getString(titleTabKey) }
         logTag.e { "pair itemsX: ${pair?.first}, argument: ${arguments?.getString(titleTabKey)}" }
 
         bindShows(pair)

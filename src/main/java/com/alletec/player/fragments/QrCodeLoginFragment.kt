@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestListener
 import app.extensions.scaleHeight
 import app.extensions.scaleWidth
 import app.extensions.setTextSizeScaled
-import extensions.setScaledWidth
+import app.extensions.setWidth
 import app.extensions.showToastResource
 import app.settings.PreferenceKey
 import app.ui.binding.DetailInfoBinding
@@ -109,7 +109,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
         binding.txtSteps.setTextSizeScaled(11)
         binding.txtScanQr.setTextSizeScaled(17)
         binding.txtScanQrMsg.setTextSizeScaled(12)
-        binding.txtSteps.setScaledWidth(750)
+        binding.txtSteps.setWidth(750)
         binding.divider.apply {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = scaleHeight(140)
@@ -175,7 +175,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 Logger.logErrorWithTag(TAG, "setObserver: qr code :: $qrCode :: $qrUrl")
 
                 // The QR image encodes qrUrl and qrCode joined together, at 250x250.
-                Glide.with(binding.imageFirst).load("https://api.qrserver.com/v1/create-qr-code/?size=250x250&data=${qrUrl}$qrCode").a1(ImageLoadListener(this)).into(binding.imageFirst)
+                Glide.with(binding.imageFirst).load("https://api.qrserver.com/v1/create-qr-code/?size=250x250&data=${qrUrl}$qrCode").listener(ImageLoadListener(this)).into(binding.imageFirst)
 
                 binding.textTwo.text = qrCode
                 // Raising the count from 0 to 1 lets scheduleRefresh start posting, since 0 is

@@ -23,6 +23,8 @@ open class BaseFragment : Fragment() {
      * Uses the runtime subclass name, so each screen logs under its own tag.
      */
     val logTag: String = javaClass.simpleName
+    /** The same tag under the name the fragments log with. */
+    val TAG: String get() = logTag
 
     // Theme colours from settings; null when unset or not a valid colour
     val themeColor1 by lazy{
