@@ -26,7 +26,7 @@ import app.extensions.startUserPlaylist
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import app.settings.PreferenceKey
-import transform.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class AccountInfoDialog(val closeable: Boolean = true) : DialogFragment(), KoinComponent {
 
@@ -159,7 +159,7 @@ class AccountInfoDialog(val closeable: Boolean = true) : DialogFragment(), KoinC
                     Glide.with(it1).load(pUserModel.profilePicture)
                         .placeholder(R.drawable.profile_placeholder)
                         .error(R.drawable.profile_placeholder)
-                        .transform(CircleTransform()).into(binding.coverImage)
+                        .transform(CircleCrop()).into(binding.coverImage)
                 }
             } else {
                 binding.logoutView.isVisible = true
@@ -203,7 +203,7 @@ class AccountInfoDialog(val closeable: Boolean = true) : DialogFragment(), KoinC
                 }.show(requireActivity())
             }
             binding.txtDeleteAcc.setSafeClickListener {
-                DeleteAccountDialog.Builder().withConfirmListener {
+                DeleteAccountDialog.DeleteAccountDialogBuilder().withConfirmListener {
                     accountViewModel.deleteAccount()
                 }.create(requireActivity())
             }

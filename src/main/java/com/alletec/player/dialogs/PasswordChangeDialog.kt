@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.extensions.setSafeClickListener
 import app.extensions.showToast
+import app.extensions.showToastResource
 import app.settings.PreferenceKey
-import app.ui.binding.LoginFormBinding
+import app.ui.binding.LoginFormBinding2
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import com.alletec.player.utils.AppPreferences
+import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.viewmodels.AccountViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -23,10 +24,10 @@ class PasswordChangeDialog : DialogFragment() , KoinComponent {
     }
 
     private val viewModel: AccountViewModel by viewModel()
-    private lateinit var binding: LoginFormBinding
+    private lateinit var binding: LoginFormBinding2
     override fun getTheme(): Int = R.style.DialogTheme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LoginFormBinding.inflate(inflater, container, false)
+        binding = LoginFormBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -46,14 +47,14 @@ class PasswordChangeDialog : DialogFragment() , KoinComponent {
                 hideProgress()
                 if (result is PSCloudError) {
                     when (result.errorCode) {
-                        1 -> activity?.showToast(R.string.msg_request_failed)
-                        2 -> activity?.showToast(R.string.error_password_mismatch)
-                        3 -> activity?.showToast(R.string.error_old_password_incorrect)
-                        6 -> activity?.showToast(R.string.error_not_allowed)
+                        1 -> activity?.showToastResource(R.string.msg_request_failed)
+                        2 -> activity?.showToastResource(R.string.error_password_mismatch)
+                        3 -> activity?.showToastResource(R.string.error_old_password_incorrect)
+                        6 -> activity?.showToastResource(R.string.error_not_allowed)
                         else -> activity?.showToast(result.errorMsg ?: "")
                     }
                 } else {
-                    AppPreferences.putValue(PreferenceKey.LoginUserPassword, binding.serverInput.text.toString().trim())
+                    AppPreferences2.putValue(PreferenceKey.LoginUserPassword, binding.serverInput.text.toString().trim())
                     hideProgress()
                     activity?.showToast(getString(R.string.msg_password_changed))
                     activity?.finish()

@@ -54,8 +54,8 @@ class PurpleRegisterFragment : BaseFragment() {
     }
 
     private fun setClickListeners() {
-        binding.btnSubmit.setSafeClickListener { onSubmitClick(it) }
-        binding.btnAppLogin.setSafeClickListener { onAppLoginClick(it) }
+        binding.btnSubmit.setSafeClickListener { onSubmitClick(this) }
+        binding.btnAppLogin.setSafeClickListener { onAppLoginClick(this) }
     }
 
     private fun onSubmitClick(view: View) {
@@ -68,37 +68,37 @@ class PurpleRegisterFragment : BaseFragment() {
         // most one toast shows per click.
         if (firstName.isEmpty()) {
             activity?.let { context ->
-                showToast(context, getString(R.string.error_first_name_empty))
+                context.showToast(getString(R.string.error_first_name_empty))
             }
             return
         }
         if (lastName.isEmpty()) {
             activity?.let { context ->
-                showToast(context, getString(R.string.error_last_name_empty))
+                context.showToast(getString(R.string.error_last_name_empty))
             }
             return
         }
         if (email.isEmpty()) {
             activity?.let { context ->
-                showToast(context, getString(R.string.error_email_empty))
+                context.showToast(getString(R.string.error_email_empty))
             }
             return
         }
         if (!email.isValidEmail()) {
             activity?.let { context ->
-                showToast(context, getString(R.string.error_email_invalid))
+                context.showToast(getString(R.string.error_email_invalid))
             }
             return
         }
         if (password.isEmpty()) {
             activity?.let { context ->
-                showToast(context, getString(R.string.error_password_empty))
+                context.showToast(getString(R.string.error_password_empty))
             }
             return
         }
         if (cPassword.isEmpty()) {
             activity?.let { context ->
-                showToast(context, getString(R.string.error_confirm_password_empty))
+                context.showToast(getString(R.string.error_confirm_password_empty))
             }
             return
         }
@@ -106,7 +106,7 @@ class PurpleRegisterFragment : BaseFragment() {
         // whitespace count as a match.
         if (cPassword != password) {
             activity?.let { context ->
-                showToast(context, getString(R.string.error_password_mismatch))
+                context.showToast(getString(R.string.error_password_mismatch))
             }
             return
         }
@@ -137,9 +137,8 @@ class PurpleRegisterFragment : BaseFragment() {
                     "setObserver: authUserData   ---------------------------->>>>>  status=${viewLifecycleOwner.lifecycle.currentState} it=$it"
                 )
                 activity?.let { context ->
-                    showToast(
-                        context = context,
-                        message = it.errorMsg
+                    context.showToast(
+                        string = it.errorMsg
                             ?: resources.getString(R.string.error_generic),
                         duration = Toast.LENGTH_SHORT
                     )
@@ -156,18 +155,17 @@ class PurpleRegisterFragment : BaseFragment() {
                 // text rather than the value submitted.
                 activity?.let { context ->
                     EmailDialog.Builder()
-                        .setEmail(binding.emailEdit.text.toString().trim())
-                        .setOnConfirmListener { onDialogConfirmed(it) }
-                        .setOnCancelListener { onDialogCancelled() }
-                        .show(context)
+                        .withEmail(binding.emailEdit.text.toString().trim())
+                        .withOnClickListener { onDialogConfirmed(binding.emailEdit.text.toString().trim()) }
+                        .withOnErrorListener { onDialogCancelled() }
+                        .build(context)
                 }
             }
         } ?: run {
             hideLoader()
             activity?.let { context ->
-                showToast(
-                    context = context,
-                    message = resources.getString(R.string.error_generic),
+                context.showToast(
+                    string = resources.getString(R.string.error_generic),
                 )
             }
         }
