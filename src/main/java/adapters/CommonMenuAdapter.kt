@@ -95,9 +95,9 @@ class CommonMenuAdapter(
      * view.
      */
     inner class CommonMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var icon = itemView.findViewById<AppCompatImageView>(AppResources.id.menu_icon)
-        var title = itemView.findViewById<AppCompatTextView>(AppResources.id.menu_title)
-        var container = itemView.findViewById<FrameLayout>(AppResources.id.menu_container)
+        var icon = itemView.findViewById<AppCompatImageView>(AppResources.id.menu_icon)!!
+        var title = itemView.findViewById<AppCompatTextView>(AppResources.id.menu_title)!!
+        var container = itemView.findViewById<FrameLayout>(AppResources.id.menu_container)!!
     }
 
     interface CommonMenuListener {

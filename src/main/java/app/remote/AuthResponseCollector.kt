@@ -30,7 +30,7 @@ internal class AuthResponseCollector(
     /**
      * To handle authentication response
      */
-    private suspend fun handleAuthResponse(response: Response<ResponseBody>) {
+    suspend fun handleAuthResponse(response: Response<ResponseBody>) {
         // Exactly one branch runs: the success body, then the error body, then a bare Throwable
         // when Retrofit supplies neither. use closes whichever body is read.
         response.body()?.use {

@@ -28,7 +28,7 @@ class LoginResponseCollector(
         parseResponse(response)
     }
 
-    private suspend fun parseResponse(response: Response<*>) {
+    suspend fun parseResponse(response: Response<*>) {
         val responseBody = response.body() as ResponseBody?
         if (responseBody != null) {
             responseBody.use { body ->

@@ -19,6 +19,6 @@ public final class ProfileRepositoryContinuation extends kotlin.coroutines.jvm.i
         // Sets the sign bit to flag a resumption, then re-enters handleResponse with this object
         // as its continuation.
         this.labelBits |= 0x80000000;
-        return target.handleResponse(null, this);
+        return target.emit(null, this);
     }
 }

@@ -21,7 +21,7 @@ class ResponseHandler2(
         handleResponse(value)
     }
 
-    private suspend fun handleResponse(response: Response<ResponseBody>) {
+    suspend fun handleResponse(response: Response<ResponseBody>) {
         val body = response.body()
         if (body == null) {
             // With a tag set, a missing body counts as an auth failure; otherwise an empty

@@ -119,6 +119,7 @@ class SdkRepository(
 
     companion object {
 
+        @JvmStatic
         suspend fun fetchAndRespond(
             callback: SdkCallback,
             repository: SdkRepository,
@@ -134,6 +135,7 @@ class SdkRepository(
                 .collect(RetrofitResponseCollector(callback))
         }
 
+        @JvmStatic
         suspend fun fetchByFlag(
             repository: SdkRepository,
             request: DnsInfoModel,
@@ -151,6 +153,7 @@ class SdkRepository(
                 }.collect(ResponseCollector(repository, callback, request, isMain) as FlowCollector<Any?>)
         }
 
+        @JvmStatic
         suspend fun loadAndCollect(
             callback: SdkCallback,
             request: DnsInfoModel,

@@ -22,6 +22,6 @@ public final class SdkRepositoryContinuation extends kotlin.coroutines.jvm.inter
         this.result = obj;
         // Mark the call as resumed before re-entering it.
         this.label |= Integer.MIN_VALUE;
-        return SdkRepository.executeRequest(null, this.this$0, null, this);
+        return SdkRepository.fetchAndRespond(null, this.this$0, null, this);
     }
 }

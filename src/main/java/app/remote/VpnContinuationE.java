@@ -18,6 +18,6 @@ public final class VpnContinuationE extends kotlin.coroutines.jvm.internal.Conti
         // Setting the sign bit flags a resumption under Kotlin's suspend convention before
         // handleResponse is re-entered with this object.
         this.labelBits |= 0x80000000;
-        return target.handleResponse(null, this);
+        return target.emit(null, this);
     }
 }

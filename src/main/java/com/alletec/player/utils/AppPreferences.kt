@@ -91,6 +91,12 @@ class AppPreferences private constructor() {
     val isLargeLayout: Boolean
         get() = useLargeLayout()
 
+    /**
+     * Menu titles scroll from bind in the phone layout (CommonMenuAdapter): there no focus arrives to
+     * start them, as it does on TV.
+     */
+    fun isMarqueeEnabled(): Boolean = isMobileMode
+
     /** The header titles take the scaled TV title layout in the TV layout only. */
     fun isTitleLayoutEnabled(): Boolean = isTvLayout()
 
