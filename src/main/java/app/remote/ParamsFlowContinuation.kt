@@ -27,10 +27,10 @@ internal class ParamsFlowContinuation(
         // An upstream failure is reported once via onSdkError and the flow completes.
         // StringBodyCollector exceptions propagate to the caller.
         val preferenceResponseFlow = ServiceCallLambda(
-            repository = repository,
+            service = repository,
             path = path,
             params = params
-        ).flowOn(Dispatchers.IO)
+        )().flowOn(Dispatchers.IO)
             .catch { error ->
                 callback.onSdkError(error)
             }

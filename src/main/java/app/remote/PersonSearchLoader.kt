@@ -23,9 +23,9 @@ class PersonSearchLoader(
 
         // flowOn moves the blocking request to IO. catch only sees upstream failures; an exception
         // thrown inside ResultCollector itself propagates out of load.
-        flow<Response<ResponseBody>> { ActorSearchFlow(service, url).collectTo(this) }
+        flow<Any?> { ActorSearchFlow(service, url)(this) }
             .flowOn(Dispatchers.IO)
             .catch { t -> onError(t) }
-            .collect(ResultCollector(onResult, scope, onError))
+            .collect(SearchActorFlowCollector(onResult, scope, onError))
     }
 }

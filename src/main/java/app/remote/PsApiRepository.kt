@@ -1,7 +1,7 @@
 package app.remote
 
 import app.api.ApiService
-import callback.SdkResultCallback
+import callback.SdkResponseCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +23,7 @@ class PsApiRepository(
          */
         @JvmStatic
         fun parseResponse(
-            callback: SdkResultCallback,
+            callback: SdkResponseCallback,
             rawJson: String
         ) {
             try {

@@ -12,7 +12,7 @@ class StreamTypeFetcher(
     private val tmdbId: String,
     private val streamType: PSStreamType,
     private val service: SdkRepository,
-    private val transform: (String) -> Unit,
+    private val transform: (Throwable) -> Unit,
     private val onResult: (Any) -> Unit,
 ) {
     /**
@@ -28,9 +28,9 @@ class StreamTypeFetcher(
 
         // The fetch runs on Dispatchers.IO; catch only sees failures from that upstream fetch,
         // while collection runs in the caller's context.
-        flow(FetchTmdbModel(service, url)::invoke)
+        flow<Any?> { FetchTmdbModel(service, url).fetch(this) }
             .flowOn(Dispatchers.IO)
-            .catch(TmdbErrorHandler(transform)::invoke)
+            .catch { transform(it) }
             .collect(TmdbCollector(onResult, scope, transform))
     }
 }
