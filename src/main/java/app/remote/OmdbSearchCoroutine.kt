@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
 
 /**
  * With SERIES, for title "X", season 1 and episode 2, the query gets t=X&season=1&episode=2. A
@@ -18,7 +19,7 @@ suspend fun CoroutineScope.searchOmdb(
     config: PSConfigurations,
     repository: SdkRepository,
     onError: (Throwable) -> Unit,
-    onSuccess: (String) -> Unit
+    onSuccess: (SearchOMDBModel) -> Unit
 ) {
     // Fill the OMDb query template for a series episode or a movie
     val getUrl = if (searchType == PSStreamType.SERIES) {

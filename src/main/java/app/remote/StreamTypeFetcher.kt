@@ -28,7 +28,7 @@ class StreamTypeFetcher(
 
         // The fetch runs on Dispatchers.IO; catch only sees failures from that upstream fetch,
         // while collection runs in the caller's context.
-        flow<Any?> { FetchTmdbModel(service, url).fetch(this) }
+        flow { FetchTmdbModel(service, url).fetch(this) }
             .flowOn(Dispatchers.IO)
             .catch { transform(it) }
             .collect(TmdbCollector(onResult, scope, transform))

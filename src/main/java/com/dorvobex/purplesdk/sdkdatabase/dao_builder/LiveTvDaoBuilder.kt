@@ -24,9 +24,9 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdknums.PSSortOption
-import app.database.dao.EpgChannelCountCallable
-import app.database.dao.RandomChannelsCallable
-import app.database.dao.RecentEpgChannelsCallable
+import app.database.dao.FirstLongQueryCallable2
+import app.database.dao.CompactLiveChannelListCallable
+import app.database.dao.LiveChannelFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -122,7 +122,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val channel = CoroutinesRoom.execute(dao.__db, false, signal, LiveChannelQuery2(dao, query))
 
             // The callback is handed to launchOnMain rather than called on the database coroutine.
-            launchOnMain { onDbOperation(channel) }
+            launchOnMain { onDbOperation(channel as LiveChannel) }
         }
     }
 
@@ -132,7 +132,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      */
     fun getChannelsStreamIdFromCategory(
         categoryId: String,
-        sortOption: PSSortOption,
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
         onDbOperation: (List<String>) -> Unit,
     ) {
         scope.launch {
@@ -227,7 +227,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 cancellationSignal,
                 LiveChannelQuery3(liveChannelDao, query)
             )
-            launchOnMain { onDbOperation(channels) }
+            launchOnMain { onDbOperation(channels as List<LiveChannel>) }
         }
     }
 
@@ -239,13 +239,13 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         }
     }
 
-    fun getLiveTvByStreamId( streamId: String, isExcludeHidden: Boolean , onDbOperation: (LiveChannel?) -> Unit, ) {
+    fun getLiveTvByStreamId( streamId: String, isExcludeHidden: Boolean = false , onDbOperation: (LiveChannel?) -> Unit, ) {
         scope.launch {
             val liveChannelDao = psDatabase.liveChannelDao()
             val liveChannel = liveChannelDao.getChannelByStreamId(
-                connectionId =  connectionModel.uid,
-                userId = userProfileModel?.uid ?: 0L,
-                 streamId , isExcludeHidden )
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0L,
+                 streamId , isExcludeHidden ) as LiveChannel?
             launchOnMain { onDbOperation(liveChannel) }
         }
     }
@@ -255,19 +255,19 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      * @param isExcludeHidden: This will be used for exclude hidden channel from list
      **/
     fun getEPGGroupByEpgChannelId(
-        limit: Int,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
 
         scope.launch {
             val liveChannelDao = psDatabase.liveChannelDao()
             val channels = liveChannelDao.getRecentChannels(
-                limit = limit,
-                connectionId = connectionModel.uid,
-                userId = userProfileModel?.uid ?: 0L,
-                isExcludeHidden = isExcludeHidden
-            )
+                limit,
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0L,
+                isExcludeHidden
+            ) as List<LiveChannel>?
 
             // The callback still fires with an empty list, so the caller always gets an answer.
             if (channels.isNullOrEmpty()) {
@@ -297,7 +297,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             // as soon as the job is started. The callback arrives later on the main thread.
             scope.launch {
                 val dao = (psDatabase.liveChannelDao() as LiveChannelDao)
-                val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, excludeHiddenParentalControlCategory())
+                val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, excludeHiddenParentalControlCategory()) as LiveChannel?
                 launchOnMain {
                     onDbOperation(channel)
                 }
@@ -305,18 +305,18 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         }
     }
     @Throws(InterruptedException::class)
-    fun getLiveTvByStreamIdScopeOff(streamId: String, isExcludeHidden: Boolean, onDbOperation: (LiveChannel) -> Unit) {
+    fun getLiveTvByStreamIdScopeOff(streamId: String, isExcludeHidden: Boolean = false, onDbOperation: (LiveChannel) -> Unit) {
         // This blocks the calling thread until the query returns, and only then posts the callback
         // to the main thread.
         runBlocking {
             val dao = (psDatabase.liveChannelDao() as LiveChannelDao)
-            val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden)
+            val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden) as LiveChannel
             launchOnMain {
                 onDbOperation(channel)
             }
         }
     }
-    fun getRandom(limit: Int, isCatchup: Boolean, onDbOperation: (List<LiveChannel>) -> Unit) {
+    fun getRandom(limit: Int, isCatchup: Boolean = false, onDbOperation: (List<LiveChannel>) -> Unit) {
         scope.launch {
             val dao = (psDatabase.liveChannelDao() as LiveChannelDao)
             val uid = connectionModel.uid
@@ -343,16 +343,16 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             query.bindLong(9, if (isCatchup) 1L else 0L)
             query.bindLong(10, limit.toLong())
             val signal = createCancellationSignal()
-            CoroutinesRoom.execute(dao.__db, false, signal, RandomChannelsCallable(dao, query)).let { list ->
+            CoroutinesRoom.execute(dao.__db, false, signal, CompactLiveChannelListCallable(dao, query)).let { list ->
                 launchOnMain {
                     onDbOperation(list)
                 }
             }
         }
     }
-    fun getRecentlyAdded(limit: Int, searchText: String?, isCatchup: Boolean, isExcludeHidden : Boolean, onDbOperation: (List<LiveChannel>) -> Unit) {
+    fun getRecentlyAdded(limit: Int, searchText: String?, isCatchup: Boolean = false, isExcludeHidden: Boolean = false, onDbOperation: (List<LiveChannel>) -> Unit) {
         scope.launch {
-            (psDatabase.liveChannelDao() as LiveChannelDao).getRecentArchivedChannels(connectionModel.uid, userProfileModel?.uid ?: 0, isCatchup, isExcludeHidden, limit).let {
+            ((psDatabase.liveChannelDao() as LiveChannelDao).getRecentArchivedChannels(connectionModel.uid, userProfileModel?.uid ?: 0, isCatchup, isExcludeHidden, limit) as List<LiveChannel>).let {
                 // The filter runs after the database LIMIT, so the result can be shorter than
                 // limit. When searching, channels with a null name are dropped, and a null
                 // searchText keeps every channel.
@@ -367,8 +367,8 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     /*
      ***************************************************** EPG  ************************************************************************/
     fun getRecentlyAddedEPG(
-        limit: Int,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
@@ -404,8 +404,8 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 dao.__db,
                 false,
                 createCancellationSignal(),
-                RecentEpgChannelsCallable(dao, query)
-            )
+                LiveChannelFetcher(dao, query)
+            ) as List<LiveChannel>?
             // A null or empty result is reported as null, never as an empty list.
             if (response.isNullOrEmpty().not()) {
                 // Each channel gets its own EPG query, so a limit of N runs N + 1 queries in this
@@ -413,7 +413,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 val listOfModel = response.map { model ->
                     LiveChannelWithEpgModel(
                         liveChannel = model,
-                        programs = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
+                        epgModelDescription = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
                     )
                 }
                 // Results are always delivered on the main thread.
@@ -424,20 +424,20 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     }
 
     fun getRecentlyAddedEPGDesc(
-        limit: Int,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
             val dao = psDatabase.liveChannelDao()
             val connectionId = connectionModel.uid
             val profileId = userProfileModel?.uid ?: 0L
-            val response = dao.getRecentChannels(limit, connectionId, profileId, isExcludeHidden)
+            val response = dao.getRecentChannels(limit, connectionId, profileId, isExcludeHidden) as List<LiveChannel>?
             if (response.isNullOrEmpty().not()) {
                 val listOfModel = response.map { model ->
                     LiveChannelWithEpgModel(
                         liveChannel = model,
-                        programs = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
+                        epgModelDescription = psDatabase.epgDao().getEpgByChannel(connectionModel.uid, model.epgChannelId)
                     )
                 }
                 launchOnMain { onDbOperation(listOfModel) }
@@ -448,16 +448,16 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     @Throws(InterruptedException::class)
     fun getRecentlyAddedScopeOff(
-        limit: Int,
-        isCatchup: Boolean,
-        isExcludeHidden: Boolean,
+        limit: Int = Int.MAX_VALUE,
+        isCatchup: Boolean = false,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannel>?) -> Unit
     ) {
         // This blocks the calling thread until the query ends. The callback runs on that thread
         // and gets the raw list without EPG.
         runBlocking {
             val dao = psDatabase.liveChannelDao()
-            onDbOperation(dao.getRecentChannels(limit, connectionModel.uid, userProfileModel?.uid ?: 0, isExcludeHidden))
+            onDbOperation(dao.getRecentChannels(limit, connectionModel.uid, userProfileModel?.uid ?: 0, isExcludeHidden) as List<LiveChannel>?)
         }
     }
 
@@ -498,7 +498,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 dao.__db,
                 false,
                 createCancellationSignal(),
-                EpgChannelCountCallable(dao, query)
+                FirstLongQueryCallable2(dao, query)
             )
             launchOnMain { onDbOperation(response) }
         }
@@ -533,7 +533,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 FirstLongQueryCall(liveChannelDao, statement)
             )
 
-            launchOnMain { onDbOperation(count) }
+            launchOnMain { onDbOperation(count as Long) }
         }
     }
 
@@ -579,7 +579,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     fun isEpgCategory(
         categoryId: String,
-        isExcludeHidden: Boolean,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
@@ -650,32 +650,32 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 createCancellationSignal(),
                 ExistenceQuery(userDataDao, statement)
             )
-            launchOnMain { onDbOperation(isFavourite) }
+            launchOnMain { onDbOperation(isFavourite as Boolean) }
         }
     }
 
     // Search & sort
     fun searchAndSort(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
-        limit: Int,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
+        limit: Int = Int.MAX_VALUE,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
 
             // The search text is wrapped in % for a substring LIKE, so % or _ typed by the user
             // also act as wildcards; the sort option is passed by its enum name.
-            val recentMoviesFlow = psDatabase.liveChannelDao.getChannelsByNameLimited(
-                connectionId = connectionModel.uid,
-                localProfileId = userProfileModel?.uid ?: 0L,
-                query = "%$searchQuery%",
-                excludeHidden = isExcludeHidden,
-                sortOption = sortOption.name,
-                isArchive = isCatchup,
-                limit = limit
-            )
+            val recentMoviesFlow = psDatabase.liveChannelDao().getChannelsByNameLimited(
+                connectionModel.uid,
+                userProfileModel?.uid ?: 0L,
+                "%$searchQuery%",
+                isExcludeHidden,
+                sortOption.name,
+                isCatchup,
+                limit
+            ) as List<LiveChannel>
 
             launchOnMain { onDbOperation(recentMoviesFlow) }
         }
@@ -685,10 +685,10 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     /** Searches and sorts channels with categories. */
     fun searchAndSortByCategory(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit,
     ) {
         scope.launch {
@@ -702,16 +702,16 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 sortOption.name,
                 isCatchup
             )
-            launchOnMain { onDbOperation.invoke(data) }
+            launchOnMain { onDbOperation.invoke(data as List<LiveChannel>) }
         }
     }
 
     /** Gets a count of channels after a search. */
     fun searchAndSortByCategoryCount(
         categoryId: String,
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (Long) -> Unit,
     ) {
         scope.launch {
@@ -723,16 +723,16 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 isExcludeHidden,
                 isCatchup
             )
-            launchOnMain { onDbOperation.invoke(data) }
+            launchOnMain { onDbOperation.invoke(data as Long) }
         }
     }
 
     /** Searches and sorts channels with their EPG data. */
     fun searchAndSortByCategoryEPG(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit,
     ) {
         scope.launch {
@@ -745,7 +745,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 categoryId,
                 sortOption.name,
                 isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             // A null or empty result reaches the callback as null rather than an empty list, and
             // the return skips the per-channel EPG lookups.
             if (data.isNullOrEmpty()) {
@@ -776,9 +776,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      */
     fun searchAndSortByCategoryEPGDayWise(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
             // The cast fails with ClassCastException if liveTvDao() returns any other
@@ -790,7 +790,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 userProfileModel?.uid ?: 0,
                 "%$searchQuery%",
                 categoryId, sortOption.name, isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             when {
                 // A null result and an empty result are both reported as null, so this callback
                 // never receives an empty list.
@@ -805,7 +805,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                     // This runs one EPG query per channel, so 200 channels cost 201 queries, all
                     // on this coroutine before the callback fires.
                     channelListData.forEach {
-                        val epgList = (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                        val epgList = psDatabase.epgDao().getEpgByChannel(
                             connectionModel.uid,
                             it.epgChannelId
                         )
@@ -822,9 +822,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
 
     fun searchAndSortByCategoryEPGDesc(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false, onDbOperation: (List<LiveChannelWithEpgModel>?) -> Unit
     ) {
         scope.launch {
             val channelListData = (psDatabase.liveChannelDao() as LiveChannelDao).getChannelsByCategoryEpg(
@@ -832,7 +832,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 userProfileModel?.uid ?: 0,
                 "%$searchQuery%",
                 categoryId, sortOption.name, isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             when {
                 // As above, both null and empty become null.
                 channelListData.isNullOrEmpty() -> {
@@ -844,7 +844,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                     val liveTvChannel = arrayListOf<LiveChannelWithEpgModel>()
 
                     channelListData.forEach {
-                        val epgList = (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                        val epgList = psDatabase.epgDao().getEpgByChannel(
                             connectionModel.uid,
                             it.epgChannelId
                         )
@@ -861,15 +861,15 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         categoryId: String,
         pageSize: Int,
         pageIndex: Int,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean, isCatchup: Boolean, onDbOperation: (List<LiveChannel>) -> Unit
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false, isCatchup: Boolean = false, onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
             // The same wildcard wrapping and profile fallback apply here, and paging is left to
             // the DAO.
             val channelListData =
-                (psDatabase.liveChannelDao() as LiveChannelDao).getChannelsByCategorySorted(
+                (psDatabase.liveChannelDao() as LiveChannelDao).getChannelsByCategoryFiltered(
                     connectionModel.uid, userProfileModel?.uid ?: 0,
                     "%$searchQuery%",
                     categoryId,
@@ -879,31 +879,31 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 )
             // Unlike the EPG methods, the list is passed through unchanged, with no mapping of
             // empty to null.
-            launchOnMain { onDbOperation(channelListData) }
+            launchOnMain { onDbOperation(channelListData as List<LiveChannel>) }
         }
     }
 
     // Reads live channels from the database in the background and passes the results
     // to a callback on the main thread.
     fun searchAndSortByFavorite(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>) -> Unit
     ) {
         scope.launch {
             // No profile sends 0 as the profile uid. The query is wrapped in % so the DAO's LIKE
             // match finds it anywhere in the value, e.g. "news" becomes "%news%". The sort option
             // goes in as its enum constant name.
-            val liveData = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannels(
+            val liveData = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteArchivedChannels(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%${searchQuery}%",
                 sortOption.name,
                 isExcludeHidden,
                 isCatchup
-            )
+            ) as List<LiveChannel>
             // The DAO call runs on the launching scope, and only the callback moves to the main
             // thread.
             launchOnMain { onDbOperation(liveData) }
@@ -915,9 +915,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      * searchAndSortByFavorite, without sorting, so the count can track that list.
      */
     fun searchAndSortByFavoriteCount(
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (Long) -> Unit
     ) {
         scope.launch {
@@ -928,24 +928,24 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 isExcludeHidden,
                 isCatchup
             )
-            launchOnMain { onDbOperation(liveData) }
+            launchOnMain { onDbOperation(liveData as Long) }
         }
     }
 
     fun searchAndSortByFavoriteEPG(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
-            val channels: List<LiveChannel>? = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsAsc(
+            val channels: List<LiveChannel>? = (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsSorted(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%${searchQuery}%",
                 sortOption.name,
                 isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             // A null or empty result still reaches the callback as an empty list, never null. The
             // early return skips the per-channel EPG lookups.
             if (channels.isNullOrEmpty()) {
@@ -958,7 +958,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             // epgChannelId. Output keeps the channel order from the sorted query.
             val epgList = channels.map {
                 val epgModel =
-                    (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                    psDatabase.epgDao().getEpgByChannel(
                         connectionModel.uid,
                         it.epgChannelId
                     )
@@ -974,20 +974,20 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
      * Same flow as searchAndSortByFavoriteEPG, but uses the descending DAO query.
      */
     fun searchAndSortByFavoriteEPGDesc(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
             val channels: List<LiveChannel>? =
-                (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsDesc(
+                (psDatabase.liveChannelDao() as LiveChannelDao).getFavouriteChannelsByName(
                     connectionModel.uid,
                     userProfileModel?.uid ?: 0L,
                     "%${searchQuery}%",
                     sortOption.name,
                     isExcludeHidden
-                )
+                ) as List<LiveChannel>?
             if (channels.isNullOrEmpty()) {
                 launchOnMain {
                     onDbOperation(emptyList())
@@ -996,7 +996,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             }
             val epgList = channels.map {
                 val epgModel =
-                    (psDatabase.epgDao() as EpgDao).getEpgByChannel(
+                    psDatabase.epgDao().getEpgByChannel(
                         connectionModel.uid,
                         it.epgChannelId
                     )
@@ -1015,10 +1015,10 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         level = DeprecationLevel.ERROR
     )
     fun searchAndSortCategory(
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>?) -> Unit
     ) {
         scope.launch {
@@ -1029,9 +1029,9 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
     }
 
     fun searchAndSortCount(
-        searchQuery: String,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (Long?) -> Unit
     ) {
         scope.launch {
@@ -1045,17 +1045,17 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 isCatchup
             )
             // The count may be null; it is passed to the callback unchanged.
-            launchOnMain { onDbOperation(count) }
+            launchOnMain { onDbOperation(count as Long?) }
         }
     }
 
     fun searchAndSortPage(
         pageSize: Int,
         pageIndex: Int,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
-        isCatchup: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
+        isCatchup: Boolean = false,
         onDbOperation: (List<LiveChannel>?) -> Unit
     ) {
 
@@ -1072,26 +1072,26 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
                 sortOption.name,
                 isCatchup
             )
-            launchOnMain { onDbOperation(result) }
+            launchOnMain { onDbOperation(result as List<LiveChannel>?) }
         }
     }
 
     fun searchCategoryChannelEPGAllChannels(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
-        isExcludeHidden: Boolean,
+        searchQuery: String = "",
+        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelWithEpgModel>) -> Unit
     ) {
         scope.launch {
-            val channels = psDatabase.liveChannelDao().getChannelsByCategoryFiltered(
+            val channels = psDatabase.liveChannelDao().getChannelsByCategorySorted(
                 connectionModel.uid,
                 userProfileModel?.uid ?: 0L,
                 "%$searchQuery%",
                 categoryId,
                 sortOption.name,
                 isExcludeHidden
-            )
+            ) as List<LiveChannel>?
             // A null or empty result becomes an empty list, so this callback never receives null,
             // and no EPG lookups run.
             if (channels.isNullOrEmpty()) {

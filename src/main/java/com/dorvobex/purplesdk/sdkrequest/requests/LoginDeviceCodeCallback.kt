@@ -11,8 +11,8 @@ internal class LoginDeviceCodeCallback(
      * outcome.
      */
     override fun invoke(deviceCode: String, appName: String) {
-        loginRequest.psApiRepository.fetchUrl(
-            LoginDeviceCodeCheckCallback(
+        loginRequest.psApiRepository.getRequest(
+            PSLoginRequestDeviceCallback(
                 loginRequest,
                 deviceCallback,
                 deviceCode,
