@@ -1,4 +1,5 @@
 package app.remote
+import kotlinx.coroutines.flow.FlowCollector
 
 import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.BulkFavouriteRequest
@@ -19,7 +20,7 @@ internal class BulkFavouriteFlow(
         // and results are collected in the caller's context.
         val flow = flow<Any?> { BulkFavouriteCall(repository, query, request)(this) }
             .flowOn(Dispatchers.IO)
-            .catch { BulkFavouriteErrorHandler(callback)(this, it) }
-        flow.collect(FavouriteResponseCollector(scope, callback))
+            .catch { callback.onSdkError(it) }
+        flow.collect(FavouriteResponseCollector(scope, callback) as FlowCollector<Any?>)
     }
 }

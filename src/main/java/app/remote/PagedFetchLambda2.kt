@@ -1,4 +1,5 @@
 package app.remote
+import callback.SdkResponseCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +15,9 @@ class PagedFetchLambda2(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The request runs on IO; catch sits after flowOn so it also takes upstream failures, but
         // not failures thrown by the collector.
-        ExecuteApiCoroutine(repository, path, params)()
+        executeApi(repository, path, params)
             .flowOn(Dispatchers.IO)
-            .catch { ErrorForwarderG(it, callback) }
+            .catch { callback.onSdkError(it) }
             .collect(FavouriteResponseCollector2(scope, callback))
     }
 }
