@@ -36,7 +36,7 @@ class PsApiRepository(
          */
         @JvmStatic
         fun parseResponse(
-            callback: SdkResultCallback,
+            callback: SdkResponseCallback,
             rawJson: String
         ) {
             try {
