@@ -3,6 +3,9 @@ package download
 import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // The steps of CloudRecordingDownloadManager that the files beside this one do not hold.
 
@@ -13,8 +16,16 @@ suspend fun persistPendingTask(task: CloudRecordModel) {
     CloudRecordingDownloadManager.processQueue()
 }
 
+/**
+ * The tasks addTask stored since this start: persistPendingTask queues them itself, so restoreQueue
+ * (which may read the database after the insert but before persistPendingTask has run on Main)
+ * leaves them out. Filled before the insert, so a restore that sees the record sees the id here.
+ */
+private val addedSinceStart: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
 /** Stores a new task, so that it survives a restart (restoreQueue). */
 fun insertTaskRecord(task: CloudRecordModel) {
+    addedSinceStart += task.uniqueId.toString()
     CloudRecordingDownloadManager.downloadTaskDao?.insertRecord(task)
 }
 
@@ -36,12 +47,18 @@ fun deleteRecordingTask(task: CloudRecordModel): Boolean {
 /** Puts the stored pending and running tasks back in the queue after a start, and starts the first. */
 suspend fun restoreQueue() {
     val dao = CloudRecordingDownloadManager.downloadTaskDao ?: return
-    for (task in dao.getPendingRecords()) {
-        if (!CloudRecordingDownloadManager.downloadQueue.contains(task.uniqueId.toString())) {
-            CloudRecordingDownloadManager.downloadQueue.addTask(task)
+    val stored = dao.getPendingRecords()
+    // On Main, as persistPendingTask: the queue is not thread-safe, and a task already queued or
+    // running (or on its way there from addTask) is not queued a second time.
+    withContext(Dispatchers.Main) {
+        for (task in stored) {
+            val id = task.uniqueId.toString()
+            if (id !in addedSinceStart && !CloudRecordingDownloadManager.downloadQueue.contains(id)) {
+                CloudRecordingDownloadManager.downloadQueue.addTask(task)
+            }
         }
+        CloudRecordingDownloadManager.processQueue()
     }
-    CloudRecordingDownloadManager.processQueue()
 }
 
 /** Removes a finished task's record. */

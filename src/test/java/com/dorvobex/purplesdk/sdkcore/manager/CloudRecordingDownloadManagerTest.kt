@@ -96,6 +96,10 @@ class CloudRecordingDownloadManagerTest {
             downloadUrl = backend.base + "recording" + recording.outputFolder + "/" + recording._id + ".mp4", path = file.path
         )
         CloudRecordingDownloadManager.addTask(task)
+        // addTask stores the task (IO) and queues it (Main) in no order: the main looper stays idle until the
+        // record is stored, else a download finished first updates no row and the record keeps its old status.
+        var tries = 0
+        while (db.cloudRecordDao().getAllRecords().isEmpty() && tries++ < 1500) Thread.sleep(20)
 
         val stored = await { db.cloudRecordDao().getAllRecords().singleOrNull()?.takeIf { it.downloadStatus == "COMPLETED" } }
         assertEquals(100, stored.progress)
