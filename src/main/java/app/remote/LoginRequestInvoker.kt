@@ -1,12 +1,12 @@
 package app.remote
 
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests.PULoginRequest
-import login.LoginResultCallback
+import app.api.UserLoginToken
 
 class LoginRequestInvoker(
-    loginCallback: LoginResultCallback
+    loginCallback: UserLoginToken
 ) : (String, String) -> Unit {
-    private val callback: Function1<*, *> = loginCallback
+    private val callback: UserLoginToken = loginCallback
 
     /**
      * The request starts on execute(). Success and error each reach the same callback, through
