@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import androidx.room.CoroutinesRoom
-import dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.DeleteAllConnectionsCallable
 
 internal suspend fun clearAllCoroutine(request: PSDbRequest) {

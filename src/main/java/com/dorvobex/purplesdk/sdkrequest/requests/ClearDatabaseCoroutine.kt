@@ -5,7 +5,7 @@ import app.database.dao.CloudDaoImpl
 import app.database.dao.DeleteAllTransaction
 
 suspend fun PSDbRequest.clearDatabase() {
-    val dao = psDatabase.dao7 as CloudDaoImpl
+    val dao = psDatabase.userProfileDao() as CloudDaoImpl
     // Runs DeleteAllTransaction inside a Room transaction, so the delete is all or nothing.
-    CoroutinesRoom.execute(dao.db, true, DeleteAllTransaction(dao))
+    CoroutinesRoom.execute(dao.database, true, DeleteAllTransaction(dao))
 }

@@ -8,8 +8,8 @@ class ClearSeriesTableCoroutine(private val request: PSDbRequest) {
 
     suspend fun clear() {
         val requestCallback = request
-        val dao = requestCallback.psDatabase.mainDao() as MainDaoImpl
+        val dao = requestCallback.psDatabase.appDesignDao() as MainDaoImpl
         // The true flag runs the main DAO's ClearTableCallable inside a Room transaction.
-        CoroutinesRoom.execute(dao.db, true, ClearTableCallable(dao))
+        CoroutinesRoom.execute(dao.database, true, ClearTableCallable(dao))
     }
 }

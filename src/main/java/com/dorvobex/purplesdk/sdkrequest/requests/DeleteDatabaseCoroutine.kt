@@ -5,7 +5,7 @@ import app.database.dao.ExecuteDeleteNoArgsCall
 import app.database.dao.HistoryDaoImpl
 
 suspend fun PSDbRequest.deleteDatabase() {
-    val dao = psDatabase.dao1 as HistoryDaoImpl
+    val dao = psDatabase.historyDao() as HistoryDaoImpl
     // Runs the no-argument delete on dao1 inside a Room transaction.
-    CoroutinesRoom.execute(dao.db, true, ExecuteDeleteNoArgsCall(dao))
+    CoroutinesRoom.execute(dao.__db, true, ExecuteDeleteNoArgsCall(dao))
 }

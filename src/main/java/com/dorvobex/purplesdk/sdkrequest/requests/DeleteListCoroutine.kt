@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import dao.ConnectionInfoDaoImpl
+import app.database.dao.ConnectionInfoDaoImpl
 
 /**
  * The cast throws ClassCastException unless the DAO is a ConnectionInfoDaoImpl.
