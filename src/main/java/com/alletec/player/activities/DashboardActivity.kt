@@ -39,7 +39,7 @@ import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import com.alletec.player.dialogs.ConfirmDialog
+import app.player.dialogs.CommonDialog as ConfirmDialog
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppSession
@@ -349,16 +349,16 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         )
                         openLiveTv(PSStreamType.LIVE)
                     } else {
-                        ConfirmDialog.Builder().setTitle(resources.getString(R.string.live_tv)).setMessage(resources.getString(R.string.follow_to_watch_live_tv)).setPositiveButton(
+                        ConfirmDialog.Builder().withTitle(resources.getString(R.string.live_tv)).withMessage(resources.getString(R.string.follow_to_watch_live_tv)).withButton1(
                             resources.getString(
                                 R.string.yes
                             )
                         ) {
                             openFetchData(PSStreamType.LIVE)
-                        }.setNegativeButton(
+                        }.withButton2(
                             resources.getString(R.string.no)
                         ) {
-                        }.show(this)
+                        }.create(this)
 
                     }
             } else {
@@ -377,16 +377,16 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         openVodCategories(PSStreamType.VOD)
                     } else {
 
-                        ConfirmDialog.Builder().setTitle(resources.getString(R.string.movies)).setMessage(
+                        ConfirmDialog.Builder().withTitle(resources.getString(R.string.movies)).withMessage(
                             resources.getString(
                                 R.string.follow_to_watch_movie
                             )
-                        ).setPositiveButton(resources.getString(R.string.yes)) {
+                        ).withButton1(resources.getString(R.string.yes)) {
                                 openFetchData(PSStreamType.VOD)
-                            }.setNegativeButton(
+                            }.withButton2(
                             resources.getString(R.string.no)
                         ) {
-                            }.show(this)
+                            }.create(this)
                     }
             } else {
                 AppSession.setStreamType(PSStreamType.VOD)
@@ -403,16 +403,16 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         )
                         openVodCategories(PSStreamType.SERIES)
                     } else {
-                        ConfirmDialog.Builder().setTitle(resources.getString(R.string.series)).setMessage(resources.getString(R.string.follow_to_watch_series)).setPositiveButton(
+                        ConfirmDialog.Builder().withTitle(resources.getString(R.string.series)).withMessage(resources.getString(R.string.follow_to_watch_series)).withButton1(
                             resources.getString(
                                 R.string.yes
                             )
                         ) {
                                 openFetchData(PSStreamType.SERIES)
-                            }.setNegativeButton(
+                            }.withButton2(
                             resources.getString(R.string.no)
                         ) {
-                            }.show(this)
+                            }.create(this)
                     }
             } else {
                 AppSession.setStreamType(PSStreamType.SERIES)
@@ -1072,13 +1072,13 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             when (type) {
                 PSStreamType.LIVE -> {
                     ConfirmDialog.Builder()
-                        .setTitle(resources.getString(R.string.live_tv))
-                        .setMessage(resources.getString(R.string.follow_to_watch_live_tv))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.live_tv))
+                        .withMessage(resources.getString(R.string.follow_to_watch_live_tv))
+                        .withButton1(resources.getString(R.string.yes)) {
                             openFetchData(PSStreamType.LIVE)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {
-                        }.show(this)
+                        .withButton2(resources.getString(R.string.no)) {
+                        }.create(this)
                 }
                 // Catch-up has no fetch dialog for missing data. It only shows a toast.
                 PSStreamType.CATCHUP -> {
@@ -1086,23 +1086,23 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 }
                 PSStreamType.VOD -> {
                     ConfirmDialog.Builder()
-                        .setTitle(resources.getString(R.string.movies))
-                        .setMessage(resources.getString(R.string.follow_to_watch_movie))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.movies))
+                        .withMessage(resources.getString(R.string.follow_to_watch_movie))
+                        .withButton1(resources.getString(R.string.yes)) {
                             openFetchData(PSStreamType.VOD)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {
-                        }.show(this)
+                        .withButton2(resources.getString(R.string.no)) {
+                        }.create(this)
                 }
                 PSStreamType.SERIES -> {
                     ConfirmDialog.Builder()
-                        .setTitle(resources.getString(R.string.series))
-                        .setMessage(resources.getString(R.string.follow_to_watch_series))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.series))
+                        .withMessage(resources.getString(R.string.follow_to_watch_series))
+                        .withButton1(resources.getString(R.string.yes)) {
                             openFetchData(PSStreamType.SERIES)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {
-                        }.show(this)
+                        .withButton2(resources.getString(R.string.no)) {
+                        }.create(this)
                 }
                 else -> {}
             }

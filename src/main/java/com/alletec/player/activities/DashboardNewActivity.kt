@@ -37,7 +37,7 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.LottieModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.Logger
-import com.alletec.player.utils_base.BaseUpdateActivity
+import com.alletec.player.utils_base.BaseDashboardActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import com.alletec.player.viewmodels.PlaylistViewModel
 import com.alletec.player.viewmodels.StreamSearchViewModel2
@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("UnsafeOptInUsageError")
-class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, BillingManager.BillingListener,
+class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, BillingManager.BillingListener,
     DashboardMenuAdapter.ItemClickListener {
     private lateinit var binding: GuidelineScreenBinding
 
@@ -132,10 +132,10 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
         // The profile icon shows only when profiles are enabled, a playlist and user are stored,
         // and the active profile belongs to the same playlist.
-        if (isSdkConfig && settings.connectionInfo().playlistId != null && settings.connectionInfo().userId != null) {
+        if (isSdkConfig && settings.activeConnection.playlistId != null && settings.activeConnection.userId != null) {
 
             val activateProfile = PurpleSDK.activateProfile
-            if (activateProfile?.playlistId == settings.connectionInfo().playlistId) {
+            if (activateProfile?.playlistId == settings.activeConnection.playlistId) {
                 binding.header.imgProfile.visibility = View.VISIBLE
             } else {
                 binding.header.imgProfile.visibility = View.GONE
@@ -159,7 +159,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             LottieModel(1, resources.getString(R.string.live_channels), "", 0, R.drawable.ic_live_tv, R.raw.anim_live, 1)
         )
         menuItems.add(LottieModel(2, resources.getString(R.string.epg), "", 0, R.drawable.ic_epg, R.raw.anim_epg, 2))
-        if (settings.connectionInfo().loginType != PSLoginType.M3U) {
+        if (settings.activeConnection.loginType != PSLoginType.M3U) {
             menuItems.add(
                 LottieModel(3, resources.getString(R.string.movies), "", 0, R.drawable.ic_movies, R.raw.anim_movies, 3)
             )
@@ -194,14 +194,14 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
         binding.header.imgPlaylist.setOnClickListener { view ->
             Logger.e(
                 "ICON_TAG",
-                "all data:--> loginType: ${settings.connectionInfo().loginType}, playlistId: ${settings.connectionInfo().playlistId}, userId: ${settings.connectionInfo().userId}"
+                "all data:--> loginType: ${settings.activeConnection.loginType}, playlistId: ${settings.activeConnection.playlistId}, userId: ${settings.activeConnection.userId}"
             )
-            val loginType = settings.connectionInfo().loginType
+            val loginType = settings.activeConnection.loginType
             // This branch covers code or DNS logins with no stored playlist and user. With
             // multi-profile, the user info is cleared and the playlist list opens, or the login
             // screen if no connections remain. Without it, the playlist is logged out.
-            if ((loginType == PSLoginType.LOGIN_WITH_CODE || settings.connectionInfo().loginType == PSLoginType.DNS_LOGIN)
-                && settings.connectionInfo().playlistId == null && settings.connectionInfo().userId == null
+            if ((loginType == PSLoginType.LOGIN_WITH_CODE || settings.activeConnection.loginType == PSLoginType.DNS_LOGIN)
+                && settings.activeConnection.playlistId == null && settings.activeConnection.userId == null
             ) {
                 val multiProfile = settings.configInfo().multi_profile
                 Logger.d("ICON_TAG", "isMultiPlaylist $multiProfile")
@@ -227,17 +227,17 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                         } else {
                             showLoader()
                             playlistViewModel.logoutPlaylist(
-                                settings.connectionInfo().playlistId,
-                                settings.connectionInfo().uid,
+                                settings.activeConnection.playlistId,
+                                settings.activeConnection.uid,
                                 true
                             )
                         }
                     },
                     resources.getString(R.string.no) to {}
                 )
-            } else if ((settings.connectionInfo().loginType == PSLoginType.LOGIN_WITH_CODE
-                        || settings.connectionInfo().loginType == PSLoginType.DNS_LOGIN)
-                && settings.connectionInfo().playlistId != null && settings.connectionInfo().userId != null
+            } else if ((settings.activeConnection.loginType == PSLoginType.LOGIN_WITH_CODE
+                        || settings.activeConnection.loginType == PSLoginType.DNS_LOGIN)
+                && settings.activeConnection.playlistId != null && settings.activeConnection.userId != null
             ) {
                 showConfirmDialog(
                     resources.getString(R.string.playlist_login_title),
@@ -245,13 +245,13 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                     resources.getString(R.string.yes) to { openCodeLogin(settings, false) },
                     resources.getString(R.string.no) to {}
                 )
-            } else if (settings.connectionInfo().playlistId == null && settings.connectionInfo().userId == null) {
+            } else if (settings.activeConnection.playlistId == null && settings.activeConnection.userId == null) {
                 showPlaylistDialog()
-            } else if (settings.connectionInfo().loginType == PSLoginType.MAC_KEY) {
+            } else if (settings.activeConnection.loginType == PSLoginType.MAC_KEY) {
                 showPlaylistDialog()
-            } else if (settings.connectionInfo().playlistId != null && settings.connectionInfo().userId == null) {
+            } else if (settings.activeConnection.playlistId != null && settings.activeConnection.userId == null) {
                 showPlaylistDialog()
-            } else if (settings.connectionInfo().userId != null) {
+            } else if (settings.activeConnection.userId != null) {
                 showConfirmDialog(
                     resources.getString(R.string.playlist_login_title),
                     resources.getString(R.string.playlist_login_message),
@@ -360,7 +360,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             list?.forEach {
                 Logger.d(
                     "OBSERVER_TYPE",
-                    "setObserver: ${settings.connectionInfo().codeLoginData},setting: ${settings.connectionInfo().expireDate}"
+                    "setObserver: ${settings.activeConnection.codeLoginData},setting: ${settings.activeConnection.expireDate}"
                 )
                 try {
                     // This lookup runs once per refresh entry, so the same expiry text can be
@@ -393,7 +393,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                         menuItems[indexOfItemById(2)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
 
-                        if (settings.connectionInfo().loginType == PSLoginType.M3U) {
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) {
                             indexOfItemById(6)
                         }
 
@@ -417,7 +417,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                     PSStreamType.VOD -> {
                         // return@observe leaves the whole callback, not just this entry, so for
                         // M3U logins any entries after a movies or series entry are not processed.
-                        if (settings.connectionInfo().loginType == PSLoginType.M3U) return@observe
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@observe
                         menuItems[indexOfItemById(3)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
                         adapter?.replaceItem(
@@ -427,7 +427,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                     }
 
                     PSStreamType.SERIES -> {
-                        if (settings.connectionInfo().loginType == PSLoginType.M3U) return@observe
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@observe
                         menuItems[indexOfItemById(4)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
                         adapter?.replaceItem(
@@ -473,7 +473,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 PSStreamType.VOD -> {
                     // M3U logins have no movies or series items, but the chain still has to move
                     // on, or the catch-up and EPG counts would never be requested.
-                    if (settings.connectionInfo().loginType == PSLoginType.M3U) {
+                    if (settings.activeConnection.loginType == PSLoginType.M3U) {
                         currentStreamType = PSStreamType.SERIES
                         contentViewModel.getMediaInfoData("", currentStreamType, "All")
                         return@observe
@@ -492,7 +492,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 }
 
                 PSStreamType.SERIES -> {
-                    if (settings.connectionInfo().loginType == PSLoginType.M3U) {
+                    if (settings.activeConnection.loginType == PSLoginType.M3U) {
                         currentStreamType = PSStreamType.CATCHUP
                         contentViewModel.getMediaInfoData("", currentStreamType, "All")
                         return@observe
@@ -713,7 +713,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             if (m3u) {
                 this.m3u = true
                 this.mediaType = PSStreamType.M3U.toString()
-                this.m3uUrl = settings.connectionInfo().domainUrl
+                this.m3uUrl = settings.activeConnection.domainUrl
             }
         }
         startFetchData(

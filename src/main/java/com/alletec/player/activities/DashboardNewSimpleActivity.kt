@@ -29,7 +29,7 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Constants
 import com.alletec.player.utils.DeviceUtils
 import com.alletec.player.utils.Logger
-import com.alletec.player.utils_base.BaseUpdateActivity
+import com.alletec.player.utils_base.BaseDashboardActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import app.ui.binding.PlayerControlsBinding2
 import app.extensions.dpToPx
@@ -54,7 +54,7 @@ import app.settings.PreferenceKey
 import settings.isBillingAvailable
 import settings.shouldSkipPlayer
 
-class DashboardNewSimpleActivity : BaseUpdateActivity(), View.OnFocusChangeListener, View.OnClickListener {
+class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeListener, View.OnClickListener {
 
     private lateinit var binding: PlayerControlsBinding2
 
