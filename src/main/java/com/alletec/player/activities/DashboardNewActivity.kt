@@ -46,14 +46,14 @@ import app.ui.binding.GuidelineScreenBinding
 import app.player.dialogs.CommonDialog
 import app.extensions.formatDate
 import extensions.openCodeLogin
-import extensions.openLiveTv
+import app.extensions.startLiveTv
 import extensions.openLogin
-import extensions.openMediaList
+import app.extensions.startMovieSeriesList
 import extensions.setHeightRatio
 import app.extensions.setupHorizontalLayout
 import app.extensions.showToast
 import app.extensions.startFetchData
-import extensions.startReact
+import app.extensions.startSettings
 import app.extensions.startSearch
 import app.extensions.startUserPlaylist
 import java.util.ArrayList
@@ -176,7 +176,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
             LottieModel(5, resources.getString(R.string.settings), "", 0, R.drawable.ic_settings, R.raw.anim_settings, 5)
         )
 
-        setupHorizontalLayout(binding.vgDashboard)
+        binding.vgDashboard.setupHorizontalLayout()
         adapter =
             DashboardMenuAdapter(
                 this,
@@ -278,10 +278,10 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
         binding.header.imgProfile.setOnClickListener { view ->
             PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
-            startReact(true)
+            startSettings(true)
         }
 
-        if (settings.layoutVersion() == "L2") {
+        if (settings.layout == "L2") {
             val layoutParams = binding.header.imgPlaylist.layoutParams
             if (!settings.isTvLayout()) {
                 layoutParams.height = 60
@@ -308,15 +308,15 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.exit))
-                        .setMessage(resources.getString(R.string.exit_message))
-                        .setPositiveButton(resources.getString(R.string.exit)) {
+                        .withTitle(resources.getString(R.string.exit))
+                        .withMessage(resources.getString(R.string.exit_message))
+                        .withButton1(resources.getString(R.string.exit)) {
                             // finishAffinity closes every activity in the task, not just the
                             // dashboard.
                             finishAffinity()
                         }
-                        .setNegativeButton(resources.getString(R.string.cancel)) {}
-                        .show(this@DashboardNewActivity)
+                        .withButton2(resources.getString(R.string.cancel)) {}
+                        .create(this@DashboardNewActivity)
                 }
             }
         )
@@ -580,60 +580,60 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
         // AppConfig.streamType is set before loading because the streamData observer branches on
         // it rather than on the value passed here.
-        dashboardViewModel.streamTypeLiveData.observe(this) { type ->
+        dashboardViewModel.streamTypeWithContentData.observe(this) { type ->
             AppConfig.streamType = type
             dashboardViewModel.loadStreamData(type!!)
         }
 
         // Each type here leads to a refresh prompt. Live and catch-up both refresh live data; EPG
         // refreshes live data with the EPG flag set.
-        dashboardViewModel.streamType.observe(this) { streamType ->
+        dashboardViewModel.streamTypeWithoutContentData.observe(this) { streamType ->
             hideLoader()
             navigationLocked = false
             when (streamType) {
 
                 PSStreamType.LIVE, PSStreamType.CATCHUP -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.live_tv))
-                        .setMessage(resources.getString(R.string.live_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.live_tv))
+                        .withMessage(resources.getString(R.string.live_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.LIVE)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 PSStreamType.EPG -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.epg))
-                        .setMessage(resources.getString(R.string.epg_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.epg))
+                        .withMessage(resources.getString(R.string.epg_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.LIVE, refreshEpg = true)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 PSStreamType.VOD -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.movies))
-                        .setMessage(resources.getString(R.string.movies_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.movies))
+                        .withMessage(resources.getString(R.string.movies_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.VOD)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 PSStreamType.SERIES -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.series))
-                        .setMessage(resources.getString(R.string.series_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.series))
+                        .withMessage(resources.getString(R.string.series_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.SERIES)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 else -> {}
@@ -649,7 +649,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 PSStreamType.LIVE -> {
                     if (!list.isNullOrEmpty()) {
                         if (AppConfig.streamType == PSStreamType.LIVE) {
-                            openLiveTv(PSStreamType.LIVE)
+                            startLiveTv(PSStreamType.LIVE)
                         } else {
                             startActivity(Intent(this, EpgActivityX::class.java))
                         }
@@ -660,7 +660,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
                 PSStreamType.VOD -> {
                     if (!list.isNullOrEmpty()) {
-                        openMediaList(PSStreamType.VOD)
+                        startMovieSeriesList(PSStreamType.VOD)
                     } else {
                         showToast(resources.getString(R.string.no_data_found))
                     }
@@ -668,7 +668,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
                 PSStreamType.SERIES -> {
                     if (!list.isNullOrEmpty()) {
-                        openMediaList(PSStreamType.SERIES)
+                        startMovieSeriesList(PSStreamType.SERIES)
                     } else {
                         showToast(resources.getString(R.string.no_data_found))
                     }
@@ -782,7 +782,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.LIVE)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.LIVE)
             }
 
             2 -> {
@@ -791,7 +791,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.EPG)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.EPG)
             }
 
             3 -> {
@@ -800,7 +800,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.VOD)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.VOD)
             }
 
             4 -> {
@@ -809,12 +809,12 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.SERIES)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.SERIES)
             }
 
             5 -> {
                 PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
-                startReact(true)
+                startSettings(true)
             }
 
             6 -> {
@@ -834,7 +834,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 }
                 showLoader()
                 navigationLocked = false
-                dashboardViewModel.requestStream(PSStreamType.CATCHUP)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.CATCHUP)
             }
         }
     }

@@ -195,18 +195,18 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
         if (System.currentTimeMillis() - lastClickTime < 1000) return else lastClickTime =
             System.currentTimeMillis()
         if (v == binding.frame2) {
-            viewModel.checkStreamData(PSStreamType.LIVE)
+            viewModel.checkStreamTypeContent(PSStreamType.LIVE)
             PurpleSDK.countly.recordEvent("DASHBOARD", "LIVE")
         } else if (v == binding.frame3) {
-            viewModel.checkStreamData(PSStreamType.VOD)
+            viewModel.checkStreamTypeContent(PSStreamType.VOD)
             PurpleSDK.countly.recordEvent("DASHBOARD", "VOD")
 
         } else if (v == binding.frame4) {
-            viewModel.checkStreamData(PSStreamType.SERIES)
+            viewModel.checkStreamTypeContent(PSStreamType.SERIES)
             PurpleSDK.countly.recordEvent("DASHBOARD", "SERIES")
 
         } else if (v == binding.frame1) {
-            viewModel.checkStreamData(PSStreamType.CATCHUP)
+            viewModel.checkStreamTypeContent(PSStreamType.CATCHUP)
             PurpleSDK.countly.recordEvent("DASHBOARD", "CATCHUP")
 
         } else if (v == binding.button5) {
@@ -333,10 +333,10 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     }
 
     private fun observeData() {
-        viewModel.getOpenStreamType().observe(this) {
+        viewModel.streamTypeWithContentData.observe(this) {
             onStreamTypeSelected(it)
         }
-        viewModel.getEmptyStreamType().observe(this) {
+        viewModel.streamTypeWithoutContentData.observe(this) {
             showStreamTypeDialog(it)
         }
 
