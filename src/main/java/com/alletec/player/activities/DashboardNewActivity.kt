@@ -37,7 +37,7 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.LottieModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.Logger
-import com.alletec.player.utils_base.BaseUpdateActivity
+import com.alletec.player.utils_base.BaseDashboardActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import com.alletec.player.viewmodels.PlaylistViewModel
 import com.alletec.player.viewmodels.StreamSearchViewModel2
@@ -46,14 +46,14 @@ import app.ui.binding.GuidelineScreenBinding
 import app.player.dialogs.CommonDialog
 import app.extensions.formatDate
 import extensions.openCodeLogin
-import extensions.openLiveTv
+import app.extensions.startLiveTv
 import extensions.openLogin
-import extensions.openMediaList
+import app.extensions.startMovieSeriesList
 import extensions.setHeightRatio
 import app.extensions.setupHorizontalLayout
 import app.extensions.showToast
 import app.extensions.startFetchData
-import extensions.startReact
+import app.extensions.startSettings
 import app.extensions.startSearch
 import app.extensions.startUserPlaylist
 import java.util.ArrayList
@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("UnsafeOptInUsageError")
-class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, BillingManager.BillingListener,
+class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, BillingManager.BillingListener,
     DashboardMenuAdapter.ItemClickListener {
     private lateinit var binding: GuidelineScreenBinding
 
@@ -132,10 +132,10 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
         // The profile icon shows only when profiles are enabled, a playlist and user are stored,
         // and the active profile belongs to the same playlist.
-        if (isSdkConfig && settings.connectionInfo().playlistId != null && settings.connectionInfo().userId != null) {
+        if (isSdkConfig && settings.activeConnection.playlistId != null && settings.activeConnection.userId != null) {
 
             val activateProfile = PurpleSDK.activateProfile
-            if (activateProfile?.playlistId == settings.connectionInfo().playlistId) {
+            if (activateProfile?.playlistId == settings.activeConnection.playlistId) {
                 binding.header.imgProfile.visibility = View.VISIBLE
             } else {
                 binding.header.imgProfile.visibility = View.GONE
@@ -159,7 +159,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             LottieModel(1, resources.getString(R.string.live_channels), "", 0, R.drawable.ic_live_tv, R.raw.anim_live, 1)
         )
         menuItems.add(LottieModel(2, resources.getString(R.string.epg), "", 0, R.drawable.ic_epg, R.raw.anim_epg, 2))
-        if (settings.connectionInfo().loginType != PSLoginType.M3U) {
+        if (settings.activeConnection.loginType != PSLoginType.M3U) {
             menuItems.add(
                 LottieModel(3, resources.getString(R.string.movies), "", 0, R.drawable.ic_movies, R.raw.anim_movies, 3)
             )
@@ -176,7 +176,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             LottieModel(5, resources.getString(R.string.settings), "", 0, R.drawable.ic_settings, R.raw.anim_settings, 5)
         )
 
-        setupHorizontalLayout(binding.vgDashboard)
+        binding.vgDashboard.setupHorizontalLayout()
         adapter =
             DashboardMenuAdapter(
                 this,
@@ -194,14 +194,14 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
         binding.header.imgPlaylist.setOnClickListener { view ->
             Logger.e(
                 "ICON_TAG",
-                "all data:--> loginType: ${settings.connectionInfo().loginType}, playlistId: ${settings.connectionInfo().playlistId}, userId: ${settings.connectionInfo().userId}"
+                "all data:--> loginType: ${settings.activeConnection.loginType}, playlistId: ${settings.activeConnection.playlistId}, userId: ${settings.activeConnection.userId}"
             )
-            val loginType = settings.connectionInfo().loginType
+            val loginType = settings.activeConnection.loginType
             // This branch covers code or DNS logins with no stored playlist and user. With
             // multi-profile, the user info is cleared and the playlist list opens, or the login
             // screen if no connections remain. Without it, the playlist is logged out.
-            if ((loginType == PSLoginType.LOGIN_WITH_CODE || settings.connectionInfo().loginType == PSLoginType.DNS_LOGIN)
-                && settings.connectionInfo().playlistId == null && settings.connectionInfo().userId == null
+            if ((loginType == PSLoginType.LOGIN_WITH_CODE || settings.activeConnection.loginType == PSLoginType.DNS_LOGIN)
+                && settings.activeConnection.playlistId == null && settings.activeConnection.userId == null
             ) {
                 val multiProfile = settings.configInfo().multi_profile
                 Logger.d("ICON_TAG", "isMultiPlaylist $multiProfile")
@@ -227,17 +227,17 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                         } else {
                             showLoader()
                             playlistViewModel.logoutPlaylist(
-                                settings.connectionInfo().playlistId,
-                                settings.connectionInfo().uid,
+                                settings.activeConnection.playlistId,
+                                settings.activeConnection.uid,
                                 true
                             )
                         }
                     },
                     resources.getString(R.string.no) to {}
                 )
-            } else if ((settings.connectionInfo().loginType == PSLoginType.LOGIN_WITH_CODE
-                        || settings.connectionInfo().loginType == PSLoginType.DNS_LOGIN)
-                && settings.connectionInfo().playlistId != null && settings.connectionInfo().userId != null
+            } else if ((settings.activeConnection.loginType == PSLoginType.LOGIN_WITH_CODE
+                        || settings.activeConnection.loginType == PSLoginType.DNS_LOGIN)
+                && settings.activeConnection.playlistId != null && settings.activeConnection.userId != null
             ) {
                 showConfirmDialog(
                     resources.getString(R.string.playlist_login_title),
@@ -245,13 +245,13 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                     resources.getString(R.string.yes) to { openCodeLogin(settings, false) },
                     resources.getString(R.string.no) to {}
                 )
-            } else if (settings.connectionInfo().playlistId == null && settings.connectionInfo().userId == null) {
+            } else if (settings.activeConnection.playlistId == null && settings.activeConnection.userId == null) {
                 showPlaylistDialog()
-            } else if (settings.connectionInfo().loginType == PSLoginType.MAC_KEY) {
+            } else if (settings.activeConnection.loginType == PSLoginType.MAC_KEY) {
                 showPlaylistDialog()
-            } else if (settings.connectionInfo().playlistId != null && settings.connectionInfo().userId == null) {
+            } else if (settings.activeConnection.playlistId != null && settings.activeConnection.userId == null) {
                 showPlaylistDialog()
-            } else if (settings.connectionInfo().userId != null) {
+            } else if (settings.activeConnection.userId != null) {
                 showConfirmDialog(
                     resources.getString(R.string.playlist_login_title),
                     resources.getString(R.string.playlist_login_message),
@@ -278,10 +278,10 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
         binding.header.imgProfile.setOnClickListener { view ->
             PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
-            startReact(true)
+            startSettings(true)
         }
 
-        if (settings.layoutVersion() == "L2") {
+        if (settings.layout == "L2") {
             val layoutParams = binding.header.imgPlaylist.layoutParams
             if (!settings.isTvLayout()) {
                 layoutParams.height = 60
@@ -308,15 +308,15 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.exit))
-                        .setMessage(resources.getString(R.string.exit_message))
-                        .setPositiveButton(resources.getString(R.string.exit)) {
+                        .withTitle(resources.getString(R.string.exit))
+                        .withMessage(resources.getString(R.string.exit_message))
+                        .withButton1(resources.getString(R.string.exit)) {
                             // finishAffinity closes every activity in the task, not just the
                             // dashboard.
                             finishAffinity()
                         }
-                        .setNegativeButton(resources.getString(R.string.cancel)) {}
-                        .show(this@DashboardNewActivity)
+                        .withButton2(resources.getString(R.string.cancel)) {}
+                        .create(this@DashboardNewActivity)
                 }
             }
         )
@@ -360,7 +360,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             list?.forEach {
                 Logger.d(
                     "OBSERVER_TYPE",
-                    "setObserver: ${settings.connectionInfo().codeLoginData},setting: ${settings.connectionInfo().expireDate}"
+                    "setObserver: ${settings.activeConnection.codeLoginData},setting: ${settings.activeConnection.expireDate}"
                 )
                 try {
                     // This lookup runs once per refresh entry, so the same expiry text can be
@@ -393,7 +393,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                         menuItems[indexOfItemById(2)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
 
-                        if (settings.connectionInfo().loginType == PSLoginType.M3U) {
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) {
                             indexOfItemById(6)
                         }
 
@@ -417,7 +417,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                     PSStreamType.VOD -> {
                         // return@observe leaves the whole callback, not just this entry, so for
                         // M3U logins any entries after a movies or series entry are not processed.
-                        if (settings.connectionInfo().loginType == PSLoginType.M3U) return@observe
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@observe
                         menuItems[indexOfItemById(3)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
                         adapter?.replaceItem(
@@ -427,7 +427,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                     }
 
                     PSStreamType.SERIES -> {
-                        if (settings.connectionInfo().loginType == PSLoginType.M3U) return@observe
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@observe
                         menuItems[indexOfItemById(4)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
                         adapter?.replaceItem(
@@ -473,7 +473,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 PSStreamType.VOD -> {
                     // M3U logins have no movies or series items, but the chain still has to move
                     // on, or the catch-up and EPG counts would never be requested.
-                    if (settings.connectionInfo().loginType == PSLoginType.M3U) {
+                    if (settings.activeConnection.loginType == PSLoginType.M3U) {
                         currentStreamType = PSStreamType.SERIES
                         contentViewModel.getMediaInfoData("", currentStreamType, "All")
                         return@observe
@@ -492,7 +492,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 }
 
                 PSStreamType.SERIES -> {
-                    if (settings.connectionInfo().loginType == PSLoginType.M3U) {
+                    if (settings.activeConnection.loginType == PSLoginType.M3U) {
                         currentStreamType = PSStreamType.CATCHUP
                         contentViewModel.getMediaInfoData("", currentStreamType, "All")
                         return@observe
@@ -580,60 +580,60 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
         // AppConfig.streamType is set before loading because the streamData observer branches on
         // it rather than on the value passed here.
-        dashboardViewModel.streamTypeLiveData.observe(this) { type ->
+        dashboardViewModel.streamTypeWithContentData.observe(this) { type ->
             AppConfig.streamType = type
             dashboardViewModel.loadStreamData(type!!)
         }
 
         // Each type here leads to a refresh prompt. Live and catch-up both refresh live data; EPG
         // refreshes live data with the EPG flag set.
-        dashboardViewModel.streamType.observe(this) { streamType ->
+        dashboardViewModel.streamTypeWithoutContentData.observe(this) { streamType ->
             hideLoader()
             navigationLocked = false
             when (streamType) {
 
                 PSStreamType.LIVE, PSStreamType.CATCHUP -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.live_tv))
-                        .setMessage(resources.getString(R.string.live_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.live_tv))
+                        .withMessage(resources.getString(R.string.live_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.LIVE)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 PSStreamType.EPG -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.epg))
-                        .setMessage(resources.getString(R.string.epg_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.epg))
+                        .withMessage(resources.getString(R.string.epg_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.LIVE, refreshEpg = true)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 PSStreamType.VOD -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.movies))
-                        .setMessage(resources.getString(R.string.movies_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.movies))
+                        .withMessage(resources.getString(R.string.movies_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.VOD)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 PSStreamType.SERIES -> {
                     CommonDialog.Builder()
-                        .setTitle(resources.getString(R.string.series))
-                        .setMessage(resources.getString(R.string.series_refresh_message))
-                        .setPositiveButton(resources.getString(R.string.yes)) {
+                        .withTitle(resources.getString(R.string.series))
+                        .withMessage(resources.getString(R.string.series_refresh_message))
+                        .withButton1(resources.getString(R.string.yes)) {
                             launchFetch(PSStreamType.SERIES)
                         }
-                        .setNegativeButton(resources.getString(R.string.no)) {}
-                        .show(this)
+                        .withButton2(resources.getString(R.string.no)) {}
+                        .create(this)
                 }
 
                 else -> {}
@@ -649,7 +649,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 PSStreamType.LIVE -> {
                     if (!list.isNullOrEmpty()) {
                         if (AppConfig.streamType == PSStreamType.LIVE) {
-                            openLiveTv(PSStreamType.LIVE)
+                            startLiveTv(PSStreamType.LIVE)
                         } else {
                             startActivity(Intent(this, EpgActivityX::class.java))
                         }
@@ -660,7 +660,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
                 PSStreamType.VOD -> {
                     if (!list.isNullOrEmpty()) {
-                        openMediaList(PSStreamType.VOD)
+                        startMovieSeriesList(PSStreamType.VOD)
                     } else {
                         showToast(resources.getString(R.string.no_data_found))
                     }
@@ -668,7 +668,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
 
                 PSStreamType.SERIES -> {
                     if (!list.isNullOrEmpty()) {
-                        openMediaList(PSStreamType.SERIES)
+                        startMovieSeriesList(PSStreamType.SERIES)
                     } else {
                         showToast(resources.getString(R.string.no_data_found))
                     }
@@ -713,7 +713,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
             if (m3u) {
                 this.m3u = true
                 this.mediaType = PSStreamType.M3U.toString()
-                this.m3uUrl = settings.connectionInfo().domainUrl
+                this.m3uUrl = settings.activeConnection.domainUrl
             }
         }
         startFetchData(
@@ -782,7 +782,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.LIVE)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.LIVE)
             }
 
             2 -> {
@@ -791,7 +791,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.EPG)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.EPG)
             }
 
             3 -> {
@@ -800,7 +800,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.VOD)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.VOD)
             }
 
             4 -> {
@@ -809,12 +809,12 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 }
                 navigationLocked = true
                 showLoader()
-                dashboardViewModel.requestStream(PSStreamType.SERIES)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.SERIES)
             }
 
             5 -> {
                 PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
-                startReact(true)
+                startSettings(true)
             }
 
             6 -> {
@@ -834,7 +834,7 @@ class DashboardNewActivity : BaseUpdateActivity(), View.OnClickListener, Billing
                 }
                 showLoader()
                 navigationLocked = false
-                dashboardViewModel.requestStream(PSStreamType.CATCHUP)
+                dashboardViewModel.checkStreamTypeContent(PSStreamType.CATCHUP)
             }
         }
     }

@@ -29,7 +29,7 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Constants
 import com.alletec.player.utils.DeviceUtils
 import com.alletec.player.utils.Logger
-import com.alletec.player.utils_base.BaseUpdateActivity
+import com.alletec.player.utils_base.BaseDashboardActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import app.ui.binding.PlayerControlsBinding2
 import app.extensions.dpToPx
@@ -54,7 +54,7 @@ import app.settings.PreferenceKey
 import settings.isBillingAvailable
 import settings.shouldSkipPlayer
 
-class DashboardNewSimpleActivity : BaseUpdateActivity(), View.OnFocusChangeListener, View.OnClickListener {
+class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeListener, View.OnClickListener {
 
     private lateinit var binding: PlayerControlsBinding2
 
@@ -195,18 +195,18 @@ class DashboardNewSimpleActivity : BaseUpdateActivity(), View.OnFocusChangeListe
         if (System.currentTimeMillis() - lastClickTime < 1000) return else lastClickTime =
             System.currentTimeMillis()
         if (v == binding.frame2) {
-            viewModel.checkStreamData(PSStreamType.LIVE)
+            viewModel.checkStreamTypeContent(PSStreamType.LIVE)
             PurpleSDK.countly.recordEvent("DASHBOARD", "LIVE")
         } else if (v == binding.frame3) {
-            viewModel.checkStreamData(PSStreamType.VOD)
+            viewModel.checkStreamTypeContent(PSStreamType.VOD)
             PurpleSDK.countly.recordEvent("DASHBOARD", "VOD")
 
         } else if (v == binding.frame4) {
-            viewModel.checkStreamData(PSStreamType.SERIES)
+            viewModel.checkStreamTypeContent(PSStreamType.SERIES)
             PurpleSDK.countly.recordEvent("DASHBOARD", "SERIES")
 
         } else if (v == binding.frame1) {
-            viewModel.checkStreamData(PSStreamType.CATCHUP)
+            viewModel.checkStreamTypeContent(PSStreamType.CATCHUP)
             PurpleSDK.countly.recordEvent("DASHBOARD", "CATCHUP")
 
         } else if (v == binding.button5) {
@@ -333,10 +333,10 @@ class DashboardNewSimpleActivity : BaseUpdateActivity(), View.OnFocusChangeListe
     }
 
     private fun observeData() {
-        viewModel.getOpenStreamType().observe(this) {
+        viewModel.streamTypeWithContentData.observe(this) {
             onStreamTypeSelected(it)
         }
-        viewModel.getEmptyStreamType().observe(this) {
+        viewModel.streamTypeWithoutContentData.observe(this) {
             showStreamTypeDialog(it)
         }
 
