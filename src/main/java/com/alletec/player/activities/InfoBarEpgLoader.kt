@@ -60,8 +60,8 @@ private fun applyEpgToInfoBar(activity: LiveTvActivity, list: List<EPGModelDescr
                         binding.errorText.text =
                             String.format(
                                 "%s - %s",
-                                epg.startTime.formatTimeOfDay(),
-                                epg.endTime.formatTimeOfDay()
+                                formatTimeOfDay(epg.startTime),
+                                formatTimeOfDay(epg.endTime)
                             )
                         // Example: a 30-minute programme started 10 minutes ago gives total
                         // 1,800,000 ms and elapsed 600,000 ms, a bar one third full.
@@ -88,7 +88,7 @@ private fun applyEpgToInfoBar(activity: LiveTvActivity, list: List<EPGModelDescr
                         binding.controlProgress.progress = elapsed.toInt()
                         binding.controlProgress.isEnabled = false
                         binding.controlDuration.text =
-                            "${epg.startTime.formatTimeOfDay()} - ${epg.endTime.formatTimeOfDay()}"
+                            "${formatTimeOfDay(epg.startTime)} - ${formatTimeOfDay(epg.endTime)}"
                     }
                 }
 
@@ -99,8 +99,8 @@ private fun applyEpgToInfoBar(activity: LiveTvActivity, list: List<EPGModelDescr
                     // Also show time range in subtitleTrackText
                     binding.subtitleTrackText.text = String.format(
                         "%s - %s",
-                        epg.startTime.formatTimeOfDay(),
-                        epg.endTime.formatTimeOfDay()
+                        formatTimeOfDay(epg.startTime),
+                        formatTimeOfDay(epg.endTime)
                     )
                 }
 
@@ -109,8 +109,8 @@ private fun applyEpgToInfoBar(activity: LiveTvActivity, list: List<EPGModelDescr
                     binding.speedText.text = epg.programmeTitle
                     binding.volumeText.text = String.format(
                         "%s - %s",
-                        epg.startTime.formatTimeOfDay(),
-                        epg.endTime.formatTimeOfDay()
+                        formatTimeOfDay(epg.startTime),
+                        formatTimeOfDay(epg.endTime)
                     )
                     foundEpg = true
                     // Stops after the third slot; later entries are ignored.

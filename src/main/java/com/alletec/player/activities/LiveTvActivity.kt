@@ -121,7 +121,7 @@ class LiveTvActivity : BaseActivity() {
     var audioMuted: Boolean = false
     private var categoryItems: ArrayList<BaseModel>? = null
     var audioManager: AudioManager? = null
-    private lateinit var binding: PlayerLayoutBinding
+    lateinit var binding: PlayerLayoutBinding
     private var channelAdapter: ChannelListAdapter? = null
     private var categoryAdapter: CategoryAdapter? = null
     var handler = Handler(Looper.getMainLooper())
@@ -170,10 +170,10 @@ class LiveTvActivity : BaseActivity() {
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
         binding.vgSidebar.setColumnCount()
-        binding.vgSidebar.setSmoothScrollByBehavior(getSmoothScrollBehavior())
+        binding.vgSidebar.setSmoothScrollByBehavior(interpolatorProvider)
 
         binding.vgLivetvList.setColumnCount()
-        binding.vgLivetvList.setSmoothScrollByBehavior(getSmoothScrollBehavior())
+        binding.vgLivetvList.setSmoothScrollByBehavior(interpolatorProvider)
 
         playerVlcMain = AppPreferences2.getString(
             PreferenceKey.KEY_SETTINGS_PLAYER_FOR_LIVE_TV,
