@@ -7,5 +7,5 @@ suspend fun delayedIndexUpdate(liveTvActivity: LiveTvActivity, index: Int) {
     // The delay is cancellable, so if the calling scope is cancelled during the two seconds the
     // index is never applied.
     delay(2000L)
-    LiveTvActivity.updateChannelIndex(liveTvActivity, index)
+    liveTvActivity.updateChannelListIndex(index)
 }

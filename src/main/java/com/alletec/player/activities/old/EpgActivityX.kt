@@ -182,7 +182,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             channel: LiveChannel?
         ) {
             Logger.logErrorWithTag(TAG, "ClickListener: Event: ----> onSelected: ${channel}.")
-            if (settings.isMobile()) {
+            if (settings.isMobileMode) {
                 if (format != null) {
                     selectedModel = epgChannels[position].liveChannel
 
@@ -245,7 +245,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         ) {
             Logger.logErrorWithTag(TAG, "ClickListener: Event: ----> double click")
 
-            if (!settings.isMobile()) {
+            if (!settings.isMobileMode) {
                 if (selectedModel != null) {
                     settings.setSelectedModel(selectedModel)
                     startLiveTv(PSStreamType.LIVE, selectedModel)
@@ -265,7 +265,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         if (adCounter >= adInterval) {
             adCounter = 0
 
-            if (settings.isMobile())
+            if (settings.isMobileMode)
             {
                 if (!isNullOrBlank(settings.getAppSettings().getApp_tv_banner_mobile()))
                 {
@@ -1009,7 +1009,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                     hideCategoryLayout()
                     binding.dividerBottom.requestFocus()
                 } else {
-                    if (!settings.isMobile())
+                    if (!settings.isMobileMode)
                     {
                         if (!binding.epgContainer.hasFocus()) {
                             binding.epgContainer.requestFocus()
