@@ -59,7 +59,6 @@ import com.alletec.player.viewmodels.LiveTvViewModel
 import config.AdConfig
 import androidx.media3.datasource.HttpDataSource
 import app.ui.binding.PlayerLayoutBinding
-import extensions.isNullOrBlankString
 import app.extensions.isRtl
 import app.extensions.setColumnCount
 import app.extensions.showToast
@@ -286,7 +285,7 @@ class LiveTvActivity : BaseActivity() {
                 !getSharedViewModel().isPremiumUser(), AdConfig.AD_CONSENT, AppConfig.adTag
             ).initPlayer(binding.bluePlayerView)
         }
-        liveTvViewModel.fetchLastPlayedChannel()
+        liveTvViewModel.loadLastPlayedChannel()
 
         binding.vgSidebar.setOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -565,7 +564,7 @@ class LiveTvActivity : BaseActivity() {
         fun getOnLiveChannelChanged(it: LiveChannel?) {
             "observeLiveData: $it"
             if (it == null) {
-                hideProgressDialog()
+                dismissProgressDialog()
                 binding.spinnerVideoDetails.isVisible = false
                 channelViewModel.onChannelChanged()
                 return
@@ -596,7 +595,7 @@ class LiveTvActivity : BaseActivity() {
         channelViewModel.getCategoryListLiveData().observe(this) { it -> getOnChannelsLoaded(it) }
         // On Channel list updated (gets filtered on any user input)
         channelViewModel.getChannelListLiveData().observe(this) { it -> getOnChannelListUpdated(it) }
-        liveTvViewModel.getLastPlayedChannelLiveData().observe(this) { it -> getOnLiveChannelChanged(it) }
+        liveTvViewModel.lastPlayedChannelLiveStream.observe(this) { it -> getOnLiveChannelChanged(it) }
     }
 
     private fun onUnlockConfirmed(it: LiveChannel) {
@@ -1512,14 +1511,14 @@ class LiveTvActivity : BaseActivity() {
     fun buildHeaders(): Map<String, String> {
         val map = HashMap<String, String>()
         // 1) Custom header key-value
-        if (!getSharedViewModel().getPlaylistInfo().onlineHeaderKey.isNullOrBlankString() &&
-            !getSharedViewModel().getPlaylistInfo().onlineHeaderValue.isNullOrBlankString()
+        if (!getSharedViewModel().getPlaylistInfo().onlineHeaderKey.isNullOrBlank() &&
+            !getSharedViewModel().getPlaylistInfo().onlineHeaderValue.isNullOrBlank()
         ) {
             map[getSharedViewModel().getPlaylistInfo().onlineHeaderKey] =
                 getSharedViewModel().getPlaylistInfo().onlineHeaderValue.trim()
         } else {
             // 2) Per-stream user agent
-            if (!currentChannel?.userAgent.isNullOrBlankString()) {
+            if (!currentChannel?.userAgent.isNullOrBlank()) {
                 map["User-Agent"] = currentChannel?.userAgent?.trim() ?: "streamplayer"
             } else {
                 // 3) Default User-Agent string
