@@ -1249,7 +1249,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         lifecycleScope.launch {
             val selectedChannelX = withContext(Dispatchers.Default) {
-                FilteredChannelList(this@EpgActivityX, list, epgListTimeStart, epgListTimeEnd, blockDurationMillis)
+                this@EpgActivityX.filteredChannelList(list, epgListTimeStart, epgListTimeEnd, blockDurationMillis)
             }
             if (selectedChannelX.isNotEmpty()) {
                 selectedModel = list.first().liveChannel
@@ -1275,7 +1275,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
      * inside it.
      */
     suspend fun loadEpgBlocks(list: List<LiveChannelWithEpgModel>, startTime: Long, endTime: Long, blockDurationMillis: Long): List<LiveChannelWithEpgModel> = withContext(Dispatchers.Default) {
-        return@withContext FillEpgGaps(list, startTime, endTime, blockDurationMillis)
+        return@withContext list.fillEpgGaps(startTime, endTime, blockDurationMillis)
     }
 
     inner class PlayerEventListener : Player.Listener
