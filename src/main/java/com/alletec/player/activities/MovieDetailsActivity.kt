@@ -58,7 +58,7 @@ class MovieDetailsActivity : BaseActivity() {
     var mediaInfo: MediaInfoModel? = null
 
     private fun observeMediaInfo() {
-        viewModel.getVodDetails().observe(this) { data ->
+        viewModel.vodDetails.observe(this) { data ->
             data?.let { fetchedMediaInfo ->
                 // Assign globally
                 mediaInfo = fetchedMediaInfo
@@ -160,7 +160,7 @@ class MovieDetailsActivity : BaseActivity() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Fall back to the text title when the logo cannot be loaded
@@ -172,7 +172,7 @@ class MovieDetailsActivity : BaseActivity() {
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -260,7 +260,7 @@ class MovieDetailsActivity : BaseActivity() {
                 settings.setCurrentMedia(baseModel)
                 startPlayer(streamType, vod, playerModel, movieId, 0)
             } ?: run {
-                showToast(this, resources.getString(AppResources.StringRes.details_not_loaded))
+                showToast(resources.getString(AppResources.StringRes.details_not_loaded))
             }
         }
 
@@ -269,8 +269,8 @@ class MovieDetailsActivity : BaseActivity() {
             // vod sends an empty id.
             PurpleSDK.updateFavourite().setRequiredParams(
                 contentType = PSContentType.MOVIE,
-                dataId = vod?.streamId ?: "",
-                addToFavourite = vod?.favourite != true
+                contentIdOrSeriesId = vod?.streamId ?: "",
+                hIsFavorite = vod?.favourite != true
             ).onSuccessResponse { errorCode, errorMessage ->
                 if (vod != null) {
                     settings.favouriteUpdates().onNext(vod!!)
