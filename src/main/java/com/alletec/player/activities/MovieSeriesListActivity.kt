@@ -103,7 +103,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                 // While Favorites is the open category, page 1 is searched again so the grid shows
                 // the item added or removed.
                 if (selectedCategory == "Favorites") {
-                    viewModel.searchItems("", streamType, page = 1, selectedCategory)
+                    viewModel.searchItems("", streamType, 1, selectedCategory)
                 }
 
             } else {
@@ -116,7 +116,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                 }
 
                 if (selectedCategory == "Favorites") {
-                    viewModel.searchItems("", streamType, page = 1, selectedCategory)
+                    viewModel.searchItems("", streamType, 1, selectedCategory)
                 }
             }
         }
@@ -143,7 +143,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                 }
 
                 if (selectedCategory == "Favorites") {
-                    viewModel.searchItems("", streamType, page = 1, selectedCategory)
+                    viewModel.searchItems("", streamType, 1, selectedCategory)
                 }
 
             } else {
@@ -153,7 +153,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                 }
 
                 if (selectedCategory == "Favorites") {
-                    viewModel.searchItems("", streamType, page = 1, selectedCategory)
+                    viewModel.searchItems("", streamType, 1, selectedCategory)
                 }
             }
         }
@@ -161,7 +161,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindContentView(binding.root)
+        setContentView(binding.root)
 
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
             Logger.logErrorWithTag(TAG, "movieSeries: oldFocus: $oldFocus,\nnewFocus: $newFocus")
@@ -252,7 +252,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
             }
             // Keeps an open Favorites category in step with the change.
             if (selectedCategory == "Favorites") {
-                viewModel.searchItems("", streamType, page = 1, selectedCategory)
+                viewModel.searchItems("", streamType, 1, selectedCategory)
             }
         }
 
@@ -296,7 +296,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
             }
         }
 
-        viewModel.totalSearchCount.observe(this) { totalCount ->
+        viewModel.searchCount.observe(this) { totalCount ->
             Logger.logError("check queries >> getTotalSearchChannel Count=$totalCount")
             // A null count is ignored; zero or less means no pages.
             if (totalCount != null) {
@@ -313,7 +313,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                         viewModel.searchItems(
                             "",
                             streamType,
-                            page = currentPage,
+                            currentPage,
                             categoryId,
                         )
                     }
@@ -450,7 +450,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                 .withSuccessListener {
                     categoryAdapter?.setSelectedPosition(position)
                     categoryLoading = true
-                    viewModel.searchItems("", streamType, page = 0, this.categoryId)
+                    viewModel.searchItems("", streamType, 0, this.categoryId)
                     showLoader()
                 }
                 .create(this)
@@ -458,7 +458,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
         }
         categoryAdapter?.setSelectedPosition(position)
         categoryLoading = true
-        viewModel.searchItems("", streamType, page = 1, this.categoryId)
+        viewModel.searchItems("", streamType, 1, this.categoryId)
         showLoader()
     }
 
@@ -484,20 +484,18 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                         .withSuccessListener {
                             when (baseModel) {
                                 is Vod -> startMovieDetailsForResult(
-                                    context = this,
-                                    streamId = baseModel.streamId ?: "",
-                                    containerExtension = baseModel.containerExtension,
-                                    userAgent = baseModel.userAgent,
-                                    streamType = baseModel.streamType,
-                                    vod = baseModel,
-                                    launcher = vodLauncher
+                                    movieId = baseModel.streamId ?: "",
+                                    extension = baseModel.containerExtension,
+                                    user = baseModel.userAgent,
+                                    type = baseModel.streamType,
+                                    modelVOD = baseModel,
+                                    activityLauncherResult = vodLauncher
                                 )
                                 is Series -> {
                                     startSeriesDetailsNewForResult(
-                                        context = this,
-                                        seriesId = baseModel.seriesId ?: "",
-                                        series = baseModel,
-                                        launcher = seriesLauncher
+                                        streamId = baseModel.seriesId ?: "",
+                                        baseModel = baseModel,
+                                        activityResult = seriesLauncher
                                     )
                                 }
                             }
@@ -505,20 +503,18 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                 } else {
                     when (baseModel) {
                         is Vod -> startMovieDetailsForResult(
-                            context = this,
-                            streamId = baseModel.streamId ?: "",
-                            containerExtension = baseModel.containerExtension,
-                            userAgent = baseModel.userAgent,
-                            streamType = baseModel.streamType,
-                            vod = baseModel,
-                            launcher = vodLauncher
+                            movieId = baseModel.streamId ?: "",
+                            extension = baseModel.containerExtension,
+                            user = baseModel.userAgent,
+                            type = baseModel.streamType,
+                            modelVOD = baseModel,
+                            activityLauncherResult = vodLauncher
                         )
                         is Series -> {
                             startSeriesDetailsNewForResult(
-                                context = this,
-                                seriesId = baseModel.seriesId ?: "",
-                                series = baseModel,
-                                launcher = seriesLauncher
+                                streamId = baseModel.seriesId ?: "",
+                                baseModel = baseModel,
+                                activityResult = seriesLauncher
                             )
                         }
                     }
@@ -528,20 +524,18 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
             else -> {
                 when (baseModel) {
                     is Vod -> startMovieDetailsForResult(
-                        context = this,
-                        streamId = baseModel.streamId ?: "",
-                        containerExtension = baseModel.containerExtension,
-                        userAgent = baseModel.userAgent,
-                        streamType = baseModel.streamType,
-                        vod = baseModel,
-                        launcher = vodLauncher
+                        movieId = baseModel.streamId ?: "",
+                        extension = baseModel.containerExtension,
+                        user = baseModel.userAgent,
+                        type = baseModel.streamType,
+                        modelVOD = baseModel,
+                        activityLauncherResult = vodLauncher
                     )
                     is Series -> {
                         startSeriesDetailsNewForResult(
-                            context = this,
-                            seriesId = baseModel.seriesId ?: "",
-                            series = baseModel,
-                            launcher = seriesLauncher
+                            streamId = baseModel.seriesId ?: "",
+                            baseModel = baseModel,
+                            activityResult = seriesLauncher
                         )
                     }
                 }
