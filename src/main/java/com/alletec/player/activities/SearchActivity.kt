@@ -25,7 +25,7 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.dialogs.ParentalLockDialog
 import com.alletec.player.models.FetchDataModel
-import com.alletec.player.utils.AppLogger
+import com.alletec.player.utils.Logger
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.StreamSession
 import com.alletec.player.utils_base.BaseActivity
@@ -34,7 +34,9 @@ import com.alletec.player.viewmodels.SearchViewModel
 import com.alletec.player.views.SearchEditTextView
 import constants.AppConstants
 import databinding.ActivitySearchBinding
-import helpers.Navigator
+import app.extensions.startFetchData
+import app.extensions.startMovieDetails
+import app.extensions.startSeriesDetail
 import helpers.ViewUtils
 
 class SearchActivity : BaseActivity() {
@@ -427,7 +429,7 @@ class SearchActivity : BaseActivity() {
                         binding.vgSearchTvList.setSmoothScrollByBehavior(getScrollBehavior())
                         // New results always start at the first item.
                         binding.vgSearchTvList.scrollToPosition(0)
-                        AppLogger.debug(TAG, "searchLiveList: " + searchLiveList.size)
+                        Logger.logDebug(TAG, "searchLiveList: " + searchLiveList.size)
                         val listener = object : OnChildViewHolderSelectedListener() {
                             override fun onChildViewHolderSelected(
                                 parent: RecyclerView,
@@ -444,10 +446,10 @@ class SearchActivity : BaseActivity() {
                     } else {
                         binding.txtLiveNofound.visibility = View.VISIBLE
                         binding.vgSearchTvList.visibility = View.GONE
-                        AppLogger.debug(TAG, "onPostExecute: " + searchLiveList.size)
+                        Logger.logDebug(TAG, "onPostExecute: " + searchLiveList.size)
                     }
 
-                    AppLogger.debug(TAG, "searchvodList: " + searchvodList.size)
+                    Logger.logDebug(TAG, "searchvodList: " + searchvodList.size)
                     if (searchvodList.isNotEmpty()) {
 
                         binding.txtMovieNofound.visibility = View.GONE
@@ -463,10 +465,9 @@ class SearchActivity : BaseActivity() {
                                             .setOnUnlock {
                                                 if (vod is Series) {
                                                     // A missing seriesId is passed as an empty string.
-                                                    Navigator.openSeriesDetail(this, vod.seriesId ?: "", vod)
+                                                    startSeriesDetail(vod.seriesId ?: "", vod)
                                                 } else if (vod is Vod) {
-                                                    Navigator.openMovieDetail(
-                                                        this,
+                                                    startMovieDetails(
                                                         vod.streamId ?: "",
                                                         vod.containerExtension,
                                                         vod.userAgent,
@@ -484,10 +485,9 @@ class SearchActivity : BaseActivity() {
                                             .show(this)
                                     } else {
                                         if (vod is Series) {
-                                            Navigator.openSeriesDetail(this, vod.seriesId ?: "", vod)
+                                            startSeriesDetail(vod.seriesId ?: "", vod)
                                         } else if (vod is Vod) {
-                                            Navigator.openMovieDetail(
-                                                this,
+                                            startMovieDetails(
                                                 vod.streamId ?: "",
                                                 vod.containerExtension,
                                                 vod.userAgent,
@@ -535,10 +535,10 @@ class SearchActivity : BaseActivity() {
                         binding.txtMovieNofound.visibility = View.VISIBLE
                         binding.vgSearchMovieList.visibility = View.GONE
 
-                        AppLogger.debug(TAG, "onPostExecute: " + searchLiveList.size)
+                        Logger.logDebug(TAG, "onPostExecute: " + searchLiveList.size)
                     }
 
-                    AppLogger.debug(TAG, "searchseriesList: " + searchseriesList.size)
+                    Logger.logDebug(TAG, "searchseriesList: " + searchseriesList.size)
                     if (searchseriesList.isNotEmpty()) {
 
                         binding.txtSeriesNofound.visibility = View.GONE
@@ -554,22 +554,19 @@ class SearchActivity : BaseActivity() {
                                             ParentalLockDialog.Builder()
                                                 .setOnCancel { }
                                                 .setOnUnlock {
-                                                    Navigator.openSeriesDetail(
-                                                        this,
+                                                    startSeriesDetail(
                                                         serie.seriesId ?: "", serie
                                                     )
                                                 }
                                                 .show(this)
                                         } else {
-                                            Navigator.openSeriesDetail(
-                                                this,
+                                            startSeriesDetail(
                                                 serie.seriesId ?: "",
                                                 serie
                                             )
                                         }
                                     } else if (serie is Vod) {
-                                        Navigator.openMovieDetail(
-                                            this,
+                                        startMovieDetails(
                                             serie.streamId ?: "",
                                             serie.containerExtension,
                                             serie.userAgent,
@@ -614,7 +611,7 @@ class SearchActivity : BaseActivity() {
                         binding.txtSeriesNofound.visibility = View.VISIBLE
                         binding.vgSearchSeriesList.visibility = View.GONE
 
-                        AppLogger.debug(TAG, "onPostExecute: " + searchLiveList.size)
+                        Logger.logDebug(TAG, "onPostExecute: " + searchLiveList.size)
                     }
 
                 } else {
@@ -628,11 +625,11 @@ class SearchActivity : BaseActivity() {
         // Matching is by streamId for live and VOD items, and by seriesId for series.
         disposable = settings.getFavouriteEvents().subscribe { it ->
 
-            AppLogger.debug(TAG, "check fav disposableX =1. " + (it is LiveChannel) + ", 2. " + (it is Vod) + ", 3.  " + (it is Series))
+            Logger.logDebug(TAG, "check fav disposableX =1. " + (it is LiveChannel) + ", 2. " + (it is Vod) + ", 3.  " + (it is Series))
 
             when (it) {
                 is LiveChannel -> {
-                    AppLogger.print("Live Channel : 1")
+                    Logger.logDebug("Live Channel : 1")
 
                     // Live channels are replaced by copies with the favourite flag flipped for the
                     // matching streamId, and the new list is resubmitted. Before any search
@@ -650,14 +647,14 @@ class SearchActivity : BaseActivity() {
                 }
 
                 is Vod -> {
-                    AppLogger.log("vod called : 1")
+                    Logger.logDebug("vod called : 1")
                     // VOD items are flipped in place, so the same Vod objects already passed to
                     // the adapter change too.
                     for (vod in vodList) {
-                        AppLogger.log("Movie called : 12: " + vod.favourite + " == " + it.favourite)
+                        Logger.logDebug("Movie called : 12: " + vod.favourite + " == " + it.favourite)
                         if (vod.streamId == it.streamId) {
                             vod.favourite = !vod.favourite
-                            AppLogger.log("Movie called : 13: " + vod.favourite)
+                            Logger.logDebug("Movie called : 13: " + vod.favourite)
                         }
                     }
                     // The cast is unchecked. Because generics are erased at runtime, this passes
@@ -666,13 +663,13 @@ class SearchActivity : BaseActivity() {
                 }
 
                 is Series -> {
-                    AppLogger.log("Series called : 1")
+                    Logger.logDebug("Series called : 1")
                     for (series in seriesList) {
                         if (series.seriesId == it.seriesId) {
-                            AppLogger.log("Series called : 12: " + series.favourite + " == " + it.favourite)
-                            AppLogger.log("Series called : 13: " + series.favourite)
+                            Logger.logDebug("Series called : 12: " + series.favourite + " == " + it.favourite)
+                            Logger.logDebug("Series called : 13: " + series.favourite)
                         }
-                        AppLogger.print("Series called : 14: " + series.favourite)
+                        Logger.logDebug("Series called : 14: " + series.favourite)
                     }
                     seriesAdapter?.setItems(seriesList as ArrayList<BaseModel>)
                 }
@@ -699,7 +696,7 @@ class SearchActivity : BaseActivity() {
             data.setM3uUrl(settings.getCurrentPlaylist().getDomainUrl())
         }
 
-        Navigator.openFetchData(this, data, false, activityLauncher)
+        startFetchData(data, false, activityLauncher)
     }
 
     /**
