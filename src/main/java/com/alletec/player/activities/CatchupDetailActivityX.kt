@@ -159,7 +159,7 @@ class CatchupDetailActivityX : BaseActivity() {
         tabs.forEachIndexed { index, title ->
             val customView = LayoutInflater.from(this)
                 .inflate(R.layout.item_catchup_tab, null)
-            customView.findViewById<TextView>(R.id.txt_tab_title).apply {
+            customView.findViewById<TextView>(R.id.txt_tab_title)?.apply {
                 text = title
             }
             // The non-null assertion holds only while every group has a tab, which the mediator
