@@ -110,7 +110,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
     }
 
     fun setupEpisodesList() {
-        episodesAdapter = EpisodeAdapter(settings.isTabletLayout(), onEpisodeClicked = { episode ->
+        episodesAdapter = EpisodeAdapter(settings.isTabletLayout(), onEpisodeClick = { episode ->
             playEpisode(episode)
         }
         )
@@ -197,7 +197,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
      * Requires the current settings model to be a Series, or the cast throws. Setting
      * seasonClicked before the reload makes the next result fill the episode row for this season.
      */
-    override fun onSeasonClicked(position: Int, id: String, baseModel: Seasons, b: Boolean?)
+    override fun onClickSeason(position: Int, id: String, baseModel: Seasons, b: Boolean?)
     {
         TAG.logDebug(
             "onClickSeason: Season Name : ${baseModel.name}, $id , $position "
@@ -345,11 +345,11 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
 
         // CLICK on trailer button → TRAILER
         binding.btnTrailer.visibility =
-            if (isBlankOrNull(mediaInfo?.seriesInfoModel?.youtube_trailer))
+            if (mediaInfo?.youtube_trailer.isBlankOrNull())
                 View.GONE else View.VISIBLE
 
         binding.btnTrailer.setOnClickListener { _ ->
-            val trailerKey = mediaInfo?.seriesInfoModel?.youtube_trailer
+            val trailerKey = mediaInfo?.youtube_trailer
             playTrailer(trailerKey)
         }
 
@@ -514,7 +514,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
         // pre-select first season
         if (seasons.isNotEmpty()) {
             val firstSeasonId = seasons[0].id ?: "0"
-            onSeasonClicked(0, firstSeasonId, seasons[0],false)
+            onClickSeason(0, firstSeasonId, seasons[0],false)
         }
         lifecycleScope.launch {
             // Waits for the row to lay out its children before marking the first one selected;
