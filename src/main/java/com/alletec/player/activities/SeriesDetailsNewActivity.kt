@@ -34,6 +34,7 @@ import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
+import com.alletec.player.utils.getCurrentBaseModel
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamSearchViewModel
 import kotlinx.coroutines.launch
