@@ -166,12 +166,12 @@ public final class CloudDaoImpl implements QueryMarker {
     // The UserProfileDao members (the media-management profile requests).
     @Override
     public Object insertUserProfiles(List<UserProfileModel> profiles, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(database, true, new InsertListCallable(this, profiles), $completion);
+        return updateList(profiles, $completion);
     }
 
     @Override
     public Object insertUserProfile(UserProfileModel profile, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(database, true, new UserProfileSaveCallable(this, profile), $completion);
+        return insert(profile, $completion);
     }
 
     @Override
@@ -208,6 +208,6 @@ public final class CloudDaoImpl implements QueryMarker {
 
     @Override
     public Object updateUserProfileName(String profileName, String profileId, long connectionId, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(database, true, new UpdateFileInfoCallable(this, profileName, profileId, connectionId), $completion);
+        return renameProfile(profileName, profileId, connectionId, $completion);
     }
 }
