@@ -23,7 +23,7 @@ import app.extensions.scaleWidth
 import app.extensions.setEndMargin
 import app.extensions.setStartMargin
 import app.extensions.setTextSizeScaled
-import app.extensions.setupHorizontalLayout
+import app.extensions.setColumnCount
 import app.extensions.startPlayer
 import app.settings.PreferenceKey
 import app.ui.binding.PlayerScreenBinding
@@ -280,7 +280,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // The total count, then the favorites count, are fetched one after the other. The fixed
         // entries are only added once both are known.
         PurpleSDK.db.liveTv().searchAndSortCount(isCatchup = true) { count ->
-            loadFavoriteCounts(count)
+            loadFavoriteCounts(count ?: 0L)
         }
     }
 
@@ -431,13 +431,13 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         params.marginStart = scaleHeight(30)
         params.marginEnd = scaleHeight(25)
         params.bottomMargin = scaleWidth(25)
-        applyHeight(binding.bgHeader, 100)
-        applyHeight(binding.edtSearch, 85)
-        setTextSizeScaled(binding.edtSearch, 11)
-        setEndMargin(binding.layoutTop, 30)
-        setTextSizeScaled(binding.txtCategoryType, 17)
-        setStartMargin(binding.vgvCatchupDate, 25)
-        setEndMargin(binding.vgvCatchupDesc, 25)
+        binding.bgHeader.applyHeight(100)
+        binding.edtSearch.applyHeight(85)
+        binding.edtSearch.setTextSizeScaled(11)
+        binding.layoutTop.setEndMargin(30)
+        binding.txtCategoryType.setTextSizeScaled(17)
+        binding.vgvCatchupDate.setStartMargin(25)
+        binding.vgvCatchupDesc.setEndMargin(25)
     }
 
     /**
@@ -495,8 +495,8 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private fun setupAdapters() {
         catchupDescAdapter = CatchupDescAdapter(settings.isTvMode) { model, pos -> showCatchupItem(model, pos) }
         catchupDateAdapter = CatchupDateAdapter2(settings.isTvMode) { date -> onDateSelected(date) }
-        binding.vgvCatchupDesc.setupHorizontalLayout()
-        binding.vgvCatchupDate.setupHorizontalLayout()
+        binding.vgvCatchupDesc.setColumnCount()
+        binding.vgvCatchupDate.setColumnCount()
         binding.vgvCatchupDesc.adapter = catchupDescAdapter
         binding.vgvCatchupDate.adapter = catchupDateAdapter
 
@@ -537,7 +537,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         ) { _, _ -> }
         binding.vgvChannelList.adapter = channelAdapter
         channelAdapter?.submitList(channels)
-        binding.vgvChannelList.setupHorizontalLayout()
+        binding.vgvChannelList.setColumnCount()
 
         binding.vgvChannelList.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(
@@ -632,7 +632,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 is LiveChannel -> {
                     lockPending = entry.lock
                     if (lockPending) delayHandler.removeCallbacks(reloadRunnable)
-                    binding.txtCategoryType.text = "%s".format(orEmpty(entry.categoryName))
+                    binding.txtCategoryType.text = "%s".format(entry.categoryName.orEmpty())
                     currentCategory = entry.categoryId ?: ""
                 }
                 is CustomModel -> {
@@ -711,7 +711,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                         whatToUse == AppConfig.builtInExoPlayerName ||
                         whatToUse == AppConfig.builtInPlayerName -> {
                         val model = PlayerModel()
-                        model.media_name = orEmpty(catchUpModel.programTitle)
+                        model.media_name = catchUpModel.programTitle.orEmpty()
                         model.media_url = url
                         model.what = whatToUse
                         startPlayer(
@@ -728,7 +728,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun openExternal(url: String?, app: String?) {
+    private fun openExternal(url: String, app: String) {
         openInExternalPlayer(app, url)
     }
 

@@ -1,7 +1,6 @@
 package com.alletec.player.activities
 
 import adapters.PlaylistAdapter
-import analytics.logEvent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
@@ -27,7 +26,7 @@ import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.PlaylistViewModel
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey
-import databinding.ActivityPlaylistBinding
+import app.ui.binding.DetailScreenBinding as ActivityPlaylistBinding
 import app.player.dialogs.CommonDialog
 import app.extensions.scaleHeight
 import app.extensions.scaleWidth
@@ -35,10 +34,10 @@ import app.extensions.setColumnCount
 import app.extensions.setEndMargin
 import app.extensions.setStartMargin
 import app.extensions.showToast
-import extensions.showToastRes
+import app.extensions.showToastResource as showToastRes
 import app.extensions.startFetchData
 import app.extensions.startHomeByLayoutSetting
-import extensions.startLiveStreamList
+import app.extensions.startLiveTv as startLiveStreamList
 import app.extensions.startLogin
 import app.extensions.startLoginOption
 import kotlin.system.exitProcess
@@ -63,10 +62,10 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         code: Int,
     ) {
         startLogin(
-            addNew = false,
-            noAnimation = false,
-            from = code,
-            className = "splash",
+            isFromPlaylist = false,
+            isFinish = false,
+            loginType = code,
+            openFrom = "splash",
         )
     }
 
@@ -80,11 +79,11 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             "setAdapter: ${connectionsSet.size} And List $list"
         )
         adapter = PlaylistAdapter(
-            context = this,
-            isViewRestore = isViewRestore,
-            isTv = settings.isLeanbackLayout(),
-            arrayList = connectionsSet,
-            onClickPlayList = {
+            activity = this,
+            isDelete = isViewRestore,
+            shrinkUi = settings.isTvLayout(),
+            playlist = connectionsSet,
+            onPlaylistClickListener = {
                 Log.e(
                     TAG,
                     "setAdapter: OnClickPlayList: isRestore: $isViewRestore"
@@ -109,7 +108,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                     viewModel.switchPlaylist(it.uid)
                 }
             },
-            onLongClickPlayList = {
+            onDeleteClickListener = {
                 PurpleSDK.db.connection().deleteConnectionLocal(
                     it.uid
                 )
@@ -138,8 +137,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         } else {
             2
         }
-        setColumnCount(
-            binding.vgvPlaylist,
+        binding.vgvPlaylist.setColumnCount(
             columnCount
         )
         binding.vgvPlaylist.visibility = View.VISIBLE
@@ -179,10 +177,10 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         binding.vgvPlaylist.apply {
             layoutParams = layoutParams.apply {
                 (this as ViewGroup.MarginLayoutParams).topMargin =
-                    10.scaleHeight()
-                this.bottomMargin = 25.scaleWidth()
+                    10.scaleHeight
+                this.bottomMargin = 25.scaleWidth
             }
-            val padding = 5.scaleHeight()
+            val padding = 5.scaleHeight
             setPadding(padding, padding, padding, padding)
         }
     }
@@ -194,7 +192,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         viewModel.count.observe(this) {
             hideLoader()
             if (it > 0) {
-                if (settings.currentPlaylist().loginType == PSLoginType.M3U) {
+                if (settings.activeConnection.loginType == PSLoginType.M3U) {
                     startLiveStreamList(PSStreamType.LIVE)
                 } else {
                     startHomeByLayoutSetting(true)
@@ -202,16 +200,16 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             } else {
                 startFetchData(
                     FetchDataModel().apply {
-                        jumpToDashboard = true
-                        refreshAll = true
-                        if (settings.currentPlaylist().playlistType == PSPlaylistType.M3U) {
-                            m3u = true
-                            m3uUrl = settings.currentPlaylist().domainUrl
+                        isJumpToDashboard = true
+                        isRefreshAll = true
+                        if (settings.activeConnection.playlistType == PSPlaylistType.M3U) {
+                            isM3u = true
+                            isM3uUrl = settings.activeConnection.domainUrl
                         } else {
                             fromMain = true
-                            fromPlayList = true
+                            isFromPlayList = true
                         }
-                    }, isFromSetting = isFromSetting
+                    }, isFinish = isFromSetting
                 )
             }
             finish()
@@ -401,7 +399,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         PurpleSDK.countly.logEvent("PLAYLIST")
         setupVersionLabel()
         cancelLoader()
-        if (settings.isLeanbackLayout()) {
+        if (settings.isTvLayout()) {
             applyLayoutInsets()
         }
         // The grid stays invisible until setAdapter makes it visible with the first list.
