@@ -121,7 +121,7 @@ class CatchupProgramsAdapter(
         binding.containerLayout.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 onFocusChange.invoke(pos)
-                CatchupDetailActivityX.setFocusPosition(pos)
+                CatchupDetailActivityX.currentPosition = pos
             }
         }
     }

@@ -82,7 +82,7 @@ class CatchupShowsFragment : BaseFragment() {
             })
 
         binding.rvShows.apply {
-            setColumnCount(this)
+            setColumnCount()
             setAdapter(this@CatchupShowsFragment.adapter)
             setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
                 override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
@@ -107,7 +107,7 @@ class CatchupShowsFragment : BaseFragment() {
         val userPrefsRepository= AppPreferences2
         // The built-in player is the fallback when no catchup player preference is stored, and the
         // ExoPlayer setting picks which one.
-        val defaultPlayer =  if(settings.isExoPlayerEnabled())AppConfig.builtInExoPlayerLabel else AppConfig.builtInPurplePlayerName
+        val defaultPlayer =  if(settings.isTvLayout())AppConfig.builtInExoPlayerLabel else AppConfig.builtInPurplePlayerName
         val playerName = userPrefsRepository.getString(PreferenceKey.KEY_SETTINGS_PLAYER_FOR_CATCHUP, defaultPlayer)
 
             val isXStreamServer = userPrefsRepository.getBoolean(PreferenceKey.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER)
@@ -129,12 +129,12 @@ class CatchupShowsFragment : BaseFragment() {
                             playerName==AppConfig.builtInPurplePlayerName )
                         {
                             val playerModel = PlayerModel().apply {
-                                media_name = orEmpty(it.programTitle)
+                                media_name = it.programTitle.orEmpty()
                                 media_url = catchUpUrl
                                 what = playerName
                             }
 
-                            startPlayer(requireActivity(), PSStreamType.CATCHUP.toString(),null  ,playerModel,it.stream_id?:"",position)
+                            requireActivity().startPlayer(PSStreamType.CATCHUP.toString(),null  ,playerModel,it.stream_id?:"",position)
 
                         }else{
                             launchPlayer(catchUpUrl,playerName)
@@ -150,7 +150,7 @@ class CatchupShowsFragment : BaseFragment() {
 
 
     private fun launchPlayer(catchUpUrl: String, playerName: String) {
-        openInExternalPlayer(requireActivity(),playerName,catchUpUrl)
+        requireActivity().openInExternalPlayer(playerName,catchUpUrl)
     }
 
     // Expose a method to restore focus
