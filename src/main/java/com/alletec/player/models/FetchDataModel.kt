@@ -49,6 +49,16 @@ data class FetchDataModel(
         parcel.writeByte(if (isRefreshEpg) 1 else 0)
     }
 
+    // The screens set these flags under their short names; they are the same fields (their
+    // setters take other JVM names, the fields' own setters already hold setFromDashboard...).
+    @set:JvmName("setFromDashboardByShortName") var fromDashboard: Boolean get() = isFromDashboard; set(value) { isFromDashboard = value }
+    @set:JvmName("setFromPlayListByShortName") var fromPlayList: Boolean get() = isFromPlayList; set(value) { isFromPlayList = value }
+    @set:JvmName("setRefreshAllByShortName") var refreshAll: Boolean get() = isRefreshAll; set(value) { isRefreshAll = value }
+    @set:JvmName("setJumpToDashboardByShortName") var jumpToDashboard: Boolean get() = isJumpToDashboard; set(value) { isJumpToDashboard = value }
+    @set:JvmName("setM3uByShortName") var m3u: Boolean get() = isM3u; set(value) { isM3u = value }
+    @set:JvmName("setM3uUrlByShortName") var m3uUrl: String? get() = isM3uUrl; set(value) { isM3uUrl = value }
+    @set:JvmName("setRefreshEpgByShortName") var refreshEpg: Boolean get() = isRefreshEpg; set(value) { isRefreshEpg = value }
+
     override fun describeContents(): Int {
         return 0
     }

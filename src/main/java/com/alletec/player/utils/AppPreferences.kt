@@ -171,6 +171,12 @@ class AppPreferences private constructor() {
         loginInProgress = inProgress
     }
 
+    /** The playlist the app runs on (activeConnection), as the screens name it. */
+    val currentPlaylist: ConnectionInfoModel
+        get() = activeConnection
+
+    fun currentPlaylist(): ConnectionInfoModel = activeConnection
+
     companion object {
         @JvmField
         val instance = AppPreferences()
