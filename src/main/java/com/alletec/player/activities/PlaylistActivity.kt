@@ -192,7 +192,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         viewModel.count.observe(this) {
             hideLoader()
             if (it > 0) {
-                if (settings.activeConnection.loginType == PSLoginType.M3U) {
+                if (settings.currentPlaylist().loginType == PSLoginType.M3U) {
                     startLiveStreamList(PSStreamType.LIVE)
                 } else {
                     startHomeByLayoutSetting(true)
@@ -200,14 +200,14 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             } else {
                 startFetchData(
                     FetchDataModel().apply {
-                        isJumpToDashboard = true
-                        isRefreshAll = true
-                        if (settings.activeConnection.playlistType == PSPlaylistType.M3U) {
-                            isM3u = true
-                            isM3uUrl = settings.activeConnection.domainUrl
+                        jumpToDashboard = true
+                        refreshAll = true
+                        if (settings.currentPlaylist().playlistType == PSPlaylistType.M3U) {
+                            m3u = true
+                            m3uUrl = settings.currentPlaylist().domainUrl
                         } else {
                             fromMain = true
-                            isFromPlayList = true
+                            fromPlayList = true
                         }
                     }, isFinish = isFromSetting
                 )
