@@ -654,7 +654,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // the locked message; the right PIN reloads at once.
         if (lockPending && !skipRefresh && settings.hasParentalPin()) {
             resetSearch()
-            ParentalPinDialog.Builder()
+            ParentalPinDialog.ParentalPinDialogBuilder()
                 .withCloseListener { showLockedState() }
                 .withSuccessListener { scheduleReload() }
                 .create(this)
@@ -766,7 +766,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         when {
             // Without a parental PIN set, locked channels open directly.
             lockPending && settings.hasParentalPin() ->
-                ParentalPinDialog.Builder()
+                ParentalPinDialog.ParentalPinDialogBuilder()
                     .withSuccessListener { showChannelItem(position, model) }
                     .create(this)
             else -> setSelectedChannel(position, model)
