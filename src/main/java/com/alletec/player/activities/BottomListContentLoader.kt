@@ -8,6 +8,6 @@ class BottomListContentLoader(private val activity: DashboardActivity) {
      * Reads the stream type on each call, not at construction.
      */
     operator fun invoke() {
-        DashboardActivity.onAddRowRequested(activity, AppConfig.instance.getStreamType())
+        activity.addRowFragment(AppConfig.instance.getStreamType())
     }
 }

@@ -3,7 +3,7 @@ package com.alletec.player.activities
 import io.reactivex.rxjava3.disposables.Disposable
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
-import adapters.DashboardRowAdapter
+import adapters.VodDashAdapter as DashboardRowAdapter
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -41,35 +41,38 @@ import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import app.player.dialogs.CommonDialog as ConfirmDialog
 import com.alletec.player.models.FetchDataModel
-import com.alletec.player.utils.AppPreferences
-import com.alletec.player.utils.AppSession
+import com.alletec.player.utils.AppPreferences2 as AppPreferences
+import com.alletec.player.utils.AppConfig as AppSession
 import com.alletec.player.utils.PlayerUtils
-import com.alletec.player.utils.logDebug
+import com.alletec.player.utils.Logger.logDebug
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import com.alletec.player.utils.AppConfig
-import constants.PrefKey
+import com.alletec.player.utils.dashboardSubject
+import com.alletec.player.utils.favouriteSubject
+import app.settings.PreferenceKey as PrefKey
 import constants.isAdDisabled
-import databinding.ActivityDashboardBinding
+import app.ui.binding.PlayerScreenBinding2 as ActivityDashboardBinding
 import app.extensions.dpToPx
 import app.extensions.isBlankOrNull
 import app.extensions.startFetchData
-import extensions.openCatchUpCategories
-import extensions.openDetails
-import extensions.openLiveTv
-import extensions.openVodCategories
-import extensions.orEmptyText
+import app.extensions.startCatchupDetail as openCatchUpCategories
+import app.extensions.startShowDetail as openDetails
+import app.extensions.startLiveTv as openLiveTv
+import app.extensions.startMovieSeriesList as openVodCategories
+import app.extensions.orEmpty as orEmptyText
 import app.extensions.orNotAvailable
-import extensions.playCatchUp
-import extensions.playLiveChannel
-import app.extensions.scaleHeight
-import extensions.scaleSize
-import extensions.scaleTextSize
-import extensions.scaledHeight
-import extensions.scaledWidth
-import extensions.setupGridView
+import app.extensions.startCatchupDetail as playCatchUp
+import app.extensions.startLiveTv as playLiveChannel
+import app.extensions.applyHeight as scaleHeight
+import app.extensions.applySquareSize as scaleSize
+import app.extensions.setTextSizeScaled as scaleTextSize
+// LayoutParamsKt's scaleWidth scales heights (by screen height), its scaleHeight widths and margins.
+import app.extensions.scaleWidth as scaledHeight
+import app.extensions.scaleHeight as scaledWidth
+import app.extensions.setupHorizontalLayout as setupGridView
 import app.extensions.showToast
-import extensions.toDurationText
+import app.extensions.formatHoursMinutes as toDurationText
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -124,8 +127,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
     var loadHandler: Handler = Handler(Looper.getMainLooper())
     private val loadRunnable: Runnable = Runnable {
         // Live items load EPG text. Every other type loads media info.
-        if (streamType == PSStreamType.LIVE) viewModel.getEpgDescription(streamId)
-        else viewModel.getMediaInfo(streamType, streamId)
+        if (streamType == PSStreamType.LIVE) viewModel.loadEpg(streamId)
+        else viewModel.loadMediaInfo(streamType, streamId)
     }
 
     private var playHandler: Handler = Handler(Looper.getMainLooper())
@@ -142,9 +145,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             null,
             "YOUR_PUBLISHER_ID",
             resources.getString(R.string.option_id),
-            !appData().isMobile(),
+            !settings.isMobileMode,
             AppConfig.AD_CONSENT,
-            AppSession.getAdId()
+            AppConfig.adTag
         )
         bluePlayer = newBluePlayer.initPlayer(binding.bluePlayerView)
     }
@@ -164,16 +167,16 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
 
         val view: View = binding.root
 
-        setRootView(view)
+        attachContentView(view)
 
-        hideSystemUi()
+        setupStatusBar()
         initialize()
     }
 
     private fun releasePlayer() {
         // The channel grid is hidden 500 ms later. STATE_READY shows it again 800 ms later, so the
         // grid stays hidden between release and the next ready state.
-        viewHelper().hideDelayed(500, binding.channelGrid)
+        binding.contentLayout.hideDelayed(500)
         player?.let { exoPlayer ->
             exoPlayer.release()
             player = null
@@ -202,13 +205,13 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
 
         playerView = binding.playerView
         // Set up layout listener
-        if(appData().isMobile()) setupLayoutListener()
+        if(settings.isMobileMode) setupLayoutListener()
 
-        initBaseViews()
-        showProgress()
+        setupHeaderData()
+        showLoader()
         setObserver()
         // The session type must be set before loadRowContent reads it.
-        AppSession.setStreamType(PSStreamType.LIVE)
+        AppSession.streamType = PSStreamType.LIVE
         // The type is already LIVE, and listeners are bound only afterwards. So this first focus
         // does not trigger a reload.
         binding.centerPanel.requestFocus()
@@ -362,7 +365,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
 
                     }
             } else {
-                AppSession.setStreamType(PSStreamType.LIVE)
+                AppSession.streamType = PSStreamType.LIVE
                 binding.sideBar.groupMovieDesc.visibility = View.GONE
                 switchBottomList()
             }
@@ -389,7 +392,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                             }.create(this)
                     }
             } else {
-                AppSession.setStreamType(PSStreamType.VOD)
+                AppSession.streamType = PSStreamType.VOD
                 binding.sideBar.groupMovieDesc.visibility = View.GONE
                 switchBottomList()
             }
@@ -415,7 +418,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                             }.create(this)
                     }
             } else {
-                AppSession.setStreamType(PSStreamType.SERIES)
+                AppSession.streamType = PSStreamType.SERIES
                 binding.sideBar.groupMovieDesc.visibility = View.GONE
                 switchBottomList()
             }
@@ -434,7 +437,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         showToast(message)
                     }
             } else {
-                AppSession.setStreamType(PSStreamType.CATCHUP)
+                AppSession.streamType = PSStreamType.CATCHUP
                 binding.sideBar.groupMovieDesc.visibility = View.GONE
                 switchBottomList()
             }
@@ -454,7 +457,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 // The reload is posted 500 ms later and reads AppSession at that point, so setting
                 // the type after this call still loads the new type.
                 reloadBottomList()
-                AppSession.setStreamType(PSStreamType.LIVE)
+                AppSession.streamType = PSStreamType.LIVE
                 binding.topBar.groupChannelDesc.visibility = View.GONE
 
             }
@@ -462,7 +465,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 if (AppSession.getStreamType() == PSStreamType.VOD) return
 
                 reloadBottomList()
-                AppSession.setStreamType(PSStreamType.VOD)
+                AppSession.streamType = PSStreamType.VOD
                 binding.sideBar.groupMovieDesc.visibility = View.GONE
                 rowAdapter?.notifyItemChanged(0,300)
             }
@@ -470,14 +473,14 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 if (AppSession.getStreamType() == PSStreamType.SERIES) return
 
                 reloadBottomList()
-                AppSession.setStreamType(PSStreamType.SERIES)
+                AppSession.streamType = PSStreamType.SERIES
                 binding.sideBar.groupMovieDesc.visibility = View.GONE
             }
             else if (view == binding.leftPanel) {
                 if (AppSession.getStreamType() == PSStreamType.CATCHUP) return
 
                 reloadBottomList()
-                AppSession.setStreamType(PSStreamType.CATCHUP)
+                AppSession.streamType = PSStreamType.CATCHUP
                 binding.topBar.groupChannelDesc.visibility = View.GONE
             }
         }
@@ -597,14 +600,14 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
      */
     private fun openFetchData(streamType: PSStreamType,isM3U: Boolean = false,refreshEpg: Boolean = false) {
         val fetchDataModel = FetchDataModel()
-        fetchDataModel.setFromMain(true)
-        fetchDataModel.setFromDashboard(true)
-        fetchDataModel.setRefreshEpg(refreshEpg)
-        fetchDataModel.setMediaType(streamType.toString())
+        fetchDataModel.fromMain = true
+        fetchDataModel.isFromDashboard = true
+        fetchDataModel.isRefreshEpg = refreshEpg
+        fetchDataModel.mediaType = streamType.toString()
         if (isM3U){
-            fetchDataModel.setM3u(true)
-            fetchDataModel.setMediaType(PSStreamType.M3U.toString())
-            fetchDataModel.setM3uUrl(appData().playlist().domainUrl)
+            fetchDataModel.isM3u = true
+            fetchDataModel.mediaType = PSStreamType.M3U.toString()
+            fetchDataModel.isM3uUrl = settings.activeConnection.domainUrl
         }
         // The fetch screen's result comes back through activityLauncher, which reloads the row.
         startFetchData(fetchDataModel,false,activityLauncher)
@@ -617,17 +620,17 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
     fun addRowFragment(streamType: PSStreamType) {
 
         logDebug("DashboardActivity|addRowFragment >>   streamType=$streamType")
-        showProgress()
+        showLoader()
         //here check data already available locally or not , if not available local db then load data from net
         binding.txtDashNoData.visibility = View.GONE
         binding.txtDashNoData.text = ""
         val needToStartLoading:Boolean =
             when (streamType) {
-                PSStreamType.VOD -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppSession.defaultRefreshDaily())
-                PSStreamType.SERIES -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppSession.defaultRefreshDaily())
+                PSStreamType.VOD -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppSession.isEnabled)
+                PSStreamType.SERIES -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppSession.isEnabled)
                 // Live, catch-up and EPG share one refresh decision. It is true if either the
                 // channel flag or the TV guide flag is set.
-                PSStreamType.LIVE,PSStreamType.CATCHUP,PSStreamType.EPG -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppSession.defaultRefreshDaily()) || AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.defaultRefreshDaily())
+                PSStreamType.LIVE,PSStreamType.CATCHUP,PSStreamType.EPG -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppSession.isEnabled) || AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.isEnabled)
                 else -> {false}
             }
 
@@ -647,11 +650,11 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         binding.txtDashNoData.text = ""
         val needToStartLoading:Boolean =
             when (streamType) {
-                PSStreamType.VOD -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppSession.defaultRefreshDaily())
-                PSStreamType.SERIES -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppSession.defaultRefreshDaily())
+                PSStreamType.VOD -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppSession.isEnabled)
+                PSStreamType.SERIES -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppSession.isEnabled)
                 // Live, catch-up and EPG share one refresh decision. It is true if either the
                 // channel flag or the TV guide flag is set.
-                PSStreamType.LIVE,PSStreamType.CATCHUP,PSStreamType.EPG -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppSession.defaultRefreshDaily()) || AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.defaultRefreshDaily())
+                PSStreamType.LIVE,PSStreamType.CATCHUP,PSStreamType.EPG -> AppPreferences.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppSession.isEnabled) || AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.isEnabled)
                 else -> {false}
             }
 
@@ -680,21 +683,21 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         runOnUiThread {
                             // This callback is not assumed to run on the main thread, so the
                             // progress view is hidden through runOnUiThread.
-                            hideProgress()
+                            hideLoader()
                         }
-                        openFetchData(streamType, refreshEpg = streamType == PSStreamType.LIVE && AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.defaultRefreshDaily()))
+                        openFetchData(streamType, refreshEpg = streamType == PSStreamType.LIVE && AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.isEnabled))
                     } else {
                         // EPG has no row of its own, so it is shown as the live list.
-                        viewModel.loadBottomList(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
+                        viewModel.loadRecentItems(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
                     }
                 } else {
-                    viewModel.loadBottomList(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
+                    viewModel.loadRecentItems(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
                 }
             }
         } else {
             // With daily refresh off, the list goes through fetchBottomList here. The cached
             // variant uses loadBottomList instead.
-            viewModel.fetchBottomList(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
+            viewModel.loadLatestItems(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
         }
     }
 
@@ -704,28 +707,28 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // After a fetch, EPG falls back to LIVE so the row shows channels.
-        if (AppSession.getStreamType() == PSStreamType.EPG) AppSession.setStreamType(PSStreamType.LIVE)
-        viewModel.loadBottomList(AppSession.getStreamType())
+        if (AppSession.getStreamType() == PSStreamType.EPG) AppSession.streamType = PSStreamType.LIVE
+        viewModel.loadRecentItems(AppSession.getStreamType())
     }
 
     /**
      * Function to set row adapter
      */
     private fun setObserver() {
-        typeDisposable = appData().streamTypeSubject().subscribe { type ->
+        typeDisposable = settings.getUpdateSubject().subscribe { type ->
             if (type == PSStreamType.VOD.toString() || type == PSStreamType.SERIES.toString()) {
                 reloadBottomList()
             }
         }
 
-        viewModel.mShowLoader.observe(this) { show ->
+        viewModel.loadingStateData.observe(this) { show ->
             if (show) {
-                viewHelper().loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
-                binding.topBar.loader.shimmer.g()
-                binding.sideBar.loader.shimmer.g()
+                animator.loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
+                binding.topBar.loader.shimmer.startShimmer()
+                binding.sideBar.loader.shimmer.startShimmer()
             } else {
-                binding.topBar.loader.shimmer.h()
-                binding.sideBar.loader.shimmer.h()
+                binding.topBar.loader.shimmer.stopShimmer()
+                binding.sideBar.loader.shimmer.stopShimmer()
             }
             binding.topBar.loader.root.visibility = if (show) View.VISIBLE else View.GONE
             binding.sideBar.loader.root.visibility = if (show) View.VISIBLE else View.GONE
@@ -733,8 +736,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             binding.sideBar.groupMovieDesc.visibility = if (!show) View.VISIBLE else View.GONE
         }
 
-        viewModel.mBottomList.observe(this) { list ->
-            hideProgress()
+        viewModel.demandVOD.observe(this) { list ->
+            hideLoader()
             // The list is copied, so later clears of items do not touch the list the view model
             // delivered.
             items = ArrayList(list)
@@ -795,7 +798,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 val isDefaultHeight = cardHeight == -2
                 // The first callback handles a card press. It cancels any pending preview, then
                 // plays live or catch-up directly, or opens details for movies and series.
-                rowAdapter = DashboardRowAdapter(ArrayList(list), appData().isMobile(), { streamType, baseModel ->
+                rowAdapter = DashboardRowAdapter(ArrayList(list), settings.isMobileMode, { streamType, baseModel ->
                     releasePlayer()
                     playHandler.removeCallbacks(playRunnable)
                     PurpleSDK.countly.recordEvent("DASHBOARD", AppSession.getStreamType().name)
@@ -806,7 +809,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                     }
                 }, { streamType, streamID, baseModel ->
                     if (currentModel != baseModel) {
-                        viewModel.mLoading.r(true)
+                        viewModel.loadingState.value = true
                         releasePlayer()
                         playHandler.removeCallbacks(playRunnable)
                         loadHandler.removeCallbacks(loadRunnable)
@@ -837,13 +840,13 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         }
                     }
                 }, { newHeight ->
-                    if (isDefaultHeight || !appData().isMobile()) {
+                    if (isDefaultHeight || !settings.isMobileMode) {
                         when (AppSession.getStreamType()) {
                             PSStreamType.LIVE -> AppPreferences.put(PrefKey.KEY_DASH_LIVE_TV_CARD_HEIGHT, newHeight)
                             PSStreamType.VOD, PSStreamType.SERIES -> AppPreferences.put(PrefKey.KEY_DASH_MOVIE_CARD_HEIGHT, newHeight)
                             else -> {}
                         }
-                        hideSystemUi()
+                        setupStatusBar()
                         "setObserver: 1 Updated height$newHeight"
                         binding.hgvRecentChannel.updateLayoutParams {
                             // Heights are stored in dp and converted to pixels only when applied.
@@ -871,13 +874,13 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 binding.txtRowTitle.visibility = View.GONE
                 binding.sideBar.root.visibility = View.GONE
                 binding.topBar.root.visibility = View.GONE
-                viewHelper().loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
+                animator.loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
             }
-            hideProgress()
+            hideLoader()
         }
 
-        viewModel.mCategoryList.observe(this) { list ->
-            hideProgress()
+        viewModel.demandLive.observe(this) { list ->
+            hideLoader()
             items = ArrayList(list)
             binding.txtRowTitle.visibility = View.VISIBLE
             val dataEmpty = items.isEmpty()
@@ -928,7 +931,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 // Reported heights are saved only when the stored height is -2, or on non-mobile
                 // devices.
                 val isDefaultHeight = cardHeight == -2
-                rowAdapter = DashboardRowAdapter(ArrayList(list), appData().isMobile(), { streamType, baseModel ->
+                rowAdapter = DashboardRowAdapter(ArrayList(list), settings.isMobileMode, { streamType, baseModel ->
                     releasePlayer()
                     playHandler.removeCallbacks(playRunnable)
                     PurpleSDK.countly.recordEvent("DASHBOARD", AppSession.getStreamType().name)
@@ -939,7 +942,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                     }
                 }, { streamType, streamID, baseModel ->
                     if (currentModel != baseModel) {
-                        viewModel.mLoading.r(true)
+                        viewModel.loadingState.value = true
                         releasePlayer()
                         playHandler.removeCallbacks(playRunnable)
                         loadHandler.removeCallbacks(loadRunnable)
@@ -967,13 +970,13 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         }
                     }
                 }, { newHeight ->
-                    if (isDefaultHeight || !appData().isMobile()) {
+                    if (isDefaultHeight || !settings.isMobileMode) {
                         when (AppSession.getStreamType()) {
                             PSStreamType.LIVE -> AppPreferences.put(PrefKey.KEY_DASH_LIVE_TV_CARD_HEIGHT, newHeight)
                             PSStreamType.VOD, PSStreamType.SERIES -> AppPreferences.put(PrefKey.KEY_DASH_MOVIE_CARD_HEIGHT, newHeight)
                             else -> {}
                         }
-                        hideSystemUi()
+                        setupStatusBar()
                         "setObserver: 2 Updated height$newHeight"
                         binding.hgvRecentChannel.updateLayoutParams {
                             height = newHeight.dpToPx()
@@ -997,17 +1000,17 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 binding.txtRowTitle.visibility = View.GONE
                 binding.sideBar.root.visibility = View.GONE
                 binding.topBar.root.visibility = View.GONE
-                viewHelper().loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
+                animator.loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
             }
-            hideProgress()
+            hideLoader()
         }
 
-        viewModel.mMediaInfo.observe(this) { info ->
+        viewModel.mediaInfoData.observe(this) { info ->
             if (!binding.leftPanel.hasFocus()) {
                 mediaInfo = info
                 // A null result hides the movie details group but still clears the loading flag.
                 if (info != null) {
-                    viewModel.mLoading.r(false)
+                    viewModel.loadingState.value = false
 
                     binding.sideBar.groupMovieDesc.visibility = View.VISIBLE
 
@@ -1015,17 +1018,17 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                     binding.sideBar.txtReleaseYearTv.text = info.release_date.orEmptyText()
                     binding.sideBar.txtTypeTv.text = info.genre.orNotAvailable()
                     binding.sideBar.txtDurationTv.text = info.duration.toDurationText().orNotAvailable()
-                    viewHelper().loadImage(binding.imgBackground, info.backdrop_path ?: "", R.drawable.dashboard_background)
+                    animator.loadImage(binding.imgBackground, info.backdrop_path ?: "", R.drawable.dashboard_background)
                 } else {
-                    viewModel.mLoading.r(false)
+                    viewModel.loadingState.value = false
 
                     binding.sideBar.groupMovieDesc.visibility = View.GONE
                 }
             }
         }
 
-        viewModel.mGetEPGDescription.observe(this) { list ->
-            viewModel.mLoading.r(false)
+        viewModel.epgItemsLiveStream.observe(this) { list ->
+            viewModel.loadingState.value = false
             if (!list.isNullOrEmpty()) {
                 // Programmes are sorted by start time. The first one not yet ended is shown as
                 // "now", and the second as "next". For example, at 10:30, with slots 9–10, 10–11
@@ -1056,19 +1059,19 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             }
         }
 
-        viewModel.mReloadType.observe(this) { type ->
+        viewModel.streamTypeWithContentData.observe(this) { type ->
             PurpleSDK.countly.recordEvent("DASHBOARD", type.name)
             // Only the four row types trigger a fetch. EPG and any other type are ignored.
             when (type) {
-                PSStreamType.LIVE -> viewModel.fetchBottomList(PSStreamType.LIVE)
-                PSStreamType.CATCHUP -> viewModel.fetchBottomList(PSStreamType.CATCHUP)
-                PSStreamType.VOD -> viewModel.fetchBottomList(PSStreamType.VOD)
-                PSStreamType.SERIES -> viewModel.fetchBottomList(PSStreamType.SERIES)
+                PSStreamType.LIVE -> viewModel.loadLatestItems(PSStreamType.LIVE)
+                PSStreamType.CATCHUP -> viewModel.loadLatestItems(PSStreamType.CATCHUP)
+                PSStreamType.VOD -> viewModel.loadLatestItems(PSStreamType.VOD)
+                PSStreamType.SERIES -> viewModel.loadLatestItems(PSStreamType.SERIES)
                 else -> {}
             }
         }
 
-        viewModel.mNoDataType.observe(this) { type ->
+        viewModel.streamTypeWithoutContentData.observe(this) { type ->
             when (type) {
                 PSStreamType.LIVE -> {
                     ConfirmDialog.Builder()
@@ -1108,7 +1111,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             }
         }
 
-        favouriteDisposable = appData().favouriteSubject().subscribe { model ->
+        favouriteDisposable = settings.favouriteSubject.subscribe { model ->
             val index = items.indexOf(model)
             // map is used only to run the toggle on matching items. Its result is discarded.
             when (model) {
@@ -1147,8 +1150,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             // When the stream is ready, the background goes back to the default drawable and the
             // channel grid is shown 800 ms later.
             if (state == Player.STATE_READY) {
-                viewHelper().loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
-                viewHelper().showDelayed(800, binding.channelGrid)
+                animator.loadImage(binding.imgBackground, "", R.drawable.dashboard_background)
+                binding.contentLayout.showDelayed(800)
             }
         }
 
@@ -1177,9 +1180,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
 
         val mediaItem =
             MediaItem.Builder()
-                .M(liveTv)
-                .setMediaMetadata(MediaMetadata.Builder().p0("tesss").build())
-                .G(subtitleFile)
+                .setUri(liveTv)
+                .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
+                .setMimeType(subtitleFile)
                 .build()
 
         // The item replaces any previous one, and the position is reset to the start.
@@ -1244,16 +1247,16 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 logDebug("DashboardActivity|checkIfNeedToRefresh >> updated=$updated")
                 if (updated != null) {
                     if (updated.updated_at + 86400000 <= System.currentTimeMillis()) { // 24*60*60*1000 = 86400000 milliseconds in one day
-                        openFetchData(streamType, refreshEpg = streamType == PSStreamType.LIVE && AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.defaultRefreshDaily()))
+                        openFetchData(streamType, refreshEpg = streamType == PSStreamType.LIVE && AppPreferences.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppSession.isEnabled))
                     } else {
-                        viewModel.loadBottomList(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
+                        viewModel.loadRecentItems(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
                     }
                 } else {
-                    viewModel.loadBottomList(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
+                    viewModel.loadRecentItems(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
                 }
             }
         } else {
-            viewModel.loadBottomList(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
+            viewModel.loadRecentItems(if (streamType == PSStreamType.EPG) PSStreamType.LIVE else streamType)
         }
     }
 
@@ -1314,7 +1317,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             bluePlayerHandler.postDelayed(bluePlayerRunnable,10000)
         }
         // Tells other listeners that the dashboard is back in front.
-        appData().dashboardSubject().onNext(false)
+        settings.dashboardSubject.onNext(false)
 
         resumed = true
 
@@ -1333,7 +1336,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                         }
                         lastClickTime = System.currentTimeMillis()
 
-                        onBackKeyPressed()
+                        showExitDialog()
                         return true
                     }
                 }
@@ -1347,7 +1350,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         // The player is released here, and the queued ad creation is cancelled before the ad
         // player is released. This stops either from running while stopped.
         playerView?.let {
-            it.T()
+            it.onPause()
             player?.release()
             player = null
             trackSelector = null
