@@ -51,7 +51,6 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.dashboardSubject
 import com.alletec.player.utils.favouriteSubject
 import app.settings.PreferenceKey as PrefKey
-import constants.isAdDisabled
 import app.ui.binding.PlayerScreenBinding2 as ActivityDashboardBinding
 import app.extensions.dpToPx
 import app.extensions.isBlankOrNull
@@ -1312,7 +1311,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         super.onResume()
         // The ad player is created 10 s after each resume, and only when ads are enabled. Earlier
         // pending creations are removed first, so at most one is queued.
-        if (! isAdDisabled(PlayerUtils.getAdConfig())) {
+        if (PlayerUtils.getAdsId().isNotEmpty()) {
             bluePlayerHandler.removeCallbacks(bluePlayerRunnable)
             bluePlayerHandler.postDelayed(bluePlayerRunnable,10000)
         }
