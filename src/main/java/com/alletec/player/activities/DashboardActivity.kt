@@ -50,8 +50,6 @@ import com.alletec.player.viewmodels.DashboardViewModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.dashboardSubject
 import com.alletec.player.utils.favouriteSubject
-import com.alletec.player.utils.onlineHeaderKey
-import com.alletec.player.utils.onlineHeaderValue
 import app.settings.PreferenceKey as PrefKey
 import app.ui.binding.PlayerScreenBinding2 as ActivityDashboardBinding
 import app.extensions.dpToPx
@@ -508,8 +506,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         val headers: MutableMap<String, String> = HashMap()
         // A header key and value from settings take priority over the item's own user agent. Both
         // must be non-blank to be used.
-        if (!settings.onlineHeaderKey.isBlankOrNull() && !settings.onlineHeaderValue.isBlankOrNull()) {
-            headers[settings.onlineHeaderKey] = settings.onlineHeaderValue.trim()
+        if (!settings.getConfig().onlineHeaderKey.isBlankOrNull() && !settings.getConfig().onlineHeaderValue.isBlankOrNull()) {
+            headers[settings.getConfig().onlineHeaderKey] = settings.getConfig().onlineHeaderValue.trim()
         } else {
             val model = currentModel
             if (model is LiveChannel) {
