@@ -36,24 +36,25 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
 import com.alletec.player.utils_base.BaseActivity
-import com.alletec.player.viewmodels.DetailViewModel
+import com.alletec.player.viewmodels.ContentViewModel
 import app.settings.PreferenceKey
-import databinding.ActivityShowDetailBinding
-import extensions.formatCategoryName
-import app.extensions.formatDuration
-import extensions.formatGenre
-import extensions.formatRating
-import extensions.formatText
-import extensions.setScaledHeight
-import extensions.setScaledTextSize
-import extensions.setScaledTopMargin
+import app.ui.binding.FragmentPlayerBinding
+import app.extensions.orUncategorized
+import app.extensions.formatHoursMinutes
+import app.extensions.orEmpty
+import app.extensions.formatHalfScore
+import com.alletec.player.utils.isCompactMode
+import com.alletec.player.utils.getCurrentBaseModel
+import app.extensions.applyHeight
+import app.extensions.setTextSizeScaled
+import app.extensions.setTopMargin
 import app.extensions.setupHorizontalLayout
-import extensions.setupVerticalLayout
+import app.extensions.setColumnCount
 import app.extensions.showToast
 import app.extensions.startPlayer
 import app.extensions.startSeriesDetail
-import extensions.toScaledHeight
-import extensions.toScaledWidth
+import app.extensions.scaleHeight
+import app.extensions.scaleWidth
 import kotlin.math.ceil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -63,9 +64,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ShowDetailActivity : BaseActivity(), View.OnClickListener,
     View.OnFocusChangeListener {
-    private lateinit var binding: ActivityShowDetailBinding
+    private lateinit var binding: FragmentPlayerBinding
 
-    val viewModel: DetailViewModel by viewModel()
+    val viewModel: ContentViewModel by viewModel()
 
     private var disposable: Disposable? = null
     private var channelAdapter: ChannelListAdapter? = null
@@ -179,10 +180,10 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
         val model = currentModel
         if (model is Vod) {
             binding.layoutDetails.visibility = View.INVISIBLE
-            viewModel.detailLoading().r(true)
+            viewModel.detailLoading().postValue(true)
             scheduleDetailLoad(model.streamId)
 
-            binding.txtTitle.text = model.name.formatText()
+            binding.txtTitle.text = model.name.orEmpty()
             binding.imgFavoriteMovie.isSelected = model.favourite
             binding.imgFavoriteSeries.isSelected = model.favourite
 
@@ -191,24 +192,24 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
         } else if (model is Series) {
             youtubeTrailer = model.youtubeTrailer
 
-            binding.txtTitle.text = model.name.formatText()
+            binding.txtTitle.text = model.name.orEmpty()
             binding.imgFavoriteMovie.isSelected = model.favourite
             binding.imgFavoriteSeries.isSelected = model.favourite
 
             animator.loadImage(binding.imgPoster, model.cover ?: "", R.drawable.placeholder)
             animator.loadImage(binding.imgBackdrop, model.backdrop ?: "", R.drawable.placeholder)
 
-            binding.txtPlot.text = model.plot.formatText()
+            binding.txtPlot.text = model.plot.orEmpty()
             binding.ratingBarDetails.visibility = View.VISIBLE
 
-            val rating = model.rating.formatRating()
+            val rating = model.rating.formatHalfScore()
             binding.txtRating.text = rating
             // toFloat needs formatRating to return a numeric string. A non-numeric value throws
             // NumberFormatException.
             binding.ratingBarDetails.rating = rating.toFloat()
 
-            binding.txtReleaseDate.text = model.releaseDate.formatText()
-            binding.txtGenre.text = model.genre.formatGenre()
+            binding.txtReleaseDate.text = model.releaseDate.orEmpty()
+            binding.txtGenre.text = model.genre.orEmpty()
             binding.txtDuration.text = ""
 
             seasonAdapter?.resetSelection()
@@ -238,12 +239,12 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
     fun setupChannelList(itemList: ArrayList<BaseModel>) {
         channelAdapter = ChannelListAdapter(
             this,
-            settings.isCompactLayout(),
-            listener = { position, _, _, _ -> focusedPosition = position },
-            onItemClick = { position, _, model -> onChannelClick(position, model) },
-            onItemIgnored = { _, _ -> })
+            settings.isCompactMode(),
+            onViewFocus = { position, _, _, _ -> focusedPosition = position },
+            onChannelClick = { position, _, model -> onChannelClick(position, model) },
+            onAddFav = { _, _ -> })
 
-        binding.vgvChannelList.setupVerticalLayout()
+        binding.vgvChannelList.setColumnCount()
         binding.vgvChannelList.adapter = channelAdapter
 
         channelAdapter?.submitList(itemList)
@@ -289,7 +290,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             }
         }
         // When parental control is disabled, the lock flag is ignored and details open directly.
-        if (isLocked && settings.isParentalControlEnabled()) {
+        if (isLocked && settings.hasParentalPin()) {
             ParentalPinDialog.ParentalPinDialogBuilder()
                 .withSuccessListener {
                     currentModel = baseModel
@@ -321,17 +322,17 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             binding.vgvChannelList.setSelectedPosition(position)
             binding.vgvChannelList.requestFocus()
             // Refreshes the previously highlighted row before the highlight moves.
-            if (channelAdapter!!.getSelectedIndex() != -1) {
-                channelAdapter?.let { it.notifyItemChanged(it.getSelectedIndex(), 200) }
+            if (channelAdapter!!.selectedIndex != -1) {
+                channelAdapter?.let { it.notifyItemChanged(it.selectedIndex, 200) }
             }
             binding.vgvChannelList.post {
-                channelAdapter!!.setSelectedIndex(position)
+                channelAdapter!!.selectedIndex = position
                 channelAdapter?.notifyItemChanged(position, 800)
                 // Cleared inside the post, so the dashboard item is restored only once.
                 isFromDashboard = false
             }
         } else {
-            channelAdapter!!.setSelectedIndex(0)
+            channelAdapter!!.selectedIndex = 0
             // isFirstLoad is cleared below, so only the first call sends payload 500 and later
             // calls send 600.
             channelAdapter?.notifyItemChanged(0, if (isFirstLoad) 500 else 600)
@@ -388,7 +389,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                 setupChannelList(itemList = ArrayList(items))
             }
         }
-        stopRefresh()
+        hideLoader()
     }
 
     private fun navigateChannel(next: Boolean, immediate: Boolean = false, index: Int? = null) {
@@ -433,7 +434,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                             // load content while the PIN is being asked for.
                             delayHandler.removeCallbacks(resetRunnable)
                         }
-                        binding.txtCategoryType.text = model.categoryName.formatCategoryName()
+                        binding.txtCategoryType.text = model.categoryName.orUncategorized()
                         selectedCategory = model.categoryId ?: ""
                     }
 
@@ -442,7 +443,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                         if (isLocked) {
                             delayHandler.removeCallbacks(resetRunnable)
                         }
-                        binding.txtCategoryType.text = model.categoryName.formatCategoryName()
+                        binding.txtCategoryType.text = model.categoryName.orUncategorized()
                         selectedCategory = model.categoryId ?: ""
                     }
 
@@ -468,7 +469,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             // A locked category clears the list state before asking for the PIN. Closing the
             // dialog shows the locked message with an empty list. Entering the PIN runs the reset
             // at once.
-            if (isLocked && !skipNextLoad && settings.isParentalControlEnabled()) {
+            if (isLocked && !skipNextLoad && settings.hasParentalPin()) {
                 resetState()
                 ParentalPinDialog.ParentalPinDialogBuilder()
                     .withCloseListener {
@@ -516,8 +517,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
 
     private fun setupEpisodes() {
         episodeAdapter = EpisodeAdapter(
-            settings.isCompactLayout(),
-            onItemClick = { episode -> onEpisodeClick(episode) }
+            settings.isCompactMode(),
+            onEpisodeClick = { episode -> onEpisodeClick(episode) }
         )
         binding.hgvEpisodes.adapter = episodeAdapter
 
@@ -557,9 +558,9 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
 
         val linkModel =
             PlayerModel(playerName, url, userAgent, playerId, moduleName, description)
-        settings.setMediaInfo(mediaInfo)
+        settings.setCurrentMediaInfo(mediaInfo)
         // Stores the full episode list for the player. It must be non-null here, or the !! throws.
-        settings.setEpisodes(ArrayList(mediaInfo?.seriesInfoModel?.episodesList!!))
+        settings.setCurrentEpisodes(ArrayList(mediaInfo?.seriesInfoModel?.episodesList!!))
         val streamId = episode.id
         startPlayer(
             "seriesseasons",
@@ -572,7 +573,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
     fun setupSeasonsList() {
         setupEpisodes()
 
-        seasonAdapter = SeasonAdapter(settings.isCompactLayout(), this
+        seasonAdapter = SeasonAdapter(settings.isCompactMode(), this
         ) { season -> onSeasonSelected(season) }
         binding.hgvSeasons.adapter = seasonAdapter
         binding.hgvSeasons.setupHorizontalLayout()
@@ -630,7 +631,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
         }
 
         viewModel.categories().observe(this) { categories ->
-            stopRefresh()
+            hideLoader()
             // A null or empty result leaves the current categories in place.
             if (categories.isNullOrEmpty()) return@observe
             originalList = ArrayList(categories)
@@ -687,7 +688,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                     "", streamType, pageNumber, selectedCategory
                 )
             } else {
-                stopRefresh()
+                hideLoader()
                 setEmptyState(true)
                 pageCount = 0
 
@@ -704,22 +705,22 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             binding.progressLoadSeriesEpisode.visibility = View.GONE
             this.mediaInfo = mediaInfo
             if (mediaInfo != null) {
-                viewModel.detailLoading().r(false)
+                viewModel.detailLoading().postValue(false)
                 this.youtubeTrailer = mediaInfo.youtube_trailer
-                binding.txtPlot.text = mediaInfo.plot.formatText()
+                binding.txtPlot.text = mediaInfo.plot.orEmpty()
 
                 this.plot = mediaInfo.plot
 
                 binding.ratingBarDetails.visibility = View.VISIBLE
-                binding.txtReleaseDate.text = mediaInfo.release_date.formatText()
+                binding.txtReleaseDate.text = mediaInfo.release_date.orEmpty()
 
-                binding.txtGenre.text = mediaInfo.genre.formatGenre()
+                binding.txtGenre.text = mediaInfo.genre.orEmpty()
 
-                binding.txtDuration.text = mediaInfo.duration.formatDuration()
+                binding.txtDuration.text = mediaInfo.duration.formatHoursMinutes()
 
                 binding.layoutDetails.visibility = View.VISIBLE
 
-                val ratingSTR = mediaInfo.rating.formatRating()
+                val ratingSTR = mediaInfo.rating.formatHalfScore()
                 binding.txtRating.text = ratingSTR
                 // Same numeric-string requirement as for the series rating.
                 binding.ratingBarDetails.rating = ratingSTR.toFloat()
@@ -732,7 +733,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                 if (streamType == PSStreamType.SERIES) {
                     binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
                 }
-                viewModel.detailLoading().r(false)
+                viewModel.detailLoading().postValue(false)
                 binding.layoutDetails.visibility = View.INVISIBLE
             }
         }
@@ -781,7 +782,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                 if (streamType == PSStreamType.SERIES) {
                     binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
                 }
-                viewModel.detailLoading().r(false)
+                viewModel.detailLoading().postValue(false)
                 binding.layoutDetails.visibility = View.INVISIBLE
             }
         }
@@ -791,7 +792,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             Logger.debug("check queries >> getTotalSearchChannel Count=$totalCount")
             if (totalCount != null) {
                 if (totalCount <= 0L) {
-                    stopRefresh()
+                    hideLoader()
                     setEmptyState(true)
                     pageCount = 0
                     setupChannelList(ArrayList())
@@ -817,7 +818,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
         }
 
         viewModel.categoryPickerList().observe(this) { searchMoviesKeywords ->
-            stopRefresh()
+            hideLoader()
             // An empty picker result only shows a toast and leaves originalList unchanged.
             if (searchMoviesKeywords.isNullOrEmpty()) {
                 Toast.makeText(
@@ -981,15 +982,15 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                 binding.edtSearch.hint = resources.getString(R.string.search_series)
                 setTitleText(resources.getString(R.string.series))
                 binding.btnWatchNowSD.visibility =
-                    if (settings.isCompactLayout()) View.VISIBLE else View.GONE
+                    if (settings.isCompactMode()) View.VISIBLE else View.GONE
                 binding.btnWatchTrailerSD.visibility =
-                    if (settings.isCompactLayout()) View.VISIBLE else View.GONE
+                    if (settings.isCompactMode()) View.VISIBLE else View.GONE
                 binding.imgFavoriteMovie.visibility = View.GONE
                 binding.imgFavoriteSeries.visibility = View.VISIBLE
                 binding.hgvSeasons.visibility =
-                    if (settings.isCompactLayout()) View.GONE else View.VISIBLE
+                    if (settings.isCompactMode()) View.GONE else View.VISIBLE
                 binding.hgvEpisodes.visibility =
-                    if (settings.isCompactLayout()) View.GONE else View.VISIBLE
+                    if (settings.isCompactMode()) View.GONE else View.VISIBLE
             }
 
             else -> {}
@@ -1027,22 +1028,22 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             val result = !isFavorite
             binding.imgFavoriteMovie.isSelected = result
             binding.imgFavoriteSeries.isSelected = result
-            settings.favoriteUpdateSubject().onNext(model)
+            settings.favouriteSubject.onNext(model)
             val adapter = channelAdapter
             if (adapter != null) {
                 if (model is Vod) {
                     model.favourite = result
                     // Writes into itemList at the adapter's selected index, so that index must
                     // point at currentModel.
-                    itemList!![adapter.getSelectedIndex()] = model
-                    channelAdapter?.notifyItemChanged(adapter.getSelectedIndex(), 700)
+                    itemList!![adapter.selectedIndex] = model
+                    channelAdapter?.notifyItemChanged(adapter.selectedIndex, 700)
                     PurpleSDK.updateFavourite()
                         .setRequiredParams(PSContentType.MOVIE, model.streamId ?: "", result)
                         .onSuccessResponse { _, _ -> }.execute()
                 } else if (model is Series) {
                     model.favourite = result
-                    itemList!![adapter.getSelectedIndex()] = model
-                    channelAdapter?.notifyItemChanged(adapter.getSelectedIndex(), 700)
+                    itemList!![adapter.selectedIndex] = model
+                    channelAdapter?.notifyItemChanged(adapter.selectedIndex, 700)
                     PurpleSDK.updateFavourite()
                         .setRequiredParams(PSContentType.SERIES, model.seriesId ?: "", result)
                         .onSuccessResponse { _, _ -> }.execute()
@@ -1059,11 +1060,11 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
      */
     private fun refreshChannelSelection(focusIndex: Int) {
         channelAdapter?.let {
-            if (it.getSelectedIndex() != focusIndex) {
-                if (it.getSelectedIndex() != -1)
-                    channelAdapter?.notifyItemChanged(it.getSelectedIndex(), 200)
-                it.setSelectedIndex(focusIndex)
-                channelAdapter?.notifyItemChanged(it.getSelectedIndex(), 100)
+            if (it.selectedIndex != focusIndex) {
+                if (it.selectedIndex != -1)
+                    channelAdapter?.notifyItemChanged(it.selectedIndex, 200)
+                it.selectedIndex = focusIndex
+                channelAdapter?.notifyItemChanged(it.selectedIndex, 100)
             }
         }
     }
@@ -1168,13 +1169,13 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityShowDetailBinding.inflate(layoutInflater)
+        binding = FragmentPlayerBinding.inflate(layoutInflater)
 
         attachContentView(binding.root)
 
         cancelLoader()
 
-        if (settings.isCompactLayout()) {
+        if (settings.isCompactMode()) {
             setupLayoutParams()
         }
         setupHeaderData()
@@ -1188,7 +1189,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             if (bundle.containsKey("isFromDashboard")) {
                 isFromDashboard = bundle.getBoolean("isFromDashboard")
 
-                settings.lastSelectedModel()?.let { lastWatched ->
+                settings.getCurrentBaseModel()?.let { lastWatched ->
                     dashboardModel = lastWatched
                 }
             }
@@ -1204,7 +1205,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
         setupSeasonsList()
         setupClickListeners()
         // Scroll paging is only set up outside the compact layout.
-        if (!settings.isCompactLayout()) setupScrollListener()
+        if (!settings.isCompactMode()) setupScrollListener()
     }
 
     /**
@@ -1238,55 +1239,55 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
      */
     private fun setupLayoutParams() {
         (binding.layoutContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            this.marginStart = 30.toScaledWidth()
-            this.marginEnd = 25.toScaledWidth()
-            this.bottomMargin = 25.toScaledHeight()
+            this.marginStart = 30.scaleHeight
+            this.marginEnd = 25.scaleHeight
+            this.bottomMargin = 25.scaleWidth
         }
-        binding.bgHeader.setScaledHeight(100)
-        binding.edtSearch.setScaledHeight(85)
-        binding.edtSearch.setScaledTextSize(12)
-        binding.layoutTop.setScaledTopMargin(30)
+        binding.bgHeader.applyHeight(100)
+        binding.edtSearch.applyHeight(85)
+        binding.edtSearch.setTextSizeScaled(12)
+        binding.layoutTop.setTopMargin(30)
 
         (binding.hgvEpisodes.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            this.bottomMargin = 10.toScaledHeight()
-            this.height = 290.toScaledHeight()
+            this.bottomMargin = 10.scaleWidth
+            this.height = 290.scaleWidth
         }
 
         (binding.hgvSeasons.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            this.height = 90.toScaledHeight()
-            this.bottomMargin = 10.toScaledHeight()
-            this.topMargin = 10.toScaledHeight()
-            this.marginEnd = 10.toScaledWidth()
-            this.marginStart = 10.toScaledWidth()
+            this.height = 90.scaleWidth
+            this.bottomMargin = 10.scaleWidth
+            this.topMargin = 10.scaleWidth
+            this.marginEnd = 10.scaleHeight
+            this.marginStart = 10.scaleHeight
         }
 
         (binding.txtTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            this.marginStart = 20.toScaledWidth()
-            this.topMargin = 15.toScaledHeight()
+            this.marginStart = 20.scaleHeight
+            this.topMargin = 15.scaleWidth
         }
 
-        binding.btnWatchTrailerSD.setScaledTextSize(12)
+        binding.btnWatchTrailerSD.setTextSizeScaled(12)
 
         (binding.btnWatchNowSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            this.height = 150.toScaledHeight()
-            this.width = 150.toScaledHeight()
-            binding.btnWatchNowSD.setPadding(40.toScaledHeight(), 40.toScaledHeight(), 40.toScaledHeight(), 40.toScaledHeight())
+            this.height = 150.scaleWidth
+            this.width = 150.scaleWidth
+            binding.btnWatchNowSD.setPadding(40.scaleWidth, 40.scaleWidth, 40.scaleWidth, 40.scaleWidth)
         }
 
         (binding.btnWatchTrailerSD.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = 110.toScaledHeight()
-            width = 250.toScaledWidth()
+            height = 110.scaleWidth
+            width = 250.scaleHeight
             binding.btnWatchTrailerSD.textSize = 12.toFloat()
-            marginStart = 20.toScaledWidth()
+            marginStart = 20.scaleHeight
         }
         (binding.imgFavoriteMovie.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = 110.toScaledHeight()
-            width = 110.toScaledHeight()
-            marginStart = 20.toScaledWidth()
-            binding.imgFavoriteMovie.setPadding(30.toScaledHeight(), 30.toScaledHeight(), 30.toScaledHeight(), 30.toScaledHeight())
+            height = 110.scaleWidth
+            width = 110.scaleWidth
+            marginStart = 20.scaleHeight
+            binding.imgFavoriteMovie.setPadding(30.scaleWidth, 30.scaleWidth, 30.scaleWidth, 30.scaleWidth)
         }
 
-        binding.txtCategoryType.setScaledTextSize(17)
+        binding.txtCategoryType.setTextSizeScaled(17)
     }
 
     /**
