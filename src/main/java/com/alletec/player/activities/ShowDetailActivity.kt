@@ -1234,9 +1234,11 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * Compact layout only. The watch and favourite buttons take their width from toScaledHeight,
+     * Compact layout only. The watch and favourite buttons take their width from scaleWidth,
      * so they stay square.
      */
+    // LayoutParamsKt's names: scaleWidth scales to the screen height (1080 reference), for heights
+    // and vertical margins; scaleHeight to the screen width (1920 reference), for the rest.
     private fun setupLayoutParams() {
         (binding.layoutContent.layoutParams as ViewGroup.MarginLayoutParams).apply {
             this.marginStart = 30.scaleHeight
