@@ -45,6 +45,7 @@ import app.extensions.orEmpty
 import app.extensions.formatHalfScore
 import com.alletec.player.utils.isCompactMode
 import com.alletec.player.utils.getCurrentBaseModel
+import com.alletec.player.utils.favouriteSubject
 import app.extensions.applyHeight
 import app.extensions.setTextSizeScaled
 import app.extensions.setTopMargin
