@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
  */
 class PlayerPopupMenuAdapterCallback(
     private val arrayList: kotlin.collections.ArrayList<String>,
-    private val settingActivity: SettingActivity,
+    private val settingActivity: SettingsNewActivity,
     private val settingIndex: Int,
     private val textView: AppCompatTextView
 ) : MenuAdapter.MenuListener {
-    override fun onItemClick(holder: MenuAdapter.MenuViewHolder, position: Int) {
+    override fun onMenuClick(holder: MenuAdapter.MenuViewHolder, position: Int) {
         // position indexes arrayList directly, so the list must match the adapter's item order.
         val str = this.arrayList.get(position)
         textView.setText(str)
@@ -47,14 +47,14 @@ class PlayerPopupMenuAdapterCallback(
 
         }
         // If no popup is held, the dismissal is skipped.
-        SettingActivity.getSettingsPopup(settingActivity)?.dismiss()
+        settingActivity.popupWindow?.dismiss()
     }
 
     /**
      * A focused dismiss label is copied into the text view. Any focus change then closes the
      * popup, and !! requires a popup to be held.
      */
-    override fun onItemFocus(position: Int) {
+    override fun onMenuSelected(position: Int) {
         val str = this.arrayList.get(position)
         if (str == settingActivity.getString(AppResources.StringRes.focus_dismiss_label) ||
                 str == settingActivity.getString(AppResources.StringRes.focus_dismiss_label_alt) ||
@@ -70,9 +70,9 @@ class PlayerPopupMenuAdapterCallback(
             } else if (this.settingIndex == 4) {
                 textView.setText(str)
             }
-            SettingActivity.getSettingsPopup(settingActivity)!!.dismiss()
+            settingActivity.popupWindow!!.dismiss()
         }
-        SettingActivity.getSettingsPopup(settingActivity)!!.dismiss()
+        settingActivity.popupWindow!!.dismiss()
     }
 
 }

@@ -2,12 +2,12 @@ package com.alletec.player.activities
 
 // Updates the current fragment and shows the settings menu only while no fragment is shown.
 class SettingActivityVisibilityRunnable(
-    private val settingActivity: SettingActivity
+    private val settingActivity: SettingsNewActivity
 ) : Runnable {
     override fun run() {
         if (!settingActivity.supportFragmentManager.fragments.isEmpty()) {
             val fragments = settingActivity.supportFragmentManager.fragments
-            SettingActivity.setCurrentFragment(settingActivity, fragments.last())
+            settingActivity.currentFragment = fragments.last()
         }
         val binding = settingActivity.binding
         // 8 is View.GONE and 0 is View.VISIBLE, so the menu hides whenever any fragment is

@@ -98,7 +98,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
             }
         }
     private lateinit var settingAdapter: OptionAdapter
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     var currentFragment: Fragment? = null
     private var accountChanged: Boolean = false
     var isFromDashboard: Boolean = false
@@ -147,8 +147,8 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
         // Logs every focus move at Debug level, which helps trace D-pad navigation between the
         // menu grid and the right-hand sections.
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
-            oldFocus.logMessage(prefix = "Focused View Old ", level = LogLevel.Debug)
-            newFocus.logMessage(prefix = "Focused View New ", level = LogLevel.Debug)
+            logMessage(oldFocus, additionalMsg = "Focused View Old ", logType = LogLevel.DebugLevel)
+            logMessage(newFocus, additionalMsg = "Focused View New ", logType = LogLevel.DebugLevel)
         }
 
     }
@@ -388,7 +388,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                     Logger.logErrorWithTag(TAG, "pin set: " + !activateProfile.parentalPin.isNullOrEmpty())
                     val cPin = activateProfile.parentalPin
                     if (cPin?.isEmpty() == true || activateProfile.parentalPin == null) {
-                        currentFragment = ParentalControlSetPasswordFragment.newInstance()
+                        currentFragment = ParentalControlSetPasswordFragment.create()
                         addFragment(
                             currentFragment!!,
                             AppResources.ViewIds.parentalControlContainer
@@ -407,7 +407,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                         )
                     }
                 } else if (AppPreferences2.getString(PreferenceKey.KEY_PARENTAL_CONTROL_PWD).isEmpty()) {
-                    currentFragment = ParentalControlSetPasswordFragment.newInstance()
+                    currentFragment = ParentalControlSetPasswordFragment.create()
                     addFragment(
                         currentFragment!!,
                         AppResources.ViewIds.parentalControlContainer
@@ -609,16 +609,16 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
      */
     private fun fetchStreamData(streamType: PSStreamType?, isM3u: Boolean = false) {
         val fetchPref = FetchDataModel()
-        fetchPref.isFromMain = true
+        fetchPref.fromMain = true
         fetchPref.isFromSetting = true
         fetchPref.mediaType = streamType.toString()
         if (!isM3u) {
-            fetchPref.refreshAll = streamType == null
+            fetchPref.isRefreshAll = streamType == null
         }
         if (isM3u) {
             fetchPref.isM3u = true
             fetchPref.mediaType = streamType.toString()
-            fetchPref.m3uUrl = settings.currentPlaylist.domainUrl
+            fetchPref.isM3uUrl = settings.currentPlaylist.domainUrl
         }
         startFetchData(fetchPref, false)
     }
@@ -1307,9 +1307,9 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                 )
             }
         }
-        binding.txtChangePassword.setSafeClickListener { view ->
+        binding.txtChangePassword.setSafeClickListener {
             showSection(binding.layoutFragmentContainer)
-            currentFragment = ChangePurplePasswordFragment.newInstance()
+            currentFragment = ChangePurplePasswordFragment.create()
 
             addFragment(
                 currentFragment!!,
@@ -1318,7 +1318,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
         }
         // Logout asks twice. The second dialog decides whether local data is cleared, and "No"
         // still logs out, only without clearing.
-        binding.txtLogout.setSafeClickListener { _ ->
+        binding.txtLogout.setSafeClickListener {
             CommonDialog.Builder()
                 .withTitle(getString(AppResources.StringRes.logout))
                 .withMessage(getString(AppResources.StringRes.logoutMessage))
@@ -1335,16 +1335,16 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                         .withButton1(getString(AppResources.StringRes.yes)) {
                             performLogout(true)
                         }
-                        .create(this)
+                        .create(this@SettingsNewActivity)
                 }
-                .create(this)
+                .create(this@SettingsNewActivity)
         }
-        binding.txtDeleteAccount.setSafeClickListener { _ ->
-            DeleteAccountDialog.Builder()
-                .setOnDeleteListener { _ ->
+        binding.txtDeleteAccount.setSafeClickListener {
+            DeleteAccountDialog.DeleteAccountDialogBuilder()
+                .withConfirmListener { _ ->
                     deleteAccountFromSettings()
                 }
-                .create(this)
+                .create(this@SettingsNewActivity)
         }
     }
 
@@ -1386,7 +1386,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
             // The edit screen gets the current playlist and the active profile as JSON and returns
             // through addProfileLauncher, which refreshes this section on RESULT_OK.
             binding.btnEditProfile.setSafeClickListener {
-                val intent = Intent(this, AddProfileActivity::class.java)
+                val intent = Intent(this@SettingsNewActivity, AddProfileActivity::class.java)
                     .putExtra("playlist_model", Gson().toJson(settings.currentPlaylist))
                     .putExtra("isEdit", true)
                     .putExtra("isEditFromSetting", true)
@@ -1449,7 +1449,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                     binding.txtMaxConnection.text = orNotAvailable(userAccountInfo.maxConnection)
                 }
             }
-            binding.linearSwitchPlaylist.setSafeClickListener { v ->
+            binding.linearSwitchPlaylist.setSafeClickListener {
                 showAccountDeleteOrDialog()
             }
 
@@ -1498,7 +1498,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
         viewModel.channelCountLive.observe(this) { t ->
             when (t) {
                 3 -> {
-                    currentFragment = ParentalControlCategoryFragment.newInstance()
+                    currentFragment = ParentalControlCategoryFragment.createInstance()
                 }
 
                 2 -> {
@@ -1514,7 +1514,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 0 -> {
-                    currentFragment = ParentalControlSetPasswordFragment.newInstance()
+                    currentFragment = ParentalControlSetPasswordFragment.create()
                 }
 
                 else -> {}
@@ -1592,7 +1592,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                     // isFinishing is checked so keys that arrive while closing are not sent to the
                     // fragment.
                     if (fragment != null && fragment is ParentalControlCategoryFragment && !isFinishing) {
-                        return (currentFragment as ParentalControlCategoryFragment).handleDpadUp()
+                        return (currentFragment as ParentalControlCategoryFragment).moveFocusFromList()
                     }
                 }
 
@@ -1612,10 +1612,10 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                         Logger.logErrorWithTag("KEY_CODEE", "onKeyDown:KEYCODE_DPAD_RIGHT1 layoutParentalControl")
                         val fragment = currentFragment
                         if (fragment != null && fragment is ParentalControlCategoryFragment) {
-                            if (fragment.isAtFirstColumn()) {
+                            if (fragment.isLiveTvFocused()) {
                                 return binding.vgvSetting.requestFocus()
                             }
-                            (currentFragment as ParentalControlCategoryFragment).handleDpadHorizontal(false)
+                            (currentFragment as ParentalControlCategoryFragment).handleFocusMove(false)
                             return true
                         }
                         return super.onKeyDown(keyCode, event)
@@ -1655,7 +1655,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
                         Logger.logErrorWithTag("KEY_CODEE", "onKeyDown:KEYCODE_DPAD_RIGHT layoutParentalControl")
                         val fragment = currentFragment
                         if (fragment != null && fragment is ParentalControlCategoryFragment) {
-                            return fragment.handleDpadHorizontal(true)
+                            return fragment.handleFocusMove(true)
                         }
                         return super.onKeyDown(keyCode, event)
                     }
@@ -1669,4 +1669,18 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
         return super.onKeyDown(keyCode, event)
     }
 
+    /** The activity as a context while it is alive (null once finishing or destroyed, for Glide). */
+    val safeContext: Context? get() = if (isFinishing || isDestroyed) null else this
+
+    /** Logs the cloud user out; clearData clears every table, otherwise the playlists are kept. */
+    fun performLogout(clearData: Boolean) = observeSessionState(!clearData)
+
+    private fun orNotAvailable(value: String?): String = value.orNotAvailable()
+
+    /** A player popup entry was chosen (PlayerPopupMenuAdapterCallback): the settings changed. */
+    fun onPopupItemSelected() = settings.setSettingsChanged(true)
+
+    /** The player name stored for a popup label (the exo label names the exo player). */
+    fun mapSettingLabelToValue(label: String): String =
+        if (label == AppConfig.builtInExoPlayerLabel) AppConfig.builtInExoPlayerName else label
 }

@@ -15,7 +15,7 @@ import com.alletec.player.utils.AppPreferences2
 class TimeFormatSaveClickListener(
     private val binding: RadioOptionsBinding2,
     private val dialog: Dialog,
-    private val settingActivity: SettingActivity
+    private val settingActivity: SettingsNewActivity
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The second option saves cacheSeconds and closes at once. Unlike the first option, it
@@ -24,7 +24,7 @@ class TimeFormatSaveClickListener(
             dialog.dismiss()
             AppPreferences2.putValue(PreferenceKey.KEY_SETTINGS_TIME_FORMAT, AppConfig.cacheSeconds)
             settingActivity.showToast(settingActivity.resources.getString(AppResources.StringRes.setting_saved))
-            settingActivity.getSettings().setSettingsChanged(true)
+            settingActivity.settings.setSettingsChanged(true)
             return
         }
         // If neither option is checked, the dialog stays open and only asks for a choice.
@@ -34,9 +34,9 @@ class TimeFormatSaveClickListener(
             // Saves first, then notifies subscribers and marks settings changed; the dismiss comes
             // last.
             AppPreferences2.putValue(PreferenceKey.KEY_SETTINGS_TIME_FORMAT, AppConfig.bufferSeconds)
-            settingActivity.getSettings().getUpdateSubject().onNext("update_time_format_setting")
+            settingActivity.settings.getUpdateSubject().onNext("update_time_format_setting")
             settingActivity.showToast(settingActivity.resources.getString(AppResources.StringRes.setting_saved))
-            settingActivity.getSettings().setSettingsChanged(true)
+            settingActivity.settings.setSettingsChanged(true)
             dialog.dismiss()
         }
     }

@@ -14,7 +14,10 @@ data class ModelServerInfo(
 data class UserInfo(
     val username: String? = null,
     val password: String? = null,
-    val token: String? = null
+    val token: String? = null,
+    // The account state and expiry (epoch seconds as text) the settings' playlist info shows.
+    val status: String? = null,
+    @SerializedName("exp_date") val expDate: String = ""
 )
 
 data class ServerInfo(
