@@ -27,6 +27,7 @@ import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
+import com.alletec.player.utils.favouriteSubject
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamSearchViewModel2
 import app.extensions.isBlankOrNull
@@ -245,19 +246,19 @@ class MovieDetailsActivity : BaseActivity() {
                 )
 
                 val playerModel = PlayerModel(
-                    title = baseModel.name,
+                    media_name = baseModel.name,
                     media_url = PurpleSDK.getMovieUrl(movieId, containerExtension, baseModel),
-                    ua = userAgent,
-                    playerType = AppPreferences2.getString(
+                    user_agent = userAgent,
+                    what = AppPreferences2.getString(
                         PreferenceKey.KEY_SETTINGS_PLAYER_FOR_MOVIE,
                         AppConfig.getBuiltInExoPlayerName()
                     ),
-                    noLinkWarningMessage = resources.getString(
+                    stream_type = resources.getString(
                         AppResources.StringRes.no_link_warning
                     ),
-                    description = baseModel.plot ?: "",
+                    media_info = baseModel.plot ?: "",
                 )
-                settings.setCurrentMedia(baseModel)
+                settings.setCurrentMediaInfo(baseModel)
                 startPlayer(streamType, vod, playerModel, movieId, 0)
             } ?: run {
                 showToast(resources.getString(AppResources.StringRes.details_not_loaded))
@@ -273,7 +274,7 @@ class MovieDetailsActivity : BaseActivity() {
                 hIsFavorite = vod?.favourite != true
             ).onSuccessResponse { errorCode, errorMessage ->
                 if (vod != null) {
-                    settings.favouriteUpdates().onNext(vod!!)
+                    settings.favouriteSubject.onNext(vod!!)
                 }
                 // The flag and icon change only on a success response. Any other outcome leaves
                 // them as they were.

@@ -16,3 +16,15 @@ val PlayerLayoutBinding2.iconImage: AppCompatImageView get() = backImage
 val PlayerLayoutBinding2.closeButton: ImageView get() = favouriteImage
 val PlayerLayoutBinding2.subtitleText: TextView get() = buttonOne
 val PlayerLayoutBinding2.btnTrailer: TextView get() = buttonTwo
+
+// The details of the movie on the same layout's remaining views: the logo title beside the text
+// title, the cast and its caption, release year, genre, duration, plot, and the rating with its icon.
+val PlayerLayoutBinding2.imgTitleThumb: AppCompatImageView get() = channelLogo
+val PlayerLayoutBinding2.durationText: TextView get() = programNameText
+val PlayerLayoutBinding2.timeText: TextView get() = txtDateTime
+val PlayerLayoutBinding2.labelText: TextView get() = txtStartTime
+val PlayerLayoutBinding2.valueText3: TextView get() = txtFinishTime
+val PlayerLayoutBinding2.valueText2: TextView get() = progressEnd
+val PlayerLayoutBinding2.valueText1: TextView get() = txtChannelNumber
+val PlayerLayoutBinding2.txtRating: TextView get() = txtChannelName
+val PlayerLayoutBinding2.imgRate: ImageView get() = lockImage

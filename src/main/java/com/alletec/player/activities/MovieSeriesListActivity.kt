@@ -19,12 +19,14 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.dialogs.ParentalPinDialog
 import com.alletec.player.models.CustomModel
 import com.alletec.player.utils.Logger
+import com.alletec.player.utils.favouriteSubject
+import com.alletec.player.utils.isLargeGrid
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamSearchViewModel2
 import io.reactivex.rxjava3.disposables.Disposable
-import adapters.MediaListAdapter
+import adapters.MovieListAdapter
 import adapters.MovieCategoryAdapter
-import adapters.getFavourite2
+import adapters.getCategoryName2
 import app.extensions.setColumnCount
 import app.extensions.startMovieDetailsForResult
 import app.extensions.startSearch
@@ -33,7 +35,7 @@ import kotlin.math.ceil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListener,
-    MediaListAdapter.ItemCallback {
+    MovieListAdapter.ItemCallback {
 
     val binding by lazy { GridLayoutBinding.inflate(layoutInflater) }
     val viewModel: StreamSearchViewModel2 by viewModel()
@@ -49,7 +51,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
     private var selectedPosition = -1
     private var selectedCategory = ""
 
-    private var movieAdapter: MediaListAdapter? = null
+    private var movieAdapter: MovieListAdapter? = null
     private var categoryAdapter: MovieCategoryAdapter? = null
     private var allItems: ArrayList<BaseModel>? = null
     private val vodSpanCount: Int = 4
@@ -185,7 +187,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
 
     private fun subscribeViewModel() {
         // This subscription outlives the views, so onDestroy disposes of it.
-        favoriteSubscription = appSettings().favoriteChanges().subscribe { event ->
+        favoriteSubscription = settings.favouriteSubject.subscribe { event ->
             val isVodEvent = event is Vod
             val isSeriesEvent = event is Series
             Logger.logErrorWithTag(
@@ -383,7 +385,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
         binding.leftGrid.layoutManager = LinearLayoutManager(this)
         binding.vgMovieList.setColumnCount(getSpanCount())
         categoryAdapter = MovieCategoryAdapter(this, this)
-        movieAdapter = MediaListAdapter(this, appSettings().isLargeGrid(), this)
+        movieAdapter = MovieListAdapter(this, settings.isLargeGrid(), this)
         binding.leftGrid.adapter = categoryAdapter
         binding.vgMovieList.adapter = movieAdapter
         binding.vgMovieList.isVisible = true
@@ -393,7 +395,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
      * The large-grid setting selects 4 columns, and 5 otherwise, for movies and series alike.
      */
     fun getSpanCount(): Int =
-        if (appSettings().isLargeGrid()) vodSpanCount else seriesSpanCount
+        if (settings.isLargeGrid()) vodSpanCount else seriesSpanCount
 
     fun addSpecialCategories(
         sortCount: Long,
@@ -414,7 +416,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
         // screen returns.
         if (displayList.size > 3 && firstLoad) {
             firstLoad = false
-            onItemClicked(displayList.first(), 0, displayList.first().getFavourite2() ?: "")
+            onItemClicked(displayList.first(), 0, displayList.first().getCategoryName2() ?: "")
         }
     }
 
@@ -445,7 +447,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
         }
 
         if (lock) {
-            ParentalPinDialog.Builder()
+            ParentalPinDialog.ParentalPinDialogBuilder()
                 .withCloseListener { }
                 .withSuccessListener {
                     categoryAdapter?.setSelectedPosition(position)
@@ -462,10 +464,10 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
         showLoader()
     }
 
-    override fun onItemSelected(position: Int, id: String, baseModel: BaseModel) {
+    override fun onItemFocused(position: Int, id: String, baseModel: BaseModel) {
     }
 
-    override fun onItemClick(position: Int, id: String, baseModel: BaseModel) {
+    override fun onItemSelected(position: Int, id: String, baseModel: BaseModel) {
         selectedPosition = position
 
         val lock = when (baseModel) {
@@ -479,7 +481,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
         when (categoryId) {
             "All", "Favorites", "Recently Added" -> {
                 if (lock) {
-                    ParentalPinDialog.Builder()
+                    ParentalPinDialog.ParentalPinDialogBuilder()
                         .withCloseListener { }
                         .withSuccessListener {
                             when (baseModel) {

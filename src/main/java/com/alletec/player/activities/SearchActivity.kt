@@ -1,10 +1,10 @@
 package com.alletec.player.activities
 
 import io.reactivex.rxjava3.disposables.Disposable
-import adapters.LiveChannelAdapter
-import adapters.MediaGridAdapter
-import adapters.isContentLocked
-import alerts.ConfirmDialog
+import adapters.SearchLiveTvAdapter as LiveChannelAdapter
+import adapters.VodDashAdapter as MediaGridAdapter
+import adapters.getLock2
+import app.player.dialogs.CommonDialog as ConfirmDialog
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -23,21 +23,24 @@ import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import com.alletec.player.dialogs.ParentalLockDialog
+import com.alletec.player.dialogs.ParentalPinDialog as ParentalLockDialog
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.Logger
-import com.alletec.player.utils.AppPreferences
-import com.alletec.player.utils.StreamSession
+import com.alletec.player.utils.favouriteSubject
+import com.alletec.player.utils.setSmoothScrollByBehavior
+import com.alletec.player.utils.AppPreferences2
+import com.alletec.player.utils.AppConfig as StreamSession
 import com.alletec.player.utils_base.BaseActivity
-import com.alletec.player.viewmodels.MainViewModel
+import com.alletec.player.viewmodels.DashboardViewModel as MainViewModel
 import com.alletec.player.viewmodels.SearchViewModel
 import com.alletec.player.views.SearchEditTextView
-import constants.AppConstants
-import databinding.ActivitySearchBinding
+import app.settings.PreferenceKey
+import app.ui.binding.SearchScreenBinding as ActivitySearchBinding
 import app.extensions.startFetchData
 import app.extensions.startMovieDetails
 import app.extensions.startSeriesDetail
-import helpers.ViewUtils
+import app.extensions.setColumnCount
+import app.extensions.startLiveTv
 
 class SearchActivity : BaseActivity() {
 
@@ -134,21 +137,21 @@ class SearchActivity : BaseActivity() {
 
         selectStreamTab(streamType)
 
-        ViewUtils.setGridColumns(binding.vgSearchTvList, gridColumns)
-        ViewUtils.setGridColumns(binding.vgSearchMovieList, gridColumns)
-        ViewUtils.setGridColumns(binding.vgSearchSeriesList, gridColumns)
+        binding.vgSearchTvList.setColumnCount(gridColumns)
+        binding.vgSearchMovieList.setColumnCount(gridColumns)
+        binding.vgSearchSeriesList.setColumnCount(gridColumns)
 
         binding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Moves the cursor to the end of the text.
-                    binding.etSearch.setSelection(binding.etSearch.text.length)
-                    ViewUtils.hideKeyboard(this@SearchActivity, binding.root)
+                    binding.etSearch.setSelection(binding.etSearch.text?.length ?: 0)
+                    settings.hideKeyboard(this@SearchActivity, binding.root)
                     // Runs 200 ms after the keyboard is hidden and reads searchQuery at that
                     // moment. An empty query starts no search and shows no progress.
                     handler.postDelayed({
                         if (searchQuery.isNotEmpty()) {
-                            showProgress(getString(R.string.search_progress))
+                            showLoader(getString(R.string.search_progress))
                             searchViewModel.search(searchQuery)
                         }
                     }, 200L)
@@ -175,8 +178,8 @@ class SearchActivity : BaseActivity() {
         binding.btnClear.setOnClickListener {
             searchQuery = ""
             liveGridAdapter?.submitList(arrayListOf())
-            movieAdapter?.setItems(arrayListOf())
-            seriesAdapter?.setItems(arrayListOf())
+            movieAdapter?.replaceItems(arrayListOf())
+            seriesAdapter?.replaceItems(arrayListOf())
             binding.etSearch.setText("")
             binding.searchMoviesLayout.visibility = View.GONE
             binding.searchSeriesLayout.visibility = View.GONE
@@ -196,7 +199,7 @@ class SearchActivity : BaseActivity() {
                 streamType = PSStreamType.LIVE
                 selectStreamTab(PSStreamType.LIVE)
             } else {
-                mainViewModel3.checkStreamData(PSStreamType.LIVE)
+                mainViewModel3.checkStreamTypeContent(PSStreamType.LIVE)
             }
         }
 
@@ -205,7 +208,7 @@ class SearchActivity : BaseActivity() {
                 streamType = PSStreamType.VOD
                 selectStreamTab(PSStreamType.VOD)
             } else {
-                mainViewModel3.checkStreamData(PSStreamType.VOD)
+                mainViewModel3.checkStreamTypeContent(PSStreamType.VOD)
             }
         }
 
@@ -214,7 +217,7 @@ class SearchActivity : BaseActivity() {
                 streamType = PSStreamType.SERIES
                 selectStreamTab(PSStreamType.SERIES)
             } else {
-                mainViewModel3.checkStreamData(PSStreamType.SERIES)
+                mainViewModel3.checkStreamTypeContent(PSStreamType.SERIES)
             }
         }
     }
@@ -236,57 +239,57 @@ class SearchActivity : BaseActivity() {
         when (it) {
             PSStreamType.VOD -> {
                 ConfirmDialog.Builder()
-                    .setTitle(resources.getString(R.string.movie_data_title))
-                    .setMessage(resources.getString(R.string.movie_data_message))
-                    .setPositiveButton(resources.getString(R.string.dialog_positive)) {
+                    .withTitle(resources.getString(R.string.movie_data_title))
+                    .withMessage(resources.getString(R.string.movie_data_message))
+                    .withButton1(resources.getString(R.string.dialog_positive)) {
                         fetchData(PSStreamType.VOD)
                     }
-                    .setNegativeButton(resources.getString(R.string.dialog_negative)) {
+                    .withButton2(resources.getString(R.string.dialog_negative)) {
 
                     }
-                    .show(this)
+                    .create(this)
             }
 
             PSStreamType.LIVE -> {
                 ConfirmDialog.Builder()
-                    .setTitle(resources.getString(R.string.live_data_title))
-                    .setMessage(resources.getString(R.string.live_data_message))
-                    .setPositiveButton(resources.getString(R.string.dialog_positive)) {
+                    .withTitle(resources.getString(R.string.live_data_title))
+                    .withMessage(resources.getString(R.string.live_data_message))
+                    .withButton1(resources.getString(R.string.dialog_positive)) {
                         fetchData(PSStreamType.LIVE)
                     }
-                    .setNegativeButton(resources.getString(R.string.dialog_negative)) {
+                    .withButton2(resources.getString(R.string.dialog_negative)) {
 
                     }
-                    .show(this)
+                    .create(this)
             }
 
             PSStreamType.SERIES -> {
                 ConfirmDialog.Builder()
-                    .setTitle(resources.getString(R.string.series_data_title))
-                    .setMessage(resources.getString(R.string.series_data_message))
-                    .setPositiveButton(resources.getString(R.string.dialog_positive)) {
+                    .withTitle(resources.getString(R.string.series_data_title))
+                    .withMessage(resources.getString(R.string.series_data_message))
+                    .withButton1(resources.getString(R.string.dialog_positive)) {
                         fetchData(PSStreamType.SERIES)
                     }
-                    .setNegativeButton(resources.getString(R.string.dialog_negative)) {
+                    .withButton2(resources.getString(R.string.dialog_negative)) {
 
                     }
-                    .show(this)
+                    .create(this)
             }
 
             PSStreamType.EPG -> {
                 ConfirmDialog.Builder()
-                    .setTitle(resources.getString(R.string.epg_data_title))
-                    .setMessage(resources.getString(R.string.epg_data_message))
-                    .setPositiveButton(resources.getString(R.string.dialog_positive)) {
+                    .withTitle(resources.getString(R.string.epg_data_title))
+                    .withMessage(resources.getString(R.string.epg_data_message))
+                    .withButton1(resources.getString(R.string.dialog_positive)) {
                         // The EPG prompt fetches LIVE data with the EPG refresh flag.
                         // StreamSession.streamType becomes LIVE, so the live tab is selected on
                         // return.
                         fetchData(PSStreamType.LIVE, openEpg = true)
                     }
-                    .setNegativeButton(resources.getString(R.string.dialog_negative)) {
+                    .withButton2(resources.getString(R.string.dialog_negative)) {
 
                     }
-                    .show(this)
+                    .create(this)
             }
 
             else -> {}
@@ -296,7 +299,7 @@ class SearchActivity : BaseActivity() {
     private fun observeData() {
         // A type with data sets its flag, becomes the current streamType and takes the tab. It is
         // also stored in StreamSession for other screens.
-        mainViewModel3.getAvailableStreamType().observe(this) { type ->
+        mainViewModel3.streamTypeWithContentData.observe(this) { type ->
             StreamSession.streamType = type
             when (type) {
                 PSStreamType.VOD -> {
@@ -323,8 +326,8 @@ class SearchActivity : BaseActivity() {
 
         // A type without data clears its flag so that the next tab press checks again, and the
         // user is offered a fetch.
-        mainViewModel3.getMissingStreamType().observe(this) { type ->
-            hideLoading()
+        mainViewModel3.streamTypeWithoutContentData.observe(this) { type ->
+            hideLoader()
             when (type) {
                 PSStreamType.VOD -> {
                     vodSelected = false
@@ -347,7 +350,7 @@ class SearchActivity : BaseActivity() {
 
         // The result is a triple of live, VOD and series matches. A null result is ignored, and
         // the progress shown by the search action then stays up.
-        searchViewModel.getSearchResult().observe(this) { contentMatch ->
+        searchViewModel.searchResultsLiveData.observe(this) { contentMatch ->
 
             if (contentMatch != null) {
 
@@ -370,9 +373,9 @@ class SearchActivity : BaseActivity() {
                 // Each adapter is emptied before the new lists are applied, so entries from the
                 // previous query never remain.
                 liveGridAdapter?.submitList(arrayListOf())
-                movieAdapter?.setItems(arrayListOf())
-                seriesAdapter?.setItems(arrayListOf())
-                hideProgress()
+                movieAdapter?.replaceItems(arrayListOf())
+                seriesAdapter?.replaceItems(arrayListOf())
+                hideLoader()
                 // Copies are kept in fields so that favourite events can update them later. The
                 // VOD and series lists are refilled in place rather than replaced.
                 liveChannels = contentMatch.first
@@ -400,7 +403,7 @@ class SearchActivity : BaseActivity() {
                         if (liveGridAdapter == null) {
                             liveGridAdapter = LiveChannelAdapter(
                                 this@SearchActivity,
-                                settings.getAppConfig(),
+                                settings.isTvLayout(),
                                 { _, _, _, _ ->
                                 },
                                 { _, _, model ->
@@ -410,10 +413,9 @@ class SearchActivity : BaseActivity() {
                                         // non-null. Otherwise the previously stored value is kept.
                                         if (ch.streamId != null) {
                                             val id = ch.streamId
-                                            AppPreferences.putString(AppConstants.KEY_LAST_PLAYED_STREAM_ID, id.toString())
+                                            AppPreferences2.putValue(PreferenceKey.KEY_LAST_PLAYED_STREAM_ID, id.toString())
                                         }
-                                        Navigator.openLivePlayer(
-                                            this@SearchActivity,
+                                        this@SearchActivity.startLiveTv(
                                             PSStreamType.LIVE
                                         )
                                     }
@@ -426,7 +428,7 @@ class SearchActivity : BaseActivity() {
                         }
                         liveGridAdapter?.submitList(searchLiveList)
 
-                        binding.vgSearchTvList.setSmoothScrollByBehavior(getScrollBehavior())
+                        binding.vgSearchTvList.setSmoothScrollByBehavior(interpolatorProvider)
                         // New results always start at the first item.
                         binding.vgSearchTvList.scrollToPosition(0)
                         Logger.logDebug(TAG, "searchLiveList: " + searchLiveList.size)
@@ -457,12 +459,12 @@ class SearchActivity : BaseActivity() {
 
                         if (movieAdapter == null) {
 
-                            movieAdapter = MediaGridAdapter(ArrayList(searchvodList), settings.getAppConfig(),
+                            movieAdapter = MediaGridAdapter(ArrayList(searchvodList), settings.isTvLayout(),
                                 { _streamType: PSStreamType, vod: BaseModel ->
-                                    if (isContentLocked(vod) == true) {
-                                        ParentalLockDialog.Builder()
-                                            .setOnCancel { }
-                                            .setOnUnlock {
+                                    if (vod.getLock2() == true) {
+                                        ParentalLockDialog.ParentalPinDialogBuilder()
+                                            .withCloseListener { }
+                                            .withSuccessListener {
                                                 if (vod is Series) {
                                                     // A missing seriesId is passed as an empty string.
                                                     startSeriesDetail(vod.seriesId ?: "", vod)
@@ -482,7 +484,7 @@ class SearchActivity : BaseActivity() {
                                                     ).show()
                                                 }
                                             }
-                                            .show(this)
+                                            .create(this)
                                     } else {
                                         if (vod is Series) {
                                             startSeriesDetail(vod.seriesId ?: "", vod)
@@ -514,10 +516,10 @@ class SearchActivity : BaseActivity() {
                         } else {
                             // The first result reaches the adapter through its constructor. Later
                             // results go through setItems.
-                            movieAdapter?.setItems(searchvodList)
+                            movieAdapter?.replaceItems(searchvodList)
                         }
 
-                        binding.vgSearchMovieList.setSmoothScrollByBehavior(getScrollBehavior())
+                        binding.vgSearchMovieList.setSmoothScrollByBehavior(interpolatorProvider)
                         binding.vgSearchMovieList.scrollToPosition(0)
                         val listener = object : OnChildViewHolderSelectedListener() {
                             override fun onChildViewHolderSelected(
@@ -545,20 +547,20 @@ class SearchActivity : BaseActivity() {
                         binding.vgSearchSeriesList.visibility = View.VISIBLE
 
                         if (seriesAdapter == null) {
-                            seriesAdapter = MediaGridAdapter(ArrayList(searchseriesList), settings.getAppConfig(),
+                            seriesAdapter = MediaGridAdapter(ArrayList(searchseriesList), settings.isTvLayout(),
                                 { _streamType: PSStreamType, serie: BaseModel ->
                                     if (serie is Series) {
                                         // In the series grid only Series items check the lock,
                                         // here through serie.lock. Vod items open directly.
                                         if (serie.lock) {
-                                            ParentalLockDialog.Builder()
-                                                .setOnCancel { }
-                                                .setOnUnlock {
+                                            ParentalLockDialog.ParentalPinDialogBuilder()
+                                                .withCloseListener { }
+                                                .withSuccessListener {
                                                     startSeriesDetail(
                                                         serie.seriesId ?: "", serie
                                                     )
                                                 }
-                                                .show(this)
+                                                .create(this)
                                         } else {
                                             startSeriesDetail(
                                                 serie.seriesId ?: "",
@@ -590,10 +592,10 @@ class SearchActivity : BaseActivity() {
 
                             binding.vgSearchSeriesList.adapter = seriesAdapter
                         } else {
-                            seriesAdapter?.setItems(searchseriesList)
+                            seriesAdapter?.replaceItems(searchseriesList)
                         }
 
-                        binding.vgSearchSeriesList.setSmoothScrollByBehavior(getScrollBehavior())
+                        binding.vgSearchSeriesList.setSmoothScrollByBehavior(interpolatorProvider)
                         binding.vgSearchSeriesList.scrollToPosition(0)
                         val listener = object : OnChildViewHolderSelectedListener() {
                             override fun onChildViewHolderSelected(
@@ -623,7 +625,7 @@ class SearchActivity : BaseActivity() {
 
         // Keeps the returned handle so that onDestroy can dispose it. Each event carries one item.
         // Matching is by streamId for live and VOD items, and by seriesId for series.
-        disposable = settings.getFavouriteEvents().subscribe { it ->
+        disposable = settings.favouriteSubject.subscribe { it ->
 
             Logger.logDebug(TAG, "check fav disposableX =1. " + (it is LiveChannel) + ", 2. " + (it is Vod) + ", 3.  " + (it is Series))
 
@@ -659,7 +661,7 @@ class SearchActivity : BaseActivity() {
                     }
                     // The cast is unchecked. Because generics are erased at runtime, this passes
                     // vodList itself.
-                    movieAdapter?.setItems(vodList as ArrayList<BaseModel>)
+                    movieAdapter?.replaceItems(vodList as ArrayList<BaseModel>)
                 }
 
                 is Series -> {
@@ -671,7 +673,7 @@ class SearchActivity : BaseActivity() {
                         }
                         Logger.logDebug("Series called : 14: " + series.favourite)
                     }
-                    seriesAdapter?.setItems(seriesList as ArrayList<BaseModel>)
+                    seriesAdapter?.replaceItems(seriesList as ArrayList<BaseModel>)
                 }
             }
         }
@@ -679,10 +681,10 @@ class SearchActivity : BaseActivity() {
 
     fun fetchData(type: PSStreamType?, isM3u: Boolean = false, openEpg: Boolean = false) {
         val data = FetchDataModel()
-        data.setFromMain(true)
-        data.setFromDashboard(true)
-        data.setRefreshEpg(openEpg)
-        data.setMediaType(type.toString())
+        data.fromMain = true
+        data.isFromDashboard = true
+        data.isRefreshEpg = openEpg
+        data.mediaType = type.toString()
         // A null type is recorded as LIVE, but the media type above is still set from
         // type.toString(), which gives "null" for a null type. The activityLauncher callback reads
         // this value back when the fetch screen closes.
@@ -691,9 +693,9 @@ class SearchActivity : BaseActivity() {
         // For M3U, the media type set above is overwritten with M3U, and the current playlist's
         // domain URL is passed along.
         if (isM3u) {
-            data.setM3u(true)
-            data.setMediaType(PSStreamType.M3U.toString())
-            data.setM3uUrl(settings.getCurrentPlaylist().getDomainUrl())
+            data.isM3u = true
+            data.mediaType = PSStreamType.M3U.toString()
+            data.isM3uUrl = settings.activeConnection.domainUrl
         }
 
         startFetchData(data, false, activityLauncher)
