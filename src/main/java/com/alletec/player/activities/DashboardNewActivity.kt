@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import billing.BillingManager
-import billing.ResultTransformer
+import com.anjlab.android.iab.v3.PurchaseInfo
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.dorvobex.iptv.lite.R
@@ -31,7 +31,6 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import com.alletec.player.activities.old.CatchupOldActivity
 import com.alletec.player.activities.old.EpgActivityX
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.models.LottieModel
@@ -45,9 +44,9 @@ import config.FeatureFlags
 import app.ui.binding.GuidelineScreenBinding
 import app.player.dialogs.CommonDialog
 import app.extensions.formatDate
-import extensions.openCodeLogin
+import app.extensions.startChooseProfile
 import app.extensions.startLiveTv
-import extensions.openLogin
+import app.extensions.startNewTvLoginOption
 import app.extensions.startMovieSeriesList
 import extensions.setHeightRatio
 import app.extensions.setupHorizontalLayout
@@ -109,7 +108,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
             }
         }
 
-    override fun onLoadFinished() {
+    fun onLoadFinished() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,7 +202,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
             if ((loginType == PSLoginType.LOGIN_WITH_CODE || settings.activeConnection.loginType == PSLoginType.DNS_LOGIN)
                 && settings.activeConnection.playlistId == null && settings.activeConnection.userId == null
             ) {
-                val multiProfile = settings.configInfo().multi_profile
+                val multiProfile = settings.getConfig().multi_profile
                 Logger.d("ICON_TAG", "isMultiPlaylist $multiProfile")
                 val dialogTitle = resources.getString(if (multiProfile) R.string.change_playlist else R.string.logout)
                 val dialogMessage =
@@ -218,7 +217,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                                 if (!connections.isNullOrEmpty()) {
                                     startUserPlaylist(false)
                                 } else {
-                                    openLogin()
+                                    startNewTvLoginOption()
                                     // finishAffinity closes the whole task so back does not return
                                     // to a dashboard with no connection.
                                     finishAffinity()
@@ -226,7 +225,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                             }
                         } else {
                             showLoader()
-                            playlistViewModel.logoutPlaylist(
+                            playlistViewModel.deletePlaylist(
                                 settings.activeConnection.playlistId,
                                 settings.activeConnection.uid,
                                 true
@@ -242,7 +241,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 showConfirmDialog(
                     resources.getString(R.string.playlist_login_title),
                     resources.getString(R.string.playlist_login_message),
-                    resources.getString(R.string.yes) to { openCodeLogin(settings, false) },
+                    resources.getString(R.string.yes) to { startChooseProfile(settings, false) },
                     resources.getString(R.string.no) to {}
                 )
             } else if (settings.activeConnection.playlistId == null && settings.activeConnection.userId == null) {
@@ -255,7 +254,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                 showConfirmDialog(
                     resources.getString(R.string.playlist_login_title),
                     resources.getString(R.string.playlist_login_message),
-                    resources.getString(R.string.yes) to { openCodeLogin(settings, false) },
+                    resources.getString(R.string.yes) to { startChooseProfile(settings, false) },
                     resources.getString(R.string.no) to {}
                 )
             }
@@ -322,7 +321,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
         )
     }
 
-    override fun onRefreshEvent() {
+    fun onRefreshEvent() {
 
     }
 
@@ -332,8 +331,8 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
     override fun onResume() {
         // Resetting to live before the request starts the count chain from its first step.
         currentStreamType = PSStreamType.LIVE
-        contentViewModel.getMediaInfoData("", currentStreamType, "All")
-        dashboardViewModel.refreshDashboard()
+        contentViewModel.countItems("", currentStreamType, "All")
+        dashboardViewModel.loadLastPlayedChannel()
         fetchRefreshData()
         super.onResume()
     }
@@ -350,7 +349,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
     fun fetchRefreshData() {
         PurpleSDK.db.refreshData().getRefreshModelList { list ->
-            refreshData.setValue(list)
+            refreshData.setValue(list?.filterNotNull())
         }
     }
 
@@ -442,7 +441,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
         }
 
         // Counts are requested one stream type after another: live, movies, series, catch-up, EPG
-        contentViewModel.streamCount.observe(this) { count ->
+        contentViewModel.searchCount.observe(this) { count ->
             when (currentStreamType) {
                 // EPG is the last step of the count chain and requests nothing further, so the
                 // chain stops here until onResume starts it again from live.
@@ -467,7 +466,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                     // movies, series, catch-up and EPG are counted one after another.
                     currentStreamType = PSStreamType.VOD
 
-                    contentViewModel.getMediaInfoData("", currentStreamType, "All")
+                    contentViewModel.countItems("", currentStreamType, "All")
                 }
 
                 PSStreamType.VOD -> {
@@ -475,7 +474,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                     // on, or the catch-up and EPG counts would never be requested.
                     if (settings.activeConnection.loginType == PSLoginType.M3U) {
                         currentStreamType = PSStreamType.SERIES
-                        contentViewModel.getMediaInfoData("", currentStreamType, "All")
+                        contentViewModel.countItems("", currentStreamType, "All")
                         return@observe
                     } else {
                         menuItems[indexOfItemById(3)].description =
@@ -487,14 +486,14 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                         )
                         currentStreamType = PSStreamType.SERIES
 
-                        contentViewModel.getMediaInfoData("", currentStreamType, "All")
+                        contentViewModel.countItems("", currentStreamType, "All")
                     }
                 }
 
                 PSStreamType.SERIES -> {
                     if (settings.activeConnection.loginType == PSLoginType.M3U) {
                         currentStreamType = PSStreamType.CATCHUP
-                        contentViewModel.getMediaInfoData("", currentStreamType, "All")
+                        contentViewModel.countItems("", currentStreamType, "All")
                         return@observe
                     } else {
                         menuItems[indexOfItemById(4)].description =
@@ -506,7 +505,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                         )
                         currentStreamType = PSStreamType.CATCHUP
 
-                        contentViewModel.getMediaInfoData("", currentStreamType, "All")
+                        contentViewModel.countItems("", currentStreamType, "All")
                     }
                 }
 
@@ -517,32 +516,32 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                     adapter?.replaceItem(indexOfItemById(6), menuItems[indexOfItemById(6)])
                     currentStreamType = PSStreamType.EPG
 
-                    contentViewModel.getMediaInfoData("", currentStreamType, "All")
+                    contentViewModel.countItems("", currentStreamType, "All")
                 }
 
                 else -> {}
             }
         }
 
-        dashboardViewModel.liveChannel.observe(this) { channel ->
+        dashboardViewModel.lastPlayedChannelLiveStream.observe(this) { channel ->
             liveChannel = channel
             showLiveChannel(channel)
         }
 
-        contentViewModel.vodMediaInfoLiveData.observe(this) { details ->
+        contentViewModel.vodDetails.observe(this) { details ->
             details?.let {
                 vodDetails.add(it)
             }
         }
 
-        contentViewModel.seriesMediaInfoLiveData.observe(this) { details ->
+        contentViewModel.seriesDetails.observe(this) { details ->
             details?.let {
                 seriesDetails.add(it)
             }
         }
 
         // The first result holds the recent movies, the next one the recent series
-        contentViewModel.results.observe(this) { items ->
+        contentViewModel.searchResults.observe(this) { items ->
             if (items.isNullOrEmpty()) return@observe
             // The flag alternates between the two searches: false means the next non-empty result
             // is recent movies, true means recent series. An empty result returns before the flag
@@ -556,7 +555,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                     // vodDetails is filled as details arrive, so its size and order can differ
                     // from recentVods.
                     if (it is Vod && it.streamId != null && !it.isAdult) {
-                        contentViewModel.getVodDetails(it.streamId!!)
+                        contentViewModel.loadVodDetails(it.streamId!!)
                     }
                 }
                 initialVodLoaded = true
@@ -582,7 +581,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
         // it rather than on the value passed here.
         dashboardViewModel.streamTypeWithContentData.observe(this) { type ->
             AppConfig.streamType = type
-            dashboardViewModel.loadStreamData(type!!)
+            dashboardViewModel.loadLatestItems(type!!)
         }
 
         // Each type here leads to a refresh prompt. Live and catch-up both refresh live data; EPG
@@ -641,7 +640,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
         }
 
-        dashboardViewModel.streamData.observe(this) { list ->
+        dashboardViewModel.demandLive.observe(this) { list ->
             hideLoader()
             // The branch follows AppConfig.streamType as set when the stream was requested; the
             // list only decides between opening a screen and the no-data toast.
@@ -676,7 +675,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
                 PSStreamType.CATCHUP -> {
                     if (!list.isNullOrEmpty()) {
-                        startActivity(Intent(this, CatchupOldActivity::class.java))
+                        startActivity(Intent(this, CatchupDetailActivity::class.java))
                     } else {
                         showToast(resources.getString(R.string.no_data_found))
                     }
@@ -705,15 +704,15 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
     private fun launchFetch(type: PSStreamType?, m3u: Boolean = false, refreshEpg: Boolean = false) {
         val fetchModel = FetchDataModel().apply {
             this.fromMain = true
-            this.fromDashboard = true
-            this.refreshEpg = refreshEpg
+            this.isFromDashboard = true
+            this.isRefreshEpg = refreshEpg
             this.mediaType = type.toString()
             AppConfig.streamType = type ?: PSStreamType.LIVE
 
             if (m3u) {
-                this.m3u = true
+                this.isM3u = true
                 this.mediaType = PSStreamType.M3U.toString()
-                this.m3uUrl = settings.activeConnection.domainUrl
+                this.isM3uUrl = settings.activeConnection.domainUrl
             }
         }
         startFetchData(
@@ -727,7 +726,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
 
     }
 
-    override fun onProductPurchased(productId: String, result: ResultTransformer?) {
+    override fun onProductPurchased(productId: String, result: PurchaseInfo?) {
 
     }
 
@@ -1065,4 +1064,8 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
         lifecycleScope.launch(Dispatchers.IO) {
         }
     }
+    // The EPG and channel tasks read the screen's binding and the focused menu item.
+    fun getBinding(): GuidelineScreenBinding = binding
+
+    fun getSelectedItem(): LottieModel? = selectedItem
 }

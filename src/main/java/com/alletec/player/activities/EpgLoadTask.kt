@@ -1,7 +1,12 @@
 package com.alletec.player.activities
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.dorvobex.iptv.lite.R
 import app.settings.PreferenceKey
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -53,15 +58,23 @@ class EpgLoadTask(private val channelModel: LiveChannel, private val activity: D
                         Glide.with(activity)
                             .asBitmap()
                             .load(url)
-                             .l1 { showPlaceholderThumbnail(activity) }
+                             .listener(object : RequestListener<Bitmap> {
+                                // A failed load shows the bundled placeholder instead.
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                                    showPlaceholderThumbnail(activity)
+                                    return false
+                                }
+
+                                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
+                            })
                     .into(  ThumbnailTarget(activity = activity))
 
                         Logger.instance.logErrorWithTag(activity. TAG, "setLiveChannelUI: 12: ${description.programmeDesc}, ${description.programmeTitle} ")
                         activity.subtitle = description.programmeDesc
                         activity. getBinding().subtitleText.text = description.programmeDesc
 
-                        activity.programmeTitle = description.programmeTitle.toString()
-                        activity. getBinding().genreText.text = activity.programmeTitle
+                        activity.programTitle = description.programmeTitle.toString()
+                        activity. getBinding().genreText.text = activity.programTitle
                         description.startTime
                         description.endTime
                         System.currentTimeMillis()

@@ -15,7 +15,7 @@ class RemainingTimeObserver(
         // endTime.
         val remaining = endTime - (if (tick == 0L) 1L else (tick + 1)) * 60 * 1000
 
-        val label = "~ ${remaining.formatDuration()}"
+        val label = "~ ${formatDuration(remaining)}"
         if (activity.binding.groupRemainingProgramme.visibility == View.VISIBLE) {
             activity.binding.labelThirtySix.text = label.orEmpty()
         }
