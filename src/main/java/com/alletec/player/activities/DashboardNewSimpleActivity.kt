@@ -19,15 +19,16 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import com.alletec.player.common.scaleView
+import com.alletec.player.common.FocusScaleHelper.scaleView
 import com.alletec.player.dialogs.ParentalPinDialog
 import com.alletec.player.dialogs.PlaylistDialog
 import com.alletec.player.dialogs.SubscriptionDialog
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppPreferences2
-import com.alletec.player.utils.Constants
-import com.alletec.player.utils.DeviceUtils
+import com.alletec.player.utils.AppConfig
+import app.config2.DeviceSession
 import com.alletec.player.utils.Logger
 import com.alletec.player.utils_base.BaseDashboardActivity
 import com.alletec.player.viewmodels.DashboardViewModel
@@ -36,7 +37,7 @@ import app.extensions.dpToPx
 import app.extensions.formatDate
 import app.extensions.formatDateTime
 import app.extensions.formatLastUpdate
-import extensions.isNullOrEmptyText
+import util.isNullOrEmptyString
 import extensions.launchPurchaseActivity
 import app.extensions.loadGlideImage
 import app.extensions.loadImageWithPlaceholder
@@ -107,7 +108,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             // Repeated back presses within 1000 ms are consumed without calling onBackKeyPressed.
             if (System.currentTimeMillis() - lastClickTime < 1000) return true
             lastClickTime = System.currentTimeMillis()
-            onBackKeyPressed()
+            showExitDialog()
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -120,14 +121,14 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadRefreshTimes()
+        viewModel.loadRefreshData()
         // The player starts 10 s after each resume. Removing the pending runnable first keeps only
         // one scheduled, even across repeated resumes.
-        if (!shouldSkipPlayer(DeviceUtils.getDeviceInfo())) {
+        if (!shouldSkipPlayer(DeviceSession.getDeviceInfo())) {
             handler.removeCallbacks(playerInitRunnable)
             handler.postDelayed(playerInitRunnable, 10000)
         }
-        getAppState().getLoadingSubject().onNext(false)
+        hideLoader()
         isActive = true
         updateAnnouncementCount()
     }
@@ -153,9 +154,9 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             null,
             "exampleapp",
             playerTitle,
-            !activity.getAppState().isMobile(),
+            !activity.settings.isMobileMode,
             AdConfig.AD_CONSENT,
-            Constants.getDeviceId()
+            DeviceSession.getDeviceId()
         ).initPlayer(activity.binding.bluePlayerView)
     }
 
@@ -213,7 +214,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
             startSettings(true)
         } else if (v == binding.button3) {
-            PlaylistDialog.newInstance().show(supportFragmentManager, PlaylistDialog.tag)
+            PlaylistDialog.newInstance().show(supportFragmentManager, PlaylistDialog.TAG)
         } else if (v == binding.constraintButton) {
 
             val detailActivity = this as? ShowChannelDetailActivity
@@ -258,7 +259,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
                     }
                 } else {
                     startSettings(
-                        focusedItem = 3
+                        isFrom = 3
                     )
                 }
                 return
@@ -273,7 +274,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
                 }.create(this)
             } else {
                 getAppState().setParentalControlOn(true)
-                showToast(R.string.parental_control_enabled)
+                showToast(getString(R.string.parental_control_enabled))
                 Toast.makeText(
                     this,
                     resources.getString(R.string.parental_control_enabled),
@@ -295,7 +296,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
 
     private fun disableParentalControl(activity: DashboardNewSimpleActivity) {
         activity.getAppState().setParentalControlOn(false)
-        activity.showToast(R.string.parental_control_disabled)
+        activity.showToast(activity.getString(R.string.parental_control_disabled))
     }
 
     private fun doNothing() {
@@ -304,14 +305,14 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     private fun setupViews() {
         AppPreferences2.putValue(PreferenceKey.KEY_IS_LAUNCH_PLAYLIST, false)
         binding.bluePlayerView.visibility = View.VISIBLE
-        if (getAppState().isMobile()) {
+        if (settings.isMobileMode) {
             waitForLayout()
         }
-        initCommonViews()
+        setupHeaderData()
         observeData()
         // The activity result callback reads this value, so it needs a default before any fetch
         // runs.
-        Constants.STREAM_TYPE = PSStreamType.LIVE
+        AppConfig.streamType = PSStreamType.LIVE
         binding.frame2.requestFocus()
         setClickListeners()
 
@@ -375,7 +376,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             PSStreamType.LIVE -> startLiveTv(streamType)
             PSStreamType.VOD -> startMovieSeriesList(streamType)
             PSStreamType.SERIES -> startMovieSeriesList(streamType)
-            PSStreamType.CATCHUP -> startCatchupDetail(streamType, durationInDays = 3)
+            PSStreamType.CATCHUP -> startCatchupDetail(streamType)
             else -> {}
         }
     }
@@ -384,17 +385,17 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
         // Each no-data dialog retries through a fetch for its own type. Catch-up only shows a
         // toast and never fetches.
         when (streamType) {
-            PSStreamType.LIVE -> showRefreshDialog(
+            PSStreamType.LIVE -> showConfirm(
                 R.string.live_tv,
                 R.string.live_no_data
             ) { openLiveStreams(this) }
 
-            PSStreamType.VOD -> showRefreshDialog(
+            PSStreamType.VOD -> showConfirm(
                 R.string.movies,
                 R.string.movies_no_data
             ) { openVodStreams(this) }
 
-            PSStreamType.SERIES -> showRefreshDialog(
+            PSStreamType.SERIES -> showConfirm(
                 R.string.series,
                 R.string.series_no_data
             ) { openSeriesStreams(this) }
@@ -423,15 +424,15 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     private fun fetchStreamData(type: PSStreamType, isM3u: Boolean = false, refreshEpg: Boolean = false) {
         val model = FetchDataModel()
         model.fromMain = true
-        model.fromDashboard = true
-        model.refreshEpg = refreshEpg
+        model.isFromDashboard = true
+        model.isRefreshEpg = refreshEpg
         model.mediaType = type.toString()
         // For M3U, the media type is replaced with M3U and the URL comes from the current
         // playlist.
         if (isM3u) {
-            model.m3u = true
+            model.isM3u = true
             model.mediaType = PSStreamType.M3U.toString()
-            model.m3uUrl = getAppState().getCurrentPlaylist().domainUrl
+            model.isM3uUrl = settings.activeConnection.domainUrl
         }
         // The result comes back to activityResultLauncher, which rechecks the data for
         // Constants.STREAM_TYPE.
@@ -446,11 +447,11 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             Logger.logErrorWithTag(
                 TAG,
-                "registerForActivityResult >> it=$it    Constants.STREAM_TYPE=${Constants.STREAM_TYPE}"
+                "registerForActivityResult >> it=$it    AppConfig.streamType=${AppConfig.streamType}"
             )
             // A fetch that ended as EPG is checked as LIVE data.
-            if (Constants.STREAM_TYPE == PSStreamType.EPG) Constants.STREAM_TYPE = PSStreamType.LIVE
-            viewModel.checkFetchedData(Constants.STREAM_TYPE)
+            if (AppConfig.streamType == PSStreamType.EPG) AppConfig.streamType = PSStreamType.LIVE
+            viewModel.checkStreamTypeContent(AppConfig.streamType)
         }
 
     private fun observeProfiles() {
@@ -467,7 +468,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
                     )
         }
 
-        viewModel.getRefreshData().observe(this) { list ->
+        viewModel.refreshListData.observe(this) { list ->
             list?.forEach {
                 Logger.logErrorWithTag(
                     "OBSERVER_TYPE",
@@ -510,8 +511,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             // time the announcement screen was opened. Example: three announcements, two newer
             // than the stored time, gives a badge of "2".
             val list = announceArray.filter {
-                parseUtcMillis(
-                    it.createdAt,
+                it.createdAt.parseUtcMillis(
                     "yyyy-MM-dd HH:mm:ss"
                 ) > highestTime
             }
@@ -524,9 +524,9 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     }
 
     fun fetchUserInfo() {
-        val profile = getAppState().getCurrentPlaylist()
+        val profile = settings.activeConnection
         // Expiry is only checked for non-M3U playlists.
-        if (!getAppState().isM3uPlaylist(profile)) {
+        if (profile.loginType != PSLoginType.M3U) {
 
             PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo {
                 checkExpiry(this, it)
@@ -541,14 +541,14 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
 
         // Text that isn't a plain integer makes toLong() throw NumberFormatException. Null or
         // empty text becomes 0, which skips the dialog below.
-        val expDateMillis = if (!isNullOrEmptyText(userInfo.expiryDate)) {
+        val expDateMillis = if (!isNullOrEmptyString(userInfo.expiryDate)) {
             userInfo.expiryDate!!.toLong() * 1000
         } else 0L
 
         if (expDateMillis <= 0) return
 
         // A missing createdAt falls back to 0, and that 0 still goes into the dialog details.
-        val createdAtMillis = if (!isNullOrEmptyText(userInfo.createdAt)) {
+        val createdAtMillis = if (!isNullOrEmptyString(userInfo.createdAt)) {
             userInfo.createdAt!!.toLong() * 1000
         } else 0L
 
@@ -558,12 +558,12 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
         // If current time + 10 days is beyond expiry date
         if (now + tenDaysMillis >= expDateMillis) {
             SubscriptionDialog.Builder()
-                .setDetails(
+                .withSubscriptionInfo(
                     formatDateTime(expDateMillis - createdAtMillis),
                     formatDate(createdAtMillis),
                     formatDate(expDateMillis)
                 )
-                .create(activity)
+                .build(activity)
         }
     }
 
@@ -579,55 +579,55 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
 
     fun applyImages() {
 
-        val radiusDp = dpToPx(this, R.dimen.poster_corner_radius)
+        val radiusDp = dpToPx(R.dimen.poster_corner_radius)
         // Live TV
         binding.imgPosterLiveTv.loadImageWithPlaceholder(
             R.drawable.poster_live_tv,
             R.drawable.poster_live_tv,
             radiusDp
         )
-        binding.imgShadowLiveTv.loadGlideImage(R.drawable.shadow_primary, cornerRadius = radiusDp)
+        binding.imgShadowLiveTv.loadGlideImage(R.drawable.shadow_primary, maxSize = radiusDp)
         // Movies
         binding.imgPosterMovie.loadImageWithPlaceholder(
             R.drawable.poster_movie,
             R.drawable.poster_movie,
             radiusDp
         )
-        binding.imgShadowMovie.loadGlideImage(R.drawable.shadow_primary, cornerRadius = radiusDp)
+        binding.imgShadowMovie.loadGlideImage(R.drawable.shadow_primary, maxSize = radiusDp)
         // Series
         binding.imgPosterSeries.loadImageWithPlaceholder(
             R.drawable.poster_series,
             R.drawable.poster_series,
             radiusDp
         )
-        binding.imgShadowSeries.loadGlideImage(R.drawable.shadow_secondary, cornerRadius = radiusDp)
+        binding.imgShadowSeries.loadGlideImage(R.drawable.shadow_secondary, maxSize = radiusDp)
         // Catch-up
         binding.imgPosterCatchup.loadImageWithPlaceholder(
             R.drawable.poster_catchup,
             R.drawable.poster_catchup,
             radiusDp
         )
-        binding.imgShadowCatchup.loadGlideImage(R.drawable.shadow_secondary, cornerRadius = radiusDp)
+        binding.imgShadowCatchup.loadGlideImage(R.drawable.shadow_secondary, maxSize = radiusDp)
 
         // Spacing
         binding.layoutBottom.setMargins(
-            spaceBetween = if (getAppState().isMobile()) 2f else 12f,
+            spaceBetween = if (settings.isMobileMode) 2f else 12f,
         )
         // On mobile, every bottom button's label gets a 5 dp top margin, and the bottom row uses 2
         // instead of 12 for spacing.
-        if (getAppState().isMobile()) {
-            binding.button4.getTextView()?.setMargins(topMargin = 5f)
-            binding.button2.getTextView()?.setMargins(topMargin = 5f)
-            binding.constraintButton.getTextView()?.setMargins(topMargin = 5f)
-            binding.button1.getTextView()?.setMargins(topMargin = 5f)
-            binding.button3.getTextView()?.setMargins(topMargin = 5f)
-            binding.button5.getTextView()?.setMargins(topMargin = 5f)
+        if (settings.isMobileMode) {
+            binding.button4.textView?.setMargins(top = 5f)
+            binding.button2.textView?.setMargins(top = 5f)
+            binding.constraintButton.textView?.setMargins(top = 5f)
+            binding.button1.textView?.setMargins(top = 5f)
+            binding.button3.textView?.setMargins(top = 5f)
+            binding.button5.textView?.setMargins(top = 5f)
         }
 
         binding.frame2.requestFocus()
         // frame2 already took focus in setupViews before its focus listener was set, so requesting
         // focus again fires no change. The focused scale is applied by hand, and only off mobile.
-        if (!getAppState().isMobile()) scaleView(binding.frame2, 1.075f)
+        if (!settings.isMobileMode) scaleView(binding.frame2, 1.075f)
     }
 
 
