@@ -86,7 +86,8 @@ public enum PreferenceKey {
     KEY_LAST_PLAYED_STREAM_ID,
     KEY_IS_FIRST_TIME_LIVE_TV,
     KEY_LAST_PLAYED_CATEGORY,
-    KEY_DNS_VERIFIED;
+    KEY_DNS_VERIFIED,
+    KEY_PARENTAL_CONTROL_ON;
 
     /**
      * Built once from values(); its order follows the declarations above, so appended keys leave

@@ -704,15 +704,15 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
     private fun launchFetch(type: PSStreamType?, m3u: Boolean = false, refreshEpg: Boolean = false) {
         val fetchModel = FetchDataModel().apply {
             this.fromMain = true
-            this.isFromDashboard = true
-            this.isRefreshEpg = refreshEpg
+            this.fromDashboard = true
+            this.refreshEpg = refreshEpg
             this.mediaType = type.toString()
             AppConfig.streamType = type ?: PSStreamType.LIVE
 
             if (m3u) {
-                this.isM3u = true
+                this.m3u = true
                 this.mediaType = PSStreamType.M3U.toString()
-                this.isM3uUrl = settings.activeConnection.domainUrl
+                this.m3uUrl = settings.activeConnection.domainUrl
             }
         }
         startFetchData(

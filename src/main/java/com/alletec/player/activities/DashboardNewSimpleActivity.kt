@@ -1,7 +1,7 @@
 package com.alletec.player.activities
 
 import io.reactivex.rxjava3.disposables.Disposable
-import ads.AdConfig
+import com.alletec.player.utils.favouriteSubject
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -155,7 +155,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             "exampleapp",
             playerTitle,
             !activity.settings.isMobileMode,
-            AdConfig.AD_CONSENT,
+            AppConfig.AD_CONSENT,
             DeviceSession.getDeviceId()
         ).initPlayer(activity.binding.bluePlayerView)
     }
@@ -266,14 +266,14 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             }
 
             // Turning parental control off needs the PIN dialog, but turning it on needs none.
-            if (getAppState().isParentalControlOn()) {
+            if (settings.isParentalControlOn()) {
                 ParentalPinDialog.ParentalPinDialogBuilder().withCloseListener {
                     this@DashboardNewSimpleActivity.doNothing()
                 }.withSuccessListener {
                     this@DashboardNewSimpleActivity.disableParentalControl(this)
                 }.create(this)
             } else {
-                getAppState().setParentalControlOn(true)
+                settings.setParentalControlOn(true)
                 showToast(getString(R.string.parental_control_enabled))
                 Toast.makeText(
                     this,
@@ -295,7 +295,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     }
 
     private fun disableParentalControl(activity: DashboardNewSimpleActivity) {
-        activity.getAppState().setParentalControlOn(false)
+        activity.settings.setParentalControlOn(false)
         activity.showToast(activity.getString(R.string.parental_control_disabled))
     }
 
@@ -344,7 +344,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
         // Kept so onDestroy can dispose it. Each event flips favourite on every model in items
         // that equals the event's model and is of the same type.
         favouriteSubscription =
-            getAppState().getFavouriteBus().subscribe {
+            settings.favouriteSubject.subscribe {
                 items.plus(it)
                 if (it is LiveChannel) {
                     for (model in items)
@@ -424,15 +424,15 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     private fun fetchStreamData(type: PSStreamType, isM3u: Boolean = false, refreshEpg: Boolean = false) {
         val model = FetchDataModel()
         model.fromMain = true
-        model.isFromDashboard = true
-        model.isRefreshEpg = refreshEpg
+        model.fromDashboard = true
+        model.refreshEpg = refreshEpg
         model.mediaType = type.toString()
         // For M3U, the media type is replaced with M3U and the URL comes from the current
         // playlist.
         if (isM3u) {
-            model.isM3u = true
+            model.m3u = true
             model.mediaType = PSStreamType.M3U.toString()
-            model.isM3uUrl = settings.activeConnection.domainUrl
+            model.m3uUrl = settings.activeConnection.domainUrl
         }
         // The result comes back to activityResultLauncher, which rechecks the data for
         // Constants.STREAM_TYPE.
@@ -497,7 +497,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     }
 
     fun updateAnnouncementCount() {
-        val announceArray = getAppState().getRemoteConfig().announceArray
+        val announceArray = settings.announceHolder.announceArray
         // The badge is hidden first so an old count never stays visible. An empty array or a count
         // of 0 leaves it hidden.
         binding.constraintButton.txtAnnouncementCount?.visibility = View.GONE
