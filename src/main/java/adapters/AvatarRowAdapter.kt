@@ -12,6 +12,8 @@ import app.ui.binding.HorizontalGridBinding
 import com.dorvobex.purplesdk.sdkmodels.AvatarItem
 import com.alletec.player.models.AvtarModel
 import com.alletec.player.utils.QuadraticInterpolator
+import com.alletec.player.utils.SmoothScrollByBehavior
+import com.alletec.player.utils.setSmoothScrollByBehavior
 import app.extensions.capitalize
 import app.extensions.configureGrid
 
@@ -25,24 +27,24 @@ class AvatarRowAdapter(
     /**
      * Rows are matched by category name alone, so two null names also match.
      */
-    override fun a(oldItem: AvtarModel, newItem: AvtarModel): Boolean =
+    override fun areItemsTheSame(oldItem: AvtarModel, newItem: AvtarModel): Boolean =
       oldItem.catName == newItem.catName
 
     /**
      * Rows count as equal here only when both the category name and the whole item list match, so
      * a new list under the same name still rebinds the row.
      */
-    override fun b(oldItem: AvtarModel, newItem: AvtarModel): Boolean =
+    override fun areContentsTheSame(oldItem: AvtarModel, newItem: AvtarModel): Boolean =
       oldItem.avtarList == newItem.avtarList && oldItem.catName == newItem.catName
   },
 ) {
 
   inner class AvatarRowViewHolder(val binding: HorizontalGridBinding) : RecyclerView.ViewHolder(binding.root),
-    BaseGridView.SmoothScrollByBehavior {
+    SmoothScrollByBehavior {
 
-    override fun a(direction: Int, currentPosition: Int): Int = 0
+    override fun configSmoothScrollByDuration(direction: Int, currentPosition: Int): Int = 0
 
-    override fun c(direction: Int, currentPosition: Int): Interpolator = QuadraticInterpolator()
+    override fun configSmoothScrollByInterpolator(direction: Int, currentPosition: Int): Interpolator = QuadraticInterpolator()
 
     fun bindRow(index: Int, rowData: AvtarModel) {
       // Title
@@ -60,13 +62,13 @@ class AvatarRowAdapter(
         onClick
       ).apply { submitList(rowData.avtarList as List<AvatarItem>) }
       binding.hgvHomeRow.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
-        override fun a(
+        override fun onChildViewHolderSelected(
           parent: RecyclerView,
           child: RecyclerView.ViewHolder?,
           position: Int,
           subposition: Int
         ) {
-          super.a(parent, child, position, subposition)
+          super.onChildViewHolderSelected(parent, child, position, subposition)
           // This passes the position inside this row's grid, not the row index.
           onFirstFocusedView.invoke(position)
         }

@@ -18,6 +18,8 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences2
+import com.alletec.player.utils.getCurrentBaseModel
+import com.alletec.player.utils.isCompactMode
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.SeriesDetailsViewModel
 import app.settings.PreferenceKey
@@ -67,7 +69,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
         attachContentView(binding.root)
 
         cancelLoader()
-        if(settings.isGridView == true) {
+        if(settings.isCompactMode()) {
             setupSeasonGrid()
         }
         setupHeaderData()
@@ -84,7 +86,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
             }
 
             // Set whenever extras are present, even if no series id was given.
-            seriesModel = settings.selectedModel
+            seriesModel = settings.getCurrentBaseModel()
         }
 
 
@@ -94,14 +96,14 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupSeasonGrid(){
-        setBottomMargin(binding.vgvSeasons, 25)
+        binding.vgvSeasons.setBottomMargin(25)
     }
     private fun observeMediaInfo() {
 
 
         viewModel.seriesDetails.observe(this, Observer<MediaInfoModel?> { info ->
             mediaInfo = info
-            settings.setMediaInfo(info)
+            settings.setCurrentMediaInfo(info)
 
 
 
@@ -122,7 +124,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
                         mediaInfo?.name.orEmpty() else title
                 binding.ratingBarSeries.visibility = View.VISIBLE
                 val rawRating = mediaInfo?.rating
-                val formattedRating = formatHalfScore(rawRating)
+                val formattedRating = rawRating.formatHalfScore()
                 binding.subtitleText.text = formattedRating
                 // The same formatted text drives both the label and the bar, so it must parse as a
                 // number.
@@ -171,9 +173,9 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
         // Builds the episode adapter first, so it exists before a season selection can submit
         // episodes to it.
         setupEpisodeList()
-        seasonAdapter = SeasonAdapter(settings.isGridView, this) { season ->
+        seasonAdapter = SeasonAdapter(settings.isCompactMode(), this) { season ->
             onSeasonSelected(season)
-        }.apply { setSelectedIndex(0) }
+        }.apply { setSelection(0) }
 
 
 
@@ -201,7 +203,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
 
 
 
-        episodeAdapter = EpisodeAdapter(settings.isGridView) { ep ->
+        episodeAdapter = EpisodeAdapter(settings.isCompactMode()) { ep ->
             onEpisodeSelected(ep)
         }
         binding.vgvEpisodes.adapter = episodeAdapter
@@ -267,7 +269,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
 
 
         // Stores the same full list that the index above was taken from, so the two stay in step.
-        settings.episodes=ArrayList(mediaInfo!!.seriesInfoModel!!.episodesList!!)
+        settings.setCurrentEpisodes(ArrayList(mediaInfo!!.seriesInfoModel!!.episodesList!!))
 
         startPlayer("seriesseasons", seriesModel, ep, episode.id ?: "", episodeIndex ?: 0)
     }

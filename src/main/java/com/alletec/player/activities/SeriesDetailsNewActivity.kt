@@ -35,6 +35,8 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.getCurrentBaseModel
+import com.alletec.player.utils.isCompactMode
+import com.alletec.player.utils.favouriteSubject
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamSearchViewModel
 import kotlinx.coroutines.launch
@@ -106,12 +108,12 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
     }
 
     fun setupSeasonsList() {
-        seasonsAdapter = SeasonAdapter2(this, settings.isTabletLayout(),this)
+        seasonsAdapter = SeasonAdapter2(this, settings.isCompactMode(),this)
         binding.hgSeasons.setupHorizontalLayout()
     }
 
     fun setupEpisodesList() {
-        episodesAdapter = EpisodeAdapter(settings.isTabletLayout(), onEpisodeClick = { episode ->
+        episodesAdapter = EpisodeAdapter(settings.isCompactMode(), onEpisodeClick = { episode ->
             playEpisode(episode)
         }
         )
@@ -245,7 +247,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
         val rowListParams = binding.hgEpisodes.layoutParams
 
         // layoutParams heights are raw pixels, not dp.
-        if (settings.isTabletLayout()) {
+        if (settings.isCompactMode()) {
             rowGridParams.height = 130
             rowListParams.height = 510
         } else {
@@ -499,7 +501,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
     fun showSeasons(series: MediaInfoModel)
     {
         val b = binding
-        val seasons: List<Seasons>? = series.seriesInfoModel?.seasonList
+        val seasons: ArrayList<Seasons>? = series.seriesInfoModel?.seasonList?.filterNotNullTo(ArrayList())
         // A series without a season list leaves the row as it was.
         if (seasons == null) return
 
@@ -522,7 +524,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
             // with no children nothing is marked.
             kotlinx.coroutines.delay(1000)
             if(b.hgSeasons.childCount != 0) {
-                seasonsAdapter?.setSelectedIndex(0)
+                seasonsAdapter?.selectedIndex = 0
                 b.hgSeasons.getChildAt(0).isSelected = true
             }
         }

@@ -399,8 +399,8 @@ class UserPlaylistActivity : BaseActivity() {
 
                         PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://config.example/app/android/rb/v1.1.json"))
                             .setAppCode(playlist.loginCode ?: "")
-                            .setFirebaseAppName(MyApplication.application.getString(R.string.firebase_app_id_new))
-                            .setApplicationId(MyApplication.application.packageName)
+                            .setFirebaseAppName(MyApplication.getApplication().getString(R.string.firebase_app_id_new))
+                            .setApplicationId(MyApplication.getApplication().packageName)
                             .setIsDebug(false)
                             .onResponse {
                                 // The connect step runs on both response and error, so a config
@@ -420,8 +420,8 @@ class UserPlaylistActivity : BaseActivity() {
                     } else {
                         PurpleSDK.getConfigFromAPI(System.getProperty(MyApplication.CONFIG_URL_PROPERTY, "https://config.example/app/android/rb/v1.1.json"))
                             .setAppCode("YOUR_APP_CODE")
-                            .setFirebaseAppName(MyApplication.application.getString(R.string.firebase_app_id_new))
-                            .setApplicationId(MyApplication.application.packageName)
+                            .setFirebaseAppName(MyApplication.getApplication().getString(R.string.firebase_app_id_new))
+                            .setApplicationId(MyApplication.getApplication().packageName)
                             .setIsDebug(false)
                             .onResponse {
                                 settings.resetSession()

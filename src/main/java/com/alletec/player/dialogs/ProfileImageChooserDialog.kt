@@ -51,12 +51,12 @@ class ProfileImageChooserDialog(
         val view = inflater.inflate(AppResources.LayoutIds.profileImageChooserLayout, container, false)
 
 
-        val categoryRows = view.findViewById<VerticalGridView>(AppResources.ViewIds.avatarCategoryGrid)
+        val categoryRows = view.requireViewById<VerticalGridView>(AppResources.ViewIds.avatarCategoryGrid)
 
 
 
         profileImageChooser = AvatarRowAdapter(
-            preferences.isTvFocusEnabled(),
+            preferences.isTvLayout(),
             { },
             { avatarDetailsModel ->
                 profileImageSelected.invoke(avatarDetailsModel.imageUrl ?: "")
@@ -68,7 +68,7 @@ class ProfileImageChooserDialog(
             { },
         )
 
-        categoryRows.configureGrid(preferences.isTvFocusEnabled())
+        categoryRows.configureGrid(preferences.isTvLayout())
         categoryRows.adapter = profileImageChooser
 
 
@@ -89,7 +89,7 @@ class ProfileImageChooserDialog(
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.avatarListLiveData.observe(viewLifecycleOwner) { response ->
 
-            view.findViewById<View>(AppResources.ViewIds.loadingIndicator).isVisible = false
+            view.requireViewById<View>(AppResources.ViewIds.loadingIndicator).isVisible = false
 
             // The spinner is hidden for every emission, including a null one that is then ignored.
             response ?: return@observe
@@ -132,7 +132,7 @@ class ProfileImageChooserDialog(
                 }
 
                 // Submitted even when empty, which clears the grid.
-                profileImageChooser.submitItems(categories)
+                profileImageChooser.submitList(categories)
             }
         }
 

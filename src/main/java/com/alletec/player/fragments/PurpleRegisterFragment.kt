@@ -30,7 +30,7 @@ class PurpleRegisterFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun create() = PurpleRegisterFragment()
+        fun newInstance() = PurpleRegisterFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

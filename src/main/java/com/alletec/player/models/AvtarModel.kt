@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 class AvtarModel : Serializable {
     var catName: String? = null
-    var avtarList: List<AvatarItem> = mutableListOf()
+    var avtarList: MutableList<AvatarItem> = mutableListOf()
 }

@@ -1,6 +1,7 @@
 package com.alletec.player.utils
 
 import android.view.animation.Interpolator
+import androidx.leanback.widget.BaseGridView
 
 /**
  * How a grid animates smoothScrollBy: leanback 1.1's BaseGridView.SmoothScrollByBehavior, which
@@ -11,4 +12,11 @@ interface SmoothScrollByBehavior {
     fun configSmoothScrollByDuration(dx: Int, dy: Int): Int
 
     fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator?
+}
+
+/**
+ * leanback 1.1's BaseGridView.setSmoothScrollByBehavior. The leanback served here (1.0.0) has no
+ * hook for the duration and interpolator of a grid's smooth scrolls, so its grids keep their own.
+ */
+fun BaseGridView.setSmoothScrollByBehavior(behavior: SmoothScrollByBehavior?) {
 }

@@ -22,6 +22,10 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
+import com.alletec.player.utils.getCurrentModel
+import com.alletec.player.utils.isCompactMode
+import com.alletec.player.activities.setCurrentEpisodes
+import com.alletec.player.activities.setCurrentMediaInfo
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.StreamSearchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -136,7 +140,7 @@ class EpisodesActivity : BaseActivity() {
     }
 
     fun setupEpisodeAdapter() {
-        episodeAdapter = EpisodeAdapter(settings.getAdapterConfig()) { episode ->
+        episodeAdapter = EpisodeAdapter(settings.isCompactMode()) { episode ->
             Logger.d(TAG, "SeriesDetailsActivity onclick episode= ${episode.title}")
             // This index is into the full episode list, the same list stored below for the player.
             // It is -1 if the episode is absent.
@@ -146,15 +150,15 @@ class EpisodesActivity : BaseActivity() {
                 return@EpisodeAdapter
             }
             val playerModel = PlayerModel(
-                title = episode.title,
-                videoUrl = PurpleSDK.getSeriesEpisodeUrl(episode.id, episode.container_extension, episode),
-                userAgent = (series as Series).userAgent,
-                playerName = AppPreferences2.instance.getString(
+                media_name = episode.title,
+                media_url = PurpleSDK.getSeriesEpisodeUrl(episode.id, episode.container_extension, episode),
+                user_agent = (series as Series).userAgent,
+                what = AppPreferences2.instance.getString(
                     PreferenceKey.KEY_SETTINGS_PLAYER_FOR_SERIES,
                     AppConfig.instance.getBuiltInExoPlayerName()
                 ),
-                playerName2 = resources.getString(R.string.series_player_label),
-                plot = (series as Series).plot
+                stream_type = resources.getString(R.string.series_player_label),
+                media_info = (series as Series).plot
             )
             settings.setCurrentMediaInfo(mediaInfo)
             settings.setCurrentEpisodes(ArrayList(mediaInfo?.seriesInfoModel?.episodesList!!))
