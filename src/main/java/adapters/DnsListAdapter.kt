@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LinearRowBinding
-import com.dorvobex.purplesdk.sdkmodels.PremiumModel as DnsModel
+import com.dorvobex.purplesdk.sdkmodels.DnsModel
 
 class DnsListAdapter(dnsModelList: List<DnsModel>, onClickListener: (DnsModel) -> Unit) : RecyclerView.Adapter<DnsListAdapter.DnsViewHolder>() {
     /**

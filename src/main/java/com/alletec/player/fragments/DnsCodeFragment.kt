@@ -14,20 +14,21 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
+import com.alletec.player.utils.resetSession
 import com.alletec.player.utils_base.BaseFragment
 import com.alletec.player.viewmodels.LoginViewModel
 import app.settings.PlatformUtils
 import app.settings.PreferenceKey
-import app.ui.binding.FormBinding2
+import app.ui.binding.LoginFormBinding
 import app.extensions.showToast
-import extensions.startDashboard
+import app.extensions.startFetchData
 import app.extensions.startMovieSeriesList
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Calendar
 
 class DnsCodeFragment : BaseFragment(), View.OnClickListener {
 
-    lateinit var binding: FormBinding2
+    lateinit var binding: LoginFormBinding
     private val viewModel: LoginViewModel by sharedViewModel()
     /**
      * This is read lazily on first use. newInstance always puts this key, so requireArguments only
@@ -57,7 +58,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FormBinding2.inflate(inflater, container, false)
+        binding = LoginFormBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -77,7 +78,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         }
         // On TV devices the VPN button keeps its layout visibility.
         if (!PlatformUtils.isTvDevice()) {
-            binding.btnVPNConnect.isVisible = settings.connectionInfo().is_vpn_on()
+            binding.btnVPNConnect.isVisible = settings.getAppConfig().is_vpn_on
         }
         
         bindClickListeners()
@@ -109,10 +110,10 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
             activity?.let { it.startMovieSeriesList(PSStreamType.LIVE) }
         } else {
             AppPreferences2.putValue(PreferenceKey.CurrentDate, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
-            requireActivity().startDashboard(FetchDataModel().apply {
+            requireActivity().startFetchData(FetchDataModel().apply {
                 fromMain = true
-                jumpToDashboard = true
-                refreshAll = true
+                isJumpToDashboard = true
+                isRefreshAll = true
             }, false)
         }
         viewModel.signInState.value = true
@@ -135,7 +136,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             } else {
-                settings.resetCache()
+                settings.resetSession()
                 hideLoader()
 
                 // In code mode the SDK's current connection is saved and the dashboard opens.
@@ -145,10 +146,10 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     val connection = PurpleSDK.getConnection()!!
                     settings.saveConnection(connection)
                     AppPreferences2.putValue(PreferenceKey.CurrentDate, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
-                    requireActivity().startDashboard(FetchDataModel().apply {
+                    requireActivity().startFetchData(FetchDataModel().apply {
                         fromMain = true
-                        jumpToDashboard = true
-                        refreshAll = true
+                        isJumpToDashboard = true
+                        isRefreshAll = true
                     }, false)
                     viewModel.signInState.value = true
                 } else {

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.extensions.hideKeyboardForView
 import app.extensions.setBottomMargin
 import app.extensions.setTopMargin
 import app.extensions.showToast
@@ -140,7 +141,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
     fun setDnsDropDownVisible(visible: Boolean) {
         binding.dnsDropDown.isVisible = visible
         if(visible) {
-            val list = settings.dnsData.dnsArray
+            val list = settings.getConfig().dnsArray
             // With an empty DNS list, the previous selection and label are left unchanged.
             if(list.size > 0) {
                 dnsModel = list[0]
@@ -222,13 +223,13 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             binding.dnsDropDown -> {
-                val list = settings.dnsData.dnsArray
+                val list = settings.getConfig().dnsArray
                 val inflater = requireActivity().applicationContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 // The layout is inflated with no parent because a PopupWindow supplies its own
                 // window.
                 val customView = inflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.dnsPopupList, null)
-                val emojiconGridView = customView.findViewById<RecyclerView>(com.dorvobex.iptv.lite.AppResources.ViewIds.dnsRecyclerView)
+                val emojiconGridView = customView.requireViewById<RecyclerView>(com.dorvobex.iptv.lite.AppResources.ViewIds.dnsRecyclerView)
                 emojiconGridView.layoutManager = LinearLayoutManager(requireActivity())
                 // The popup matches the dropdown's width; the button has been laid out by the time
                 // it can be clicked.
@@ -273,16 +274,16 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         } else {
             activity?.let {
                 CommonDialog.Builder()
-                    .setTitle(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogTitle))
-                    .setMessage(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogMessage))
-                    .setPositiveButton(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogConfirm)) {
+                    .withTitle(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogTitle))
+                    .withMessage(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogMessage))
+                    .withButton1(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogConfirm)) {
                         openDashboard()
                     }
-                    .setNegativeButton(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogCancel)) {
+                    .withButton2(getString(com.dorvobex.iptv.lite.AppResources.StringRes.syncDialogCancel)) {
                         // Cancelling opens the playlist list without fetching data.
                         activity?.startUserPlaylist(false)
                     }
-                    .show(it)
+                    .create(it)
             }
         }
     }
@@ -315,7 +316,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             // The connection is required to be non-null after a successful result; a null value
             // throws here.
             PurpleSDK.activateProfile = null
-            settings.saveConnectionInfo(PurpleSDK.connection!!)
+            settings.saveConnection(PurpleSDK.connection!!)
 
             // A refresh happens only when both playlistId and userId are null; if either is set,
             // the profile form opens instead.
@@ -353,16 +354,16 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun openDashboard() {
         val model = FetchDataModel()
-        model.jumpToDashboard = true
-        model.refreshAll = true
+        model.isJumpToDashboard = true
+        model.isRefreshAll = true
 
         // M3U playlists are fetched from domainUrl, while other types use the main/playlist flags.
         if(settings.vpnModel.playlistType == PSPlaylistType.M3U) {
-            model.m3u = true
-            model.m3uUrl = settings.vpnModel.domainUrl
+            model.isM3u = true
+            model.isM3uUrl = settings.vpnModel.domainUrl
         } else {
             model.fromMain = true
-            model.fromPlayList = true
+            model.isFromPlayList = true
         }
         activity?.startFetchData(model, true, syncLauncher)
     }
@@ -401,17 +402,17 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         // stays on the same field.
         binding.edtDnsCodeLoginPlaylistName.setOnEditorActionListener { _, _, _ ->
             binding.edtDnsCodeLoginPlaylistName.requestFocus()
-            this@DnsCodeLoginFragment.requireActivity().hideKeyboard(binding.edtDnsCodeLoginPlaylistName)
+            this@DnsCodeLoginFragment.requireActivity().hideKeyboardForView(binding.edtDnsCodeLoginPlaylistName)
             true
         }
         binding.edtDnsCodeLoginUsername.setOnEditorActionListener { _, _, _ ->
             binding.edtDnsCodeLoginUsername.requestFocus()
-            this@DnsCodeLoginFragment.requireActivity().hideKeyboard(binding.edtDnsCodeLoginUsername)
+            this@DnsCodeLoginFragment.requireActivity().hideKeyboardForView(binding.edtDnsCodeLoginUsername)
             true
         }
         binding.edtDnsCodeLoginPwd.setOnEditorActionListener { _, _, _ ->
             binding.edtDnsCodeLoginPwd.requestFocus()
-            this@DnsCodeLoginFragment.requireActivity().hideKeyboard(binding.edtDnsCodeLoginPwd)
+            this@DnsCodeLoginFragment.requireActivity().hideKeyboardForView(binding.edtDnsCodeLoginPwd)
             true
         }
     }
@@ -424,7 +425,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         if (it != null) {
             if (it is PSError) {
                 val errorCodeX = it.errorCode
-                Logger.log("errorCodeX : $errorCodeX, ${it.t?.localizedMessage}")
+                Logger.log(TAG, "errorCodeX : $errorCodeX, ${it.t?.localizedMessage}")
                 // Code 3 and every other error show the same message.
                 when (it.errorCode) {
                     3 -> {
@@ -441,7 +442,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             {
                 Logger.logError(TAG, "initClickListeners: success")
                 hideLoader()
-                settings.saveConnectionInfo(PurpleSDK.connection!!)
+                settings.saveConnection(PurpleSDK.connection!!)
                 // The elvis branch is a lambda invoked immediately by the trailing (), so it runs
                 // only when the let yields null.
                 connectionInfo?.let { info ->
@@ -455,9 +456,9 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                     val model = FetchDataModel()
 
                     model.fromMain = true
-                    model.jumpToDashboard = true
-                    model.refreshAll = true
-                    viewModel.loadUserPlaylists(settings.vpnModel.uid)
+                    model.isJumpToDashboard = true
+                    model.isRefreshAll = true
+                    viewModel.switchPlaylist(settings.vpnModel.uid)
                 }()
             }
         } else {
