@@ -112,8 +112,8 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
             AppPreferences2.putValue(PreferenceKey.CurrentDate, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
             requireActivity().startFetchData(FetchDataModel().apply {
                 fromMain = true
-                isJumpToDashboard = true
-                isRefreshAll = true
+                jumpToDashboard = true
+                refreshAll = true
             }, false)
         }
         viewModel.signInState.value = true
@@ -148,8 +148,8 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     AppPreferences2.putValue(PreferenceKey.CurrentDate, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
                     requireActivity().startFetchData(FetchDataModel().apply {
                         fromMain = true
-                        isJumpToDashboard = true
-                        isRefreshAll = true
+                        jumpToDashboard = true
+                        refreshAll = true
                     }, false)
                     viewModel.signInState.value = true
                 } else {

@@ -354,16 +354,16 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun openDashboard() {
         val model = FetchDataModel()
-        model.isJumpToDashboard = true
-        model.isRefreshAll = true
+        model.jumpToDashboard = true
+        model.refreshAll = true
 
         // M3U playlists are fetched from domainUrl, while other types use the main/playlist flags.
         if(settings.vpnModel.playlistType == PSPlaylistType.M3U) {
-            model.isM3u = true
-            model.isM3uUrl = settings.vpnModel.domainUrl
+            model.m3u = true
+            model.m3uUrl = settings.vpnModel.domainUrl
         } else {
             model.fromMain = true
-            model.isFromPlayList = true
+            model.fromPlayList = true
         }
         activity?.startFetchData(model, true, syncLauncher)
     }
@@ -456,8 +456,8 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                     val model = FetchDataModel()
 
                     model.fromMain = true
-                    model.isJumpToDashboard = true
-                    model.isRefreshAll = true
+                    model.jumpToDashboard = true
+                    model.refreshAll = true
                     viewModel.switchPlaylist(settings.vpnModel.uid)
                 }()
             }
