@@ -409,3 +409,6 @@ fun Activity.startLoginOption(isFromPlaylist:Boolean,isFinishActivity:Boolean){
 
 
 }
+
+/** Opens the playlist list, where the user picks the playlist to switch to (PlaylistDialog). */
+fun switchPlaylist(activity: Activity, isFromSetting: Boolean) = activity.startUserPlaylist(isFromSetting)
