@@ -3,8 +3,8 @@ package com.alletec.player.activities
 import androidx.media3.common.util.Util
 import adapters.CategoryAdapter
 import adapters.ChannelListAdapter
-import adapters.getModelCategoryName
-import adapters.isModelFavourite
+import adapters.getCategoryName2
+import adapters.getFavourite2
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.media.AudioManager
@@ -53,10 +53,14 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
 import com.alletec.player.utils.PlayerUtils
+import com.alletec.player.utils.favouriteSubject
+import com.alletec.player.utils.getCurrentBaseModel
+import com.alletec.player.utils.setBaseModel
+import com.alletec.player.utils.setSmoothScrollByBehavior
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.DashboardViewModel
 import com.alletec.player.viewmodels.LiveTvViewModel
-import config.AdConfig
+import org.greenrobot.eventbus.EventBus
 import androidx.media3.datasource.HttpDataSource
 import app.ui.binding.PlayerLayoutBinding
 import app.extensions.isRtl
@@ -66,7 +70,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.PreferenceKey
-import settings.isNullOrEmptyValue
+import app.settings.PlatformUtils
 import kotlin.math.abs
 
 @SuppressLint("UnsafeOptInUsageError")
@@ -278,11 +282,11 @@ class LiveTvActivity : BaseActivity() {
         // The banner player is created only when an ads id is configured. Premium users pass false
         // for the ad flag.
         if (adsPlayer != null &&
-            !isNullOrEmptyValue(PlayerUtils.getAdsId())
+            !PlayerUtils.getAdsId().isNullOrEmpty()
         ) {
             bluePlayer = BluePlayer(
                 this@LiveTvActivity, true, adsPlayer, "purple", resources.getString(R.string.app_name),
-                !getSharedViewModel().isPremiumUser(), AdConfig.AD_CONSENT, AppConfig.adTag
+                !PurpleSDK.isPurchased(), AppConfig.AD_CONSENT, AppConfig.adTag
             ).initPlayer(binding.bluePlayerView)
         }
         liveTvViewModel.loadLastPlayedChannel()
@@ -405,7 +409,7 @@ class LiveTvActivity : BaseActivity() {
 
     private fun onFavoriteUpdated(model: BaseModel, code: Int, data: Any?) {
         // Subscribers get the model before its favourite flag is toggled below.
-        getSharedViewModel().getFavouriteSubject().onNext(model)
+        settings.favouriteSubject.onNext(model)
         val item = model as LiveChannel
         item.favourite = !item.favourite
         channels[selectedChannelIndex] = model
@@ -429,7 +433,7 @@ class LiveTvActivity : BaseActivity() {
                         category.count = ((count?.toInt() ?: 0) - 1).toString()
                     }
                     categoryItems!![favouritesIndex] = category
-                    categoryAdapter?.updateCategoryItem(favouritesIndex, category)
+                    categoryAdapter?.updateItem(favouritesIndex, category)
                 }
             }
         }
@@ -505,7 +509,7 @@ class LiveTvActivity : BaseActivity() {
                 if (channelAdapter == null) {
                     channelAdapter = ChannelListAdapter(
                         this,
-                        getSharedViewModel().isPremiumUser(),
+                        PurpleSDK.isPurchased(),
                         { index, id, model, isLongClick -> onChannelItemClick(index, id, model, isLongClick) },
                         { index, streamId, model -> onChannelSelected(index, streamId, model) },
                         currentIndex,
@@ -555,7 +559,7 @@ class LiveTvActivity : BaseActivity() {
                 // favourites count is fetched inside the play-count callback.
                 PurpleSDK.db.liveTv().searchAndSortCount { playCount ->
                     PurpleSDK.db.liveTv().searchAndSortByFavoriteCount { favCount ->
-                        addCategoryItems(playCount, favCount)
+                        addCategoryItems(playCount ?: 0, favCount)
                     }
                 }
             }
@@ -566,24 +570,24 @@ class LiveTvActivity : BaseActivity() {
             if (it == null) {
                 dismissProgressDialog()
                 binding.spinnerVideoDetails.isVisible = false
-                channelViewModel.onChannelChanged()
+                channelViewModel.loadChannelCategories()
                 return
             }
 
             selectedCategory = it.categoryName
             selectedCategoryName = it.categoryName
-            getSharedViewModel().setCurrentChannel(it)
+            settings.setBaseModel(it)
 
             // For a locked channel, playback waits for the PIN. The info bar below is still filled
             // in either way.
             if (it.lock) {
-                ParentalPinDialog.Builder()
-                    .onSuccessClicked { onUnlockConfirmed(it) }
-                    .onCancelClicked { onUnlockCancelled(it) }
-                    .show(this@LiveTvActivity)
+                ParentalPinDialog.ParentalPinDialogBuilder()
+                    .withSuccessListener { onUnlockConfirmed(it) }
+                    .withCloseListener { onUnlockCancelled(it) }
+                    .create(this@LiveTvActivity)
             } else {
                 playLiveTvChannel(it, 3)
-                channelViewModel.onChannelChanged()
+                channelViewModel.loadChannelCategories()
                 updateInfoBar(it)
             }
 
@@ -592,19 +596,19 @@ class LiveTvActivity : BaseActivity() {
 
 
         // On CHANNELS-loaded (first time)
-        channelViewModel.getCategoryListLiveData().observe(this) { it -> getOnChannelsLoaded(it) }
+        channelViewModel.categoryListData.observe(this) { it -> getOnChannelsLoaded(it) }
         // On Channel list updated (gets filtered on any user input)
-        channelViewModel.getChannelListLiveData().observe(this) { it -> getOnChannelListUpdated(it) }
+        channelViewModel.searchResultsData.observe(this) { it -> getOnChannelListUpdated(it) }
         liveTvViewModel.lastPlayedChannelLiveStream.observe(this) { it -> getOnLiveChannelChanged(it) }
     }
 
     private fun onUnlockConfirmed(it: LiveChannel) {
-        val item2 = getSharedViewModel().getCurrentChannel()
+        val item2 = settings.getCurrentBaseModel() as? LiveChannel
         // This clears the lock on the channel held by the shared view model, which was set just
         // above through setCurrentChannel.
         item2?.lock = false
         playLiveTvChannel(it, 3)
-        channelViewModel.onChannelChanged()
+        channelViewModel.loadChannelCategories()
     }
 
     /**
@@ -615,7 +619,7 @@ class LiveTvActivity : BaseActivity() {
         selectedCategory = "All"
         useAllCategory = true
         binding.spinnerVideoDetails.isVisible = false
-        channelViewModel.onChannelChanged()
+        channelViewModel.loadChannelCategories()
         binding.channelNumber.text = channel.num.toString()
         "observeLiveData32: ${channel.num}, ${channel.name}, "
         Glide.with(this).load(channel.streamIcon).into(binding.controlChannelLogo)
@@ -674,10 +678,10 @@ class LiveTvActivity : BaseActivity() {
             }
             updateChannelListIndex(currentIndex)
         } else if (model is LiveChannel && channelLocked) {
-            ParentalPinDialog.Builder()
-                .onCancelClicked { }
-                .onSuccessClicked { onLockedChannelUnlocked(model) }
-                .show(this)
+            ParentalPinDialog.ParentalPinDialogBuilder()
+                .withCloseListener { }
+                .withSuccessListener { onLockedChannelUnlocked(model) }
+                .create(this)
         }
         // Mute is reapplied after every selection, because starting a stream resets the Exo volume
         // to full.
@@ -704,9 +708,9 @@ class LiveTvActivity : BaseActivity() {
     }
 
     private fun onChannelFavouriteChanged(model: BaseModel, index: Int) {
-        getSharedViewModel().getFavouriteSubject().onNext(model)
+        settings.favouriteSubject.onNext(model)
         binding.playButton.setImageResource(
-            if (isModelFavourite(model) == true) R.drawable.ic_favourite_selected else R.drawable.ic_favourite
+            if (model.getFavourite2() == true) R.drawable.ic_favourite_selected else R.drawable.ic_favourite
         )
         if (model is LiveChannel) {
             channels[index] = model
@@ -810,7 +814,7 @@ class LiveTvActivity : BaseActivity() {
 
         controlHandler.removeCallbacks(controlRunnable)
         handler.removeCallbacks(runnable)
-        if (!Hc.c_2.f().o(this)) Hc.c_2.f().A(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         if (vlcPlayer != null) {
             vlcPlayer?.release()
             vlcPlayer = null
@@ -954,7 +958,7 @@ class LiveTvActivity : BaseActivity() {
                     val uri = Uri.parse(streamUrl!!)
                     val mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentTypeForUriAndMimeType(uri, null))
                     val builder = MediaItem.Builder()
-                    builder.setUri(uri).setMediaMetadata(MediaMetadata.Builder().p0("tesss").build())
+                    builder.setUri(uri).setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
                         .setMimeType(mimeType)
                     // The media item is set again from the same URL with the position reset, so
                     // the live stream restarts instead of staying in the ended state.
@@ -1002,7 +1006,7 @@ class LiveTvActivity : BaseActivity() {
         // paused is set before release, so a pending ad runnable that fires afterwards makes no ad
         // request. The later releaseExoPlayer() is a no-op once exoPlayer is null.
         playerView?.let {
-            it.T()
+            it.onPause()
             exoPlayer?.release()
             exoPlayer = null
         }
@@ -1033,8 +1037,8 @@ class LiveTvActivity : BaseActivity() {
                 if (player != null) {
                     player.playHaNaBen(
                         false,
-                        if (getSharedViewModel().isTvDevice()) "true" else "false",
-                        if (getSharedViewModel().isTvDevice()) "false" else "true",
+                        if (PlatformUtils.isTvDevice()) "true" else "false",
+                        if (PlatformUtils.isTvDevice()) "false" else "true",
                         true,
                         "live",
                         "live",
@@ -1172,7 +1176,7 @@ class LiveTvActivity : BaseActivity() {
 
             val builder = MediaItem.Builder()
             builder.setUri(uri)
-                .setMediaMetadata(MediaMetadata.Builder().p0("com.example.streamapp").build())
+                .setMediaMetadata(MediaMetadata.Builder().setTitle("com.example.streamapp").build())
                 .setMimeType(strm)
 
             exoPlayer?.setMediaItem(builder.build(), true)
@@ -1267,7 +1271,7 @@ class LiveTvActivity : BaseActivity() {
             .error(R.drawable.placeholder_channel).into(binding.controlChannelLogo)
         // Loads the programme guide for the info bar in the background
         lifecycleScope.launch(Dispatchers.IO) {
-            channelViewModel.loadChannelEpg(channel)
+            loadInfoBarEpg(channel, this@LiveTvActivity)
         }
     }
 
@@ -1372,7 +1376,7 @@ class LiveTvActivity : BaseActivity() {
 
         categoryAdapter = CategoryAdapter(
             this,
-            getSharedViewModel().isPremiumUser(),
+            PurpleSDK.isPurchased(),
             ArrayList(categoryItems),
             selectedId,
             { model, index -> onCategoryClick(model, index) },
@@ -1384,9 +1388,9 @@ class LiveTvActivity : BaseActivity() {
         // useAllCategory is read once and then cleared, so only one load falls back to "All". A
         // non-empty channel list in observeLiveData also clears it.
         if (!useAllCategory) {
-            channelViewModel.loadChannels("", 0, currentChannel!!.categoryId ?: "")
+            channelViewModel.searchChannels("", 0, currentChannel!!.categoryId ?: "")
         } else {
-            channelViewModel.loadChannels("", 0, "All")
+            channelViewModel.searchChannels("", 0, "All")
             useAllCategory = false
         }
     }
@@ -1422,19 +1426,19 @@ class LiveTvActivity : BaseActivity() {
         // When the PIN is cancelled, nothing changes, and the selection and channel list stay on
         // the previous category.
         if (channelLocked) {
-            ParentalPinDialog.Builder()
-                .onCancelClicked { }
-                .onSuccessClicked { onLockedCategoryUnlocked(baseModel, index, categoryId) }
-                .show(this)
+            ParentalPinDialog.ParentalPinDialogBuilder()
+                .withCloseListener { }
+                .withSuccessListener { onLockedCategoryUnlocked(baseModel, index, categoryId) }
+                .create(this)
         } else {
-            selectedCategoryName = getModelCategoryName(baseModel)
+            selectedCategoryName = getCategoryName2(baseModel)
             selectedCategoryIndex = index ?: 0
             selectedCategory = categoryId
             Logger.logErrorWithTag("CLICK_EVENT", "selectedCategory $categoryId")
             binding.progressChannels.visibility = View.VISIBLE
             binding.vgLivetvList.visibility = View.GONE
-            channelViewModel.loadChannels("", 0, selectedCategory ?: "")
-            categoryAdapter?.setSelectedCategory(categoryId) { position ->
+            channelViewModel.searchChannels("", 0, selectedCategory ?: "")
+            categoryAdapter?.selectCategory(categoryId) { position ->
                 Logger.logErrorWithTag("CLICK_EVENT", "newPosition $selectedCategory")
                 binding.vgSidebar.scrollToPosition(position)
             }
@@ -1443,13 +1447,13 @@ class LiveTvActivity : BaseActivity() {
     }
 
     private fun onLockedCategoryUnlocked(model: BaseModel, index: Int?, categoryId: String) {
-        selectedCategoryName = getModelCategoryName(model)
+        selectedCategoryName = getCategoryName2(model)
         selectedCategoryIndex = index ?: 0
         selectedCategory = categoryId
         binding.progressChannels.visibility = View.VISIBLE
         binding.vgLivetvList.visibility = View.GONE
-        channelViewModel.loadChannels("", 0, categoryId)
-        categoryAdapter?.setSelectedCategory(categoryId) { position ->
+        channelViewModel.searchChannels("", 0, categoryId)
+        categoryAdapter?.selectCategory(categoryId) { position ->
             binding.vgSidebar.scrollToPosition(position)
         }
     }
@@ -1511,11 +1515,11 @@ class LiveTvActivity : BaseActivity() {
     fun buildHeaders(): Map<String, String> {
         val map = HashMap<String, String>()
         // 1) Custom header key-value
-        if (!getSharedViewModel().getPlaylistInfo().onlineHeaderKey.isNullOrBlank() &&
-            !getSharedViewModel().getPlaylistInfo().onlineHeaderValue.isNullOrBlank()
+        if (!settings.getConfig().onlineHeaderKey.isNullOrBlank() &&
+            !settings.getConfig().onlineHeaderValue.isNullOrBlank()
         ) {
-            map[getSharedViewModel().getPlaylistInfo().onlineHeaderKey] =
-                getSharedViewModel().getPlaylistInfo().onlineHeaderValue.trim()
+            map[settings.getConfig().onlineHeaderKey] =
+                settings.getConfig().onlineHeaderValue.trim()
         } else {
             // 2) Per-stream user agent
             if (!currentChannel?.userAgent.isNullOrBlank()) {

@@ -59,5 +59,14 @@ data class ConfigModel(
     /** A code login's answer: the code has expired. */
     @SerializedName("is_expired") var isExpired: Boolean = false,
     /** The panels a DNS (reseller) login may use, from the second config stage's "dns". */
-    @SerializedName("dns") var dnsArray: ArrayList<DnsModel> = arrayListOf()
+    @SerializedName("dns") var dnsArray: ArrayList<DnsModel> = arrayListOf(),
+    /**
+     * An HTTP header the live players send with every stream request instead of a User-Agent, when
+     * both its name and value are set (empty: none).
+     */
+    var onlineHeaderKey: String = "",
+    var onlineHeaderValue: String = "",
+    /** The banner the EPG screen may show every few channel changes, on TV and on phones. */
+    var app_tv_banner: String = "",
+    var app_tv_banner_mobile: String = ""
 )

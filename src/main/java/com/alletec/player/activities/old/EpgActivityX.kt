@@ -41,7 +41,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.AdState
+import com.AdCounters
 import com.bumptech.glide.Glide
 import com.jaldevan.android.vlcplayer.VLCPlayer
 import com.evlador.ads.vsdk.AdsPlayerVast
@@ -64,7 +64,8 @@ import com.alletec.player.models.CustomModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.Logger
-import com.alletec.player.utils.UtilMethods2
+import com.alletec.player.utils.PlayerUtils
+import com.alletec.player.utils.setBaseModel
 import com.alletec.player.utils_base.BaseActivity
 import com.alletec.player.viewmodels.ContentViewModel
 import app.ui.binding.PlayerEpgLayoutBinding
@@ -247,7 +248,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
             if (!settings.isMobileMode) {
                 if (selectedModel != null) {
-                    settings.setSelectedModel(selectedModel)
+                    settings.setBaseModel(selectedModel)
                     startLiveTv(PSStreamType.LIVE, selectedModel)
                 }
             }
@@ -267,14 +268,14 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
             if (settings.isMobileMode)
             {
-                if (!isNullOrBlank(settings.getAppSettings().getApp_tv_banner_mobile()))
+                if (!isNullOrBlank(settings.getConfig().app_tv_banner_mobile))
                 {
-                    settings.getAppSettings().getApp_tv_banner_mobile()
+                    settings.getConfig().app_tv_banner_mobile
                 }
             }
-            else if (!isNullOrBlank(settings.getAppSettings().getApp_tv_banner()))
+            else if (!isNullOrBlank(settings.getConfig().app_tv_banner))
             {
-                settings.getAppSettings().getApp_tv_banner()
+                settings.getConfig().app_tv_banner
             }
         }
 
@@ -324,8 +325,8 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             addListener(PlayerEventListener())
 
             val videoUri = Uri.parse(streamUrl)
-            val mimeType = Util.W(
-                Util.V0(
+            val mimeType = Util.getAdaptiveMimeTypeForContentType(
+                Util.inferContentTypeForUriAndMimeType(
                     videoUri,
                     null
                 )
@@ -334,9 +335,9 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             val mediaItem = MediaItem.Builder().apply {
                 setUri(videoUri)
                 setMediaMetadata(
-                    MediaMetadata.Builder().p0("tesss").build()
+                    MediaMetadata.Builder().setTitle("tesss").build()
                 )
-                G(mimeType)
+                setMimeType(mimeType)
             }
 
             // The true flag resets the position, so each channel starts from its default live
@@ -418,7 +419,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
     private fun showCategoryLayout() {
         if (binding.categoryLayout.isGone) {
-            showAndSlideIn(binding.categoryLayout)
+            binding.categoryLayout.showAndSlideIn()
             binding.channelList.requestFocus()
         }
     }
@@ -446,7 +447,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         binding.dividerBottom.setOnClickListener {
             if (selectedModel != null)
             {
-                settings.setSelectedModel(selectedModel)
+                settings.setBaseModel(selectedModel)
                 // The lock flag is cleared on the shared model object itself before it is handed
                 // to live TV.
                 if (selectedModel is LiveChannel) {
@@ -468,13 +469,13 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
      */
     private fun buildHeaders(): HashMap<String, String> {
         val headers = hashMapOf<String, String>()
-        if ( !isNullOrBlank( settings.getAppSettings().getOnlineHeaderKey() ) &&
-            !isNullOrBlank( settings.getAppSettings().getOnlineHeaderValue() ))
+        if ( !isNullOrBlank( settings.getConfig().onlineHeaderKey ) &&
+            !isNullOrBlank( settings.getConfig().onlineHeaderValue ))
         {
-            headers[settings.getAppSettings()
-                .getOnlineHeaderKey()
-            ] = settings.getAppSettings()
-                .getOnlineHeaderValue().trim()
+            headers[settings.getConfig()
+                .onlineHeaderKey
+            ] = settings.getConfig()
+                .onlineHeaderValue.trim()
         }
         else
         {
@@ -504,12 +505,12 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     }
 
     private fun incrementAdCounter() {
-        AdState.ADS_PLAY_COUNTER++
+        AdCounters.ADS_PLAY_COUNTER++
     }
 
     private fun hideCategoryLayout() {
         if (binding.categoryLayout.isVisible) {
-            slideOutAndHide(binding.categoryLayout)
+            binding.categoryLayout.slideOutAndHide()
         }
     }
 
@@ -531,7 +532,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         trackSelectorParameters = DefaultTrackSelector.Parameters.Builder(this).build()
         trackSelector!!.setParameters(trackSelectorParameters!!)
 
-        val builtInFactory: DataSource.Factory = UtilMethods2.dataSourceFactory(this, ua)
+        val builtInFactory: DataSource.Factory = PlayerUtils.buildDataSourceFactory(this, ua)
 
         val mediaSourceFactory = DefaultMediaSourceFactory(builtInFactory)
             .setAdViewProvider(playerView)
@@ -559,7 +560,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         // The first category becomes selectedModel, and its EPG is loaded with "All" as the
         // fallback id. A locked first category waits for the PIN; closing the dialog leaves the
         // grid empty with the loader hidden.
-        viewModel.getCategories().observe(this@EpgActivityX) { categories ->
+        viewModel.categories.observe(this@EpgActivityX) { categories ->
             if (!categories.isNullOrEmpty()) {
                 Logger.logErrorWithTag(TAG, "observerX........ category size= ${categories.size}")
                 categoryList = ArrayList(categories)
@@ -603,7 +604,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
                         // Both counts are ignored. The effect is to build the category adapter
                         // once the count queries have completed.
-                        queryFavoriteCountDone(liveTvCount, liveTvCountFav)
+                        queryFavoriteCountDone(liveTvCount ?: 0, liveTvCountFav)
                     }
                 }
             }
@@ -731,12 +732,12 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                     if (model is CustomModel)
                     {
                         channelLocked = true
-                        selectedGroupName = orEmpty(model.title)
+                        selectedGroupName = model.title.orEmpty()
                         selectedCategoryId = model.title ?: ""
                     }
                 } else {
                     channelLocked = model.lock
-                    selectedGroupName = orEmpty(model.categoryName)
+                    selectedGroupName = model.categoryName.orEmpty()
                     selectedCategoryId = model.categoryId ?: ""
                 }
 
@@ -857,8 +858,8 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
 
         val formattedTime = String.format("%s - %s", formatTimeOfDay(startTx), formatTimeOfDay(stopTx))
 
-        val title = orEmpty(format.programmeTitle)
-        val description = orEmpty(format.programmeDesc)
+        val title = format.programmeTitle.orEmpty()
+        val description = format.programmeDesc.orEmpty()
 
         if (selectedModel is LiveChannel)
         {
@@ -1046,7 +1047,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             when (keyCode) {
 
                 KeyEvent.KEYCODE_BACK -> {
-                    onBackPressedDispatcher.p()
+                    onBackPressedDispatcher.onBackPressed()
                 }
 
                 // Up from the EPG container, or from the first channel row of the grid, moves
@@ -1057,7 +1058,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                     }
                     else if(binding.liveEpgview.hasFocus())
                     {
-                        if(binding.liveEpgview.getCurrentSelectedChannelPosition() == 0)
+                        if(binding.liveEpgview.currentSelectedChannelPosition == 0)
                         {
                             binding.dividerBottom.requestFocus()
                         }
@@ -1295,7 +1296,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             // each retry and each channel change.
             if (playbackState == Player.STATE_READY) {
                 WindowCompat.setDecorFitsSystemWindows(window!!, true)
-                WindowInsetsControllerCompat(window, window.decorView).d(WindowInsetsCompat.Type.i())
+                WindowInsetsControllerCompat(window, window.decorView).hide(WindowInsetsCompat.Type.systemBars())
             }
             if (playbackState == Player.STATE_ENDED)
             {
@@ -1313,8 +1314,8 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         playerView?.hideController()
                         // A null streamUrl becomes an empty URI here rather than throwing.
                         val videoUri = (streamUrl ?: "").toUri()
-                        val mimeType = Util.W(
-                            Util.V0(
+                        val mimeType = Util.getAdaptiveMimeTypeForContentType(
+                            Util.inferContentTypeForUriAndMimeType(
                                 videoUri,
                                 null
                             )
@@ -1323,9 +1324,9 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         val mediaItem = MediaItem.Builder().apply {
                             setUri(videoUri)
                             setMediaMetadata(
-                                MediaMetadata.Builder().p0("tesss").build()
+                                MediaMetadata.Builder().setTitle("tesss").build()
                             )
-                            G(mimeType)
+                            setMimeType(mimeType)
                         }
 
                         exoPlayer?.setMediaItem(mediaItem.build(), true)
@@ -1373,7 +1374,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             binding.spinnerVideoDetails.isVisible = false
 
             if (retryCount <= maxRetries) {
-                showToast(this@EpgActivityX, "Please wait we are trying ($retryCount) to play channel")
+                showToast("Please wait we are trying ($retryCount) to play channel")
                 retryCount += 1
                 playerView?.hideController()
                 exoPlayer?.prepare()
