@@ -15,8 +15,8 @@ interface SmoothScrollByBehavior {
 }
 
 /**
- * leanback 1.1's BaseGridView.setSmoothScrollByBehavior. The leanback served here (1.0.0) has no
- * hook for the duration and interpolator of a grid's smooth scrolls, so its grids keep their own.
+ * Leanback 1.0.0's grids have no hook for a smooth-scroll behavior: the grid keeps its own scroll
+ * animation, and [behavior] is not read.
  */
 fun BaseGridView.setSmoothScrollByBehavior(behavior: SmoothScrollByBehavior?) {
 }
