@@ -248,7 +248,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private fun observeCategoryRefresh() {
         // Refreshes are ignored while the locked message is shown, so a refresh cannot skip the
         // PIN check.
-        disposable = settings.refreshObservable.skip(1L).subscribe { isChanged ->
+        disposable = settings.parentalBehaviourSubject().skip(1L).subscribe { isChanged ->
             if (binding.txtNoDataforChannelVgv.visibility == View.VISIBLE &&
                 binding.txtNoDataforChannelVgv.text == resources.getString(AppResources.StringRes.locked_content_message)
             ) return@subscribe
