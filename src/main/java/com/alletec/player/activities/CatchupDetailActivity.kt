@@ -248,7 +248,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
     private fun observeCategoryRefresh() {
         // Refreshes are ignored while the locked message is shown, so a refresh cannot skip the
         // PIN check.
-        disposable = settings.refreshObservable.skip(1L).subscribe { isChanged ->
+        disposable = settings.parentalBehaviourSubject().skip(1L).subscribe { isChanged ->
             if (binding.txtNoDataforChannelVgv.visibility == View.VISIBLE &&
                 binding.txtNoDataforChannelVgv.text == resources.getString(AppResources.StringRes.locked_content_message)
             ) return@subscribe
@@ -654,7 +654,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         // the locked message; the right PIN reloads at once.
         if (lockPending && !skipRefresh && settings.hasParentalPin()) {
             resetSearch()
-            ParentalPinDialog.Builder()
+            ParentalPinDialog.ParentalPinDialogBuilder()
                 .withCloseListener { showLockedState() }
                 .withSuccessListener { scheduleReload() }
                 .create(this)
@@ -766,7 +766,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         when {
             // Without a parental PIN set, locked channels open directly.
             lockPending && settings.hasParentalPin() ->
-                ParentalPinDialog.Builder()
+                ParentalPinDialog.ParentalPinDialogBuilder()
                     .withSuccessListener { showChannelItem(position, model) }
                     .create(this)
             else -> setSelectedChannel(position, model)
