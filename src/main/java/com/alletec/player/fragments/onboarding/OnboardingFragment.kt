@@ -20,20 +20,20 @@ class OnboardingFragment : OnboardingSupportFragment() {
      * The background is a bare View carrying the drawable; the inflater and container are not
      * used.
      */
-    override fun onCreateBackgroundView(inflater: LayoutInflater?, container: ViewGroup?): View {
+    override fun createHeaderView(inflater: LayoutInflater?, container: ViewGroup?): View {
         val view = View(activity)
         view.background = getDrawable(requireContext(), AppResources.DrawableRes.onboarding_background)
         return view
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater?, container: ViewGroup?, text: CharSequence?): View? {
+    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?, text: CharSequence?): View? {
         // The image is prepared but never attached; no content view is supplied.
         val imageView = ImageView(requireActivity())
         imageView.setImageResource(AppResources.DrawableRes.onboarding_logo)
         return null
     }
 
-    override fun onCreateForegroundView(inflater: LayoutInflater?, container: ViewGroup?): Void? {
+    override fun createFooterView(inflater: LayoutInflater?, container: ViewGroup?): View? {
         return null
     }
 
@@ -48,7 +48,7 @@ class OnboardingFragment : OnboardingSupportFragment() {
         super.onPageChanged(newPage, previousPage)
     }
 
-    override fun getPageTitle(page: Int): String {
+    override fun getPageDescription(page: Int): String {
         return ""
     }
 
@@ -56,8 +56,8 @@ class OnboardingFragment : OnboardingSupportFragment() {
         super.onCreate(savedInstanceState)
 
         // Set in onCreate, which runs before any of the onCreate*View callbacks above.
-        setStartButtonText(resources.getString(AppResources.StringRes.onboarding_start))
-        setArrowColor(getColor(
+        applyButtonText(resources.getString(AppResources.StringRes.onboarding_start))
+        applyArrowColor(getColor(
             requireActivity(),
             AppResources.ColorRes.onboarding_arrow_color
         ))

@@ -1,7 +1,8 @@
 package com.alletec.player.fragments.onboarding
 
 import adapters.LanguageAdapter
-import analytics.Analytics2
+import com.alletec.player.activities.getLanguages
+import com.alletec.player.activities.setMobileDevice
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.alletec.player.activities.OnBoardingActivity
@@ -96,8 +97,8 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
             footerContainer.addView(footerView)
         }
 
-        view.findViewById<View>(AppResources.ViewIds.pageContainer).visibility = View.VISIBLE
-        view.findViewById<View>(AppResources.ViewIds.contentContainer).visibility = View.VISIBLE
+        view.requireViewById<View>(AppResources.ViewIds.pageContainer).visibility = View.VISIBLE
+        view.requireViewById<View>(AppResources.ViewIds.contentContainer).visibility = View.VISIBLE
 
         // The indicator is configured only when there is more than one page.
         if (getPageCount() > 1) {
@@ -206,7 +207,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         ) as ViewGroup
 
 
-        val versionTv = root.findViewById<TextView>(AppResources.ViewIds.versionText)
+        val versionTv = root.requireViewById<TextView>(AppResources.ViewIds.versionText)
 
 
         // The version label is shown only in debug mode.
@@ -395,9 +396,9 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         AppPreferences2.let { pref ->
             val typeOfDeviceTV = pref.getString(PreferenceKey.KEY_DEVICE_TYPE)
             // "Mobile" must match the value written by the device type options.
-            getSettings().isMobileDevice = typeOfDeviceTV == "Mobile"
+            settings.setMobileDevice(typeOfDeviceTV == "Mobile")
 
-            val languageList: ArrayList<LanguageModel> = getSettings().getLanguageModels()
+            val languageList: ArrayList<LanguageModel> = settings.getLanguages()
 
             // Falls back to "en" when no language has been stored.
             val currentLanguageCode = pref.getStringOrDefault(
@@ -410,10 +411,10 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
                 LanguageAdapter(true, currentLanguageCode, languageList) { languageModel, _ ->
                     pref.putValue(
                         PreferenceKey.KEY_CURRENT_LANGUAGE_CODE,
-                        languageModel.getLanguageCode() ?: ""
+                        languageModel.languageCode ?: ""
                     )
                     LocaleManager.wrapContextWithLanguage(
-                        requireActivity(), languageModel.getLanguageCode() ?: "en"
+                        requireActivity(), languageModel.languageCode ?: "en"
                     )
 
                     nextPage()
@@ -449,7 +450,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
                 onBoardingActivity?.setResult(Activity.RESULT_OK, intent)
 
                 if (!PlatformUtils.isDebugMode()) {
-                    Analytics2.trackEvent(PurpleSDK.countly, "User")
+                    PurpleSDK.countly.recordEvent("User")
                     AppPreferences2.putValue(PreferenceKey.KEY_USER_FIRST_TIME, false)
 
                 }
@@ -575,12 +576,12 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
     private var mCurrentAnimatorSet: AnimatorSet? = null
 
     fun onDefaultDeviceTypeViewCreateCreate(root: ViewGroup) {
-        val titleBothNavigationView = root.findViewById<TextView>(AppResources.ViewIds.deviceTypeTitle)
+        val titleBothNavigationView = root.requireViewById<TextView>(AppResources.ViewIds.deviceTypeTitle)
 
-        val titleDeviceType = root.findViewById<TextView>(AppResources.ViewIds.tvLabel)
-        val selectLanguage = root.findViewById<TextView>(AppResources.ViewIds.mobileLabel)
-        val mobile = root.findViewById<LinearLayout>(AppResources.ViewIds.mobileOption)
-        val tv = root.findViewById<LinearLayout>(AppResources.ViewIds.tvOption)
+        val titleDeviceType = root.requireViewById<TextView>(AppResources.ViewIds.tvLabel)
+        val selectLanguage = root.requireViewById<TextView>(AppResources.ViewIds.mobileLabel)
+        val mobile = root.requireViewById<LinearLayout>(AppResources.ViewIds.mobileOption)
+        val tv = root.requireViewById<LinearLayout>(AppResources.ViewIds.tvOption)
 
 
         titleDeviceType.text = resources.getString(AppResources.StringRes.tv)
@@ -594,14 +595,14 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
             mobile.isSelected = false
             tv.isSelected = true
 
-            getSettings().isMobileDevice = false
+            settings.setMobileDevice(false)
             AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "TV")
             resources.getString(AppResources.StringRes.tv)
         } else {
             tv.isSelected = false
             mobile.isSelected = true
 
-            getSettings().isMobileDevice = true
+            settings.setMobileDevice(true)
             AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
             resources.getString(AppResources.StringRes.mobile)
         }
@@ -616,7 +617,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         // Tapping either option stores the choice, updates the selection state, and advances to
         // the next page.
         mobile.setOnClickListener {
-            getSettings().isMobileDevice = true
+            settings.setMobileDevice(true)
             AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
 
             mobile.isSelected = true
@@ -628,7 +629,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
 
         }
         tv.setOnClickListener {
-            getSettings().isMobileDevice = false
+            settings.setMobileDevice(false)
             AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "TV")
 
             mobile.isSelected = false
@@ -1173,10 +1174,10 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
             AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
             sdkErrorRview!!.visibility = View.VISIBLE
             allSetlottie?.setAnimation(AppResources.RawRes.allSetAnimation)
-            allSetlottie?.B()
+            allSetlottie?.playAnimation()
         } else {
             sdkErrorRview!!.visibility = View.GONE
-            allSetlottie?.m()
+            allSetlottie?.cancelAnimation()
         }
     }
 
