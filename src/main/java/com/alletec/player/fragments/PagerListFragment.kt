@@ -102,7 +102,7 @@ class PagerListFragment : BaseFragment(), CatchupProgramsAdapter.ActionListener 
                 // When this plugin package is installed, playback always goes external and
                 // bypasses the built-in choice.
                 if (UtilMethods2.isPackageInstalled(requireActivity(), "com.dorvobex.mxplayer.plugin")) {
-                    openInExternalPlayer(requireActivity(), url, what)
+                    requireActivity().openInExternalPlayer(what, url)
                 } else {
                     // Only the three built-in names open the in-app player. Any other stored value
                     // is passed on as an external player.
@@ -114,9 +114,9 @@ class PagerListFragment : BaseFragment(), CatchupProgramsAdapter.ActionListener 
                         playerModel.media_url = url
                         playerModel.what = what
                         // A missing stream_id is sent as an empty string.
-                        startPlayer(requireActivity(), PSStreamType.CATCHUP.toString(), null, playerModel, model.stream_id ?: "", pos)
+                        requireActivity().startPlayer(PSStreamType.CATCHUP.toString(), null, playerModel, model.stream_id ?: "", pos)
                     } else {
-                        openInExternalPlayer(requireActivity(), url, what)
+                        requireActivity().openInExternalPlayer(what, url)
                     }
                 }
             }
