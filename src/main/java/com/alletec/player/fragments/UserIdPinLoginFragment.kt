@@ -59,7 +59,7 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
         return true
     }
 
-    private fun getViewModel() = viewModel
+    @JvmName("loginViewModel") private fun getViewModel() = viewModel
     private fun setClickListeners() {
         binding.labelOne.setOnClickListener(this)
         binding.labelTwo.setOnClickListener(this)
