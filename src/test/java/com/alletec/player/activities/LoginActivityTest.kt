@@ -1,0 +1,153 @@
+package com.alletec.player.activities
+
+import android.content.Intent
+import android.os.Looper
+import app.playlist.StubPanel
+import app.remote.StubBackend
+import com.alletec.player.fragments.M3uLoginFragment
+import com.alletec.player.fragments.btnAddPlaylistSubmit
+import com.alletec.player.fragments.btnXstreamSubmit
+import com.alletec.player.fragments.edtPlayListName
+import com.alletec.player.fragments.edtPlaylistUrl
+import com.alletec.player.fragments.edtXstreamPlaylistName
+import com.alletec.player.fragments.edtXstreamPwd
+import com.alletec.player.fragments.edtXstreamUrl
+import com.alletec.player.fragments.edtXstreamUsername
+import com.alletec.player.fragments.UserIdPinLoginFragment
+import com.alletec.player.fragments.UserIdPinRegisterFragment
+import com.alletec.player.fragments.XstreamLoginFragment
+import app.ui.binding.DialogFormBinding
+import app.ui.binding.InputFormBinding
+import com.alletec.player.utils.MyApplication
+import com.dorvobex.iptv.lite.R
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/** A user logs in from LoginActivity, opened as ActivityExt.startLogin opens it, against the stub panel. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+        private lateinit var panel: StubPanel
+
+        @BeforeClass @JvmStatic fun start() {
+            panel = StubPanel()
+            System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
+        }
+
+        @AfterClass @JvmStatic fun stop() = panel.close()
+    }
+
+    @After fun stopApp() { stopKoin() }
+
+    /** LoginActivity as startLogin builds it: isFromPlaylist, loginType, isFrom. */
+    private fun open(loginType: Int): LoginActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("isFromPlaylist", false).putExtra("loginType", loginType).putExtra("isFrom", "LoginOption")
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds (the stub answered) or 10 s pass. */
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun connections(): List<ConnectionInfoModel> {
+        var rows: List<ConnectionInfoModel>? = null
+        PurpleSDK.db.connection().getAllConnections { rows = it }
+        idleUntil { rows != null }
+        return rows!!
+    }
+
+    private fun nextScreen(activity: LoginActivity): Intent? {
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    private inline fun <reified F> LoginActivity.form(): F = supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    @Test
+    fun xtreamLoginStoresTheConnectionAndOpensThePlaylists() {
+        val activity = open(0)
+        val form = activity.form<XstreamLoginFragment>().binding
+        form.btnXstreamSubmit.performClick()
+        assertEquals(activity.getString(R.string.invalid_details), ShadowToast.getTextOfLatestToast())
+
+        form.edtXstreamPlaylistName.setText("My panel")
+        form.edtXstreamUrl.setText(panel.base)
+        form.edtXstreamUsername.setText("demo")
+        form.edtXstreamPwd.setText("demo")
+        form.btnXstreamSubmit.performClick()
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        val stored = connections().single()
+        assertEquals("My panel" to "demo", stored.playlistName to stored.username)
+    }
+
+    @Test
+    fun m3uLoginStoresThePlaylistAndOpensThePlaylists() {
+        val activity = open(1)
+        val form = activity.form<M3uLoginFragment>().binding
+        form.edtPlaylistUrl.setText("${panel.base}/get.php?username=demo&password=demo&type=m3u_plus")
+        form.btnAddPlaylistSubmit.performClick()
+        assertEquals(activity.getString(R.string.fillAllFields), ShadowToast.getTextOfLatestToast())
+
+        form.edtPlayListName.setText("My list")
+        form.btnAddPlaylistSubmit.performClick()
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals("My list", connections().single().playlistName)
+    }
+
+    /** The remote config, as SplashActivity fetches it before any login screen opens. */
+    private fun fetchConfig() {
+        var done = false
+        PurpleSDK.getConfigFromAPI("${backend.base}config/main.json").onResponse { done = true }.onError { done = true }.execute()
+        idleUntil { done }
+    }
+
+    @Test
+    fun userIdPinRegisterThenLoginOpensThePlaylistsOfTheAccount() {
+        fetchConfig()
+        val activity = open(7)
+        val register = InputFormBinding.bind(activity.form<UserIdPinRegisterFragment>().requireView())
+        register.labelTwo.performClick()
+        assertEquals(activity.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast())
+
+        register.inputTwo.setText("user7")
+        register.inputThree.setText("1234")
+        register.inputOne.setText("1234")
+        register.labelTwo.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is UserIdPinLoginFragment } }
+        // The stub panel's account attached to the user id, as the backend's web page does.
+        URL("${backend.base}activation/portal?userid=user7&pwd=1234&name=Panel&username=demo&password=demo&url=" +
+            URLEncoder.encode(panel.base, "UTF-8")).readText()
+        val login = DialogFormBinding.bind(activity.form<UserIdPinLoginFragment>().requireView())
+        login.labelOne.performClick()
+        assertEquals(activity.getString(R.string.enter_id_and_pin), ShadowToast.getTextOfLatestToast())
+        login.firstInput.setText("user7")
+        login.secondInput.setText("1234")
+        login.labelOne.performClick()
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(listOf("Panel"), connections().map { it.playlistName })
+    }
+}
