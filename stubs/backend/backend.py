@@ -11,7 +11,7 @@ Base URLs (B = http://127.0.0.1:8282):
   B/config/main.json          remote configuration (PurpleSDK.getConfigFromAPI; any other B/....json path
                               answers the same); its main_config_url
                               B/config/main.b64 holds the second stage, Base64-encoded four times
-  B/user/                     PurpleSDK.purpleUserBaseUrl: login, register, forgot-password,
+  B/user/ (B/api/)            PurpleSDK.purpleUserBaseUrl (the config's login + "/api/"): login, register, forgot-password,
                               reset-password, change-password, delete-account, get-plan, get-device,
                               add-device, delete-device, device-active, get-playlists, add-playlists,
                               delete-playlist
@@ -80,7 +80,8 @@ def config(base):
              "app_logo": "", "app_img": "", "back_image": "", "splash_image": "", "background_mannual_change": False,
              "background_orverlay_color_code": "#99000000", "web_privacy_policy": base + "/privacy",
              "legal_msg": "Stand-in configuration", "multi_profile": True, "server_selection": False,
-             "show_intro_video": False, "analyt_key": "", "analyt_server": ""}
+             "show_intro_video": False, "analyt_key": "", "analyt_server": "",
+             "login": base, "cloud": base + "/media/", "cloud_rec": base + "/recording/"}
     dns = {k: ARGS.panel for k in ("auth_dns", "catchup_dns", "epg_dns", "live_dns", "main_dns", "movie_dns", "series_dns")}
     second = {"dns": [dict(dns, dns_title="Stub panel", url=ARGS.panel)], "announcements": CAT["announcements"],
               "purple_user_base_url": base + "/user/", "user_media_data_base_url": base + "/media/",
@@ -697,7 +698,7 @@ class Handler(StubHandler):
                     status, body, ctype = 200, body, "text/plain"
                 else:
                     status, body = 200, first
-            elif head == "user":
+            elif head in ("user", "api"):  # the config's login + "/api/" reaches the same calls
                 status, body = cloud_user(rest[0] if rest else "", p, USERS.get(key) if kind == "user" else None)
             elif head == "media":
                 status, body = media_user(self, rest, p, MEDIA.get(key) if kind == "media" else None)
