@@ -1,0 +1,103 @@
+package com.alletec.player.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.PreferenceKey
+import com.alletec.player.fragments.ParentalControlCategoryFragment
+import com.alletec.player.fragments.ParentalControlPasswordFragment
+import com.alletec.player.fragments.ParentalControlSelectOptionFragment
+import com.alletec.player.fragments.ParentalControlSetPasswordFragment
+import com.alletec.player.utils.AppConfig
+import com.alletec.player.utils.AppPreferences2
+import com.dorvobex.iptv.lite.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land")
+class SettingsNewActivityTest {
+    private fun open(): SettingsNewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsNewActivity::class.java).putExtra("isFromDashboard", false)
+        return Robolectric.buildActivity(SettingsNewActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun find(view: View, text: String): List<TextView> = when {
+        view is TextView && view.isShown && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Clicks the shown text (or the nearest parent that takes clicks). */
+    private fun click(root: View, text: String) {
+        var v: View = find(root, text).lastOrNull() ?: error("'$text' not shown")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    private fun dialogButton(text: String) = click(ShadowDialog.getLatestDialog().window!!.decorView, text)
+
+    @After
+    fun tearDown() { stopKoin() }
+
+    @Test
+    fun timeFormatLanguageAndLayoutChoicesAreStored() {
+        val activity = open()
+        val root = activity.window.decorView
+        click(root, "Time format")
+        val format = activity.findViewById<View>(R.id.txtTimeFormat)!!
+        format.performClick()
+        val popup = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerPopup)!!
+        popup.measure(0, 0); popup.layout(0, 0, 400, 400)
+        clickable(popup.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick(); idle()
+        assertEquals(AppConfig.hoursFormatAlt, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_TIME_FORMAT))
+
+        click(root, "Change language")
+        click(root, "Arabic")
+        dialogButton(activity.getString(R.string.applyChanges))
+        assertEquals("ar", AppPreferences2.getString(PreferenceKey.KEY_CURRENT_LANGUAGE_CODE))
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        click(root, "Change layout")
+        activity.findViewById<View>(R.id.layoutL2)!!.performClick(); idle()
+        dialogButton(activity.getString(R.string.ok))
+        assertEquals("L2", AppPreferences2.getString(PreferenceKey.KEY_USER_SELECTED_LAYOUT))
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
+    }
+
+    @Test
+    fun parentalPinIsSetThenAskedAndOpensTheCategoryLocks() {
+        val activity = open()
+        click(activity.window.decorView, "Parental control")
+        assertTrue(activity.currentFragment is ParentalControlSetPasswordFragment)
+        activity.currentFragment!!.requireView().findViewById<TextView>(R.id.name_input)!!.text = "1234"
+        activity.currentFragment!!.requireView().findViewById<TextView>(R.id.url_input)!!.text = "1234"
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.subtitle_text)!!.performClick(); idle()
+        assertEquals("1234", AppPreferences2.getString(PreferenceKey.KEY_PARENTAL_CONTROL_PWD))
+
+        assertTrue(activity.currentFragment is ParentalControlPasswordFragment)
+        activity.currentFragment!!.requireView().findViewById<TextView>(R.id.input_field)!!.text = "1234"; idle()
+        assertTrue(activity.currentFragment is ParentalControlSelectOptionFragment)
+        activity.currentFragment!!.requireView().findViewById<View>(R.id.end_time_text)!!.performClick(); idle()
+        assertTrue(activity.currentFragment is ParentalControlCategoryFragment)
+    }
+}
