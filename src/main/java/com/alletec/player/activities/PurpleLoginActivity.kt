@@ -147,7 +147,7 @@ class PurpleLoginActivity : BaseActivity() {
         if (!isFinishing && !isDestroyed) {
             val fragmentManager = supportFragmentManager
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-            transaction.replace(R.id.t5, fragment, fragment.javaClass.simpleName)
+            transaction.replace(binding.fragmentContainer.id, fragment, fragment.javaClass.simpleName)
             transaction.commit()
         }
     }

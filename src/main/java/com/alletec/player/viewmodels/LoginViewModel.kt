@@ -160,8 +160,8 @@ class LoginViewModel : BaseViewModel() {
                     .setAppCode("IB8C6L")
                     .setApplicationId(MyApplication.getAppContexts().packageName)
                     .setIsDebug(false)
-                    .onResponse { codeLoginResult.value = it }
-                    .onError { codeLoginResult.value = it }
+                    .onResponse { codeLoginResult.postValue(it) }
+                    .onError { codeLoginResult.postValue(it) }
                     .execute()
             } else {
                 PurpleSDK.loginWithCode(loginCode)

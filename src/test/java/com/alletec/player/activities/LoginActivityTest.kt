@@ -16,7 +16,14 @@ import com.alletec.player.fragments.edtXstreamUsername
 import com.alletec.player.fragments.UserIdPinLoginFragment
 import com.alletec.player.fragments.UserIdPinRegisterFragment
 import com.alletec.player.fragments.XstreamLoginFragment
+import app.ui.binding.DetailInfoBinding
 import app.ui.binding.DialogFormBinding
+import app.ui.binding.LoginFormBinding
+import com.alletec.player.fragments.ActivateDeviceLoginFragment
+import com.alletec.player.fragments.DnsCodeFragment
+import com.alletec.player.fragments.btnActivate
+import com.alletec.player.fragments.QrCodeLoginFragment
+import com.alletec.player.fragments.edtLoginCode
 import app.ui.binding.InputFormBinding
 import com.alletec.player.utils.MyApplication
 import com.dorvobex.iptv.lite.R
@@ -138,9 +145,7 @@ class LoginActivityTest {
         register.inputOne.setText("1234")
         register.labelTwo.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is UserIdPinLoginFragment } }
-        // The stub panel's account attached to the user id, as the backend's web page does.
-        URL("${backend.base}activation/portal?userid=user7&pwd=1234&name=Panel&username=demo&password=demo&url=" +
-            URLEncoder.encode(panel.base, "UTF-8")).readText()
+        attachPanel("userid=user7&pwd=1234")
         val login = DialogFormBinding.bind(activity.form<UserIdPinLoginFragment>().requireView())
         login.labelOne.performClick()
         assertEquals(activity.getString(R.string.enter_id_and_pin), ShadowToast.getTextOfLatestToast())
@@ -149,5 +154,40 @@ class LoginActivityTest {
         login.labelOne.performClick()
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
         assertEquals(listOf("Panel"), connections().map { it.playlistName })
+    }
+
+    /** Attaches the stub panel's account to a QR code or a user id, as the backend's web page does. */
+    private fun attachPanel(who: String) =
+        URL("${backend.base}activation/portal?$who&name=Panel&username=demo&password=demo&url=" + URLEncoder.encode(panel.base, "UTF-8")).readText()
+
+    @Test
+    fun qrCodeLoginOpensThePlaylistsOnceTheCodeHasAPanel() {
+        fetchConfig()
+        val activity = open(4)
+        val shown = DetailInfoBinding.bind(activity.form<QrCodeLoginFragment>().requireView()).textTwo
+        idleUntil { shown.text.length == 6 }
+        attachPanel("code=${shown.text}")
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(listOf("Panel"), connections().map { it.playlistName })
+    }
+
+    @Test
+    fun loginCodeFormRejectsAnEmptyAndAnUnknownCode() {
+        fetchConfig()
+        val activity = open(2)
+        val form = LoginFormBinding.bind(activity.form<DnsCodeFragment>().requireView())
+        form.titleText.performClick()
+        assertEquals(activity.getString(R.string.please_enter_login_code), ShadowToast.getTextOfLatestToast())
+        form.edtLoginCode.setText("000000")
+        form.titleText.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.login_code_error) }
+        assertEquals(activity.getString(R.string.login_code_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun activationFormAsksForTheCode() {
+        val activity = open(8)
+        activity.form<ActivateDeviceLoginFragment>().binding.btnActivate.performClick()
+        assertEquals(activity.getString(R.string.enterActivationCode), ShadowToast.getTextOfLatestToast())
     }
 }
