@@ -319,9 +319,9 @@ class LoginViewModel : BaseViewModel() {
             .setEmail(email)
             .setPassword(password)
             .onSuccessResponse { _, s ->
-                cloudLoginResult.value = s
+                cloudLoginResult.postValue(s)
             }.onErrorResponse {
-                cloudLoginResult.value = it
+                cloudLoginResult.postValue(it)
             }.execute()
     }
 
@@ -345,9 +345,9 @@ class LoginViewModel : BaseViewModel() {
             .setEmail(email)
             .setPassword(password)
             .onSuccessResponse { _, s ->
-                cloudRegisterResult.value = s
+                cloudRegisterResult.postValue(s)
             }.onErrorResponse {
-                cloudRegisterResult.value = it
+                cloudRegisterResult.postValue(it)
             }
             .execute()
     }
