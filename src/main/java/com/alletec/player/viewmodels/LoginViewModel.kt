@@ -160,8 +160,8 @@ class LoginViewModel : BaseViewModel() {
                     .setAppCode("IB8C6L")
                     .setApplicationId(MyApplication.getAppContexts().packageName)
                     .setIsDebug(false)
-                    .onResponse { codeLoginResult.value = it }
-                    .onError { codeLoginResult.value = it }
+                    .onResponse { codeLoginResult.postValue(it) }
+                    .onError { codeLoginResult.postValue(it) }
                     .execute()
             } else {
                 PurpleSDK.loginWithCode(loginCode)
@@ -319,9 +319,9 @@ class LoginViewModel : BaseViewModel() {
             .setEmail(email)
             .setPassword(password)
             .onSuccessResponse { _, s ->
-                cloudLoginResult.value = s
+                cloudLoginResult.postValue(s)
             }.onErrorResponse {
-                cloudLoginResult.value = it
+                cloudLoginResult.postValue(it)
             }.execute()
     }
 
@@ -345,9 +345,9 @@ class LoginViewModel : BaseViewModel() {
             .setEmail(email)
             .setPassword(password)
             .onSuccessResponse { _, s ->
-                cloudRegisterResult.value = s
+                cloudRegisterResult.postValue(s)
             }.onErrorResponse {
-                cloudRegisterResult.value = it
+                cloudRegisterResult.postValue(it)
             }
             .execute()
     }
