@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import prefs.PSPreferenceKey
 
@@ -15,5 +16,5 @@ private suspend fun ClearCloudDataCoroutine(dbRequest: PSDbRequest, callback: ()
     val dbCalls = dbRequest.listOfClearCloudDatabase()
     // The callback is posted to the main thread only after all database jobs finish.
     dbCalls.joinAll()
-    launchOnMain(VoidCallbackContinuation2(callback))
+    launchOnMain(VoidCallbackContinuation2(callback, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import prefs.PSPreferenceKey
 
@@ -25,5 +26,5 @@ private suspend fun ClearLoginDataCoroutine(
 
     // Wait for every database job so the callback runs only after clearing is complete.
     dbCalls.joinAll()
-    launchOnMain(DeferredVoidCallbackInvoker(callback))
+    launchOnMain(DeferredVoidCallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
 }

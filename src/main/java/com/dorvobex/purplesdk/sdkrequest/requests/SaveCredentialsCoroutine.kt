@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.InsertTask
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import prefs.ConfigCache
 
 private suspend fun SaveCredentialsCoroutine(
@@ -33,5 +34,5 @@ private suspend fun SaveCredentialsCoroutine(
         )
     )
     ConfigCache.connectionInfoModel = dbRequest.psData.connectionInfoModel
-    launchOnMain(VoidCallbackInvoker(callback))
+    launchOnMain(VoidCallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
 }

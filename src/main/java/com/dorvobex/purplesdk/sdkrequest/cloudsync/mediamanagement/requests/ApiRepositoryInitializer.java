@@ -21,8 +21,8 @@ public final class ApiRepositoryInitializer extends SuspendLambda implements Fun
     public final PMMParentalControlRequest request;
 
     public ApiRepositoryInitializer(PMMParentalControlRequest parentalControlRequest, Continuation $completion) {
-        this.request = parentalControlRequest;
         super(2, $completion);
+        this.request = parentalControlRequest;
     }
 
     @Override

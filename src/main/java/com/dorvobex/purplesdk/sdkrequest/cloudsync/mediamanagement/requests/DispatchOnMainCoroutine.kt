@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs [SendInvalidJsonError] for the request on the main thread.
@@ -10,6 +11,6 @@ class DispatchOnMainCoroutine(
 ) {
     suspend operator fun invoke() {
         // The invalid JSON error is always raised on the main thread.
-        launchOnMain(SendInvalidJsonError(request))
+        launchOnMain(SendInvalidJsonError(request, null) as suspend CoroutineScope.() -> Unit)
     }
 }

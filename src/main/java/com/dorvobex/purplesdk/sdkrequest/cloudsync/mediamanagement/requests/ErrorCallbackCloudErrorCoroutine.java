@@ -22,9 +22,9 @@ public final class ErrorCallbackCloudErrorCoroutine extends SuspendLambda implem
     public final Throwable $error;
 
     public ErrorCallbackCloudErrorCoroutine(Function1 errorCallback, Throwable th, Continuation $completion) {
+        super(2, $completion);
         this.$callback = errorCallback;
         this.$error = th;
-        super(2, $completion);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ErrorCallbackPsErrorCoroutine extends SuspendLambda implement
     public final PSError $it;
 
     public ErrorCallbackPsErrorCoroutine(Function1 errorCallback, PSError pSError, Continuation $completion) {
+        super(2, $completion);
         this.$callback = errorCallback;
         this.$it = pSError;
-        super(2, $completion);
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class ErrorCallbackThrowableCoroutine extends SuspendLambda impleme
     public final Throwable $it;
 
     public ErrorCallbackThrowableCoroutine(Function1 errorCallback, Throwable th, Continuation $completion) {
+        super(2, $completion);
         this.$callback = errorCallback;
         this.$it = th;
-        super(2, $completion);
     }
 
     @Override

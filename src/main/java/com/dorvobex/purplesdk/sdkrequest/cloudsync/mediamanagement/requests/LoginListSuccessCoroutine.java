@@ -24,9 +24,9 @@ public final class LoginListSuccessCoroutine extends SuspendLambda implements Fu
     public final List $programsList;
 
     public LoginListSuccessCoroutine(PMediaMCloudLoginRequest request, List list, Continuation $completion) {
+        super(2, $completion);
         this.request = request;
         this.$programsList = list;
-        super(2, $completion);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class LoginStringSuccessCoroutine extends SuspendLambda implements 
     public final String $loggedInName;
 
     public LoginStringSuccessCoroutine(PMediaMCloudLoginRequest mediaCloudLoginRequest, String str, Continuation $completion) {
+        super(2, $completion);
         this.request = mediaCloudLoginRequest;
         this.$loggedInName = str;
-        super(2, $completion);
     }
 
     @Override

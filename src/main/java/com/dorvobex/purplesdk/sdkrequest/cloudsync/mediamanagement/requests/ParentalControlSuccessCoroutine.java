@@ -21,8 +21,8 @@ public final class ParentalControlSuccessCoroutine extends SuspendLambda impleme
     public final PMMParentalControlRequest request;
 
     public ParentalControlSuccessCoroutine(PMMParentalControlRequest request, Continuation $completion) {
-        this.request = request;
         super(2, $completion);
+        this.request = request;
     }
 
     @Override

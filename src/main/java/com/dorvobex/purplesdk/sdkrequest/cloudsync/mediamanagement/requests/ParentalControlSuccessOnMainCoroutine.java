@@ -21,8 +21,8 @@ public final class ParentalControlSuccessOnMainCoroutine extends SuspendLambda i
     public final PMMParentalControlRequest request;
 
     public ParentalControlSuccessOnMainCoroutine(PMMParentalControlRequest parentalControlRequest, Continuation $completion) {
-        this.request = parentalControlRequest;
         super(2, $completion);
+        this.request = parentalControlRequest;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class PlaylistEmptySuccessCoroutine extends SuspendLambda implement
     public final PMediaMCloudPlaylistRequest request;
 
     public PlaylistEmptySuccessCoroutine(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {
-        this.request = mediaCloudPlaylistRequest;
         super(2, $completion);
+        this.request = mediaCloudPlaylistRequest;
     }
 
     @Override

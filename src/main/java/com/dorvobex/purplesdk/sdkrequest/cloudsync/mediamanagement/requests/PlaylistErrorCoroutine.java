@@ -22,9 +22,9 @@ public final class PlaylistErrorCoroutine extends SuspendLambda implements Funct
     public final Throwable $error;
 
     public PlaylistErrorCoroutine(PMediaMCloudPlaylistRequest request, Throwable th, Continuation $completion) {
+        super(2, $completion);
         this.request = request;
         this.$error = th;
-        super(2, $completion);
     }
 
     @Override

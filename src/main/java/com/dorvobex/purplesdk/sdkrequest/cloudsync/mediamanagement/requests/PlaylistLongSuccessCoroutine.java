@@ -22,9 +22,9 @@ public final class PlaylistLongSuccessCoroutine extends SuspendLambda implements
     public final long $refreshTime;
 
     public PlaylistLongSuccessCoroutine(PMediaMCloudPlaylistRequest request, long j, Continuation $completion) {
+        super(2, $completion);
         this.request = request;
         this.$refreshTime = j;
-        super(2, $completion);
     }
 
     @Override

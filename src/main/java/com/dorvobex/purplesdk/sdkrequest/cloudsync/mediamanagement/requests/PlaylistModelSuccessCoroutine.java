@@ -21,9 +21,9 @@ public final class PlaylistModelSuccessCoroutine extends SuspendLambda implement
     public final PurpleAIModel $profile;
 
     public PlaylistModelSuccessCoroutine(PMediaMCloudPlaylistRequest request, PurpleAIModel purpleAIModel, Continuation $completion) {
+        super(2, $completion);
         this.request = request;
         this.$profile = purpleAIModel;
-        super(2, $completion);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class PlaylistNoCloudSyncCoroutine extends SuspendLambda implements
     public final PMediaMCloudPlaylistRequest request;
 
     public PlaylistNoCloudSyncCoroutine(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {
-        this.request = mediaCloudPlaylistRequest;
         super(2, $completion);
+        this.request = mediaCloudPlaylistRequest;
     }
 
     @Override

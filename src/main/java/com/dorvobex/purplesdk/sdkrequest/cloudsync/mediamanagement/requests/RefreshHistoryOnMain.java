@@ -21,8 +21,8 @@ public final class RefreshHistoryOnMain extends SuspendLambda implements Functio
     public final PMediaMCloudPlaylistRequest request;
 
     public RefreshHistoryOnMain(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {
-        this.request = mediaCloudPlaylistRequest;
         super(2, $completion);
+        this.request = mediaCloudPlaylistRequest;
     }
 
     @Override

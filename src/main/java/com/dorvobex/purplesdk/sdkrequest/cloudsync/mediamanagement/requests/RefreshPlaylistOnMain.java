@@ -20,8 +20,8 @@ public final class RefreshPlaylistOnMain extends SuspendLambda implements Functi
     public final PMediaMCloudPlaylistRequest request;
 
     public RefreshPlaylistOnMain(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {
-        this.request = mediaCloudPlaylistRequest;
         super(2, $completion);
+        this.request = mediaCloudPlaylistRequest;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class RemoveFavouriteContinuation extends ContinuationImpl {
     public final PMediaMCloudPlaylistRequest request;
 
     public RemoveFavouriteContinuation(PMediaMCloudPlaylistRequest $receiver, Continuation $completion) {
-        this.request = $receiver;
         super($completion);
+        this.request = $receiver;
     }
 
     @Override

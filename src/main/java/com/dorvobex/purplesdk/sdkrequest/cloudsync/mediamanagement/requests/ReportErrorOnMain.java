@@ -21,8 +21,8 @@ public final class ReportErrorOnMain extends SuspendLambda implements Function2<
     public final PMediaMCloudPlaylistRequest request;
 
     public ReportErrorOnMain(PMediaMCloudPlaylistRequest mediaCloudPlaylistRequest, Continuation $completion) {
-        this.request = mediaCloudPlaylistRequest;
         super(2, $completion);
+        this.request = mediaCloudPlaylistRequest;
     }
 
     @Override

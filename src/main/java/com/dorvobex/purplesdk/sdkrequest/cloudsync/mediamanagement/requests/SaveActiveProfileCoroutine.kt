@@ -7,13 +7,14 @@ import com.google.gson.Gson
 import app.database.dao.CloudDaoImpl
 import app.database.dao.UserProfileQuery
 import prefs.ConfigCache
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 
 internal suspend fun PMediaMCloudLoginRequest.saveActiveProfileCoroutine(message: String) {
     // Replaces the in-memory profile with the row where activateProfile = 1. It becomes null when
     // no profile is active.
-    psData.userProfileModel = (psDatabase.cloudDao() as CloudDaoImpl).let { dao ->
+    psData.userProfileModel = (psDatabase.userProfileDao() as CloudDaoImpl).let { dao ->
         val query = RoomSQLiteQuery.acquire("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1", 0)
-        CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), UserProfileQuery(dao, query))
+        CoroutinesRoom.execute(dao.database, false, createCancellationSignal(), UserProfileQuery(dao, query)) as UserProfileModel?
     }
     // When no profile is active, the stored preference is left untouched, yet success 200 is still
     // reported.

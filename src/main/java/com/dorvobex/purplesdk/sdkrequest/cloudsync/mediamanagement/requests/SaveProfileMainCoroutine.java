@@ -22,9 +22,9 @@ public final class SaveProfileMainCoroutine extends SuspendLambda implements Fun
     public final String $defaultProfileName;
 
     public SaveProfileMainCoroutine(PMediaMCloudLoginRequest mediaCloudLoginRequest, String str, Continuation $completion) {
+        super(2, $completion);
         this.request = mediaCloudLoginRequest;
         this.$defaultProfileName = str;
-        super(2, $completion);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class SaveProfileOnMainAction extends SuspendLambda implements Func
     public final AccessProfileModel $profile;
 
     public SaveProfileOnMainAction(PMediaMCloudLoginRequest mediaCloudLoginRequest, AccessProfileModel accessProfileModel, Continuation $completion) {
+        super(2, $completion);
         this.request = mediaCloudLoginRequest;
         this.$profile = accessProfileModel;
-        super(2, $completion);
     }
 
     @Override

@@ -11,9 +11,9 @@ internal suspend fun PMediaMCloudLoginRequest.updateProfileCoroutine(
     uid: Long,
     profileName: String
 ) {
-    psDatabase.cloudDao().let { dao ->
+    psDatabase.userProfileDao().let { dao ->
         val daoImpl = dao as CloudDaoImpl
-        CoroutinesRoom.execute(daoImpl.db, true, UpdateFileInfoCallable(daoImpl, pin, parentalPin, uid))
+        CoroutinesRoom.execute(daoImpl.database, true, UpdateFileInfoCallable(daoImpl, pin, parentalPin, uid))
     }
 
     // profileName is used only as the success message. The PIN update above has already finished
