@@ -44,7 +44,7 @@ public final class SendErrorSuspend extends SuspendLambda implements Function2<O
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
         // error must not be null here; its message may be null and is passed along unchanged.
-        this.request.sendErrorResponse(new PSCloudError(error, 0, error.getMessage(), 2, null));
+        this.request.sendErrorResponse(new PSCloudError(error, -1, error.getMessage()));
         return Unit.INSTANCE;
     }
 }

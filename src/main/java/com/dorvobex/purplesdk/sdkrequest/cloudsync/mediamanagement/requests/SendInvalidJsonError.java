@@ -43,7 +43,7 @@ public final class SendInvalidJsonError extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(object);
         // The new Throwable has no message or cause, so the fixed text is the only description
         // this error carries.
-        request.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response", 2, null));
+        request.sendErrorResponse(new PSCloudError(new Throwable(), -1, "Invalid JSON response"));
         return Unit.INSTANCE;
     }
 }
