@@ -207,7 +207,7 @@ class StreamSearchViewModel2 : BaseViewModel() {
      */
     fun loadVodDetails(id: String) {
         PurpleSDK.getVodDetails(id)
-            .onDescriptionResponse { mutableVodDetails.setValue(it) }
+            .onDescriptionResponse { mutableVodDetails.postValue(it) }
             .onError { mutableVodDetails.setValue(null) }
             .execute()
     }
@@ -218,7 +218,7 @@ class StreamSearchViewModel2 : BaseViewModel() {
      */
     fun loadSeriesDetails(id: String) {
         PurpleSDK.getSeriesDetails(id)
-            .onDescriptionResponse { mutableSeriesDetails.setValue(it) }
+            .onDescriptionResponse { mutableSeriesDetails.postValue(it) }
             .onError { mutableSeriesDetails.setValue(null) }
             .execute()
     }
