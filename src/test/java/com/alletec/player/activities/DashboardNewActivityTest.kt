@@ -5,7 +5,9 @@ import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.After
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -13,6 +15,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w960dp-h540dp-land")
 class DashboardNewActivityTest {
     /** The home screen after a login to the stub panel: its menu with the counts of the panel's catalogue. */
+    @After
+    fun stopTheApp() = stopKoin()
+
     @Test
     fun menuShowsTheCatalogueCounts() {
         StubCatalogue.load()

@@ -12,7 +12,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.After
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +41,9 @@ class PlayerActivityTest {
     }
 
     /** A movie opened from the panel's catalogue is fetched from the panel with the login in its URL; a wrong login is refused there. */
+    @After
+    fun stopTheApp() = stopKoin()
+
     @Test
     fun playsTheStreamTheDetailScreenHandsOver() {
         val (activity, error) = play("http://127.0.0.1:$port/movie/demo/demo/1001.mp4")
