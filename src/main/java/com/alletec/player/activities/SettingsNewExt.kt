@@ -10,7 +10,6 @@ import com.alletec.player.utils.AppPreferences2
 import com.alletec.player.utils.tab
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -39,8 +38,8 @@ val AppPreferences.appSettings: ConfigModel
 /** An M3U playlist: only the playlist and its EPG can be refreshed, and it has no account info. */
 fun AppPreferences.isM3uLogin(): Boolean = currentPlaylist.playlistType == PSPlaylistType.M3U
 
-/** A playlist logged in with a code keeps its server info as JSON (codeLoginData). */
-fun AppPreferences.isCodeLogin(playlist: ConnectionInfoModel): Boolean = playlist.loginType == PSLoginType.LOGIN_WITH_CODE
+/** The settings screen's name for [AppPreferences.hasCodeLogin]. */
+fun AppPreferences.isCodeLogin(playlist: ConnectionInfoModel): Boolean = hasCodeLogin(playlist)
 
 /** A parental PIN once set is asked before the parental control options each time. */
 fun AppPreferences.isPinRequired(): Boolean = true

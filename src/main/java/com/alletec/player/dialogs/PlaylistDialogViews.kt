@@ -8,7 +8,6 @@ import app.ui.binding.SettingsBinding
 import com.alletec.player.utils.AppPreferences
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import com.dorvobex.purplesdk.sdknums.PSLoginType
 
 // PlaylistDialog names its layout's views by their roles; these are the same views under the
 // names SettingsBinding gives them: the switch-playlist row, the DNS label and toggle, and the
@@ -23,7 +22,3 @@ val AppPreferences.playlist: ConnectionInfoModel get() = activeConnection
 
 /** The app settings the panel sent (multi_profile, ...). */
 val AppPreferences.settings: ConfigModel get() = configModel
-
-/** A code-login playlist keeps its account data as stored JSON (codeLoginData). */
-fun AppPreferences.hasCodeLogin(playlist: ConnectionInfoModel): Boolean =
-    !playlist.codeLoginData.isNullOrEmpty() && playlist.loginType == PSLoginType.CODELOGIN

@@ -1,5 +1,6 @@
 package com.alletec.player.utils
 
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -176,6 +177,10 @@ class AppPreferences private constructor() {
         get() = activeConnection
 
     fun currentPlaylist(): ConnectionInfoModel = activeConnection
+
+    /** A code-login playlist keeps its account data as stored JSON (codeLoginData). */
+    fun hasCodeLogin(playlist: ConnectionInfoModel): Boolean =
+        !playlist.codeLoginData.isNullOrEmpty() && playlist.loginType == PSLoginType.CODELOGIN
 
     companion object {
         @JvmField
