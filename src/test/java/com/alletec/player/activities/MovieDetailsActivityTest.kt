@@ -1,17 +1,14 @@
 package com.alletec.player.activities
 
 import android.content.Intent
-import app.playlist.StubPanel
 import com.alletec.player.StartApp
 import com.alletec.player.models.PlayerModel
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.google.gson.Gson
 import org.junit.After
-import org.junit.AfterClass
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,31 +20,25 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class MovieDetailsActivityTest {
-    companion object {
-        private lateinit var panel: StubPanel
-        @BeforeClass @JvmStatic fun startPanel() { panel = StubPanel() }
-        @AfterClass @JvmStatic fun stopPanel() = panel.close()
-    }
-
     /** MyApplication starts Koin for each test's application. */
     @After fun stop() = stopKoin()
 
     /** The details of a movie of the panel's catalogue are shown, and play starts the player with the movie's stream URL. */
     @Test
     fun showsTheMovieAndPlaysItsStream() {
-        loadStubCatalogue(panel)
+        StubCatalogue.load()
         val vod = Vod(streamId = "1001", name = "The Stub Heist", containerExtension = "mp4", streamType = "movie", categoryId = "10")
         val intent = Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity::class.java)
             .putExtra("MOVIE_ID", "1001").putExtra("CONTAINER_EXTENSION_ID", "mp4").putExtra("USER_AGENT", "")
             .putExtra("STREAM_TYPE", "movie").putExtra("VOD_MODEL", Gson().toJson(vod))
         val activity = Robolectric.buildActivity(MovieDetailsActivity::class.java, intent).setup().get()
-        idleUntil { activity.mediaInfo != null }
+        StubCatalogue.idleUntil { activity.mediaInfo != null }
         assertTrue(StartApp.visibleTexts(activity).contains("The Stub Heist"))
         (MovieDetailsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(activity) as app.ui.binding.PlayerLayoutBinding2).subtitleText.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, next.component!!.className)
         @Suppress("DEPRECATION")
         val model = next.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!
-        assertEquals("${panel.base}/movie/demo/demo/1001.mp4", model.media_url)
+        assertEquals("${StubCatalogue.panel.base}/movie/demo/demo/1001.mp4", model.media_url)
     }
 }

@@ -3,14 +3,11 @@ package com.alletec.player.activities
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.playlist.StubPanel
 import com.alletec.player.StartApp
 import org.junit.After
-import org.junit.AfterClass
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +19,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class MovieSeriesListActivityTest {
-    companion object {
-        private lateinit var panel: StubPanel
-        @BeforeClass @JvmStatic fun startPanel() { panel = StubPanel() }
-        @AfterClass @JvmStatic fun stopPanel() = panel.close()
-    }
-
     /** MyApplication starts Koin for each test's application. */
     @After fun stop() = stopKoin()
 
     private fun open(type: String): MovieSeriesListActivity {
-        loadStubCatalogue(panel)
+        StubCatalogue.load()
         val intent = Intent(RuntimeEnvironment.getApplication(), MovieSeriesListActivity::class.java).putExtra("STREAM_TYPE", type)
         return Robolectric.buildActivity(MovieSeriesListActivity::class.java, intent).setup().get()
     }
@@ -47,7 +38,7 @@ class MovieSeriesListActivityTest {
     @Test
     fun moviesShowTheCatalogueAndOpenTheDetails() {
         val activity = open("VOD")
-        idleUntil { activity.binding.vgMovieList.childCount > 1 }
+        StubCatalogue.idleUntil { activity.binding.vgMovieList.childCount > 1 }
         assertTrue(texts(activity.binding.leftGrid).contains("All (2)"))
         assertEquals(listOf("The Stub Heist", "Laugh Track"), texts(activity.binding.vgMovieList))
         activity.binding.vgMovieList.getChildAt(0).performClick()

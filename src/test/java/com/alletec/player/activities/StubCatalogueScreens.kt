@@ -37,6 +37,12 @@ object StubCatalogue {
         while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
     }
 
+    /** Runs the main looper until [done] holds (background database calls answer on it). */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }
+        return false
+    }
+
     private fun next(got: LinkedBlockingQueue<Any>): Any? {
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); got.poll(100, TimeUnit.MILLISECONDS)?.let { return it } }
         return null
