@@ -7,13 +7,18 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import app.extensions.openInExternalPlayer
 import app.ui.binding.PlayerBinding2
 import com.alletec.player.models.PlayerModel
+import com.alletec.player.utils.AppConfig
 
 /**
  * The full-screen player that startPlayer opens from the detail and catch-up screens: it plays the
  * PLAYER_MODEL's media_url, sent with its user agent, titled with media_name. The picked item
  * itself travels through AppPreferences (getCurrentBaseModel), the episode index as "position".
+ * The model's `what` is the player the settings chose for the stream type: a name other than the
+ * built-in players' is an outside app's package, which gets the stream instead (as the catch-up
+ * list does).
  */
 @UnstableApi
 class PlayerActivity : AppCompatActivity() {
@@ -27,6 +32,12 @@ class PlayerActivity : AppCompatActivity() {
         @Suppress("DEPRECATION")
         val model: PlayerModel? = intent.getParcelableExtra("PLAYER_MODEL")
         binding.titleText.text = model?.media_name.orEmpty()
+        val what = model?.what
+        if (!what.isNullOrBlank() && what != AppConfig.builtInPlayerName && what != AppConfig.builtInExoPlayerName && what != AppConfig.builtInPurplePlayerName) {
+            openInExternalPlayer(what, model?.media_url.orEmpty())
+            finish()
+            return
+        }
 
         val dataSource = DefaultHttpDataSource.Factory()
         model?.user_agent?.takeIf { it.isNotBlank() }?.let { dataSource.setUserAgent(it) }

@@ -56,6 +56,18 @@ class PlayerActivityTest {
         assertEquals(401, (refused?.cause as HttpDataSource.InvalidResponseCodeException).responseCode)
     }
 
+    /** A player the settings chose that is not built in: the stream goes to that app (ACTION_VIEW) and the screen closes. */
+    @Test
+    fun handsTheStreamToTheOutsidePlayerTheSettingsChose() {
+        val url = "http://127.0.0.1:$port/movie/demo/demo/1001.mp4"
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+            .putExtra("PLAYER_MODEL", PlayerModel(media_name = "The Stub Heist", media_url = url, what = "org.videolan.vlc"))
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "org.videolan.vlc", url), listOf(started.action, started.`package`, started.dataString))
+        assertTrue(activity.isFinishing)
+    }
+
     companion object {
         private const val port = 18191
         private lateinit var panel: Process
