@@ -189,9 +189,25 @@ def m3u(handler, output):
     return "\n".join(out) + "\n"
 
 
+def crc32_mpeg(data):
+    crc = 0xFFFFFFFF
+    for byte in data:
+        crc ^= byte << 24
+        for _ in range(8):
+            crc = ((crc << 1) ^ 0x04C11DB7 if crc & 0x80000000 else crc << 1) & 0xFFFFFFFF
+    return crc.to_bytes(4, "big")
+
+
 def ts_bytes():
-    """Forty null MPEG-TS packets: a syntactically valid, empty transport stream."""
-    return (b"\x47\x1f\xff\x10" + b"\xff" * 184) * 40
+    """A syntactically valid MPEG-TS with no media data: a PAT, a PMT naming one track (English DVB
+    subtitles, so a player lists a track to choose), then null packets; 40 packets in all."""
+    def section_packet(pid, section):
+        section += crc32_mpeg(section)
+        return (b"\x47" + bytes([0x40 | pid >> 8, pid & 0xFF, 0x10, 0]) + section).ljust(188, b"\xff")
+    pat = section_packet(0, bytes([0x00, 0xB0, 13, 0, 1, 0xC1, 0, 0, 0, 1, 0xF0, 0x00]))
+    es = bytes([0x06, 0xE1, 0x01, 0xF0, 10, 0x59, 8]) + b"eng" + bytes([0x10, 0, 1, 0, 1])
+    pmt = section_packet(0x1000, bytes([0x02, 0xB0, 9 + len(es) + 4, 0, 1, 0xC1, 0, 0, 0xFF, 0xFF, 0xF0, 0]) + es)
+    return pat + pmt + (b"\x47\x1f\xff\x10" + b"\xff" * 184) * 38
 
 
 def stream_known(kind, sid):

@@ -1,16 +1,20 @@
 package com.alletec.player.activities
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.extensions.openInExternalPlayer
 import app.ui.binding.PlayerBinding2
+import com.alletec.player.dialogs.TrackSelectionDialog
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppConfig
+import com.dorvobex.iptv.lite.R
 
 /**
  * The full-screen player that startPlayer opens from the detail and catch-up screens: it plays the
@@ -24,6 +28,7 @@ import com.alletec.player.utils.AppConfig
 class PlayerActivity : AppCompatActivity() {
     lateinit var binding: PlayerBinding2
     var player: ExoPlayer? = null
+    lateinit var trackSelector: DefaultTrackSelector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +46,9 @@ class PlayerActivity : AppCompatActivity() {
 
         val dataSource = DefaultHttpDataSource.Factory()
         model?.user_agent?.takeIf { it.isNotBlank() }?.let { dataSource.setUserAgent(it) }
-        val exoPlayer = ExoPlayer.Builder(this).setMediaSourceFactory(DefaultMediaSourceFactory(dataSource)).build()
+        trackSelector = DefaultTrackSelector(this)
+        val exoPlayer = ExoPlayer.Builder(this).setMediaSourceFactory(DefaultMediaSourceFactory(dataSource))
+            .setTrackSelector(trackSelector).build()
         player = exoPlayer
         binding.playerView.player = exoPlayer
         model?.media_url?.let {
@@ -55,6 +62,11 @@ class PlayerActivity : AppCompatActivity() {
         binding.pauseIcon.setOnClickListener { exoPlayer.pause() }
         binding.rewindIcon.setOnClickListener { exoPlayer.seekBack() }
         binding.forwardIcon.setOnClickListener { exoPlayer.seekForward() }
+        // The audio, video and subtitle tracks of the stream, once it has tracks (TrackSelectionDialog).
+        requireViewById<View>(R.id.tracksIcon).setOnClickListener {
+            if (TrackSelectionDialog.isAvailable(trackSelector))
+                TrackSelectionDialog.createForTrackSelector(trackSelector) {}.show(supportFragmentManager, null)
+        }
     }
 
     override fun onStop() {

@@ -2,6 +2,12 @@ package com.alletec.player.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.common.C
+import com.dorvobex.iptv.lite.R
+import org.robolectric.shadows.ShadowDialog
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.HttpDataSource
@@ -54,6 +60,23 @@ class PlayerActivityTest {
 
         val (_, refused) = play("http://127.0.0.1:$port/movie/demo/wrong/1001.mp4")
         assertEquals(401, (refused?.cause as HttpDataSource.InvalidResponseCodeException).responseCode)
+    }
+
+    /** The tracks control lists the stream's tracks (the panel's English subtitles); the one picked is what the player selects. */
+    @Test
+    fun picksATrackFromTheTracksControl() {
+        val (activity, _) = play("http://127.0.0.1:$port/movie/demo/demo/1001.mp4")
+        activity.requireViewById<View>(R.id.tracksIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.requireViewById<ViewGroup>(R.id.track_selection_view).let { v -> (0 until v.childCount).map { v.getChildAt(it) as TextView } }
+        assertEquals(listOf("None", "Auto", "English"), rows.map { it.text.toString() })
+        rows[2].performClick()
+        dialog.requireViewById<View>(R.id.track_selection_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = (0 until activity.player!!.rendererCount).first { activity.player!!.getRendererType(it) == C.TRACK_TYPE_TEXT }
+        val info = activity.trackSelector.currentMappedTrackInfo!!
+        assertEquals(0, activity.trackSelector.parameters.getSelectionOverride(text, info.getTrackGroups(text))?.groupIndex)
     }
 
     /** A player the settings chose that is not built in: the stream goes to that app (ACTION_VIEW) and the screen closes. */
