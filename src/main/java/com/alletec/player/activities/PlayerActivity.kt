@@ -1,20 +1,28 @@
 package com.alletec.player.activities
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.extensions.openInExternalPlayer
+import app.extensions.showToast
 import app.ui.binding.PlayerBinding2
 import com.alletec.player.dialogs.TrackSelectionDialog
 import com.alletec.player.models.PlayerModel
 import com.alletec.player.utils.AppConfig
 import com.dorvobex.iptv.lite.R
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 
 /**
  * The full-screen player that startPlayer opens from the detail and catch-up screens: it plays the
@@ -67,6 +75,24 @@ class PlayerActivity : AppCompatActivity() {
             if (TrackSelectionDialog.isAvailable(trackSelector))
                 TrackSelectionDialog.createForTrackSelector(trackSelector) {}.show(supportFragmentManager, null)
         }
+        // Subtitles for the movie from the OpenSubtitles look-up (by its OMDb entry); the one picked
+        // is downloaded and played beside the stream.
+        requireViewById<View>(R.id.subtitlesIcon).setOnClickListener {
+            PurpleSDK.searchSubtitle(this, OpenSubtitlesUrl(PSStreamType.VOD, query = model?.media_name, subLanguageId = "all"), hSuccessListener = { _, list ->
+                if (list.isEmpty()) showToast(this, R.string.no_data_found)
+                else AlertDialog.Builder(this).setItems(list.map { "${it.languageName} - ${it.subFileName}" }.toTypedArray()) { _, i ->
+                    PurpleSDK.downloadSubtitle(list[i], intent.getStringExtra("Stream_ids").orEmpty(), { file -> playWithSubtitle(exoPlayer, file) }) { showToast(this, R.string.no_data_found) }
+                }.show()
+            }, hErrorListener = { showToast(this, R.string.no_data_found) })
+        }
+    }
+
+    private fun playWithSubtitle(exoPlayer: ExoPlayer, file: String) {
+        val subtitle = MediaItem.SubtitleConfiguration.Builder(Uri.parse(file)).setMimeType(MimeTypes.APPLICATION_SUBRIP)
+            .setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()
+        val item = exoPlayer.currentMediaItem?.buildUpon()?.setSubtitleConfigurations(listOf(subtitle))?.build() ?: return
+        exoPlayer.setMediaItem(item, exoPlayer.currentPosition)
+        exoPlayer.prepare()
     }
 
     override fun onStop() {

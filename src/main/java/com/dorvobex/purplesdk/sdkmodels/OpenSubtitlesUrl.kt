@@ -22,7 +22,7 @@ data class OpenSubtitlesUrl(
      */
     val finalURL: String
         get() {
-            var url = "https://rest.opensubtitles.org/search"
+            var url = System.getProperty(SEARCH_URL_PROPERTY, "https://rest.opensubtitles.org/search")
             if (episode != null) {
                 url += "/episode-$episode"
             }
@@ -42,4 +42,9 @@ data class OpenSubtitlesUrl(
             if (tag != null) url += "/tag-$tag"
             return url
         }
+
+    companion object {
+        /** The system property that points the search at another server (the stub backend's /opensubtitles/search). */
+        const val SEARCH_URL_PROPERTY = "iptv.opensubtitles.url"
+    }
 }

@@ -8,6 +8,11 @@ import android.widget.TextView
 import androidx.media3.common.C
 import com.dorvobex.iptv.lite.R
 import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import app.remote.StubBackend
+import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl
+import org.junit.ClassRule
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.HttpDataSource
@@ -79,6 +84,29 @@ class PlayerActivityTest {
         assertEquals(0, activity.trackSelector.parameters.getSelectionOverride(text, info.getTrackGroups(text))?.groupIndex)
     }
 
+    /** The subtitles control: the movie's subtitles from the look-up (the stub backend, by the search URL setting and the HTTP proxy); the one picked plays with the stream. */
+    @Test
+    @Config(application = MyApplication::class)
+    fun downloadsTheSubtitlesPickedFromTheSubtitlesControl() {
+        val settings = mapOf(OpenSubtitlesUrl.SEARCH_URL_PROPERTY to backend.base + "opensubtitles/search",
+            "http.proxyHost" to "127.0.0.1", "http.proxyPort" to backend.base.split(":").last().trim('/'))
+        settings.forEach { (k, v) -> System.setProperty(k, v) }
+        try {
+            val (activity, _) = play("http://127.0.0.1:$port/movie/demo/demo/1001.mp4")
+            activity.requireViewById<View>(R.id.subtitlesIcon).performClick()
+            StubCatalogue.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            assertEquals(listOf("English - The.Stub.Heist.eng.srt", "French - The.Stub.Heist.fre.srt"), (0 until list.count).map { list.adapter.getItem(it).toString() })
+            list.performItemClick(null, 1, 1)
+            val player = activity.player!!
+            assertTrue(StubCatalogue.idleUntil { player.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.isNotEmpty() })
+            val file = File(player.currentMediaItem!!.localConfiguration!!.subtitleConfigurations[0].uri.path!!)
+            assertTrue(file.readText().contains("On y va"))
+        } finally {
+            settings.keys.forEach { System.clearProperty(it) }
+        }
+    }
+
     /** A player the settings chose that is not built in: the stream goes to that app (ACTION_VIEW) and the screen closes. */
     @Test
     fun handsTheStreamToTheOutsidePlayerTheSettingsChose() {
@@ -94,6 +122,8 @@ class PlayerActivityTest {
     companion object {
         private const val port = 18191
         private lateinit var panel: Process
+
+        @get:ClassRule @JvmStatic val backend = StubBackend()
 
         @BeforeClass @JvmStatic
         fun startPanel() {
