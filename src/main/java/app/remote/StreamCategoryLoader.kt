@@ -22,7 +22,7 @@ internal class StreamCategoryLoader(
 
         // Stored names are read for the current user's uid and this stream type.
         val categoryDb: List<String> =
-            (repository.psDatabase.categoryDao() as CategoryDaoImpl)
+            CategoryDaoImpl(repository.psDatabase)
                 .queryCategoryNames(repository.psData.connectionInfoModel.uid, streamType)
         val response = parseCategories(
             data, streamType, repository.psData.connectionInfoModel.uid,

@@ -38,7 +38,7 @@ import app.playlist.PurpleSyncManager
 import app.remote.DnsInfoModel
 import app.remote.LoginRequestHandler
 import app.remote.LoginStreamFetcher
-import app.remote.LoginStreamAction
+import app.remote.CategoryStreamAction
 import app.remote.OmdbStreamLambda
 import app.remote.OneStreamCredentialCheck
 import app.remote.SdkRepository
@@ -307,7 +307,7 @@ class PSFetchDataRequest : KoinComponent {
                     val streamType = builder.streamType
                     val username = builder.username
                     val password = builder.password
-                    val function = LoginStreamAction(callback, psApiRepository, builder)
+                    val function = CategoryStreamAction(callback, psApiRepository, builder)
                     // The request runs only when every required credential is present
                     if (loginType != null && baseUrl != null && streamType != null && username != null && password != null) {
                         function(loginType, baseUrl, streamType, username, password)
