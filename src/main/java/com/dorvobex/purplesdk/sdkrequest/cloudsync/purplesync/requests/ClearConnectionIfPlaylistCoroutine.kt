@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import app.database.dao.ConnectionInfoDaoImpl
 import app.database.dao.UpdateProfileCallable
 
-internal suspend fun clearConnectionIfPlaylist(playlistRequest: PUPlaylistRequest, uid: Long, playlistId: String) {
+internal suspend fun clearConnectionIfPlaylist(playlistRequest: PUPlaylistRequest, uid: Long, playlistId: String?) {
     val connectionInfoDao = playlistRequest.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
     // runs the update inside a Room transaction
     CoroutinesRoom.execute(connectionInfoDao.db, true, UpdateProfileCallable(uid, connectionInfoDao, playlistId))

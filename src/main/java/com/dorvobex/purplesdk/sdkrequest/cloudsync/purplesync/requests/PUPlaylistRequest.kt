@@ -190,7 +190,7 @@ class PUPlaylistRequest : KoinComponent {
     }
 
     fun deletePlaylistFromLocal(uId: Long, playListId: String?) {
-        dbScope.launch { clearConnectionIfPlaylist(this@PUPlaylistRequest, uId, playListId.orEmpty()) }
+        dbScope.launch { clearConnectionIfPlaylist(this@PUPlaylistRequest, uId, playListId) }
     }
 
     /**
