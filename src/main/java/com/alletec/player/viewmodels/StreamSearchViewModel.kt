@@ -338,7 +338,7 @@ class StreamSearchViewModel : BaseViewModel() {
     }
 
     private fun setSeriesInfo(seriesInfoData: MediaInfoModel?) {
-        mutableSeriesInfo.setValue(seriesInfoData)
+        mutableSeriesInfo.postValue(seriesInfoData)
     }
 
     private fun onSeriesInfoLoaded(mediaInfoModel: MediaInfoModel) {

@@ -1,0 +1,87 @@
+package com.alletec.player.activities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.remote.StubBackend
+import app.ui.binding.SearchScreenBinding
+import com.alletec.player.activities.StubCatalogue.nextStarted
+import com.alletec.player.activities.StubCatalogue.open
+import com.alletec.player.activities.StubCatalogue.rows
+import com.alletec.player.models.PlayerModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The movie and series jobs from the screens where the user opens them, on the stub panel and backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land")
+class VodJobsTest {
+    companion object {
+        @get:ClassRule @JvmStatic val backend = StubBackend()
+        @BeforeClass @JvmStatic fun pointAtTheStub() { System.setProperty("iptv.config.url", backend.base + "config/main.json") }
+        @AfterClass @JvmStatic fun pointBack() { System.clearProperty("iptv.config.url") }
+    }
+
+    @After fun stop() = stopKoin()
+
+    private fun list(type: String) =
+        open(MovieSeriesListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MovieSeriesListActivity::class.java).putExtra("STREAM_TYPE", type))
+
+    private fun <A : android.app.Activity> follow(started: Intent?, cls: Class<A>): A {
+        assertEquals(cls.name, started!!.component!!.className)
+        return open(cls, started)
+    }
+
+    private fun all(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun clickable(v: View): View? =
+        if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Clicks (where it listens) the laid-out row of [list] that shows [text]. */
+    private fun tap(list: RecyclerView, text: String) {
+        idleUntil { (0 until list.childCount).any { all(list.getChildAt(it)).any { text in it } } }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val row = rows.firstOrNull { all(it).any { text in it } } ?: error("$text not in ${rows.map { all(it) }}")
+        clickable(row)!!.performClick()
+        StubCatalogue.idle(1500)
+    }
+
+    /** A series from the series list: its seasons, the first season's episodes, and an episode played from the panel's series URL. */
+    @Test
+    fun seriesOpensSeasonsAndPlaysAnEpisode() {
+        StubCatalogue.load()
+        tap(list("SERIES").binding.vgMovieList, "Stub City")
+        val series = follow(nextStarted(), SeriesDetailsNewActivity::class.java)
+        assertEquals(listOf(listOf("Season 1"), listOf("Season 2")), rows(series.binding.hgSeasons))
+        tap(series.binding.hgEpisodes, "The Second One")
+        @Suppress("DEPRECATION")
+        assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500112.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
+    }
+
+    /** The search opened from the movie list finds a stub title; opening it starts its details. */
+    @Test
+    fun searchFindsAMovieAndOpensItsDetails() {
+        StubCatalogue.load()
+        list("VOD").binding.progressBar.performClick()
+        val search = follow(nextStarted(), SearchActivity::class.java)
+        val b = SearchActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(search) as SearchScreenBinding
+        b.etSearch.setText("heist")
+        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StubCatalogue.idle(1500)
+        tap(b.vgSearchMovieList, "The Stub Heist")
+        assertEquals("1001", nextStarted()!!.getStringExtra("MOVIE_ID"))
+    }
+}
