@@ -23,13 +23,13 @@ suspend fun CoroutineScope.searchOmdb(
 ) {
     // Fill the OMDb query template for a series episode or a movie
     val getUrl = if (searchType == PSStreamType.SERIES) {
-        "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
+        System.getProperty("iptv.omdb.url", "http://www.omdbapi.com") + "/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
             .replace("omdb_api_key", apiKey)
             .replace("omdb_search", config.omdbSeriesTitle.toString())
             .replace("omdb_season", config.omdbSeasonTitle.toString())
             .replace("omdb_episode", config.omdbEpisodeTitle.toString())
     } else {
-        "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
+        System.getProperty("iptv.omdb.url", "http://www.omdbapi.com") + "/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
             .replace("omdb_api_key", apiKey)
             .replace("omdb_search", config.omdbMovieTitle.toString())
     }

@@ -18,7 +18,7 @@ class PersonSearchLoader(
 ) {
     suspend fun load(scope: CoroutineScope) {
         // Fill the key and the search text into the TMDB person search URL
-        val url = "https://api.themoviedb.org/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
+        val url = System.getProperty("iptv.tmdb.url", "https://api.themoviedb.org") + "/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
             .replace("tmdb_api_key", apiKey)
             .replace("tmdb_search", query)
 

@@ -21,7 +21,7 @@ class StreamTypeFetcher(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // Fill the placeholders of the TMDB URL template
-        val url = "https://api.themoviedb.org/3/stream_type/tmdb_id?api_key=tmdb_api_key&append_to_response=videos,images,credits"
+        val url = System.getProperty("iptv.tmdb.url", "https://api.themoviedb.org") + "/3/stream_type/tmdb_id?api_key=tmdb_api_key&append_to_response=videos,images,credits"
             .replace("tmdb_api_key", apiKey)
             .replace("tmdb_id", tmdbId)
             .replace("stream_type", streamType.tmdbName)

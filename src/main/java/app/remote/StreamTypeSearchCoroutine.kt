@@ -22,7 +22,7 @@ class StreamTypeSearchCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Fill the placeholders of the TMDB search URL template
-        val url = "https://api.themoviedb.org/3/search/stream_type?api_key=tmdb_api_key&query=tmdb_search"
+        val url = System.getProperty("iptv.tmdb.url", "https://api.themoviedb.org") + "/3/search/stream_type?api_key=tmdb_api_key&query=tmdb_search"
             .replace("tmdb_api_key", apiKey)
             .replace("tmdb_search", searchText)
             .replace("stream_type", streamType.tmdbName)
