@@ -15,7 +15,7 @@ import mapper.FavouriteMapperKt;
 
 /**
  * Stores one favourite as a UserDataManageModel row (favourite set) of the connection whose
- * playlistId is given, in one transaction.
+ * playlistId is given (IS: a null one is a connection without a cloud playlist), in one transaction.
  */
 public final class UserDataFavouriteInsertCallable implements Callable<Unit> {
     public final UserDataManageDao dao;
@@ -32,7 +32,7 @@ public final class UserDataFavouriteInsertCallable implements Callable<Unit> {
     public Unit call() {
         dao.database.beginTransaction();
         try {
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM ConnectionInfoModel WHERE playlistId = ? LIMIT 1", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT uid FROM ConnectionInfoModel WHERE playlistId IS ? LIMIT 1", 1);
             if (playlistId == null) {
                 query.bindNull(1);
             } else {

@@ -11,9 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 val GridPageBinding.vgvAnnouncement: VerticalGridView get() = gridView
 val GridPageBinding.txtNoData: TextView get() = subtitleText
 
-/** The announcements the app holds for the announcement screen; nothing fills the list yet. */
+/** The announcements the app holds for the announcement screen: those of the stored configuration. */
 class AnnounceHolder(val announceArray: ArrayList<AppAnnounceModel> = ArrayList())
 
-private val announcements = AnnounceHolder()
-
-val AppPreferences.announceHolder: AnnounceHolder get() = announcements
+val AppPreferences.announceHolder: AnnounceHolder get() = AnnounceHolder(getConfig().announcements)

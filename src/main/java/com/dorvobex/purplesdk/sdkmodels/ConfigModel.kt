@@ -68,5 +68,7 @@ data class ConfigModel(
     var onlineHeaderValue: String = "",
     /** The banner the EPG screen may show every few channel changes, on TV and on phones. */
     var app_tv_banner: String = "",
-    var app_tv_banner_mobile: String = ""
+    var app_tv_banner_mobile: String = "",
+    /** The announcements of the second config stage (AnnouncementActivity). */
+    var announcements: ArrayList<AppAnnounceModel> = arrayListOf()
 )

@@ -7,15 +7,21 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.StubBackend
+import app.ui.binding.GridPageBinding
+import app.ui.binding.PlayerLayoutBinding2
 import app.ui.binding.SearchScreenBinding
 import com.alletec.player.activities.StubCatalogue.nextStarted
 import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
 import com.alletec.player.models.PlayerModel
+import com.alletec.player.utils.AppPreferences
+import com.alletec.player.utils.AppPreferences2
+import app.settings.PreferenceKey
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The movie and series jobs from the screens where the user opens them, on the stub panel and backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +66,15 @@ class VodJobsTest {
         StubCatalogue.idle(1500)
     }
 
+    /** The app started from its launcher with the stub backend's configuration, as the splash screen fetches and stores it. */
+    private fun start() {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
+        org.robolectric.Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { AppPreferences.getInstance().getConfig().dnsArray.isNotEmpty() }
+        while (nextStarted() != null) Unit
+    }
+
     /** A series from the series list: its seasons, the first season's episodes, and an episode played from the panel's series URL. */
     @Test
     fun seriesOpensSeasonsAndPlaysAnEpisode() {
@@ -83,5 +99,29 @@ class VodJobsTest {
         StubCatalogue.idle(1500)
         tap(b.vgSearchMovieList, "The Stub Heist")
         assertEquals("1001", nextStarted()!!.getStringExtra("MOVIE_ID"))
+    }
+
+    /** The announcements of the backend's configuration are listed, and one opens in its dialog. */
+    @Test
+    fun announcementsOfTheConfigurationAreShown() {
+        start()
+        val screen = open(AnnouncementActivity::class.java)
+        tap((AnnouncementActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as GridPageBinding).vgvAnnouncement, "Welcome")
+        assertTrue(all(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Welcome", "This is the local stand-in backend.")))
+    }
+
+    /** A movie added to favourites on its details screen is listed under the movie list's favourites. */
+    @Test
+    fun aMovieAddedToFavouritesIsListed() {
+        start()
+        StubCatalogue.load()
+        tap(list("VOD").binding.vgMovieList, "The Stub Heist")
+        val details = follow(nextStarted(), MovieDetailsActivity::class.java)
+        (MovieDetailsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(details) as PlayerLayoutBinding2).closeButton.performClick()
+        StubCatalogue.idle(1500)
+        val movies = list("VOD")
+        movies.binding.leftGrid.scrollToPosition(1)
+        tap(movies.binding.leftGrid, "Favorites (1)")
+        assertEquals(listOf(listOf("The Stub Heist")), (0 until movies.binding.vgMovieList.childCount).map { all(movies.binding.vgMovieList.getChildAt(it)) })
     }
 }
