@@ -110,13 +110,14 @@ class VodJobsTest {
         assertTrue(all(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Welcome", "This is the local stand-in backend.")))
     }
 
-    /** A movie added to favourites on its details screen is listed under the movie list's favourites. */
+    /** A movie's details show its cast and plot; added to favourites there, it is listed under the movie list's favourites. */
     @Test
     fun aMovieAddedToFavouritesIsListed() {
         start()
         StubCatalogue.load()
         tap(list("VOD").binding.vgMovieList, "The Stub Heist")
         val details = follow(nextStarted(), MovieDetailsActivity::class.java)
+        assertTrue(StubCatalogue.texts(details.window.decorView).containsAll(listOf("Ann Actor ,  Bob Player", "A crew of testers plans one last job.")))
         (MovieDetailsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(details) as PlayerLayoutBinding2).closeButton.performClick()
         StubCatalogue.idle(1500)
         val movies = list("VOD")
