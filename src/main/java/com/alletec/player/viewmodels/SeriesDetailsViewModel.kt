@@ -13,12 +13,12 @@ class SeriesDetailsViewModel : BaseViewModel() {
     fun loadSeriesDetails(id: String) {
         PurpleSDK.getSeriesDetails(id)
             .onDescriptionResponse { sdkInfo ->
-                seriesDetailsData.setValue(sdkInfo)
+                seriesDetailsData.postValue(sdkInfo)
             }
             .onError {
                 // null marks a failed load. Until a response or an error arrives, seriesDetails
                 // holds no value at all.
-                seriesDetailsData.setValue(null)
+                seriesDetailsData.postValue(null)
             }
             .execute()
     }

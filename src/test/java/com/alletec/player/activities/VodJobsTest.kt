@@ -87,18 +87,21 @@ class VodJobsTest {
         assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500112.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
-    /** The search opened from the movie list finds a stub title; opening it starts its details. */
+    /** The search opened from the movie list finds the stub titles; opening a movie or a series starts its details. */
     @Test
     fun searchFindsAMovieAndOpensItsDetails() {
         StubCatalogue.load()
         list("VOD").binding.progressBar.performClick()
         val search = follow(nextStarted(), SearchActivity::class.java)
         val b = SearchActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(search) as SearchScreenBinding
-        b.etSearch.setText("heist")
+        b.etSearch.setText("stub")
         b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StubCatalogue.idle(1500)
         tap(b.vgSearchMovieList, "The Stub Heist")
         assertEquals("1001", nextStarted()!!.getStringExtra("MOVIE_ID"))
+        b.btnSeries.performClick()
+        tap(b.vgSearchSeriesList, "Stub City")
+        assertTrue(StubCatalogue.texts(follow(nextStarted(), SeriesDetailActivity::class.java).window.decorView).contains("2 Seasons"))
     }
 
     /** The announcements of the backend's configuration are listed, and one opens in its dialog. */
