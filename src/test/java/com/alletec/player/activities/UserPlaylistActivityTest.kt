@@ -16,6 +16,9 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
+import app.ui.binding.SettingsBinding
+import com.alletec.player.dialogs.PlaylistDialog
 import app.ui.binding.EditProfileFormBinding
 import com.alletec.player.fragments.DnsCodeLoginFragment
 import com.alletec.player.fragments.edtDnsCodeLoginUsername
@@ -62,9 +65,11 @@ class UserPlaylistActivityTest {
         while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
-    private fun store(name: String) = runBlocking {
-        GlobalContext.get().get<PSDatabase>().connectionInfoDao().upsertConnection(
-            ConnectionInfoModel(playlistName = name, type = PSConnectionType.PORTAL, domainUrl = panel.base, username = "demo", password = "demo",
+    /** A playlist as the Xtream login stores it, or as the M3U login does for an [m3u] URL. */
+    private fun store(name: String, m3u: String? = null) = runBlocking {
+        GlobalContext.get().get<PSDatabase>().connectionInfoDao().upsertConnection(if (m3u != null)
+            ConnectionInfoModel(playlistName = name, type = PSConnectionType.PLAYLIST, domainUrl = m3u, loginType = PSLoginType.M3U, playlistType = PSPlaylistType.M3U)
+        else ConnectionInfoModel(playlistName = name, type = PSConnectionType.PORTAL, domainUrl = panel.base, username = "demo", password = "demo",
                 loginType = PSLoginType.XSTREAM, playlistType = PSPlaylistType.XSTREAM))
     }
 
@@ -82,7 +87,7 @@ class UserPlaylistActivityTest {
         store("Stub TV"); store("Second")
         val activity = open()
         assertEquals(3, grid(activity).adapter!!.itemCount)
-        assertEquals(listOf("Stub TV", "Second"), com.alletec.player.StartApp.visibleTexts(activity).filter { it == "Stub TV" || it == "Second" })
+        assertEquals(listOf("Stub TV", "Second"), StubCatalogue.rows(grid(activity)).flatten().filter { it == "Stub TV" || it == "Second" })
     }
 
     private fun dialogButton(text: String) {
@@ -112,34 +117,71 @@ class UserPlaylistActivityTest {
         assertEquals(2, grid(activity).adapter!!.itemCount)
     }
 
-    /** A tile switches to its playlist: with nothing fetched yet, the fetch screen opens on it, and it ends on the home screen with the panel's catalogue stored. */
-    @Test
-    fun switchesToAPlaylistAndFetchesItToTheHomeScreen() {
-        store("Second"); store("Stub TV")
+    /** The remote config, as SplashActivity fetches it at start. */
+    private fun fetchConfig() {
+        var done = false
+        PurpleSDK.getConfigFromAPI(backend.base + "config/main.json").onResponse { done = true }.execute()
+        idleUntil { done }
+    }
+
+    private fun count(table: String) =
+        GlobalContext.get().get<PSDatabase>().openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+
+    /** Taps [name]'s tile: with nothing fetched for it yet, the fetch screen opens on it; returns the screen that one hands on to. */
+    private fun switchAndFetch(name: String): String? {
+        // PurpleSDK keeps one fetch request (with its Koin parts) for the process; each test here starts Koin anew, so a new one goes in.
+        val lazy = PurpleSDK::class.java.getDeclaredField("fetchDataBuilder\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, PSFetchDataRequest().FetchRequestBuilder())
         val activity = open()
-        tap(grid(activity), "Stub TV")
+        tap(grid(activity), name)
         dialogButton(activity.getString(R.string.yes))
-        assertEquals("Stub TV", PurpleSDK.getConnection()!!.playlistName)
+        assertEquals(name, PurpleSDK.getConnection()!!.playlistName)
         val fetch = shadowOf(activity).nextStartedActivityForResult!!.intent
         assertEquals(FetchDataActivityOld::class.java.name, fetch.component!!.className)
-
         shadowOf(activity).nextStartedActivity
         val screen = Robolectric.buildActivity(FetchDataActivityOld::class.java, fetch).setup().get()
         var home: Intent? = null
         idleUntil { shadowOf(screen).nextStartedActivity?.also { home = it } != null }
-        assertEquals(DashboardActivity::class.java.name, home?.component?.className)
-        val db = GlobalContext.get().get<PSDatabase>().openHelper.readableDatabase
-        assertEquals(listOf(4, 2, 1, true), listOf("LiveChannelModel", "VodModel", "SeriesModel").map { t -> db.query("SELECT count(*) FROM $t").use { it.moveToFirst(); it.getInt(0) } } +
-            db.query("SELECT count(*) FROM EPGModelDescription").use { it.moveToFirst(); it.getInt(0) > 0 })
+        return home?.component?.className
+    }
+
+    /** Switching to an Xtream playlist fetches its live TV, EPG, movies and series, then opens the home screen of the layout setting. */
+    @Test
+    fun switchesToAnXtreamPlaylistAndFetchesItToTheHomeScreen() {
+        store("Second"); store("Stub TV")
+        assertEquals(DashboardActivity::class.java.name, switchAndFetch("Stub TV"))
+        assertEquals(listOf(4, 2, 1), listOf("LiveChannelModel", "VodModel", "SeriesModel").map(::count))
+        assertTrue(count("EPGModelDescription") > 0)
+    }
+
+    /** An M3U playlist is fetched from its URL (the fetch screen's M3U branch). */
+    @Test
+    fun switchesToAnM3uPlaylistAndFetchesItToTheHomeScreen() {
+        store("My list", "${panel.base}/get.php?username=demo&password=demo&type=m3u_plus")
+        assertEquals(DashboardActivity::class.java.name, switchAndFetch("My list"))
+        assertTrue(count("LiveChannelModel") > 0)
+    }
+
+    /** The playlist button of the simple home screen opens PlaylistDialog: the panel account of the playlist, and its switch row leads back to the playlists. */
+    @Test
+    fun playlistDialogShowsTheAccountAndSwitchesToThePlaylists() {
+        fetchConfig()
+        StubCatalogue.load()
+        val home = StubCatalogue.open(DashboardNewSimpleActivity::class.java)
+        home.findViewById<View>(R.id.player_controls_button_3)!!.performClick(); idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag(PlaylistDialog.TAG) as PlaylistDialog
+        val view = SettingsBinding.bind(dialog.requireView())
+        assertEquals(listOf("Stub", "demo", "Active"), listOf(view.statusText, view.footerText, view.titleText).map { it.text.toString() })
+        view.linearContainer.performClick(); idle()
+        dialogButton(home.getString(R.string.switch_playlist_confirm))
+        assertEquals(UserPlaylistActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     /** The add tile: with no cloud account it opens the account sign-in; signed in, the DNS login form, which adds the panel's playlist. */
     @Test
     fun addTileAddsAPlaylistThroughTheDnsLogin() {
         val activity = open()
-        var config = false
-        PurpleSDK.getConfigFromAPI(backend.base + "config/main.json").onResponse { config = true }.execute()
-        idleUntil { config }
+        fetchConfig()
         tap(grid(activity), null)
         assertEquals(PurpleLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         PurpleSDK.savePurpleUserAccessToken("token")
