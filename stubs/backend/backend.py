@@ -527,8 +527,12 @@ def activation(h, rest, p, base):
         d.update(ip_address=p.get("ip_address", d["ip_address"]), platform=p.get("platform", d["platform"]))
         if p.get("device_code") and p.get("mac_address"):
             d["mac_address"] = p["mac_address"]
+        # the SDK reads the device's playlists from data.playlist_name (their panel under "DNS"), and
+        # data.device_status / data.is_expired
+        pls = [dict(pl, DNS=pl["dns"]) for pl in (user_playlist(u, i) for i in d["playlist"]) if pl]
         return 200, {"status": 1 if d["is_active"] else 2, "message": "Device active" if d["is_active"]
-                     else "Device not activated", "data": {"device_code": str(d["code"]), "device_title": d["device_title"]}}
+                     else "Device not activated", "data": {"device_code": str(d["code"]), "device_title": d["device_title"],
+                                                           "device_status": d["is_active"], "is_expired": 0, "playlist_name": pls}}
     if action in ("playlistByDevice", "playlistByMacKey"):
         u, d = find_device(p, "mac_id")
         if not d:

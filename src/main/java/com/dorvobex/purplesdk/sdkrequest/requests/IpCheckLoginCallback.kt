@@ -13,7 +13,7 @@ class IpCheckLoginCallback(
     override fun invoke(macKey: String, appName: String) {
         loginRequest.psApiRepository.getRequest(
             PSLoginRequestIpCallback(loginRequest, callback, macKey, appName),
-            "https://checkip.justwatch.com/"
+            System.getProperty("iptv.checkip.url", "https://checkip.justwatch.com/")
         )
     }
 }

@@ -18,7 +18,7 @@ internal class LoginDeviceCodeCallback(
                 deviceCode,
                 appName
             ),
-            "https://checkip.justwatch.com/"
+            System.getProperty("iptv.checkip.url", "https://checkip.justwatch.com/")
         )
     }
 }
