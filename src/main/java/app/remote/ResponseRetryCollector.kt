@@ -4,7 +4,7 @@ import app.api.JsonFields
 import java.util.concurrent.CancellationException
 import callback.SdkCallback
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -29,9 +29,9 @@ class ResponseRetryCollector(
         response.body()?.use { body ->
             JsonFields.readBody(body, response.headers())?.let { json ->
                 callback.onSdkResponseWithDns(json, login)
-                // After a DNS response is delivered, the repository scope is cancelled, which ends
-                // any other work still running in it.
-                repository.scope.coroutineContext.cancel(
+                // After a DNS response is delivered, the work still running in the repository
+                // scope is cancelled; the shared scope itself stays open for later requests.
+                repository.scope.coroutineContext.cancelChildren(
                     CancellationException("cancel scope manually when DNS login via POST")
                 )
             } ?: retryLogin()

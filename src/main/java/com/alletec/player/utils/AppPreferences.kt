@@ -44,6 +44,7 @@ class AppPreferences private constructor() {
 
     fun saveConnection(connection: ConnectionInfoModel) {
         ConfigCache.connectionInfoModel = connection
+        vpnModel = connection
     }
 
     /** TV layout unless the device type was stored as something other than "TV" (MyApplication's rule). */
@@ -106,7 +107,7 @@ class AppPreferences private constructor() {
         AppPreferences2.init(context.applicationContext)
     }
 
-    /** The connection being set up (login by code, DNS), kept under KEY_VPN_MODEL. */
+    /** The saved connection as the code/DNS login reads it back (saveConnection), kept under KEY_VPN_MODEL. */
     var vpnModel: ConnectionInfoModel
         get() = AppPreferences2.vpnModel
         set(value) {
