@@ -25,10 +25,20 @@ import com.alletec.player.fragments.btnActivate
 import com.alletec.player.fragments.QrCodeLoginFragment
 import com.alletec.player.fragments.edtLoginCode
 import app.ui.binding.InputFormBinding
+import app.ui.binding.ProgramInfoBinding
+import com.alletec.player.fragments.MacKeyLoginFragment
+import com.alletec.player.fragments.txtDeviceId
+import com.alletec.player.fragments.txtDeviceKey
+import app.ui.binding.EditProfileFormBinding
+import com.alletec.player.fragments.DnsCodeLoginFragment
+import com.alletec.player.fragments.btnDnsCodeLoginSubmit
+import com.alletec.player.fragments.edtDnsCodeLoginPwd
+import com.alletec.player.fragments.edtDnsCodeLoginUsername
 import com.alletec.player.utils.MyApplication
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,11 +60,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     companion object {
-        @ClassRule @JvmField val backend = StubBackend()
-        private lateinit var panel: StubPanel
+        private val panel = StubPanel()
+        @ClassRule @JvmField val backend = StubBackend(panel.base)
 
         @BeforeClass @JvmStatic fun start() {
-            panel = StubPanel()
             System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
         }
 
@@ -182,6 +191,46 @@ class LoginActivityTest {
         form.titleText.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.login_code_error) }
         assertEquals(activity.getString(R.string.login_code_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loginCodeOpensTheDnsFormWhoseLoginStoresThePlaylistAndFetches() {
+        fetchConfig()
+        val code = JSONObject(URL("${backend.base}activation/online-register?is_code=true").readText()).getString("code")
+        attachPanel("code=$code")
+        val activity = open(2)
+        val form = LoginFormBinding.bind(activity.form<DnsCodeFragment>().requireView())
+        form.edtLoginCode.setText(code)
+        form.titleText.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DnsCodeLoginFragment } }
+        val dns = EditProfileFormBinding.bind(activity.form<DnsCodeLoginFragment>().requireView())
+        dns.edtDnsCodeLoginUsername.setText("demo")
+        dns.edtDnsCodeLoginPwd.setText("demo")
+        dns.btnDnsCodeLoginSubmit.performClick()
+        assertEquals(FetchDataActivityOld::class.java.name, nextScreen(activity)?.component?.className)
+        val stored = connections().single()
+        assertEquals("demo" to panel.base, stored.username to stored.domainUrl)
+    }
+
+    /** The device's web account, as a user keeps it: the panel as a playlist, this device with its key, activated. */
+    private fun activateOnAccount(mac: String, key: String) {
+        fun call(action: String, form: String) = JSONObject(URL("${backend.base}user/$action?$form").readText())
+        val token = call("register", "first_name=A&last_name=B&email=mac@example.org&password=secret").getJSONObject("data").getString("token")
+        val pl = call("add-playlists", "token=$token&playlist_name=Panel&type=xtream&username=demo&password=demo&dns=" +
+            URLEncoder.encode(panel.base, "UTF-8")).getJSONObject("data").getInt("id")
+        val device = call("add-device", "token=$token&device_title=TV&mac_address=$mac&mac_key=$key&playlist_id=$pl")
+        call("device-active", "token=$token&plan_id=1&device_id=${device.getJSONObject("data").getInt("id")}")
+    }
+
+    @Test
+    fun macKeyLoginOpensThePlaylistsOnceTheDeviceIsActivated() {
+        System.setProperty("iptv.checkip.url", "${backend.base}checkip")
+        fetchConfig()
+        val activity = open(5)
+        val shown = ProgramInfoBinding.bind(activity.form<MacKeyLoginFragment>().requireView())
+        activateOnAccount(shown.txtDeviceId.text.toString(), shown.txtDeviceKey.text.toString())
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
     }
 
     @Test
