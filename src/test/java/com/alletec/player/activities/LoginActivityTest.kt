@@ -22,6 +22,7 @@ import app.ui.binding.LoginFormBinding
 import com.alletec.player.fragments.ActivateDeviceLoginFragment
 import com.alletec.player.fragments.DnsCodeFragment
 import com.alletec.player.fragments.btnActivate
+import com.alletec.player.fragments.edtActivationCode
 import com.alletec.player.fragments.QrCodeLoginFragment
 import com.alletec.player.fragments.edtLoginCode
 import app.ui.binding.InputFormBinding
@@ -212,14 +213,18 @@ class LoginActivityTest {
         assertEquals("demo" to panel.base, stored.username to stored.domainUrl)
     }
 
-    /** The device's web account, as a user keeps it: the panel as a playlist, this device with its key, activated. */
-    private fun activateOnAccount(mac: String, key: String) {
+    /**
+     * The device's web account, as a user keeps it: the panel as a playlist, this device with its
+     * key, activated. Returns the device's activation code.
+     */
+    private fun activateOnAccount(email: String, mac: String, key: String): String {
         fun call(action: String, form: String) = JSONObject(URL("${backend.base}user/$action?$form").readText())
-        val token = call("register", "first_name=A&last_name=B&email=mac@example.org&password=secret").getJSONObject("data").getString("token")
+        val token = call("register", "first_name=A&last_name=B&email=$email&password=secret").getJSONObject("data").getString("token")
         val pl = call("add-playlists", "token=$token&playlist_name=Panel&type=xtream&username=demo&password=demo&dns=" +
             URLEncoder.encode(panel.base, "UTF-8")).getJSONObject("data").getInt("id")
-        val device = call("add-device", "token=$token&device_title=TV&mac_address=$mac&mac_key=$key&playlist_id=$pl")
-        call("device-active", "token=$token&plan_id=1&device_id=${device.getJSONObject("data").getInt("id")}")
+        val device = call("add-device", "token=$token&device_title=TV&mac_address=$mac&mac_key=$key&playlist_id=$pl").getJSONObject("data")
+        call("device-active", "token=$token&plan_id=1&device_id=${device.getInt("id")}")
+        return device.get("code").toString()
     }
 
     @Test
@@ -228,15 +233,22 @@ class LoginActivityTest {
         fetchConfig()
         val activity = open(5)
         val shown = ProgramInfoBinding.bind(activity.form<MacKeyLoginFragment>().requireView())
-        activateOnAccount(shown.txtDeviceId.text.toString(), shown.txtDeviceKey.text.toString())
+        activateOnAccount("mac@example.org", shown.txtDeviceId.text.toString(), shown.txtDeviceKey.text.toString())
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
         assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
     }
 
     @Test
-    fun activationFormAsksForTheCode() {
+    fun activationFormAsksForTheCodeThenActivatesTheDevice() {
+        System.setProperty("iptv.checkip.url", "${backend.base}checkip")
+        fetchConfig()
         val activity = open(8)
-        activity.form<ActivateDeviceLoginFragment>().binding.btnActivate.performClick()
+        val form = activity.form<ActivateDeviceLoginFragment>().binding
+        form.btnActivate.performClick()
         assertEquals(activity.getString(R.string.enterActivationCode), ShadowToast.getTextOfLatestToast())
+        form.edtActivationCode.setText(activateOnAccount("code@example.org", PurpleSDK.getMacAddress(), "1234"))
+        form.btnActivate.performClick()
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
     }
 }
