@@ -66,9 +66,13 @@ class LoginActivityTest {
 
         @BeforeClass @JvmStatic fun start() {
             System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
+            System.setProperty("iptv.checkip.url", "${backend.base}checkip")
         }
 
-        @AfterClass @JvmStatic fun stop() = panel.close()
+        @AfterClass @JvmStatic fun stop() {
+            panel.close()
+            System.clearProperty("iptv.checkip.url")
+        }
     }
 
     @After fun stopApp() { stopKoin() }
@@ -229,7 +233,6 @@ class LoginActivityTest {
 
     @Test
     fun macKeyLoginOpensThePlaylistsOnceTheDeviceIsActivated() {
-        System.setProperty("iptv.checkip.url", "${backend.base}checkip")
         fetchConfig()
         val activity = open(5)
         val shown = ProgramInfoBinding.bind(activity.form<MacKeyLoginFragment>().requireView())
@@ -240,7 +243,6 @@ class LoginActivityTest {
 
     @Test
     fun activationFormAsksForTheCodeThenActivatesTheDevice() {
-        System.setProperty("iptv.checkip.url", "${backend.base}checkip")
         fetchConfig()
         val activity = open(8)
         val form = activity.form<ActivateDeviceLoginFragment>().binding
