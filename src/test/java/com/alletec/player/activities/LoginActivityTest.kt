@@ -22,13 +22,24 @@ import app.ui.binding.LoginFormBinding
 import com.alletec.player.fragments.ActivateDeviceLoginFragment
 import com.alletec.player.fragments.DnsCodeFragment
 import com.alletec.player.fragments.btnActivate
+import com.alletec.player.fragments.edtActivationCode
 import com.alletec.player.fragments.QrCodeLoginFragment
 import com.alletec.player.fragments.edtLoginCode
 import app.ui.binding.InputFormBinding
+import app.ui.binding.ProgramInfoBinding
+import com.alletec.player.fragments.MacKeyLoginFragment
+import com.alletec.player.fragments.txtDeviceId
+import com.alletec.player.fragments.txtDeviceKey
+import app.ui.binding.EditProfileFormBinding
+import com.alletec.player.fragments.DnsCodeLoginFragment
+import com.alletec.player.fragments.btnDnsCodeLoginSubmit
+import com.alletec.player.fragments.edtDnsCodeLoginPwd
+import com.alletec.player.fragments.edtDnsCodeLoginUsername
 import com.alletec.player.utils.MyApplication
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,15 +61,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     companion object {
-        @ClassRule @JvmField val backend = StubBackend()
-        private lateinit var panel: StubPanel
+        private val panel = StubPanel()
+        @ClassRule @JvmField val backend = StubBackend(panel.base)
 
         @BeforeClass @JvmStatic fun start() {
-            panel = StubPanel()
             System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
+            System.setProperty("iptv.checkip.url", "${backend.base}checkip")
         }
 
-        @AfterClass @JvmStatic fun stop() = panel.close()
+        @AfterClass @JvmStatic fun stop() {
+            panel.close()
+            System.clearProperty("iptv.checkip.url")
+        }
     }
 
     @After fun stopApp() { stopKoin() }
@@ -185,9 +199,58 @@ class LoginActivityTest {
     }
 
     @Test
-    fun activationFormAsksForTheCode() {
+    fun loginCodeOpensTheDnsFormWhoseLoginStoresThePlaylistAndFetches() {
+        fetchConfig()
+        val code = JSONObject(URL("${backend.base}activation/online-register?is_code=true").readText()).getString("code")
+        attachPanel("code=$code")
+        val activity = open(2)
+        val form = LoginFormBinding.bind(activity.form<DnsCodeFragment>().requireView())
+        form.edtLoginCode.setText(code)
+        form.titleText.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DnsCodeLoginFragment } }
+        val dns = EditProfileFormBinding.bind(activity.form<DnsCodeLoginFragment>().requireView())
+        dns.edtDnsCodeLoginUsername.setText("demo")
+        dns.edtDnsCodeLoginPwd.setText("demo")
+        dns.btnDnsCodeLoginSubmit.performClick()
+        assertEquals(FetchDataActivityOld::class.java.name, nextScreen(activity)?.component?.className)
+        val stored = connections().single()
+        assertEquals("demo" to panel.base, stored.username to stored.domainUrl)
+    }
+
+    /**
+     * The device's web account, as a user keeps it: the panel as a playlist, this device with its
+     * key, activated. Returns the device's activation code.
+     */
+    private fun activateOnAccount(email: String, mac: String, key: String): String {
+        fun call(action: String, form: String) = JSONObject(URL("${backend.base}user/$action?$form").readText())
+        val token = call("register", "first_name=A&last_name=B&email=$email&password=secret").getJSONObject("data").getString("token")
+        val pl = call("add-playlists", "token=$token&playlist_name=Panel&type=xtream&username=demo&password=demo&dns=" +
+            URLEncoder.encode(panel.base, "UTF-8")).getJSONObject("data").getInt("id")
+        val device = call("add-device", "token=$token&device_title=TV&mac_address=$mac&mac_key=$key&playlist_id=$pl").getJSONObject("data")
+        call("device-active", "token=$token&plan_id=1&device_id=${device.getInt("id")}")
+        return device.get("code").toString()
+    }
+
+    @Test
+    fun macKeyLoginOpensThePlaylistsOnceTheDeviceIsActivated() {
+        fetchConfig()
+        val activity = open(5)
+        val shown = ProgramInfoBinding.bind(activity.form<MacKeyLoginFragment>().requireView())
+        activateOnAccount("mac@example.org", shown.txtDeviceId.text.toString(), shown.txtDeviceKey.text.toString())
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
+    }
+
+    @Test
+    fun activationFormAsksForTheCodeThenActivatesTheDevice() {
+        fetchConfig()
         val activity = open(8)
-        activity.form<ActivateDeviceLoginFragment>().binding.btnActivate.performClick()
+        val form = activity.form<ActivateDeviceLoginFragment>().binding
+        form.btnActivate.performClick()
         assertEquals(activity.getString(R.string.enterActivationCode), ShadowToast.getTextOfLatestToast())
+        form.edtActivationCode.setText(activateOnAccount("code@example.org", PurpleSDK.getMacAddress(), "1234"))
+        form.btnActivate.performClick()
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
     }
 }
