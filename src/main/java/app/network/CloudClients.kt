@@ -23,6 +23,11 @@ private fun userAgent(provider: UserAgentProvider) = Interceptor { chain ->
     chain.proceed(chain.request().newBuilder().header("User-Agent", provider.userAgentCode).build())
 }
 
+/** Sends the login token stored under [key]. */
+private fun bearer(key: PSPreferenceKey) = Interceptor { chain ->
+    chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${ConfigCache.getString(key, "")}").build())
+}
+
 /** On a refused call (401) asks for a new login, so the calls after it go with a valid one. */
 private fun renewOnRefusal(renew: () -> Unit) = Interceptor { chain ->
     chain.proceed(chain.request()).also { if (it.code == 401) renew() }
@@ -48,21 +53,19 @@ object RefreshServiceFactory {
         retrofit(
             OkHttpClient.Builder()
                 .addInterceptor(userAgent(userAgentProvider))
-                .addInterceptor { chain ->
-                    val token = ConfigCache.getString(PSPreferenceKey.PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN, "")
-                    chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-                }
+                .addInterceptor(bearer(PSPreferenceKey.PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN))
                 .addInterceptor(renewOnRefusal { apiConfig.refreshUserLogin {} })
                 .build()
         )
 }
 
-/** The media management cloud API; a refused call renews the media login. */
+/** The media management cloud API; calls carry the media login token, a refused call renews the media login. */
 object RefreshHeadersServiceFactory {
     fun createRefreshHeadersService(userAgentProvider: UserAgentProvider, apiConfig: ApiConfig): ClientApi =
         retrofit(
             OkHttpClient.Builder()
                 .addInterceptor(userAgent(userAgentProvider))
+                .addInterceptor(bearer(PSPreferenceKey.PS_KEY_MEDIA_M_ACCESS_TOKEN))
                 .addInterceptor(renewOnRefusal { apiConfig.refreshMediaLogin {} })
                 .build()
         )

@@ -4,6 +4,7 @@ import callback.SdkResponseCallback
 import app.config2.DeviceSession
 import app.config2.MediaCloudConfiguration
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel
@@ -36,8 +37,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
      * execute() is not used by that call. Some invocations happen inside dbScope coroutines on
      * Dispatchers.IO, so callers must switch threads themselves before touching UI.
      */
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
 
+    @JvmField
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
 
     /**
@@ -573,17 +576,15 @@ class PMediaMCloudLoginRequest : KoinComponent {
 
                 dao.insertUserProfiles(mediaUserProfileModels)
 
-                hSuccessListener?.invoke(
-                    200,
-                    dao.selectUserProfilesByUserId(psData.connectionInfoModel.userId)
-                )
+                val profiles = dao.selectUserProfilesByUserId(psData.connectionInfoModel.userId)
+                launchOnMain { LoginListSuccessCoroutine(this@PMediaMCloudLoginRequest, profiles, null).invoke(this, null) }
             }
         }
     }
 
     /**
-     * Replaces any connectionId on the model with the session userId before inserting. No listener
-     * is invoked.
+     * Replaces any connectionId on the model with the session userId before inserting, then reports
+     * the stored profile with 200 on the main thread.
      */
     internal fun insertLocalUserProfile(mediaUserProfileModel: UserProfileModel) {
         dbScope.launch {
@@ -591,6 +592,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
             psDatabase.userProfileDao().insertUserProfile(
                 mediaUserProfileModel
             )
+            launchOnMain { NotifyLoginSuccess(this@PMediaMCloudLoginRequest, mediaUserProfileModel, null).invoke(this, null) }
         }
     }
 

@@ -1,0 +1,94 @@
+package com.alletec.player.activities
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.startChooseProfile
+import app.remote.StubBackend
+import com.alletec.player.activities.StubCatalogue.click
+import com.alletec.player.activities.StubCatalogue.idle
+import com.alletec.player.activities.StubCatalogue.rows
+import com.alletec.player.utils.AppPreferences
+import com.alletec.player.utils.MyApplication
+import com.dorvobex.iptv.lite.R
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The account's profiles after a cloud login, as startChooseProfile opens them: choose one, add one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land")
+class ChooseProfileActivityTest {
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+        @BeforeClass @JvmStatic fun point() { System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json") }
+    }
+
+    private val playlist = ConnectionInfoModel(uid = 7, userId = "acct1", playlistId = "pl1", playlistName = "Cloud")
+
+    /** As after the account login: the media user signed in (as UserPlaylistActivity does), its playlist the current connection. */
+    @Before fun signedIn() {
+        PurpleSDK.setUserMediaDataBaseUrl("${backend.base}media/")
+        val got = LinkedBlockingQueue<Any>()
+        PurpleSDK.registerMMUser().setUserName("acct1").setPassword("purpleapp").onSuccessResponse { c, _ -> got.put(c) }.onErrorResponse { got.put(it) }.execute()
+        got.poll(10, TimeUnit.SECONDS)
+        PurpleSDK.loginMMUser().setUserName("acct1").setPassword("purpleapp").onSuccessResponse { c, _ -> got.put(c) }.onErrorResponse { got.put(it) }.execute()
+        assertEquals(1, got.poll(10, TimeUnit.SECONDS))
+        PurpleSDK.setConnection(playlist)
+        AppPreferences.getInstance().saveConnection(playlist)
+    }
+
+    @After fun stop() { stopKoin() }
+
+    private fun chooser(): ChooseProfileActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.startChooseProfile(AppPreferences.getInstance(), false)
+        return StubCatalogue.open(ChooseProfileActivity::class.java, shadowOf(host).nextStartedActivity)
+    }
+
+    private fun list(a: Activity) = a.findViewById<RecyclerView>(R.id.rv_profiles)!!
+
+    @Test
+    fun choosingAProfileMakesItActiveAndOpensHome() {
+        runBlocking { GlobalContext.get().get<PSDatabase>().userProfileDao().insertUserProfile(UserProfileModel(profileId = "p1", profileName = "Kids", userId = "acct1", connectionId = 7)) }
+        val activity = chooser()
+        assertEquals(listOf(listOf("Kids"), listOf("Add profile")), rows(list(activity)))
+        click(list(activity), "Kids")
+        assertEquals("Kids", PurpleSDK.getActivateProfile()?.profileName)
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun addingAProfileStoresItInTheAccount() {
+        val activity = chooser()
+        click(list(activity), "Add profile")
+        val adding = StubCatalogue.open(AddProfileActivity::class.java, shadowOf(activity).nextStartedActivity)
+        adding.findViewById<android.widget.EditText>(R.id.inputField)!!.setText("Dad")
+        adding.findViewById<android.view.View>(R.id.settingsSubtitleText)!!.performClick()
+        idle(3000)
+        assertTrue(adding.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(adding).resultCode)
+        val token = PurpleSDK.getPurpleMediaAccessToken()
+        val listed = (URL("${backend.base}media/profiles").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }).getInputStream().reader().readText()
+        assertTrue(listed, listed.contains("\"profileName\": \"Dad\""))
+    }
+}
