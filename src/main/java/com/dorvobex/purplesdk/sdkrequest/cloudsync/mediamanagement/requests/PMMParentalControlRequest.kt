@@ -99,7 +99,9 @@ class PMMParentalControlRequest : KoinComponent {
         }
     }
 
+    @JvmField
     internal var hSuccessListener: ((requestType: Int, data: Any?) -> Unit)? = null
+    @JvmField
     internal var hErrorListener: ((error: PSCloudError) -> Unit)? = null
 
     internal val psData: DeviceSession by lazy { get() }

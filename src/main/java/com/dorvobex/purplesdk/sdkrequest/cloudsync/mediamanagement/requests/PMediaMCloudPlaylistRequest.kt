@@ -58,6 +58,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
      */
     internal val psData: DeviceSession by lazy { get() }
     val psDatabase: PSDatabase by lazy { get() }
+    @JvmField
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
     private var hErrorListener: ((PSCloudError) -> Unit)? = null
 
