@@ -28,7 +28,7 @@ class MediaMLoginViewModel : ViewModel() {
                 .setUserName(userName)
                 .setPassword(password)
                 .onSuccessResponse { serverVersionMM, modelString ->
-                    loginResult.value = serverVersionMM to (modelString as? String).orEmpty()
+                    loginResult.postValue(serverVersionMM to (modelString as? String).orEmpty())
                 }.onErrorResponse { psError ->
                     // Error code 30 falls back to registering the user
                     when (psError.errorCode) {
@@ -38,8 +38,8 @@ class MediaMLoginViewModel : ViewModel() {
                             // false, so the chain is at most login, register, login.
                             registerMediaMUser(true, userName)
                         else -> {
-                            loginResult.value =
-                                psError.errorCode to (psError.errorMsg ?: "Unknown Error")
+                            loginResult.postValue(
+                                psError.errorCode to (psError.errorMsg ?: "Unknown Error"))
                         }
                     }
 
@@ -65,8 +65,8 @@ class MediaMLoginViewModel : ViewModel() {
                         loginMediaMUser(false, userName, password)
 
                 }.onErrorResponse { psError ->
-                    loginResult.value =
-                        psError.errorCode to (psError.errorMsg ?: "Unknown Error")
+                    loginResult.postValue(
+                        psError.errorCode to (psError.errorMsg ?: "Unknown Error"))
                 }.execute()
         }
     }

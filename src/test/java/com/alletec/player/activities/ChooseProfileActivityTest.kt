@@ -3,6 +3,7 @@ package com.alletec.player.activities
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.startChooseProfile
+import app.extensions.startUserPlaylist
 import app.remote.StubBackend
 import com.alletec.player.activities.StubCatalogue.click
 import com.alletec.player.activities.StubCatalogue.idle
@@ -13,6 +14,7 @@ import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,5 +92,16 @@ class ChooseProfileActivityTest {
         val token = PurpleSDK.getPurpleMediaAccessToken()
         val listed = (URL("${backend.base}media/profiles").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }).getInputStream().reader().readText()
         assertTrue(listed, listed.contains("\"profileName\": \"Dad\""))
+    }
+
+    /** After the account login the playlists screen signs the account's media user in (registering it first). */
+    @Test
+    fun thePlaylistsScreenSignsTheAccountsMediaUserIn() {
+        Thread { GlobalContext.get().get<PSDatabase>().pUserDao().insertUser(PUserModel(userId = "acct2")) }.apply { start(); join() }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.startUserPlaylist(false)
+        val screen = StubCatalogue.open(UserPlaylistActivity::class.java, shadowOf(host).nextStartedActivity)
+        idle(3000)
+        assertEquals(1, screen.syncViewModel.loginResultData.value?.first)
     }
 }
