@@ -63,12 +63,6 @@ class MediaManagementRequestsTest {
         error("no answer")
     }
 
-    /** Waits until [read] gives a value (local writes without a listener call). */
-    private fun <T> awaitValue(read: () -> T?): T {
-        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read()?.let { return it }; Thread.sleep(20) }
-        error("never written")
-    }
-
     private fun cloudSyncOn(on: Boolean) =
         PurpleSDK::class.java.getDeclaredField("cloudSyncOn").apply { isAccessible = true }.setBoolean(null, on)
 
@@ -120,7 +114,8 @@ class MediaManagementRequestsTest {
 
         PMediaMCloudLoginRequest.CreateProfileMediaMUserBuilder().setRequiredParams("pl1", "Kids", "1234", "a.png", "0000", "tv-1")
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
-        val created = awaitValue { profiles().firstOrNull() }
+        assertEquals(200, (next() as Pair<*, *>).first) // the stored profile, reported
+        val created = profiles().first()
         assertEquals("Kids", created.profileName)
 
         PMediaMCloudLoginRequest.RenameProfileMediaMUserBuilder().setRequiredParams(created.profileId, "Family", created.uid)
@@ -139,7 +134,8 @@ class MediaManagementRequestsTest {
         signIn("bea")
         PMediaMCloudLoginRequest.CreateProfileMediaMUserBuilder().setRequiredParams("pl1", "Main", null, null, null, null)
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
-        val profile = awaitValue { profiles().firstOrNull() }
+        assertEquals(200, (next() as Pair<*, *>).first) // the stored profile, reported
+        val profile = profiles().first()
         ConfigCache.userProfileModel = profile
         val channel = UserDataManageModel(contentId = "101", contentType = PSContentType.LIVE_TV.type, connectionId = 1,
             localProfileId = profile.uid, profileId = profile.profileId)

@@ -62,12 +62,6 @@ class MediaPlaylistRequestsTest {
         error("no answer")
     }
 
-    /** Waits until [read] gives a value (local writes without a listener call). */
-    private fun <T> awaitValue(read: () -> T?): T {
-        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read()?.let { return it }; Thread.sleep(20) }
-        error("never written")
-    }
-
     private fun cloudSyncOn(on: Boolean) =
         PurpleSDK::class.java.getDeclaredField("cloudSyncOn").apply { isAccessible = true }.setBoolean(null, on)
 
@@ -116,7 +110,8 @@ class MediaPlaylistRequestsTest {
         db.openHelper.writableDatabase.execSQL("UPDATE ConnectionInfoModel SET playlistId = ? WHERE uid = 1", arrayOf("pl1"))
         PMediaMCloudLoginRequest.CreateProfileMediaMUserBuilder().setRequiredParams("pl1", "Main", null, null, null, null)
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
-        val profile = awaitValue { profiles().firstOrNull() }
+        assertEquals(200, (next() as Pair<*, *>).first) // the stored profile, reported
+        val profile = profiles().first()
         ConfigCache.userProfileModel = profile
         fun favourite() = runBlocking { db.userDataManageDao().findUserData(1, profile.uid, profile.profileId, "55", "movie") }
 
