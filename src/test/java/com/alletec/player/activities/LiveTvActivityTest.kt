@@ -3,13 +3,21 @@ package com.alletec.player.activities
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Intent
 import app.ui.binding.GuidelineScreenBinding
+import app.ui.binding.PlayerEpgLayoutBinding
+import app.ui.binding.PlayerScreenBinding
+import com.alletec.player.models.PlayerModel
+import java.net.HttpURLConnection
+import java.net.URL
+import com.alletec.player.activities.old.EpgActivityX
 import com.alletec.player.activities.StubCatalogue.nextStarted
 import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
 import com.alletec.player.activities.StubCatalogue.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -35,17 +43,25 @@ class LiveTvActivityTest {
      * category's channels, the info bar with that channel's programme now, the channel playing from the
      * panel's live URL; a picked channel is played and the favourite button adds it to the favourites.
      */
-    @Test
-    fun liveChannelsFromTheHomeScreen() {
+    /** The panel's programmes are an hour each, cycling through each channel's titles: the one [hours] from now. */
+    private fun at(titles: List<String>, hours: Int) = titles[Math.floorMod(System.currentTimeMillis() / 3_600_000 + hours, titles.size.toLong()).toInt()]
+    private val news = listOf("Morning Headlines", "World Report", "Business Today", "Weather Watch")
+
+    /** The screen the home screen's menu entry at [index] starts, after a login to the stub panel. */
+    private fun fromHome(index: Int, cls: Class<*>): Intent {
         StubCatalogue.load()
         val home = open(DashboardNewActivity::class.java)
         val menu = (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).vgDashboard
-        tap(menu.getChildAt(0))
+        tap(menu.getChildAt(index))
         StubCatalogue.idle(1500)
         val intent = nextStarted()!!
-        assertEquals(LiveTvActivity::class.java.name, intent.component!!.className)
+        assertEquals(cls.name, intent.component!!.className)
+        return intent
+    }
 
-        val live = open(LiveTvActivity::class.java, intent)
+    @Test
+    fun liveChannelsFromTheHomeScreen() {
+        val live = open(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java))
         val b = live.binding
         assertEquals(listOf("All (4)", "Favorites (0)", "Recently added (4)", "UK | News (2)", "Sports (1)", "Kids (1)"), rows(b.vgSidebar).map { it.first() })
         assertEquals(listOf("Stub News 24", "Stub Business"), rows(b.vgLivetvList).map { it.last() })
@@ -59,5 +75,32 @@ class LiveTvActivityTest {
         assertEquals(listOf("Favorites (1)"), rows(b.vgSidebar)[1])
         tapRow(b.vgSidebar, "Favorites (1)")
         assertEquals(listOf("Stub Business"), rows(b.vgLivetvList).map { it.last() })
+    }
+
+    /** "Epg" on the home screen opens the guide: the categories, and the first one's channels with their programmes now and next. */
+    @Test
+    fun guideFromTheHomeScreen() {
+        val epg = open(EpgActivityX::class.java, fromHome(1, EpgActivityX::class.java))
+        val b = epg.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(epg) as PlayerEpgLayoutBinding
+        assertEquals(listOf("UK | News", "Sports", "Kids"), rows(b.channelList).map { it.last() })
+        val business = listOf("Markets Open", "Company Focus", "Markets Close")
+        assertTrue(texts(b.epgView).containsAll(listOf("Stub News 24", "Stub Business", at(news, 0), at(news, 1), at(business, 0), at(business, 1))))
+    }
+
+    /** "Catch up" on the home screen: the channels with an archive; a channel picked lists its past programmes, latest first; one picked plays from the panel's timeshift URL. */
+    @Test
+    fun catchupFromTheHomeScreen() {
+        val c = open(CatchupDetailActivity::class.java, fromHome(4, CatchupDetailActivity::class.java))
+        val b = c.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(c) as PlayerScreenBinding
+        assertEquals(listOf("Stub News 24", "Stub Sport 1"), rows(b.vgvChannelList).map { it.last() })
+        tapRow(b.vgvChannelList, "Stub News 24")
+        StubCatalogue.idle(1500)
+        assertEquals((1..6).map { at(news, -it) }, rows(b.vgvCatchupDesc).map { it.first() })
+        tap(b.vgvCatchupDesc.getChildAt(0))
+        val model = nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!
+        assertEquals(at(news, -1), model.media_name)
+        val url = model.media_url!!
+        assertTrue(url, url.matches(Regex("${StubCatalogue.panel.base}/timeshift/demo/demo/60/[-:0-9]+/101.ts")))
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 }
