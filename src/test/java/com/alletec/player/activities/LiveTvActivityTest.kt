@@ -38,11 +38,6 @@ class LiveTvActivityTest {
         StubCatalogue.idle(1500)
     }
 
-    /**
-     * "Live channels" on the home screen opens the live screen: the panel's categories and the first
-     * category's channels, the info bar with that channel's programme now, the channel playing from the
-     * panel's live URL; a picked channel is played and the favourite button adds it to the favourites.
-     */
     /** The panel's programmes are an hour each, cycling through each channel's titles: the one [hours] from now. */
     private fun at(titles: List<String>, hours: Int) = titles[Math.floorMod(System.currentTimeMillis() / 3_600_000 + hours, titles.size.toLong()).toInt()]
     private val news = listOf("Morning Headlines", "World Report", "Business Today", "Weather Watch")
@@ -59,6 +54,11 @@ class LiveTvActivityTest {
         return intent
     }
 
+    /**
+     * "Live channels" on the home screen opens the live screen: the panel's categories and the first
+     * category's channels, the info bar with that channel's programme now, the channel playing from the
+     * panel's live URL; a picked channel is played and the favourite button adds it to the favourites.
+     */
     @Test
     fun liveChannelsFromTheHomeScreen() {
         val live = open(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java))
