@@ -1400,7 +1400,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * The result arrives through messageLive in observeViewModel.
+     * The result arrives through deleteAccountResultLive in observeViewModel.
      */
     private fun deleteAccountFromSettings() {
         cancelLoader()
@@ -1530,7 +1530,7 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
         // a completed deletion: saved credentials are blanked, and the app goes to the playlist
         // list when connections remain or to the login options otherwise. finishAffinity then
         // closes every activity beneath.
-        viewModel.messageLive.observe(this) { message ->
+        viewModel.deleteAccountResultLive.observe(this) { message ->
             if (message != null) {
                 if (message is PSCloudError) {
                     hideLoader()

@@ -17,6 +17,20 @@ import com.dorvobex.iptv.lite.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.BeforeClass
+import org.junit.ClassRule
+import app.remote.StubBackend
+import com.alletec.player.dialogs.DeleteAccountDialog
+import com.alletec.player.fragments.ChangePurplePasswordFragment
+import com.alletec.player.fragments.PurpleLoginFragment
+import com.alletec.player.fragments.btnSubmit
+import com.alletec.player.fragments.inputOne
+import com.alletec.player.fragments.inputTwo
+import com.alletec.player.utils.MyApplication
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -30,6 +44,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
 class SettingsNewActivityTest {
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+
+        @BeforeClass @JvmStatic fun point() {
+            System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
+        }
+    }
+
     private fun open(): SettingsNewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingsNewActivity::class.java).putExtra("isFromDashboard", false)
         return Robolectric.buildActivity(SettingsNewActivity::class.java, intent).setup().get().also { idle() }
@@ -99,5 +121,38 @@ class SettingsNewActivityTest {
         assertTrue(activity.currentFragment is ParentalControlSelectOptionFragment)
         activity.currentFragment!!.requireView().findViewById<View>(R.id.end_time_text)!!.performClick(); idle()
         assertTrue(activity.currentFragment is ParentalControlCategoryFragment)
+    }
+
+    /** A signed-in cloud user changes the password, then deletes the account, from the Account section. */
+    @Test
+    fun accountPasswordIsChangedThenTheAccountDeleted() {
+        (URL("${backend.base}user/register?first_name=Ann&last_name=Lee&email=ann@example.com&password=secret1")
+            .openConnection() as HttpURLConnection).run { requestMethod = "POST"; responseCode }
+        PurpleSDK.setPurpleUserBaseUrl("${backend.base}user/")
+        val signIn = StubCatalogue.open(PurpleLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PurpleLoginActivity::class.java).putExtra("loginType", 6))
+        val login = signIn.supportFragmentManager.fragments.filterIsInstance<PurpleLoginFragment>().single().binding
+        login.inputOne.setText("ann@example.com"); login.inputTwo.setText("secret1"); login.btnSubmit.performClick()
+        assertTrue(StubCatalogue.idleUntil { shadowOf(signIn).nextStartedActivity != null })
+
+        var activity = open() // Account, the first option, is shown
+        assertTrue(StubCatalogue.idleUntil { activity.findViewById<View>(R.id.txtChangePassword)!!.isShown })
+        activity.findViewById<View>(R.id.txtChangePassword)!!.performClick(); idle()
+        val form = (activity.currentFragment as ChangePurplePasswordFragment).binding
+        form.urlInput.setText("secret1"); form.passwordInput.setText("secret2"); form.nameInput.setText("secret2")
+        form.btnSubmit.performClick()
+        assertTrue(StubCatalogue.idleUntil { activity.isFinishing })
+        assertEquals(activity.getString(R.string.passwordChangedSuccessfully), ShadowToast.getTextOfLatestToast())
+        assertEquals("secret2", AppPreferences2.getString(PreferenceKey.LoginUserPassword))
+
+        activity = open()
+        StubCatalogue.idleUntil { activity.findViewById<View>(R.id.txtDeleteAccount)!!.isShown }
+        activity.findViewById<View>(R.id.txtDeleteAccount)!!.performClick(); idle()
+        val confirm = ShadowDialog.getLatestDialog() as DeleteAccountDialog
+        confirm.dialogBinding.editText.setText("secret1"); confirm.dialogBinding.secondButton.performClick()
+        assertEquals("Password incorrect", ShadowToast.getTextOfLatestToast())
+        confirm.dialogBinding.editText.setText("secret2"); confirm.dialogBinding.secondButton.performClick()
+        assertTrue(StubCatalogue.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.accountDeleted) })
+        assertEquals("", AppPreferences2.getString(PreferenceKey.LoginUserPassword))
     }
 }
