@@ -10,7 +10,8 @@ what clients sent to it; the reference data (plans, avatars, films, subtitles) i
 Base URLs (B = http://127.0.0.1:8282):
   B/config/main.json          remote configuration (PurpleSDK.getConfigFromAPI; any other B/....json path
                               answers the same); its main_config_url
-                              B/config/main.b64 holds the second stage, Base64-encoded four times
+                              B/config/main.b64 holds the second stage, Base64-encoded four times;
+                              with ?update=1 it offers an app update, whose APK is B/apk/update.apk
   B/user/ (B/api/)            PurpleSDK.purpleUserBaseUrl (the config's login + "/api/"): login, register, forgot-password,
                               reset-password, change-password, delete-account, get-plan, get-device,
                               add-device, delete-device, device-active, get-playlists, add-playlists,
@@ -697,6 +698,9 @@ class Handler(StubHandler):
                         body = base64.b64encode(body)
                     status, body, ctype = 200, body, "text/plain"
                 else:
+                    if p.get("update"):  # a config URL with ?update=1 offers an app update (the update checks)
+                        first.update(is_version_check_on=True, version_code=2, version_name="2.0", version_url="",
+                                     version_url_apk=base + "/apk/update.apk", version_message="Version 2.0")
                     status, body = 200, first
             elif head in ("user", "api"):  # the config's login + "/api/" reaches the same calls
                 status, body = cloud_user(rest[0] if rest else "", p, USERS.get(key) if kind == "user" else None)
@@ -725,6 +729,8 @@ class Handler(StubHandler):
             elif head == "avatars":
                 status, body, ctype = 200, base64.b64decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="), "image/png"
+            elif head == "apk":  # the update's APK (bytes standing in for one)
+                status, body, ctype = 200, b"PK\x03\x04 update 2.0", "application/vnd.android.package-archive"
             elif head == "checkip":
                 status, body = 200, {"ip": self.client_address[0]}
             else:
