@@ -29,10 +29,9 @@ import java.io.File
 class AppUpdateTest {
     companion object {
         @ClassRule @JvmField val backend = StubBackend()
+        private const val UPDATE = "config/main.json?update=1"
 
-        @BeforeClass @JvmStatic fun point() {
-            System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json?update=1")
-        }
+        @BeforeClass @JvmStatic fun point() { System.setProperty(MyApplication.CONFIG_URL_PROPERTY, backend.base + UPDATE) }
 
         @AfterClass @JvmStatic fun unpoint() { System.clearProperty(MyApplication.CONFIG_URL_PROPERTY) }
     }
