@@ -22,15 +22,9 @@ import org.junit.ClassRule
 import app.remote.StubBackend
 import com.alletec.player.dialogs.DeleteAccountDialog
 import com.alletec.player.fragments.ChangePurplePasswordFragment
-import com.alletec.player.fragments.PurpleLoginFragment
 import com.alletec.player.fragments.btnSubmit
-import com.alletec.player.fragments.inputOne
-import com.alletec.player.fragments.inputTwo
 import com.alletec.player.utils.MyApplication
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -126,15 +120,7 @@ class SettingsNewActivityTest {
     /** A signed-in cloud user changes the password, then deletes the account, from the Account section. */
     @Test
     fun accountPasswordIsChangedThenTheAccountDeleted() {
-        (URL("${backend.base}user/register?first_name=Ann&last_name=Lee&email=ann@example.com&password=secret1")
-            .openConnection() as HttpURLConnection).run { requestMethod = "POST"; responseCode }
-        PurpleSDK.setPurpleUserBaseUrl("${backend.base}user/")
-        val signIn = StubCatalogue.open(PurpleLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PurpleLoginActivity::class.java).putExtra("loginType", 6))
-        val login = signIn.supportFragmentManager.fragments.filterIsInstance<PurpleLoginFragment>().single().binding
-        login.inputOne.setText("ann@example.com"); login.inputTwo.setText("secret1"); login.btnSubmit.performClick()
-        assertTrue(StubCatalogue.idleUntil { shadowOf(signIn).nextStartedActivity != null })
-
+        StubCatalogue.signIn(backend.base, "ann@example.com", "secret1")
         var activity = open() // Account, the first option, is shown
         assertTrue(StubCatalogue.idleUntil { activity.findViewById<View>(R.id.txtChangePassword)!!.isShown })
         activity.findViewById<View>(R.id.txtChangePassword)!!.performClick(); idle()

@@ -9,6 +9,10 @@ import android.widget.TextView
 import app.config2.PSConfigurations
 import app.playlist.PurpleSyncManager
 import app.playlist.StubPanel
+import com.alletec.player.fragments.PurpleLoginFragment
+import com.alletec.player.fragments.btnSubmit
+import com.alletec.player.fragments.inputOne
+import com.alletec.player.fragments.inputTwo
 import com.alletec.player.utils.AppPreferences
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -17,9 +21,12 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -104,4 +111,16 @@ object StubCatalogue {
     }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** A cloud account registered on the stub backend at [base], then signed in from PurpleLoginActivity's form. */
+    fun signIn(base: String, email: String, password: String) {
+        (URL("${base}user/register?first_name=Ann&last_name=Lee&email=$email&password=$password")
+            .openConnection() as HttpURLConnection).run { requestMethod = "POST"; responseCode }
+        PurpleSDK.setPurpleUserBaseUrl("${base}user/")
+        val signIn = open(PurpleLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PurpleLoginActivity::class.java).putExtra("loginType", 6))
+        val login = signIn.supportFragmentManager.fragments.filterIsInstance<PurpleLoginFragment>().single().binding
+        login.inputOne.setText(email); login.inputTwo.setText(password); login.btnSubmit.performClick()
+        assertTrue(idleUntil { shadowOf(signIn).nextStartedActivity != null })
+    }
 }

@@ -46,6 +46,10 @@ class GeneralSettingsTest {
         val catchUp = open(GeneralSettingCatchUpSettingFragment())
         catchUp.binding.firstRow.performClick()
         assertFalse(AppPreferences2.getBoolean(PreferenceKey.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, true))
+
+        // Auto-update: the movies row turns the daily refresh the dashboard reads off (on until turned off).
+        open(GeneralSettingAutoUpdateFragment.create()).binding.itemTwo.performClick()
+        assertFalse(AppPreferences2.getBoolean(PreferenceKey.KEY_REFRESH_MOVIES_DAILY, true))
     }
 
     @Test
