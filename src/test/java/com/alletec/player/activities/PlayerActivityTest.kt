@@ -84,12 +84,12 @@ class PlayerActivityTest {
         assertEquals(0, activity.trackSelector.parameters.getSelectionOverride(text, info.getTrackGroups(text))?.groupIndex)
     }
 
-    /** The subtitles control: the movie's subtitles from the look-up (the stub backend, by the search URL setting and the HTTP proxy); the one picked plays with the stream. */
+    /** The subtitles control: the movie's subtitles from the look-up (the stub backend, by the OMDb and search URL settings); the one picked plays with the stream. */
     @Test
     @Config(application = MyApplication::class)
     fun downloadsTheSubtitlesPickedFromTheSubtitlesControl() {
         val settings = mapOf(OpenSubtitlesUrl.SEARCH_URL_PROPERTY to backend.base + "opensubtitles/search",
-            "http.proxyHost" to "127.0.0.1", "http.proxyPort" to backend.base.split(":").last().trim('/'))
+            "iptv.omdb.url" to backend.base + "omdb")
         settings.forEach { (k, v) -> System.setProperty(k, v) }
         try {
             val (activity, _) = play("http://127.0.0.1:$port/movie/demo/demo/1001.mp4")
