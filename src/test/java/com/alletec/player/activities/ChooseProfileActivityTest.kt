@@ -1,6 +1,7 @@
 package com.alletec.player.activities
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.startChooseProfile
 import app.extensions.startUserPlaylist
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -89,9 +91,24 @@ class ChooseProfileActivityTest {
         idle(3000)
         assertTrue(adding.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(adding).resultCode)
-        val token = PurpleSDK.getPurpleMediaAccessToken()
-        val listed = (URL("${backend.base}media/profiles").openConnection().apply { setRequestProperty("Authorization", "Bearer $token") }).getInputStream().reader().readText()
+        val listed = profiles().inputStream.reader().readText()
         assertTrue(listed, listed.contains("\"profileName\": \"Dad\""))
+    }
+
+    /** The account's profiles on the backend, asked with the stored media token. */
+    private fun profiles() = URL("${backend.base}media/profiles").openConnection().apply { setRequestProperty("Authorization", "Bearer ${PurpleSDK.getPurpleMediaAccessToken()}") } as HttpURLConnection
+
+    /** A media token the backend refuses (as an expired one) is renewed by signing in again with the stored media login. */
+    @Test
+    fun aRefusedMediaTokenIsRenewedWithTheStoredLogin() {
+        PurpleSDK.savePurpleMediaAccessToken("expired")
+        val activity = chooser()
+        click(list(activity), "Add profile")
+        val adding = StubCatalogue.open(AddProfileActivity::class.java, shadowOf(activity).nextStartedActivity)
+        adding.findViewById<android.widget.EditText>(R.id.inputField)!!.setText("Mum")
+        adding.findViewById<android.view.View>(R.id.settingsSubtitleText)!!.performClick()
+        assertTrue(StubCatalogue.idleUntil { PurpleSDK.getPurpleMediaAccessToken() != "expired" })
+        assertEquals(200, profiles().responseCode)
     }
 
     /** After the account login the playlists screen signs the account's media user in (registering it first). */
@@ -103,5 +120,26 @@ class ChooseProfileActivityTest {
         val screen = StubCatalogue.open(UserPlaylistActivity::class.java, shadowOf(host).nextStartedActivity)
         idle(3000)
         assertEquals(1, screen.syncViewModel.loginResultData.value?.first)
+    }
+
+    /** A tap on the account's (cloud) playlist on the playlists screen switches to it and opens the profile chooser on it. */
+    @Test
+    fun tappingACloudPlaylistOpensTheProfileChooser() {
+        // Account playlists sync on a TV only (MyApplication turns cloud sync on there): the app starts again as on a TV.
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        stopKoin(); app.onCreate()
+        StubCatalogue.signIn(backend.base, "cy@example.com", "secret1")
+        (URL("${backend.base}user/add-playlists?playlist_name=Cloud&type=1&dns=${StubCatalogue.panel.base}&username=demo&password=demo")
+            .openConnection() as HttpURLConnection).run { requestMethod = "POST"; setRequestProperty("Authorization", "Bearer ${PurpleSDK.getPurpleUserAccessToken()}"); responseCode }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.startUserPlaylist(false)
+        val screen = StubCatalogue.open(UserPlaylistActivity::class.java, shadowOf(host).nextStartedActivity)
+        val grid = screen.findViewById<RecyclerView>(R.id.grid_view)!!.apply { measure(0, 0); layout(0, 0, 960, 540) }
+        grid.findViewHolderForAdapterPosition(rows(grid).indexOfFirst { "Cloud" in it })!!.itemView.performClick()
+        StubCatalogue.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(ChooseProfileActivity::class.java.name, chooser?.component?.className)
+        assertTrue(chooser!!.getStringExtra("playlist_model")!!.contains("\"playlistName\":\"Cloud\""))
     }
 }

@@ -22,6 +22,9 @@ import app.remote.ApiRepository
 import app.remote.UserProfileResponseCollector
 import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker
+import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel
+import com.google.gson.Gson
+import prefs.ConfigCache
 import app.api.TextUtils2 as TextUtils
 
 /**
@@ -133,6 +136,8 @@ class PMediaMCloudLoginRequest : KoinComponent {
         config.run {
             with(CloudCredentialChecker) {
                 if (letAllNotNull(baseUrl, userName, password) { url, name, pass ->
+                        // The login LoginTokenRefresher signs in with again when a token is refused
+                        ConfigCache.prefEditor.putString("PS_KEY_PURPLE_USER_MEDIA_LOGIN_C_MODEl", Gson().toJson(PMediaDataLoginCModel(name, pass))).commit()
                         pSMediaManagementCloudApiRepository.loginUser(
                             url,
                             name,
