@@ -31,9 +31,9 @@ public final class ErrorCallbackCloudErrorCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(Object $result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
-        // The code is 0 and the message is the Throwable's own. That message is null if the
+        // The code is the default, -1, and the message is the Throwable's own. That message is null if the
         // Throwable was built without one.
-        this.$callback.invoke(new PSCloudError(this.$error, 0, this.$error.getMessage(), 2, null));
+        this.$callback.invoke(new PSCloudError(this.$error, -1, this.$error.getMessage()));
         return Unit.INSTANCE;
     }
 

@@ -31,8 +31,8 @@ public final class PlaylistErrorCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
-        // The error code is 0. The message comes from the Throwable and can be null.
-        this.request.sendErrorResponse(new PSCloudError(this.$error, 0, this.$error.getMessage(), 2, null));
+        // The error code is the default, -1. The message comes from the Throwable and can be null.
+        this.request.sendErrorResponse(new PSCloudError(this.$error, -1, this.$error.getMessage()));
         return Unit.INSTANCE;
     }
 

@@ -30,8 +30,8 @@ public final class ReportErrorOnMain extends SuspendLambda implements Function2<
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         // The Throwable is created fresh, so it carries no cause and no message of its own. The
-        // error code is 0.
-        this.request.sendErrorResponse(new PSCloudError(new Throwable(), 0, "Invalid JSON response", 2, null));
+        // error code is the default, -1.
+        this.request.sendErrorResponse(new PSCloudError(new Throwable(), -1, "Invalid JSON response"));
         return Unit.INSTANCE;
     }
 
