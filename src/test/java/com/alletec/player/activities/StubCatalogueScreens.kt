@@ -37,7 +37,8 @@ import java.util.concurrent.TimeUnit
  * EPG; the connection made the SDK's and the app's current one.
  */
 object StubCatalogue {
-    val panel by lazy { StubPanel() }
+    /** Closed when the test JVM exits. */
+    val panel by lazy { StubPanel().also { Runtime.getRuntime().addShutdownHook(Thread(it::close)) } }
 
     fun idle(ms: Long = 300) {
         val until = System.currentTimeMillis() + ms

@@ -86,6 +86,7 @@ class UserPlaylistActivityTest {
     fun listsTheStoredPlaylistsAndTheAddTile() {
         store("Stub TV"); store("Second")
         val activity = open()
+        idleUntil { StubCatalogue.rows(grid(activity)).flatten().containsAll(listOf("Stub TV", "Second")) }
         assertEquals(3, grid(activity).adapter!!.itemCount)
         assertEquals(listOf("Stub TV", "Second"), StubCatalogue.rows(grid(activity)).flatten().filter { it == "Stub TV" || it == "Second" })
     }
