@@ -67,6 +67,18 @@ class VodJobsTest {
         StubCatalogue.idle(1500)
     }
 
+    /** The search opened from the [type] list, after a login to the stub panel, with "stub" searched. */
+    private fun searchStub(type: String): SearchScreenBinding {
+        StubCatalogue.load()
+        list(type).binding.progressBar.performClick()
+        val search = follow(nextStarted(), SearchActivity::class.java)
+        val b = SearchActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(search) as SearchScreenBinding
+        b.etSearch.setText("stub")
+        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StubCatalogue.idle(1500)
+        return b
+    }
+
     /** The app started from its launcher with the stub backend's configuration, as the splash screen fetches and stores it. */
     private fun start() {
         AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
@@ -88,21 +100,27 @@ class VodJobsTest {
         assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500112.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
-    /** The search opened from the movie list finds the stub titles; opening a movie or a series starts its details. */
+    /** The search opened from the movie list finds the stub titles; opening a movie starts its details. */
     @Test
     fun searchFindsAMovieAndOpensItsDetails() {
-        StubCatalogue.load()
-        list("VOD").binding.progressBar.performClick()
-        val search = follow(nextStarted(), SearchActivity::class.java)
-        val b = SearchActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(search) as SearchScreenBinding
-        b.etSearch.setText("stub")
-        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        StubCatalogue.idle(1500)
+        val b = searchStub("VOD")
         tap(b.vgSearchMovieList, "The Stub Heist")
         assertEquals("1001", nextStarted()!!.getStringExtra("MOVIE_ID"))
+    }
+
+    /** The series tab of the search opens a series' details: its seasons; a season picked lists its episodes, and one picked plays from the panel's series URL. */
+    @Test
+    fun seriesFromTheSearchPlaysAnEpisode() {
+        val b = searchStub("SERIES")
         b.btnSeries.performClick()
         tap(b.vgSearchSeriesList, "Stub City")
-        assertTrue(StubCatalogue.texts(follow(nextStarted(), SeriesDetailActivity::class.java).window.decorView).contains("2 Seasons"))
+        val series = follow(nextStarted(), SeriesDetailActivity::class.java)
+        assertEquals(listOf(listOf("Season 1"), listOf("Season 2")), rows(series.binding.vgvSeasons))
+        tap(series.binding.vgvSeasons, "Season 2")
+        assertEquals(listOf("Stub City - S02E01 - Return", "Stub City - S02E02 - Finale"), rows(series.binding.vgvEpisodes).map { it.last() })
+        tap(series.binding.vgvEpisodes, "Finale")
+        @Suppress("DEPRECATION")
+        assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500122.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
     /** The announcements of the backend's configuration are listed, and one opens in its dialog. */
