@@ -117,7 +117,7 @@ class ContentViewModel : BaseViewModel() {
     }
 
     private fun postSeriesDetails(model: MediaInfoModel) {
-        mutableSeriesDetails.setValue(model)
+        mutableSeriesDetails.postValue(model)
     }
 
     /**
@@ -189,7 +189,7 @@ class ContentViewModel : BaseViewModel() {
     }
 
     private fun postVodDetails(model: MediaInfoModel) {
-        mutableVodDetails.setValue(model)
+        mutableVodDetails.postValue(model)
     }
 
     private fun postVodDetailsError(error: PSError) {

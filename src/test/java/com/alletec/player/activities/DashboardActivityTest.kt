@@ -1,5 +1,8 @@
 package com.alletec.player.activities
 
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.FragmentPlayerBinding
 import app.ui.binding.PlayerControlsBinding2
 import app.ui.binding.PlayerScreenBinding2
 import com.alletec.player.activities.StubCatalogue.idle
@@ -7,8 +10,10 @@ import com.alletec.player.activities.StubCatalogue.nextStarted
 import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
 import com.alletec.player.activities.StubCatalogue.texts
+import com.alletec.player.models.PlayerModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -34,6 +39,33 @@ class DashboardActivityTest {
         assertEquals(listOf("The Stub Heist", "Laugh Track"), rows(binding.hgvRecentChannel).map { it.first() })
         binding.layoutMovie.performClick(); idle(1500)
         assertEquals(MovieSeriesListActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    /** Clicks the first view under [v] that listens for clicks (the rows listen on an inner layout). */
+    private fun tap(v: android.view.View): Boolean = if (v.hasOnClickListeners()) v.performClick() else
+        v is android.view.ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it)) }
+
+    /** Clicks, where it listens, the laid-out row of [list] that shows [text] (the rows listen on an inner layout). */
+    private fun tap(list: ViewGroup, text: String) {
+        fun click(v: View): Boolean = if (v.hasOnClickListeners()) v.performClick() else v is ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it)) }
+        click((0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }); idle(1500)
+    }
+
+    /** A movie picked in the first layout's Movies row opens the movie screen (ShowDetailActivity); picked there, its details show, and Watch now plays it from the panel's movie URL. */
+    @Test
+    fun firstLayoutOpensAMovieAndPlaysIt() {
+        StubCatalogue.load()
+        val binding = binding(open(DashboardActivity::class.java)) as PlayerScreenBinding2
+        binding.layoutMovie.performClick(); idle(1500)
+        tap(binding.hgvRecentChannel, "Laugh Track")
+        val started = nextStarted()!!
+        assertEquals(ShowDetailActivity::class.java.name, started.component!!.className)
+        val b = binding(open(ShowDetailActivity::class.java, started)) as FragmentPlayerBinding
+        tap(b.vgvChannelList, "Laugh Track")
+        assertTrue(texts(b.root).toString(), texts(b.root).containsAll(listOf("Laugh Track", "Two flatmates start a podcast.", "Comedy")))
+        b.btnWatchNowSD.performClick(); idle(1500)
+        @Suppress("DEPRECATION")
+        assertEquals("${StubCatalogue.panel.base}/movie/demo/demo/1002.mkv", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
     /** The simple home layout: its tiles with the time each list was fetched; the Movies tile opens the movie list. */
