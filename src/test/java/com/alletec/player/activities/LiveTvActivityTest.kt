@@ -17,6 +17,7 @@ import com.alletec.player.activities.StubCatalogue.rows
 import com.alletec.player.activities.StubCatalogue.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,18 @@ class LiveTvActivityTest {
         assertEquals(listOf("UK | News", "Sports", "Kids"), rows(b.channelList).map { it.last() })
         val business = listOf("Markets Open", "Company Focus", "Markets Close")
         assertTrue(texts(b.epgView).containsAll(listOf("Stub News 24", "Stub Business", at(news, 0), at(news, 1), at(business, 0), at(business, 1))))
+    }
+
+    /** In the guide, a category picked in the category panel closes the panel and shows that category's channels; a click on the guide opens the panel again. */
+    @Test
+    fun guideSwitchesCategory() {
+        val epg = open(EpgActivityX::class.java, fromHome(1, EpgActivityX::class.java))
+        val b = epg.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(epg) as PlayerEpgLayoutBinding
+        tapRow(b.channelList, "Sports")
+        assertTrue(texts(b.epgView).contains("Stub Sport 1"))
+        assertFalse(texts(b.epgView).contains("Stub News 24") || b.channelList.isShown)
+        b.epgContainer.performClick(); StubCatalogue.idle(1500)
+        assertTrue(b.channelList.isShown)
     }
 
     /** "Catch up" on the home screen: the channels with an archive; a channel picked lists its past programmes, latest first; one picked plays from the panel's timeshift URL. */
