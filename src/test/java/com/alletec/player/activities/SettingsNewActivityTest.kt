@@ -21,8 +21,11 @@ import org.junit.BeforeClass
 import org.junit.ClassRule
 import app.remote.StubBackend
 import com.alletec.player.dialogs.DeleteAccountDialog
+import com.alletec.player.dialogs.ParentalPinDialog
 import com.alletec.player.fragments.ChangePurplePasswordFragment
 import com.alletec.player.fragments.btnSubmit
+import com.alletec.player.fragments.vgvPCMovie
+import app.ui.binding.ProgressPanelBinding
 import com.alletec.player.utils.MyApplication
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
@@ -72,6 +75,9 @@ class SettingsNewActivityTest {
 
     private fun dialogButton(text: String) = click(ShadowDialog.getLatestDialog().window!!.decorView, text)
 
+    /** The laid-out row of [list] that shows [text]. */
+    private fun row(list: ViewGroup, text: String) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v -> StubCatalogue.texts(v).any { it.startsWith(text) } }
+
     @After
     fun tearDown() { stopKoin() }
 
@@ -100,8 +106,10 @@ class SettingsNewActivityTest {
         assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
 
+    /** The PIN set in Parental control, a movie category locked on its category page: the movie list asks that PIN for it. */
     @Test
     fun parentalPinIsSetThenAskedAndOpensTheCategoryLocks() {
+        StubCatalogue.load()
         val activity = open()
         click(activity.window.decorView, "Parental control")
         assertTrue(activity.currentFragment is ParentalControlSetPasswordFragment)
@@ -115,6 +123,20 @@ class SettingsNewActivityTest {
         assertTrue(activity.currentFragment is ParentalControlSelectOptionFragment)
         activity.currentFragment!!.requireView().findViewById<View>(R.id.end_time_text)!!.performClick(); idle()
         assertTrue(activity.currentFragment is ParentalControlCategoryFragment)
+        val page = ProgressPanelBinding.bind(activity.currentFragment!!.requireView())
+        page.detailText.performClick()
+        val movies = page.vgvPCMovie
+        assertTrue(StubCatalogue.idleUntil { row(movies, "Action") != null })
+        row(movies, "Action")!!.performClick()
+
+        val list = StubCatalogue.open(MovieSeriesListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MovieSeriesListActivity::class.java).putExtra("STREAM_TYPE", "VOD"))
+        val left = list.binding.leftGrid
+        assertTrue(StubCatalogue.idleUntil { left.scrollToPosition(3); row(left, "Action") != null }) // after All, Favorites, Recently Added
+        row(left, "Action")!!.performClick()
+        val pin = ShadowDialog.getLatestDialog() as ParentalPinDialog
+        pin.dialogBinding.editText.setText("1234")
+        assertTrue(StubCatalogue.idleUntil { StubCatalogue.texts(list.binding.vgMovieList) == listOf("The Stub Heist") })
     }
 
     /** A signed-in cloud user changes the password, then deletes the account, from the Account section. */

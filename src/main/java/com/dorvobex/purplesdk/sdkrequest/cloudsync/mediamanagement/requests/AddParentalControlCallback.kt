@@ -36,7 +36,7 @@ class AddParentalControlCallback constructor(
     }
 
     /**
-     * Errors are routed through the null path so that the error listener fires.
+     * Errors are routed through the null path so that the pending update is written locally.
      */
     override fun onSdkError(t: Throwable) {
         PMMParentalControlRequest.insertParentalControlLocal(request,config,null)

@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMMParentalControlRequestBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +85,7 @@ class PMMParentalControlRequest : KoinComponent {
             request.dbScope.launch {
                 request.hSuccessListener = hSuccessListener
                 request.hErrorListener = hErrorListener
-                request.updateParentalControlToCloudMediaM(mediaCloudConfiguration)
+                UpdateParentalControlCoroutine(request, this@UpdateParentalControlToCloudMediaMBuilder, mediaCloudConfiguration).run()
             }
         }
 
@@ -116,14 +117,9 @@ class PMMParentalControlRequest : KoinComponent {
     internal fun addParentalControlToCloudMediaM(mediaCloudConfiguration: MediaCloudConfiguration) {
         safeLet(
             mediaCloudConfiguration.baseUrl,
-            mediaCloudConfiguration.updateParentalControl
-        ) { baseUrl, updateParentalControl ->
-            pSMediaManagementCloudApiRepository.addParentalControl(
-                baseUrl,
-                updateParentalControl,
-                AddParentalControlCallback(this@PMMParentalControlRequest, mediaCloudConfiguration)
-            )
-        } ?: kotlin.run {
+            mediaCloudConfiguration.updateParentalControl,
+            UpdateParentalControlLambda2(this, mediaCloudConfiguration)
+        ) ?: kotlin.run {
             hErrorListener?.invoke(
                 PSCloudError(
                     IllegalStateException("Do not forget to pass required parameters"),
@@ -204,8 +200,8 @@ class PMMParentalControlRequest : KoinComponent {
     companion object {
         /**
          * Stamps the local profile uid (0 with no profile) and the connection uid onto the
-         * response, then passes it to the success listener as request type 1. A null response goes
-         * to the error listener instead. Nothing is written to the database here.
+         * response, then passes it to the success listener as request type 1. A null response (no
+         * cloud answer) writes the pending update locally through updateParentalControlLocal.
          */
         internal fun insertParentalControlLocal(
             bgAddParentalControlRequest: PMMParentalControlRequest,
@@ -224,17 +220,7 @@ class PMMParentalControlRequest : KoinComponent {
                             this.invoke(requestType, parentalControlResponse)
                         }
                     }
-                } ?: run {
-                    launchOnMain {
-                        bgAddParentalControlRequest.hErrorListener?.invoke(
-                            PSCloudError(
-                                IllegalStateException("ParentalControlModel in InsertSeriesLMSeriesTable is null"),
-                                6,
-                                errorMsg = "Something went wrong please try again."
-                            )
-                        )
-                    }
-                }
+                } ?: updateParentalControlLocal(bgAddParentalControlRequest, mediaCloudConfiguration)
             }
 
         }
@@ -320,10 +306,11 @@ class PMMParentalControlRequest : KoinComponent {
                     psData.userProfileModel?.profileId,
                     updateParentalControl?.content_id,
                     updateParentalControl?.content_type?.type
-                )
-                // Fields left null in the request keep their stored values. If no row matches,
-                // nothing is written.
-                model?.let { existing ->
+                ) ?: UserDataManageModel(contentId = updateParentalControl?.content_id, contentType = updateParentalControl?.content_type?.type,
+                    profileId = psData.userProfileModel?.profileId, localProfileId = psData.userProfileModel?.uid ?: 0L, connectionId = psData.connectionInfoModel.uid)
+                // Fields left null in the request keep their stored values. If no row matches, a new
+                // one is written.
+                model.let { existing ->
                     val hide = updateParentalControl?.hide ?: existing.hide
                     val lock = updateParentalControl?.lock ?: existing.lock
                     existing.copy(
@@ -340,7 +327,6 @@ class PMMParentalControlRequest : KoinComponent {
                 }?.let {
                     dao.updateModel(it)
                 }
-                // Success with type 10 fires even when no row matched and nothing was written.
                 launchOnMain {
                     bgUpdateParentalControlRequest.hSuccessListener?.apply {
                         val requestType = 10

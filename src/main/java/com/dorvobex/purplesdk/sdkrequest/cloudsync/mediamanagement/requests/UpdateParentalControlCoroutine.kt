@@ -14,13 +14,13 @@ class UpdateParentalControlCoroutine(
 ) {
 
     suspend fun run() {
-        // Lookup key is user uid, profile uid (0 without a profile), profileId, content id and
+        // Lookup key is connection uid, profile uid (0 without a profile), profileId, content id and
         // content type. Null content fields still go into the query.
         val model: UserDataManageModel? =
-            request.psDatabase.userDataManageDao().getUserData(
-                request.psData.user.uid,
-                request.psData.userProfile?.uid ?: 0L,
-                request.psData.userProfile?.profileId,
+            request.psDatabase.userDataManageDao().findUserData(
+                request.psData.connectionInfoModel.uid,
+                request.psData.userProfileModel?.uid ?: 0L,
+                request.psData.userProfileModel?.profileId,
                 builder.updateParentalControl?.content_id,
                 builder.updateParentalControl?.content_type?.type
             )

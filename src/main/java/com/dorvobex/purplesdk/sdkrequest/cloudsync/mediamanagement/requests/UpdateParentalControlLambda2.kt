@@ -15,10 +15,10 @@ class UpdateParentalControlLambda2(
             val addCallback = AddParentalControlCallback(updateParentalControlModel, request, baseUrl, callback)
             val result = if (profileId != null) addCallback.invoke(profileId) else null
             if (result == null) {
-                PMMParentalControlRequest.addParentalControlToCloudMediaMInsertLocal(request, callback, null)
+                PMMParentalControlRequest.insertParentalControlLocal(request, callback, null)
             }
         } else {
-            PMMParentalControlRequest.addParentalControlToCloudMediaMInsertLocal(request, callback, null)
+            PMMParentalControlRequest.insertParentalControlLocal(request, callback, null)
         }
     }
 }
