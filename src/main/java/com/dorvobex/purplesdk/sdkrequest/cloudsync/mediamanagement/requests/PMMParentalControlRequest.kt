@@ -253,7 +253,8 @@ class PMMParentalControlRequest : KoinComponent {
                                 hide = it.hide ?: false,
                                 lockType = it.content_type,
                                 categoryTitle = it.category_title ?: "",
-                                contentUrl = ""
+                                contentUrl = "",
+                                controlId = it.control_id
                             )?.let { updatedModel ->
                                 dao.updateModel(updatedModel)
                                 // This fires once per updated row, with request type 0 and the

@@ -147,7 +147,9 @@ class MediaManagementRequestsTest {
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals("error:6:No Data Available in your playlists.", next())
 
-        // A control stored in the cloud (as the app's add call sends it) reaches the local row.
+        // A control stored in the cloud (as the app's add call sends it, with cloud sync on) reaches the local row.
+        cloudSyncOn(true)
+        PurpleSDK.setPurchasedStatus(true)
         val control = UpdateParentalControl(content_type = PSContentType.LIVE_TV, content_id = "101",
             content_url = "http://x/101.ts", category_name = "News", lock = true, hide = true)
         PMMParentalControlRequest().let { request ->
@@ -156,8 +158,6 @@ class MediaManagementRequestsTest {
             request.addParentalControlToCloudMediaM(app.config2.MediaCloudConfiguration(updateParentalControl = control))
         }
         val added = (next() as Pair<*, *>).second as ParentalControlModel
-        cloudSyncOn(true)
-        PurpleSDK.setPurchasedStatus(true)
         PMMParentalControlRequest.FetchAllParentalControlFromCloudMediaMBuilder()
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals(0, (next() as Pair<*, *>).first)
@@ -166,7 +166,7 @@ class MediaManagementRequestsTest {
         PMMParentalControlRequest().UpdateParentalControlToCloudMediaMBuilder()
             .setRequiredParams(control.copy(controlId = added.control_id, hide = false, lock = true))
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
-        assertEquals(10 to true, next())
+        assertEquals(10 to true, next()) // the synced row's control id: an update of the cloud's control
         assertEquals(false, channel().hide)
         assertEquals(true, channel().lock)
     }
