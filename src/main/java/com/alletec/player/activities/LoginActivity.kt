@@ -322,7 +322,7 @@ class LoginActivity : BaseActivity() {
                                         try {
                                             val outputUri: Uri = FileProvider.getUriForFile(
                                                 this@LoginActivity,
-                                                "com.hitv.lite.player.provider",
+                                                packageName + ".provider",
                                                 fileLocation
                                             )
                                             val intent = Intent(Intent.ACTION_INSTALL_PACKAGE)

@@ -1,5 +1,6 @@
 package com.alletec.player.activities
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The app update the backend's config offers, downloaded from the login screen's update dialog (LoginActivity). */
+/** The app update the backend's config offers, downloaded from the login screen's update dialog (LoginActivity) and handed to the installer through the app's file provider. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     companion object {
@@ -46,7 +47,7 @@ class AppUpdateTest {
     }
 
     @Test
-    fun theOfferedUpdateIsDownloadedFromTheLoginScreen() {
+    fun theOfferedUpdateIsDownloadedAndInstalledFromTheLoginScreen() {
         AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
         AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -58,6 +59,9 @@ class AppUpdateTest {
         button(ShadowDialog.getLatestDialog().window!!.decorView, update)!!.performClick()
         val apk = File(UtilMethods2.getExternalFilesDirPath(login, login.getString(R.string.update_folder_name)), "${login.packageName}2.0_2.apk")
         assertTrue(StubCatalogue.idleUntil { apk.length() > 0 })
-        assertEquals("PK\u0003\u0004 update 2.0", apk.readText())
+        var install: Intent? = null
+        assertTrue(StubCatalogue.idleUntil { install = generateSequence { StubCatalogue.nextStarted() }.firstOrNull { it.action == Intent.ACTION_INSTALL_PACKAGE }; install != null })
+        assertEquals("content", install!!.data!!.scheme)
+        assertEquals("PK\u0003\u0004 update 2.0", login.contentResolver.openInputStream(install!!.data!!)!!.reader().readText())
     }
 }
