@@ -249,7 +249,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
     private fun installApk(fileLocation: File) {
         if (settings.appConfig.version_code > 1 && settings.appConfig.version_name != "1.0") {
             try {
-                val uri = FileProvider.getUriForFile(this, "com.hitv.lite.player.provider", fileLocation)
+                val uri = FileProvider.getUriForFile(this, packageName + ".provider", fileLocation)
                 val intent = Intent(Intent.ACTION_INSTALL_PACKAGE)
                 intent.data = uri
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
