@@ -1,6 +1,8 @@
 package mapper
 
+import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.AllProfilesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.MediaMCounts
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 
@@ -30,4 +32,12 @@ object ProfileMapper {
             deviceId = p?.deviceId
         )
     }
+
+    /** A parental control of the cloud as the local user-data row (its category is the content). */
+    @JvmStatic
+    fun toUserDataManageModel(model: ParentalControlModel): UserDataManageModel = UserDataManageModel(
+        contentId = model.content_id, contentType = model.content_type, contentUrl = model.content_url,
+        categoryId = model.category_id, categoryTitle = model.category_title, controlId = model.control_id,
+        profileId = model.profile_id, lock = model.lock ?: false, hide = model.hide ?: false
+    )
 }

@@ -200,7 +200,8 @@ class PMMParentalControlRequest : KoinComponent {
     companion object {
         /**
          * Stamps the local profile uid (0 with no profile) and the connection uid onto the
-         * response, then passes it to the success listener as request type 1. A null response (no
+         * response, stores it locally (UpdateParentalControlCoroutine2, which reports 200), then
+         * passes it to the success listener as request type 1. A null response (no
          * cloud answer) writes the pending update locally through updateParentalControlLocal.
          */
         internal fun insertParentalControlLocal(
@@ -214,6 +215,7 @@ class PMMParentalControlRequest : KoinComponent {
                     localProfileId = psData.userProfileModel?.uid ?: 0
                     playlistId = psData.connectionInfoModel.uid
                     control_id = parentalControlResponse.control_id
+                    UpdateParentalControlCoroutine2(this, bgAddParentalControlRequest, mediaCloudConfiguration)()
                     launchOnMain {
                         bgAddParentalControlRequest.hSuccessListener?.apply {
                             val requestType = 1 //for now this value will be treated as an request value

@@ -18,29 +18,29 @@ class UpdateParentalControlCoroutine2(
         // Without a model from the cloud, build one from the pending local update
         val parentalModel = parentalModel ?: ParentalControlModel(
             content_id = updateData.updateParentalControl?.content_id,
-            category_name = updateData.updateParentalControl?.category_name,
+            category_title = updateData.updateParentalControl?.category_name,
             category_id = updateData.updateParentalControl?.content_id,
             content_type = updateData.updateParentalControl?.content_type?.type,
             content_url = updateData.updateParentalControl?.content_url,
-            ret_id = null,
+            control_id = null,
             hide = updateData.updateParentalControl?.hide?:false,
             lock = updateData.updateParentalControl?.lock?:false,
-            profile_id = request.psData.userProfile?.profileId
+            profile_id = request.psData.userProfileModel?.profileId
         )
 
         val parentalModel2 = ProfileMapper.toUserDataManageModel(parentalModel)
-        parentalModel2.connectionId = request.psData.playlistInfo.uid
+        parentalModel2.connectionId = request.psData.connectionInfoModel.uid
         // The model's profile id comes first, then the current user profile's; the local profile
         // id defaults to 0.
-        parentalModel2.profileId = parentalModel.profile_id ?: request.psData.userProfile?.profileId
-        parentalModel2.localProfileId = request.psData.userProfile?.uid ?: 0
-        parentalModel2.playlistId = request.psData.playlistInfo.playlistId
+        parentalModel2.profileId = parentalModel.profile_id ?: request.psData.userProfileModel?.profileId
+        parentalModel2.localProfileId = request.psData.userProfileModel?.uid ?: 0
+        parentalModel2.playlistId = request.psData.connectionInfoModel.playlistId
         // Lock and hide are always recorded as category-level here, whatever the content type.
         parentalModel2.lockType="category"
         parentalModel2.hiddenType="category"
 
-        request.psDatabase.userDataDaoMarker().updateModel(parentalModel2)
+        request.psDatabase.userDataManageDao().updateModel(parentalModel2)
         // Notification runs only after the update call returns.
-        launchOnMain {  NotifyParentalControlOnMain(logic = request).invoke()}
+        launchOnMain { ParentalControlSuccessOnMainCoroutine(request, null).invoke(this, null) }
     }
 }

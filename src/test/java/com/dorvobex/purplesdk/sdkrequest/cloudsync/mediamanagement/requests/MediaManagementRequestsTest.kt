@@ -147,7 +147,8 @@ class MediaManagementRequestsTest {
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals("error:6:No Data Available in your playlists.", next())
 
-        // A control stored in the cloud (as the app's add call sends it, with cloud sync on) reaches the local row.
+        // A control added in the cloud (as the app's add call sends it, with cloud sync on) is stored on the local row,
+        // and the cloud's controls, fetched, reach it.
         cloudSyncOn(true)
         PurpleSDK.setPurchasedStatus(true)
         val control = UpdateParentalControl(content_type = PSContentType.LIVE_TV, content_id = "101",
@@ -157,7 +158,9 @@ class MediaManagementRequestsTest {
             request.hErrorListener = onError
             request.addParentalControlToCloudMediaM(app.config2.MediaCloudConfiguration(updateParentalControl = control))
         }
+        assertEquals(200 to "", next()) // stored
         val added = (next() as Pair<*, *>).second as ParentalControlModel
+        assertEquals(true, channel().lock)
         PMMParentalControlRequest.FetchAllParentalControlFromCloudMediaMBuilder()
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals(0, (next() as Pair<*, *>).first)
