@@ -25,6 +25,8 @@ import com.alletec.player.dialogs.ParentalPinDialog
 import com.alletec.player.fragments.ChangePurplePasswordFragment
 import com.alletec.player.fragments.btnSubmit
 import com.alletec.player.fragments.vgvPCMovie
+import com.alletec.player.fragments.vgvPCLiveTv
+import com.alletec.player.fragments.vgvPCSeries
 import app.ui.binding.ProgressPanelBinding
 import com.alletec.player.utils.MyApplication
 import org.robolectric.shadows.ShadowToast
@@ -73,6 +75,8 @@ class SettingsNewActivityTest {
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
+    private fun clickIn(v: View) { clickable(v)!!.performClick(); idle() }
+
     private fun dialogButton(text: String) = click(ShadowDialog.getLatestDialog().window!!.decorView, text)
 
     /** The laid-out row of [list] that shows [text]. */
@@ -106,7 +110,7 @@ class SettingsNewActivityTest {
         assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
 
-    /** The PIN set in Parental control, a movie category locked on its category page: the movie list asks that PIN for it. */
+    /** The PIN set in Parental control, a movie, a live and a series category locked on its category page: the movie, live and series lists ask that PIN for them. */
     @Test
     fun parentalPinIsSetThenAskedAndOpensTheCategoryLocks() {
         StubCatalogue.load()
@@ -128,6 +132,13 @@ class SettingsNewActivityTest {
         val movies = page.vgvPCMovie
         assertTrue(StubCatalogue.idleUntil { row(movies, "Action") != null })
         row(movies, "Action")!!.performClick()
+        page.statusText.performClick()
+        assertTrue(StubCatalogue.idleUntil { row(page.vgvPCLiveTv, "Sports") != null })
+        row(page.vgvPCLiveTv, "Sports")!!.performClick()
+        page.hintText.performClick()
+        assertTrue(StubCatalogue.idleUntil { row(page.vgvPCSeries, "Drama") != null })
+        row(page.vgvPCSeries, "Drama")!!.performClick()
+        StubCatalogue.idle()
 
         val list = StubCatalogue.open(MovieSeriesListActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MovieSeriesListActivity::class.java).putExtra("STREAM_TYPE", "VOD"))
@@ -137,6 +148,29 @@ class SettingsNewActivityTest {
         val pin = ShadowDialog.getLatestDialog() as ParentalPinDialog
         pin.dialogBinding.editText.setText("1234")
         assertTrue(StubCatalogue.idleUntil { StubCatalogue.texts(list.binding.vgMovieList) == listOf("The Stub Heist") })
+
+        // The live list and the series list ask the PIN for the live and series categories locked there.
+        val live = StubCatalogue.open(LiveTvActivity::class.java)
+        assertTrue(StubCatalogue.idleUntil { row(live.binding.vgSidebar, "Sports") != null })
+        clickIn(row(live.binding.vgSidebar, "Sports")!!)
+        val asked = ShadowDialog.getLatestDialog()
+        assertTrue(asked is ParentalPinDialog && asked !== pin)
+        asked.dismiss()
+        clickIn(row(live.binding.vgSidebar, "All")!!)
+        assertTrue(StubCatalogue.idleUntil { row(live.binding.vgLivetvList, "Stub Sport 1") != null })
+        clickIn(row(live.binding.vgLivetvList, "Stub Sport 1")!!) // in All, the channel keeps its category's lock
+        val askedAgain = ShadowDialog.getLatestDialog()
+        assertTrue(askedAgain is ParentalPinDialog && askedAgain !== asked)
+        val series = StubCatalogue.open(MovieSeriesListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MovieSeriesListActivity::class.java).putExtra("STREAM_TYPE", "SERIES"))
+        assertTrue(StubCatalogue.idleUntil { row(series.binding.vgMovieList, "Stub City") != null })
+        clickIn(row(series.binding.vgMovieList, "Stub City")!!) // the series in All
+        val askedForSeries = ShadowDialog.getLatestDialog()
+        assertTrue(askedForSeries is ParentalPinDialog && askedForSeries !== askedAgain)
+        askedForSeries.dismiss()
+        assertTrue(StubCatalogue.idleUntil { series.binding.leftGrid.scrollToPosition(3); row(series.binding.leftGrid, "Drama") != null })
+        row(series.binding.leftGrid, "Drama")!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().let { it is ParentalPinDialog && it !== askedForSeries })
     }
 
     /** A signed-in cloud user changes the password, then deletes the account, from the Account section. */
