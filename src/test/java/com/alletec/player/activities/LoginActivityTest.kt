@@ -2,6 +2,11 @@ package com.alletec.player.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.PreferenceKey
+import com.alletec.player.utils.AppPreferences2
+import com.dorvobex.iptv.lite.AppResources
 import app.playlist.StubPanel
 import app.remote.StubBackend
 import com.alletec.player.fragments.M3uLoginFragment
@@ -251,6 +256,28 @@ class LoginActivityTest {
         form.edtActivationCode.setText(activateOnAccount("code@example.org", PurpleSDK.getMacAddress(), "1234"))
         form.btnActivate.performClick()
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
+    }
+
+    /** The phone's login options (device type stored as the onboarding stores it), on a device that has its ANDROID_ID. */
+    private fun phoneLoginOptions(): RecyclerView {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        return StubCatalogue.open(NewTVLoginOptionActivity::class.java).findViewById<RecyclerView>(AppResources.ViewIds.ROW_LIST)!!
+    }
+
+    @Test
+    fun addDeviceQrCodeFromThePhoneOptionsOpensThePlaylistsOnceTheDeviceIsActivated() {
+        fetchConfig()
+        val options = phoneLoginOptions()
+        StubCatalogue.click(options, options.context.getString(R.string.f7))
+        val qr = StubCatalogue.nextStarted()!!
+        assertEquals(AddDeviceQRCodeActivity::class.java.name, qr.component?.className)
+        val activity = Robolectric.buildActivity(AddDeviceQRCodeActivity::class.java, qr).setup().get()
+        activateOnAccount("qr@example.org", activity.binding.valueOne.text.toString(), "1234")
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
         assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
     }
 }
