@@ -280,4 +280,19 @@ class LoginActivityTest {
         assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
         assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
     }
+
+    @Test
+    fun phoneLoginOptionsOpenTheM3uFormWhoseLoginOpensThePlaylists() {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginOptionActivity::class.java).putExtra("isFromPlaylist", true)
+        val options = StubCatalogue.open(LoginOptionActivity::class.java, intent)
+        options.findViewById<android.view.View>(AppResources.ViewIds.mainContentLinearLayout3)!!.performClick()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(options).nextStartedActivity).setup().get()
+        val form = activity.form<M3uLoginFragment>().binding
+        form.edtPlayListName.setText("My list")
+        form.edtPlaylistUrl.setText("${panel.base}/get.php?username=demo&password=demo&type=m3u_plus")
+        form.btnAddPlaylistSubmit.performClick()
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(listOf("My list"), connections().map { it.playlistName })
+    }
 }
