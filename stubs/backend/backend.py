@@ -11,7 +11,8 @@ Base URLs (B = http://127.0.0.1:8282):
   B/config/main.json          remote configuration (PurpleSDK.getConfigFromAPI; any other B/....json path
                               answers the same); its main_config_url
                               B/config/main.b64 holds the second stage, Base64-encoded four times;
-                              with ?update=1 it offers an app update, whose APK is B/apk/update.apk
+                              with ?update=1 it offers an app update, whose APK is B/apk/update.apk; with
+                              ?app_mode=CodeLogin the code mode, its onlineLogin B/activation/code-login
   B/user/ (B/api/)            PurpleSDK.purpleUserBaseUrl (the config's login + "/api/"): login, register, forgot-password,
                               reset-password, change-password, delete-account, get-plan, get-device,
                               add-device, delete-device, device-active, get-playlists, add-playlists,
@@ -513,14 +514,19 @@ def activation(h, rest, p, base):
         if not entry or entry["pwd"] != str(p["pwd"]):
             return 401, {"message": "Invalid user id or pin"}
         return 200, entry_lists(entry["playlists"])
-    if action == "code" and len(rest) == 2:
-        pls = code_entries(CODES.get(rest[1]))
+    if (action == "code" and len(rest) == 2) or action == "code-login":
+        code = rest[1] if action == "code" else str(p.get("code") or "")
+        pls = code_entries(CODES.get(code))
         if not pls:
             return 404, {"message": "Invalid code"}
         xs = next((pl for pl in pls if pl["username"]), pls[0])
         section = {"type": "XSTREAM" if xs["username"] else "M3U", "url": xs["url"], "username": xs["username"],
                    "password": xs["password"], "m3url": "" if xs["username"] else xs["url"], "epgurl": xs["epg"]}
-        return 200, {"server_info": {k: section for k in ("livetv", "movie", "show", "247")}, "playlist_name": xs["name"]}
+        servers = {k: section for k in ("livetv", "movie", "show", "247")}
+        if action == "code-login":  # the code mode's login (config app_mode CodeLogin): an Xtream-like account
+            return 200, {"user_info": {"username": xs["username"], "password": xs["password"], "token": code,
+                                       "status": "Active", "exp_date": ""}, "server_info": servers}
+        return 200, {"server_info": servers, "playlist_name": xs["name"]}
     if action == "verifyDeviceCode":
         u, d = find_device(p, "mac_address")
         if not d:
@@ -705,6 +711,8 @@ class Handler(StubHandler):
                     if p.get("update"):  # a config URL with ?update=1 offers an app update (the update checks)
                         first.update(is_version_check_on=True, version_code=2, version_name="2.0", version_url="",
                                      version_url_apk=base + "/apk/update.apk", version_message="Version 2.0")
+                    if p.get("app_mode") == "CodeLogin":  # ?app_mode=CodeLogin: the code mode, whose login code goes to code-login
+                        first.update(app_mode="CodeLogin", onlineLogin=base + "/activation/code-login")
                     status, body = 200, first
             elif head in ("user", "api"):  # the config's login + "/api/" reaches the same calls
                 status, body = cloud_user(rest[0] if rest else "", p, USERS.get(key) if kind == "user" else None)

@@ -44,6 +44,7 @@ import com.alletec.player.utils.MyApplication
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -294,5 +295,28 @@ class LoginActivityTest {
         form.btnAddPlaylistSubmit.performClick()
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
         assertEquals(listOf("My list"), connections().map { it.playlistName })
+    }
+
+    /** An app in code mode (the config's app_mode CodeLogin) starts on the login-code form (type 9), whose code logs in. */
+    @Test
+    fun codeModeStartOpensTheLoginCodeFormWhoseCodeLogsInAndFetches() {
+        val code = JSONObject(URL("${backend.base}activation/online-register?is_code=true").readText()).getString("code")
+        attachPanel("code=$code")
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
+        System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json?app_mode=CodeLogin")
+        var login: Intent? = null
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            idleUntil { StubCatalogue.nextStarted()?.also { login = it } != null }
+        } finally { System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json") }
+        assertEquals(9, login?.getIntExtra("loginType", 0))
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        val form = LoginFormBinding.bind(activity.form<DnsCodeFragment>().requireView())
+        form.edtLoginCode.setText(code)
+        form.titleText.performClick()
+        assertEquals(FetchDataActivityOld::class.java.name, nextScreen(activity)?.component?.className)
+        val stored = connections().single()
+        assertEquals("demo" to PSLoginType.CODELOGIN, stored.username to stored.loginType)
     }
 }
