@@ -2,6 +2,11 @@ package com.alletec.player.activities
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.PreferenceKey
+import com.alletec.player.utils.AppPreferences2
+import com.dorvobex.iptv.lite.AppResources
 import app.playlist.StubPanel
 import app.remote.StubBackend
 import com.alletec.player.fragments.M3uLoginFragment
@@ -39,6 +44,7 @@ import com.alletec.player.utils.MyApplication
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -252,5 +258,65 @@ class LoginActivityTest {
         form.btnActivate.performClick()
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
         assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
+    }
+
+    /** The phone's login options (device type stored as the onboarding stores it), on a device that has its ANDROID_ID. */
+    private fun phoneLoginOptions(): RecyclerView {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        return StubCatalogue.open(NewTVLoginOptionActivity::class.java).findViewById<RecyclerView>(AppResources.ViewIds.ROW_LIST)!!
+    }
+
+    @Test
+    fun addDeviceQrCodeFromThePhoneOptionsOpensThePlaylistsOnceTheDeviceIsActivated() {
+        fetchConfig()
+        val options = phoneLoginOptions()
+        StubCatalogue.click(options, options.context.getString(R.string.f7))
+        val qr = StubCatalogue.nextStarted()!!
+        assertEquals(AddDeviceQRCodeActivity::class.java.name, qr.component?.className)
+        val activity = Robolectric.buildActivity(AddDeviceQRCodeActivity::class.java, qr).setup().get()
+        activateOnAccount("qr@example.org", activity.binding.valueOne.text.toString(), "1234")
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
+        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
+    }
+
+    @Test
+    fun phoneLoginOptionsOpenTheM3uFormWhoseLoginOpensThePlaylists() {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginOptionActivity::class.java).putExtra("isFromPlaylist", true)
+        val options = StubCatalogue.open(LoginOptionActivity::class.java, intent)
+        options.findViewById<android.view.View>(AppResources.ViewIds.mainContentLinearLayout3)!!.performClick()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(options).nextStartedActivity).setup().get()
+        val form = activity.form<M3uLoginFragment>().binding
+        form.edtPlayListName.setText("My list")
+        form.edtPlaylistUrl.setText("${panel.base}/get.php?username=demo&password=demo&type=m3u_plus")
+        form.btnAddPlaylistSubmit.performClick()
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+        assertEquals(listOf("My list"), connections().map { it.playlistName })
+    }
+
+    /** An app in code mode (the config's app_mode CodeLogin) starts on the login-code form (type 9), whose code logs in. */
+    @Test
+    fun codeModeStartOpensTheLoginCodeFormWhoseCodeLogsInAndFetches() {
+        val code = JSONObject(URL("${backend.base}activation/online-register?is_code=true").readText()).getString("code")
+        attachPanel("code=$code")
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
+        System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json?app_mode=CodeLogin")
+        var login: Intent? = null
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            idleUntil { StubCatalogue.nextStarted()?.also { login = it } != null }
+        } finally { System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json") }
+        assertEquals(9, login?.getIntExtra("loginType", 0))
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        val form = LoginFormBinding.bind(activity.form<DnsCodeFragment>().requireView())
+        form.edtLoginCode.setText(code)
+        form.titleText.performClick()
+        assertEquals(FetchDataActivityOld::class.java.name, nextScreen(activity)?.component?.className)
+        val stored = connections().single()
+        assertEquals("demo" to PSLoginType.CODELOGIN, stored.username to stored.loginType)
     }
 }
