@@ -50,8 +50,9 @@ class ApiRepository(
     fun obtainCloudSyncProfilesData(url: String, callback: SdkResponseCallback) =
         send(callback, { apiInterface.getAllProfiles(url) }) { AllProfilesFlowCollector(this, callback) }
 
-    fun obtainCloudSyncProfileData(url: String, callback: SdkResponseCallback) =
-        send(callback, { apiInterface.fetch(url) })
+    fun obtainCloudSyncProfileData(url: String, callback: SdkResponseCallback) {
+        scope.launch { DeviceStatusFlowContinuation(this@ApiRepository, url, callback)(this) }
+    }
 
     fun changeProfileImage(url: String, uid: Long, profileId: String?, image: String, callback: SdkResponseCallback) =
         send(callback, { apiInterface.postRequest(ApiEndpoints.changeProfileImageUrl(url, profileId.orEmpty()), mapOf("new_profile_image" to image)) })

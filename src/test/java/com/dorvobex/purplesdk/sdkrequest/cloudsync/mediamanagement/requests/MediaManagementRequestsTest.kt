@@ -9,6 +9,7 @@ import app.remote.ApiRepository
 import app.remote.StubBackend
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.AvatarListModel
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
@@ -73,6 +74,11 @@ class MediaManagementRequestsTest {
         ConfigCache.connectionInfoModel = ConnectionInfoModel(uid = 1, userId = "u1", playlistId = "pl1")
         val url = backend.base + "media/"
         PurpleSDK.setUserMediaDataBaseUrl(url)
+        // What PurpleSDK.initialize sets up, so that its calls pass ensureInitialization.
+        mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest(),
+            "urlRequest" to app.config2.StreamUrlBuilder(), "countlyRequest" to analytics.Analytics()).forEach { (name, value) ->
+            PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
         db = openPSDatabase(connections = 1)
         // Signed-in calls carry the media token the login stored (as the SDK's HTTP client does).
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -169,5 +175,36 @@ class MediaManagementRequestsTest {
         assertEquals(10 to true, next()) // the synced row's control id: an update of the cloud's control
         assertEquals(false, channel().hide)
         assertEquals(true, channel().lock)
+    }
+
+    @Test
+    fun defaultProfileGetsPinsAnAvatarAndIsListedAndLookedUp() {
+        signIn("dee")
+        PurpleSDK.createDefaultProfileMMUser().setRequiredParams("pl1", "tv-1").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals("Default", ((next() as Pair<*, *>).second as UserProfileModel).profileName)
+        val profile = profiles().single()
+        val id = profile.profileId
+
+        PurpleSDK.changeProfilePinMMUser().setRequiredParams(id, "1234", profile.uid).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200 to "Profile updated", next())
+        PurpleSDK.accessProfileMMUser().setRequiredParams(id, "0000").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals("error:27:Invalid pin", next())
+        PurpleSDK.accessProfileMMUser().setRequiredParams(id, "1234").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200, (next() as Pair<*, *>).first)
+        PurpleSDK.changeProfileParentalPinMMUser().setRequiredParams(id, "4321", profile.uid).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200 to "Profile updated", next())
+
+        PurpleSDK.getAllAvatarList(backend.base + "avatars/avatar-list").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        val avatars = (next() as Pair<*, *>).second as AvatarListModel
+        val image = avatars.categories!!.first().items!!.first().imageUrl!!
+        PurpleSDK.changeProfileImageMMUser().setRequiredParams(id, image, profile.uid).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200 to "Profile updated", next())
+        assertEquals(listOf("1234", "4321", image), profiles().single().let { listOf(it.pin, it.parentalPin, it.profileImage) })
+
+        cloudSyncOn(true)
+        PurpleSDK.getAllProfilesMMUser().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertTrue(((next() as Pair<*, *>).second as List<*>).map { (it as UserProfileModel).profileName }.contains("Default"))
+        PurpleSDK.getProfileByProfileIdMMUser().setRequiredParams(id).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertTrue((next() as Pair<*, *>).second.toString().contains("Default"))
     }
 }

@@ -10,12 +10,16 @@ import app.remote.StubBackend
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdkmodels.UpdateFavInDetail
+import com.dorvobex.purplesdk.sdkmodels.UpdateFavInfoModel
 import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
+import com.dorvobex.purplesdk.sdkmodels.ai.AIResponseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,10 +80,19 @@ class MediaPlaylistRequestsTest {
         // Signed-in calls carry the media token the login stored (as the SDK's HTTP client does).
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val token = ConfigCache.pref.getString("PS_KEY_MEDIA_M_ACCESS_TOKEN", "")
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            val request = chain.request().newBuilder().header("Authorization", "Bearer $token")
+            // The AI service's address is answered by the stub backend under /ai.
+            val to = chain.request().url
+            if (to.host == "ai.service.example") request.url(backend.base.toHttpUrl().newBuilder().encodedPath("/ai" + to.encodedPath).query(to.query).build())
+            chain.proceed(request.build())
         }.build()
         val api = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create())
             .build().create(ClientApi::class.java)
+        // What PurpleSDK.initialize sets up, so that its calls pass ensureInitialization.
+        mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest(),
+            "urlRequest" to app.config2.StreamUrlBuilder(), "countlyRequest" to analytics.Analytics()).forEach { (name, value) ->
+            PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
         startKoin { modules(module { factory { DeviceSession() }; single { db }; single { ApiRepository(api) } }) }
     }
 
@@ -139,5 +152,43 @@ class MediaPlaylistRequestsTest {
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals(WVMediaMPlaylistResponseCode.DELETED_HISTORY_CODE to null, next())
         assertEquals(0, db.query("SELECT uid FROM HistoryModel", null).use { it.count })
+    }
+
+    private fun mainProfile(user: String): UserProfileModel {
+        signIn(user)
+        db.openHelper.writableDatabase.execSQL("UPDATE ConnectionInfoModel SET playlistId = ? WHERE uid = 1", arrayOf("pl1"))
+        PMediaMCloudLoginRequest.CreateProfileMediaMUserBuilder().setRequiredParams("pl1", "Main", null, null, null, null)
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200, (next() as Pair<*, *>).first) // the stored profile, reported
+        return profiles().first().also { ConfigCache.userProfileModel = it }
+    }
+
+    @Test
+    fun bulkFavouritesAndTheCloudHistoryReachTheLocalTables() {
+        val profile = mainProfile("dan")
+        cloudSyncOn(true)
+        val films = listOf("55", "56").map { UpdateFavInDetail(PSContentType.MOVIE, it, "http://x/$it.mp4") }
+        PurpleSDK.updateBulkFavourite().setRequiredParams(UpdateFavInfoModel(films, isAddInVav = true))
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.ADD_BULK_FAVOURITE_SUCCESS to null, next())
+        fun favourites() = runBlocking { listOf("55", "56").map { db.userDataManageDao().findUserData(1, profile.uid, profile.profileId, it, "movie")?.favourite } }
+        assertEquals(listOf(true, true), favourites())
+
+        PurpleSDK.updateHistory().setRequiredParams(UpdateHistory(PSContentType.MOVIE, "55", "http://x/55.mp4", progress = 70))
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.UPDATED_HISTORY_CODE to null, next())
+        db.openHelper.writableDatabase.execSQL("DELETE FROM HistoryModel")
+        PurpleSDK.fetchHistoryFromCloud().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        var progress: Int? = null
+        repeat(250) { if (progress == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); progress = db.query("SELECT progress FROM HistoryModel WHERE contentId = '55'", null).use { if (it.moveToFirst()) it.getInt(0) else null } } }
+        assertEquals(70, progress)
+    }
+
+    @Test
+    fun aiSearchFindsCatalogueTitles() {
+        PurpleSDK.aiSearch().fetchAiSearchContent("comedy").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        val (code, found) = next() as Pair<*, *>
+        assertEquals(WVMediaMPlaylistResponseCode.AI_SEARCH_RETURNED, code)
+        assertEquals(listOf("tt0000013"), (found as AIResponseModel).data!!.data!!.map { it.imdb_id })
     }
 }

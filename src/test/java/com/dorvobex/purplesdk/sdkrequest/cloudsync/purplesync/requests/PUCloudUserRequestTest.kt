@@ -18,6 +18,9 @@ import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -65,6 +68,11 @@ class PUCloudUserRequestTest {
         ConfigCache.pref = RuntimeEnvironment.getApplication().getSharedPreferences("ps", 0)
         ConfigCache.prefEditor = ConfigCache.pref.edit()
         PurpleSDK.setPurpleUserBaseUrl(backend.base + "user/")
+        // What PurpleSDK.initialize sets up, so that its calls pass ensureInitialization.
+        mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest(),
+            "urlRequest" to app.config2.StreamUrlBuilder(), "countlyRequest" to analytics.Analytics()).forEach { (name, value) ->
+            PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
         db = openPSDatabase()
         val api = RefreshServiceFactory.createRefreshService(UserAgentProvider(), object : ApiConfig {
             override fun refreshMediaLogin(refreshedToken: MediaLoginToken) {}
@@ -107,5 +115,37 @@ class PUCloudUserRequestTest {
         assertEquals(200, (next() as Pair<*, *>).first)
         PUDeviceRequest.FetchDevicesListCUserBuilder().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals(0, (data(next()) as org.json.JSONArray).length())
+    }
+
+    @Test
+    fun forgottenPasswordIsResetAndPlansListed() {
+        PurpleSDK.registerCloudUser().setFirstName("Cy").setLastName("Dee").setEmail("cy@example.com").setPassword("secret1")
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(4 to "Registration successful", next())
+        PurpleSDK.forgetPasswordCloudUser().setEmail("nobody@example.com").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals("error:27:We can't find a user with that email address.", next())
+        PurpleSDK.forgetPasswordCloudUser().setEmail("cy@example.com").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200, (next() as Pair<*, *>).first)
+        PurpleSDK.resetPasswordCloudUser().setEmail("cy@example.com").setNewPassword("newpass1").setConfirmPassword("newpass1")
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200, (next() as Pair<*, *>).first)
+        PurpleSDK.loginCloudUser().setEmail("cy@example.com").setPassword("newpass1").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(1 to "Login successful", next())
+
+        PurpleSDK.fetchPlanListCloud().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertTrue((data(next()) as org.json.JSONArray).length() > 0)
+    }
+
+    @Test
+    fun aServerErrorAndAnAnswerThatIsNotJsonAreErrors() {
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setResponseCode(500).setBody("<html>Internal Server Error</html>"))
+            server.enqueue(MockResponse().setBody("<html>not json</html>"))
+            PurpleSDK.setPurpleUserBaseUrl(server.url("/user/").toString())
+            PurpleSDK.fetchPlanListCloud().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+            assertEquals("error:1:null", next())
+            PurpleSDK.loginCloudUser().setEmail("ann@example.com").setPassword("secret1").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+            assertTrue(next().toString().startsWith("error:"))
+        }
     }
 }
