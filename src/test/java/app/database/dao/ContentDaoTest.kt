@@ -13,6 +13,14 @@ import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.runBlocking
+import app.config2.DeviceSession
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import prefs.ConfigCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -90,5 +98,35 @@ class ContentDaoTest {
         assertEquals(listOf("Morning"), dao.getEpgByChannel(1, "alpha").map { it.programmeTitle })
         dao.deleteByConnectionId(1)
         assertEquals(emptyList<String>(), dao.getEpgByChannel(1, "alpha").map { it.programmeTitle })
+    }
+
+    @Test
+    fun clearingAPlaylistsContentKeepsTheOtherPlaylistsRows() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        ConfigCache.pref = app.getSharedPreferences("ps", 0)
+        ConfigCache.prefEditor = ConfigCache.pref.edit()
+        val session = DeviceSession().apply { connectionInfoModel = ConnectionInfoModel(uid = 1) }
+        startKoin { modules(module { single { db }; single { session } }) }
+        try {
+            val live = db.liveChannelDao() as LiveChannelDao
+            CoroutinesRoom.execute(live.__db, true, InsertRecordsCallable(live, arrayListOf(channel(1, 1, "Alpha"), channel(2, 1, "Other"))))
+            (db.vodDao() as VodDao).insertVods(arrayListOf(VodModel(connectionId = 1, streamId = "10", name = "Film"), VodModel(connectionId = 2, streamId = "10", name = "Film")))
+            (db.seriesDao() as SeriesDao).replaceAllSeries(arrayListOf(SeriesModel(connectionId = 1, seriesId = "s1", name = "Show"), SeriesModel(connectionId = 2, seriesId = "s1", name = "Show")))
+            val categories = db.categoryDao() as CategoryRoomDao
+            CoroutinesRoom.execute(categories.database, true, ListInsertTransaction(categories, listOf(1L, 2L).map {
+                CategoryModel(connectionId = it, categoryId = "news", categoryName = "News", streamType = PSStreamType.LIVE)
+            }))
+            val request = PSDbRequest()
+            assertEquals(true, answer<Boolean> { request.isDataAvailable(PSStreamType.LIVE, it) })
+
+            answer<Unit> { done -> request.clearContentTables(1) { done(Unit) } }
+            val left = listOf("LiveChannelModel", "VodModel", "SeriesModel", "CategoryModel").map { table ->
+                db.query("SELECT connectionId FROM $table", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+            }
+            assertEquals(List(4) { listOf(2L) }, left)
+            assertEquals(false, answer<Boolean> { request.isDataAvailable(PSStreamType.LIVE, it) })
+        } finally {
+            stopKoin()
+        }
     }
 }
