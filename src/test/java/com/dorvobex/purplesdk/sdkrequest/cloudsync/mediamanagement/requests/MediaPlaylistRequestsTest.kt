@@ -21,6 +21,18 @@ import com.dorvobex.purplesdk.sdknums.PSContentType
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import android.app.Activity
+import app.api.CacheStore
+import app.remote.SdkRepository
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
+import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import retrofit2.Converter
+import java.io.File
+import java.lang.reflect.Type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -190,5 +202,32 @@ class MediaPlaylistRequestsTest {
         val (code, found) = next() as Pair<*, *>
         assertEquals(WVMediaMPlaylistResponseCode.AI_SEARCH_RETURNED, code)
         assertEquals(listOf("tt0000013"), (found as AIResponseModel).data!!.data!!.map { it.imdb_id })
+    }
+
+    @Test
+    fun subtitlesAreFoundThroughTheFilmsOmdbIdAndDownloaded() {
+        val strings = object : Converter.Factory() {
+            override fun responseBodyConverter(type: Type, a: Array<out Annotation>, r: Retrofit) =
+                if (type == String::class.java) Converter<ResponseBody, String> { it.string() } else null
+        }
+        val store = Retrofit.Builder().baseUrl(backend.base).addConverterFactory(strings).addConverterFactory(GsonConverterFactory.create())
+            .build().create(CacheStore::class.java)
+        loadKoinModules(module { single { SdkRepository(store, DeviceSession(), db) } })
+        System.setProperty("iptv.omdb.url", backend.base + "omdb")
+        System.setProperty(OpenSubtitlesUrl.SEARCH_URL_PROPERTY, backend.base + "opensubtitles/search")
+        try {
+            val activity = Robolectric.buildActivity(Activity::class.java).get()
+            PurpleSDK.searchSubtitle(activity, OpenSubtitlesUrl(PSStreamType.VOD, query = "The Stub Heist", subLanguageId = "fre"), "key",
+                { code, list -> got += code to list }, onError)
+            val found = ((next() as Pair<*, *>).second as List<*>).map { it as OpenSubtitleItem }
+            assertEquals(listOf("French"), found.map { it.languageName })
+
+            PurpleSDK.downloadSubtitle(found[0], "550", { got += it }, { got += "failed:$it" })
+            val saved = next().toString()
+            assertTrue(saved, File(RuntimeEnvironment.getApplication().filesDir, "French-${found[0].subFileName}").readText().contains("On y va ce soir."))
+        } finally {
+            System.clearProperty("iptv.omdb.url")
+            System.clearProperty(OpenSubtitlesUrl.SEARCH_URL_PROPERTY)
+        }
     }
 }
