@@ -28,6 +28,7 @@ import app.remote.SdkRepository
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
 import com.dorvobex.purplesdk.sdkmodels.OpenSubtitlesUrl
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.dorvobex.purplesdk.sdknums.PurpleAISearchType
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import retrofit2.Converter
@@ -197,11 +198,15 @@ class MediaPlaylistRequestsTest {
     }
 
     @Test
-    fun aiSearchFindsCatalogueTitles() {
+    fun aiSearchFindsCatalogueTitlesAndTheChatAnswerIsKept() {
         PurpleSDK.aiSearch().fetchAiSearchContent("comedy").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         val (code, found) = next() as Pair<*, *>
         assertEquals(WVMediaMPlaylistResponseCode.AI_SEARCH_RETURNED, code)
         assertEquals(listOf("tt0000013"), (found as AIResponseModel).data!!.data!!.map { it.imdb_id })
+        // The chat answer is kept with its question.
+        PurpleSDK.aiSearch().askPurpleAiSearchContent("comedy", PurpleAISearchType.PRE_DATA).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.PURPLE_AI_SEARCH_RETURNED to null, next())
+        assertEquals("comedy", db.query("SELECT question FROM PurpleAIModel", null).use { it.moveToFirst(); it.getString(0) })
     }
 
     @Test
