@@ -145,7 +145,7 @@ class PUCloudUserRequestTest {
             PurpleSDK.fetchPlanListCloud().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
             assertEquals("error:1:null", next())
             PurpleSDK.loginCloudUser().setEmail("ann@example.com").setPassword("secret1").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
-            assertTrue(next().toString().startsWith("error:"))
+            assertTrue(next().toString().startsWith("error:26:"))
         }
     }
 }
