@@ -86,9 +86,10 @@ class UserPlaylistActivityTest {
     fun listsTheStoredPlaylistsAndTheAddTile() {
         store("Stub TV"); store("Second")
         val activity = open()
-        idleUntil { StubCatalogue.rows(grid(activity)).flatten().containsAll(listOf("Stub TV", "Second")) }
+        val names = { StubCatalogue.rows(grid(activity)).flatten().filter { it == "Stub TV" || it == "Second" } }
+        idleUntil { names() == listOf("Stub TV", "Second") }
         assertEquals(3, grid(activity).adapter!!.itemCount)
-        assertEquals(listOf("Stub TV", "Second"), StubCatalogue.rows(grid(activity)).flatten().filter { it == "Stub TV" || it == "Second" })
+        assertEquals(listOf("Stub TV", "Second"), names())
     }
 
     private fun dialogButton(text: String) {
