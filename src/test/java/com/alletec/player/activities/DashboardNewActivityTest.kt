@@ -1,6 +1,9 @@
 package com.alletec.player.activities
 
+import android.view.View
+import android.view.ViewGroup
 import app.ui.binding.GuidelineScreenBinding
+import com.alletec.player.activities.StubCatalogue.nextStarted
 import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
 import org.junit.Assert.assertEquals
@@ -27,5 +30,19 @@ class DashboardNewActivityTest {
             listOf("4 Channels" to "Live channels", "" to "Epg", "2 Movies" to "Movies", "1 Series" to "Series", "2 Channels" to "Catch up"),
             rows(binding.vgDashboard).dropLast(1).map { (if (it.size == 3) it.first() else "") to it.last() }
         )
+    }
+
+    /** Movies, Series and Settings on the home menu open the movie list, the series list and the settings. */
+    @Test
+    fun menuOpensMoviesSeriesAndSettings() {
+        StubCatalogue.load()
+        val home = open(DashboardNewActivity::class.java)
+        val menu = (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).vgDashboard
+        fun tap(v: View): Boolean = if (v.hasOnClickListeners()) v.performClick() else v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it)) }
+        val opened = listOf(2, 3, 5).map { i ->
+            tap(menu.getChildAt(i)); StubCatalogue.idle(1500)
+            nextStarted()!!.let { it.component!!.className.substringAfterLast('.') to it.getStringExtra("STREAM_TYPE") }
+        }
+        assertEquals(listOf("MovieSeriesListActivity" to "VOD", "MovieSeriesListActivity" to "SERIES", "SettingsNewActivity" to null), opened)
     }
 }

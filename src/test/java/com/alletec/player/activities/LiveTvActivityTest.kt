@@ -7,6 +7,9 @@ import android.content.Intent
 import app.ui.binding.GuidelineScreenBinding
 import app.ui.binding.PlayerEpgLayoutBinding
 import app.ui.binding.PlayerScreenBinding
+import app.ui.binding.SearchScreenBinding
+import com.dorvobex.iptv.lite.R
+import android.view.inputmethod.EditorInfo
 import com.alletec.player.models.PlayerModel
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,8 +47,8 @@ class LiveTvActivityTest {
     private val news = listOf("Morning Headlines", "World Report", "Business Today", "Weather Watch")
 
     /** The screen the home screen's menu entry at [index] starts, after a login to the stub panel. */
-    private fun fromHome(index: Int, cls: Class<*>): Intent {
-        StubCatalogue.load()
+    private fun fromHome(index: Int, cls: Class<*>, load: Boolean = true): Intent {
+        if (load) StubCatalogue.load()
         val home = open(DashboardNewActivity::class.java)
         val menu = (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).vgDashboard
         tap(menu.getChildAt(index))
@@ -59,6 +62,7 @@ class LiveTvActivityTest {
      * "Live channels" on the home screen opens the live screen: the panel's categories and the first
      * category's channels, the info bar with that channel's programme now, the channel playing from the
      * panel's live URL; a picked channel is played and the favourite button adds it to the favourites.
+     * The home screen opened again shows the channel last watched.
      */
     @Test
     fun liveChannelsFromTheHomeScreen() {
@@ -76,6 +80,8 @@ class LiveTvActivityTest {
         assertEquals(listOf("Favorites (1)"), rows(b.vgSidebar)[1])
         tapRow(b.vgSidebar, "Favorites (1)")
         assertEquals(listOf("Stub Business"), rows(b.vgLivetvList).map { it.last() })
+        val home = open(DashboardNewActivity::class.java)
+        assertEquals("Stub Business", (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).txtChannelName.text.toString())
     }
 
     /** "Epg" on the home screen opens the guide: the categories, and the first one's channels with their programmes now and next. */
@@ -115,5 +121,34 @@ class LiveTvActivityTest {
         val url = model.media_url!!
         assertTrue(url, url.matches(Regex("${StubCatalogue.panel.base}/timeshift/demo/demo/60/[-:0-9]+/101.ts")))
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+    }
+
+    /** The home screen's search: "sport" finds the sports channel; picked, the live screen opens and plays it. */
+    @Test
+    fun searchFromTheHomeScreenPlaysTheChannelFound() {
+        StubCatalogue.load()
+        val home = open(DashboardNewActivity::class.java)
+        (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).header.imgSearch.performClick()
+        val search = open(SearchActivity::class.java, nextStarted()!!)
+        val b = SearchActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(search) as SearchScreenBinding
+        b.etSearch.setText("sport")
+        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StubCatalogue.idle(1500)
+        tapRow(b.vgSearchTvList, "Stub Sport 1")
+        val live = open(LiveTvActivity::class.java, nextStarted()!!)
+        assertEquals("${StubCatalogue.panel.base}/live/demo/demo/201.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** Settings (on the home menu), Player selection: VLC picked for live TV, the live screen plays its channel in the VLC view, not in ExoPlayer. */
+    @Test
+    fun livePlayerPickedInTheSettingsPlaysTheChannel() {
+        val settings = open(SettingsNewActivity::class.java, fromHome(5, SettingsNewActivity::class.java))
+        tapRow(settings.findViewById<RecyclerView>(R.id.vgvSetting)!!, "Player selection")
+        settings.findViewById<View>(R.id.txtPlayerLive)!!.performClick()
+        val popup = settings.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerPopup)!!
+        popup.measure(0, 0); popup.layout(0, 0, 400, 400)
+        assertTrue(tap(popup.findViewHolderForAdapterPosition(0)!!.itemView))
+        val live = open(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java, load = false))
+        assertEquals(listOf(true, false), listOf(live.binding.vlcPlayer.isShown, live.exoPlayer != null))
     }
 }
