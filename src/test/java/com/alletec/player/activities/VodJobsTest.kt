@@ -147,4 +147,18 @@ class VodJobsTest {
         tap(movies.binding.leftGrid, "Favorites (1)")
         assertEquals(listOf(listOf("The Stub Heist")), (0 until movies.binding.vgMovieList.childCount).map { all(movies.binding.vgMovieList.getChildAt(it)) })
     }
+
+    /** A movie's Trailer button, on its details opened from the movie list: the panel's trailer plays in the YouTube app installed. */
+    @Test
+    fun trailerOpensInTheYouTubeApp() {
+        StubCatalogue.load()
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.youtube" })
+        tap(list("VOD").binding.vgMovieList, "The Stub Heist")
+        val details = follow(nextStarted(), MovieDetailsActivity::class.java)
+        idleUntil { details.mediaInfo != null }
+        (MovieDetailsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(details) as PlayerLayoutBinding2).btnTrailer.performClick()
+        val started = nextStarted()!!
+        assertEquals(listOf(Intent.ACTION_VIEW, "com.google.android.youtube", "https://www.youtube.com/watch?v=dQw4w9WgXcQ"), listOf(started.action, started.`package`, started.dataString))
+    }
 }
