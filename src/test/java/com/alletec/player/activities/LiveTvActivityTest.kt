@@ -106,6 +106,21 @@ class LiveTvActivityTest {
         assertTrue(b.channelList.isShown)
     }
 
+    /** In the guide, a programme picked plays its channel; picked again, the live screen opens on that channel. */
+    @Test
+    fun guidePlaysTheProgrammePicked() {
+        val epg = open(EpgActivityX::class.java, fromHome(1, EpgActivityX::class.java))
+        val b = epg.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(epg) as PlayerEpgLayoutBinding
+        fun cell(v: View): View? = if (v is android.widget.TextView && v.text == at(listOf("Markets Open", "Company Focus", "Markets Close"), 0)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cell(g.getChildAt(it)) } }
+        fun pick() { var v = cell(b.epgView)!!; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick(); StubCatalogue.idle(1500) }
+        pick()
+        val player = EpgActivityX::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(epg) as androidx.media3.exoplayer.ExoPlayer
+        assertEquals("${StubCatalogue.panel.base}/live/demo/demo/102.ts", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        pick()
+        assertEquals(LiveTvActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
     /** "Catch up" on the home screen: the channels with an archive; a channel picked lists its past programmes, latest first; one picked plays from the panel's timeshift URL. */
     @Test
     fun catchupFromTheHomeScreen() {
