@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.dorvobex.iptv.lite.AppResources
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.alletec.player.activities.AddDeviceQRCodeActivity
@@ -304,6 +305,8 @@ fun Activity.startLiveTv(streamType:PSStreamType,baseModel: BaseModel?=null){
     if (baseModel != null){
         intent.putExtra("isFromDashboard", true)
         AppPreferences.getInstance().setBaseModel(baseModel)
+        // The live screen opens on the last played channel: the channel handed on becomes that.
+        (baseModel as? LiveChannel)?.streamId?.let { SharedPrefs.putValue(PreferenceKey.KEY_LAST_PLAYED_STREAM_ID, it) }
     }
     this.startActivity(intent)
 }

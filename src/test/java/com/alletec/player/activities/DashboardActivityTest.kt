@@ -48,24 +48,47 @@ class DashboardActivityTest {
     /** Clicks, where it listens, the laid-out row of [list] that shows [text] (the rows listen on an inner layout). */
     private fun tap(list: ViewGroup, text: String) {
         fun click(v: View): Boolean = if (v.hasOnClickListeners()) v.performClick() else v is ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it)) }
-        click((0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }); idle(1500)
+        click((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> text in t } }); idle(1500)
+    }
+
+    /** A channel picked in the first layout's live row: the live screen opens playing it. */
+    @Test
+    fun firstLayoutPlaysTheChannelPicked() {
+        StubCatalogue.load()
+        tap((binding(open(DashboardActivity::class.java)) as PlayerScreenBinding2).hgvRecentChannel, "Stub Sport 1")
+        val live = open(LiveTvActivity::class.java, nextStarted()!!)
+        assertEquals("${StubCatalogue.panel.base}/live/demo/demo/201.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** The first layout's row for the button [row] picks, [title] picked there, then in the ShowDetailActivity it opens. */
+    private fun showDetail(row: (PlayerScreenBinding2) -> View, title: String): FragmentPlayerBinding {
+        StubCatalogue.load()
+        val binding = binding(open(DashboardActivity::class.java)) as PlayerScreenBinding2
+        row(binding).performClick(); idle(1500)
+        tap(binding.hgvRecentChannel, title)
+        val started = nextStarted()!!
+        assertEquals(ShowDetailActivity::class.java.name, started.component!!.className)
+        return (binding(open(ShowDetailActivity::class.java, started)) as FragmentPlayerBinding).also { tap(it.vgvChannelList, title) }
     }
 
     /** A movie picked in the first layout's Movies row opens the movie screen (ShowDetailActivity); picked there, its details show, and Watch now plays it from the panel's movie URL. */
     @Test
     fun firstLayoutOpensAMovieAndPlaysIt() {
-        StubCatalogue.load()
-        val binding = binding(open(DashboardActivity::class.java)) as PlayerScreenBinding2
-        binding.layoutMovie.performClick(); idle(1500)
-        tap(binding.hgvRecentChannel, "Laugh Track")
-        val started = nextStarted()!!
-        assertEquals(ShowDetailActivity::class.java.name, started.component!!.className)
-        val b = binding(open(ShowDetailActivity::class.java, started)) as FragmentPlayerBinding
-        tap(b.vgvChannelList, "Laugh Track")
+        val b = showDetail({ it.layoutMovie }, "Laugh Track")
         assertTrue(texts(b.root).toString(), texts(b.root).containsAll(listOf("Laugh Track", "Two flatmates start a podcast.", "Comedy")))
         b.btnWatchNowSD.performClick(); idle(1500)
         @Suppress("DEPRECATION")
         assertEquals("${StubCatalogue.panel.base}/movie/demo/demo/1002.mkv", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
+    }
+
+    /** A series picked in the first layout's Series row opens ShowDetailActivity: picked there, its seasons show, and an episode picked plays from the panel's series URL. */
+    @Test
+    fun firstLayoutOpensASeriesAndPlaysAnEpisode() {
+        val b = showDetail({ it.layoutSeries }, "Stub City")
+        assertEquals(listOf("Trailer", "Season 1", "Season 2"), rows(b.hgvSeasons).map { it.first() })
+        tap(b.hgvEpisodes, "The Second One")
+        @Suppress("DEPRECATION")
+        assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500112.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
     /** The simple home layout: its tiles with the time each list was fetched; the Movies tile opens the movie list. */
