@@ -88,7 +88,7 @@ class VodJobsTest {
         while (nextStarted() != null) Unit
     }
 
-    /** A series from the series list: its seasons, the first season's episodes, and an episode played from the panel's series URL. */
+    /** A series from the series list: its seasons, the first season's episodes, and an episode played from the panel's series URL; the second season picked, one of its episodes plays. */
     @Test
     fun seriesOpensSeasonsAndPlaysAnEpisode() {
         StubCatalogue.load()
@@ -98,6 +98,10 @@ class VodJobsTest {
         tap(series.binding.hgEpisodes, "The Second One")
         @Suppress("DEPRECATION")
         assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500112.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
+        tap(series.binding.hgSeasons, "Season 2")
+        tap(series.binding.hgEpisodes, "Finale")
+        @Suppress("DEPRECATION")
+        assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500122.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
     /** The search opened from the movie list finds the stub titles; opening a movie starts its details. */
