@@ -146,10 +146,26 @@ class VodJobsTest {
         assertTrue(StubCatalogue.texts(details.window.decorView).containsAll(listOf("Ann Actor ,  Bob Player", "A crew of testers plans one last job.")))
         (MovieDetailsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(details) as PlayerLayoutBinding2).closeButton.performClick()
         StubCatalogue.idle(1500)
-        val movies = list("VOD")
-        movies.binding.leftGrid.scrollToPosition(1)
-        tap(movies.binding.leftGrid, "Favorites (1)")
-        assertEquals(listOf(listOf("The Stub Heist")), (0 until movies.binding.vgMovieList.childCount).map { all(movies.binding.vgMovieList.getChildAt(it)) })
+        assertEquals(listOf(listOf("The Stub Heist")), favourites("VOD"))
+    }
+
+    /** The rows of the [type] list's favourites, opened anew. */
+    private fun favourites(type: String): List<List<String>> {
+        val b = list(type).binding
+        b.leftGrid.scrollToPosition(1)
+        tap(b.leftGrid, "Favorites (1)")
+        return (0 until b.vgMovieList.childCount).map { all(b.vgMovieList.getChildAt(it)) }
+    }
+
+    /** A series added to favourites on its details (opened from the series list) is listed under the series list's favourites. */
+    @Test
+    fun aSeriesAddedToFavouritesIsListed() {
+        start()
+        StubCatalogue.load()
+        tap(list("SERIES").binding.vgMovieList, "Stub City")
+        follow(nextStarted(), SeriesDetailsNewActivity::class.java).binding.closeButton.performClick()
+        StubCatalogue.idle(1500)
+        assertEquals(listOf("Stub City"), favourites("SERIES").map { it.first() })
     }
 
     /** A movie's Trailer button, on its details opened from the movie list: the panel's trailer plays in the YouTube app installed. */
