@@ -61,7 +61,8 @@ class LiveTvActivityTest {
     /**
      * "Live channels" on the home screen opens the live screen: the panel's categories and the first
      * category's channels, the info bar with that channel's programme now, the channel playing from the
-     * panel's live URL; a picked channel is played and the favourite button adds it to the favourites.
+     * panel's live URL; muted, a picked channel is played still muted, and the favourite button adds it
+     * to the favourites.
      * The home screen opened again shows the channel last watched.
      */
     @Test
@@ -73,8 +74,10 @@ class LiveTvActivityTest {
         assertEquals("${b.durationText.text} on Stub News 24.", b.liveClassicCurrentEpgDescription.text.toString())
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/101.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
+        b.nextButton.performClick()
         tapRow(b.vgLivetvList, "Stub Business")
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/102.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(0f, live.exoPlayer!!.volume)
         b.playButton.performClick()
         StubCatalogue.idle(1500)
         assertEquals(listOf("Favorites (1)"), rows(b.vgSidebar)[1])
