@@ -60,6 +60,19 @@ class DashboardActivityTest {
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/201.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
+    /** A channel picked in the first layout's catch-up row: the catch-up screen opens with that channel selected; picked, its past programmes are listed. */
+    @Test
+    fun firstLayoutOpensTheCatchupOfTheChannelPicked() {
+        StubCatalogue.load()
+        val binding = binding(open(DashboardActivity::class.java)) as PlayerScreenBinding2
+        binding.leftPanel.performClick(); idle(1500)
+        tap(binding.hgvRecentChannel, "Stub Sport 1")
+        val b = binding(open(CatchupDetailActivity::class.java, nextStarted()!!)) as app.ui.binding.PlayerScreenBinding
+        assertEquals("Stub Sport 1", rows(b.vgvChannelList)[(b.vgvChannelList.adapter as adapters.ChannelListAdapter).selectedIndex].last())
+        tap(b.vgvChannelList, "Stub Sport 1")
+        assertEquals(setOf("Football Live", "Tennis Highlights", "Match of the Week"), rows(b.vgvCatchupDesc).map { it.first() }.toSet())
+    }
+
     /** The first layout's row for the button [row] picks, [title] picked there, then in the ShowDetailActivity it opens. */
     private fun showDetail(row: (PlayerScreenBinding2) -> View, title: String): FragmentPlayerBinding {
         StubCatalogue.load()
