@@ -94,6 +94,17 @@ class DashboardActivityTest {
         assertEquals("${StubCatalogue.panel.base}/movie/demo/demo/1002.mkv", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
+    /** A movie added to favourites on the movie screen the first layout's Movies row opens is listed under the movie list's favourites. */
+    @Test
+    fun firstLayoutMovieAddedToFavouritesIsListed() {
+        showDetail({ it.layoutMovie }, "Laugh Track").imgFavoriteMovie.performClick(); idle(1500)
+        val list = open(MovieSeriesListActivity::class.java, android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MovieSeriesListActivity::class.java).putExtra("STREAM_TYPE", "VOD")).binding
+        list.leftGrid.scrollToPosition(1)
+        idle(1500)
+        tap(list.leftGrid, "Favorites (1)")
+        assertEquals(listOf("Laugh Track"), rows(list.vgMovieList).map { it.first() })
+    }
+
     /** A series picked in the first layout's Series row opens ShowDetailActivity: picked there, its seasons show, and an episode picked plays from the panel's series URL. */
     @Test
     fun firstLayoutOpensASeriesAndPlaysAnEpisode() {
