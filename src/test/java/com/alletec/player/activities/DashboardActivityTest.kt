@@ -105,6 +105,16 @@ class DashboardActivityTest {
         assertEquals(listOf("Laugh Track"), rows(list.vgMovieList).map { it.first() })
     }
 
+    /** The trailer button of the movie screen the first layout's Movies row opens: the panel's trailer plays in the YouTube app installed. */
+    @Test
+    fun firstLayoutMovieTrailerOpensInTheYouTubeApp() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.youtube" })
+        showDetail({ it.layoutMovie }, "The Stub Heist").btnWatchTrailerSD.performClick()
+        val started = nextStarted()!!
+        assertEquals(listOf(android.content.Intent.ACTION_VIEW, "com.google.android.youtube", "https://www.youtube.com/watch?v=dQw4w9WgXcQ"), listOf(started.action, started.`package`, started.dataString))
+    }
+
     /** A series picked in the first layout's Series row opens ShowDetailActivity: picked there, its seasons show, and an episode picked plays from the panel's series URL. */
     @Test
     fun firstLayoutOpensASeriesAndPlaysAnEpisode() {
