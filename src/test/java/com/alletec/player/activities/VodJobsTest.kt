@@ -88,7 +88,7 @@ class VodJobsTest {
         while (nextStarted() != null) Unit
     }
 
-    /** A series from the series list: its seasons, the first season's episodes, and an episode played from the panel's series URL. */
+    /** A series from the series list: its seasons, the first season's episodes, and an episode played from the panel's series URL; the second season picked, one of its episodes plays. */
     @Test
     fun seriesOpensSeasonsAndPlaysAnEpisode() {
         StubCatalogue.load()
@@ -98,6 +98,10 @@ class VodJobsTest {
         tap(series.binding.hgEpisodes, "The Second One")
         @Suppress("DEPRECATION")
         assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500112.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
+        tap(series.binding.hgSeasons, "Season 2")
+        tap(series.binding.hgEpisodes, "Finale")
+        @Suppress("DEPRECATION")
+        assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500122.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
     /** The search opened from the movie list finds the stub titles; opening a movie starts its details. */
@@ -142,9 +146,39 @@ class VodJobsTest {
         assertTrue(StubCatalogue.texts(details.window.decorView).containsAll(listOf("Ann Actor ,  Bob Player", "A crew of testers plans one last job.")))
         (MovieDetailsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(details) as PlayerLayoutBinding2).closeButton.performClick()
         StubCatalogue.idle(1500)
-        val movies = list("VOD")
-        movies.binding.leftGrid.scrollToPosition(1)
-        tap(movies.binding.leftGrid, "Favorites (1)")
-        assertEquals(listOf(listOf("The Stub Heist")), (0 until movies.binding.vgMovieList.childCount).map { all(movies.binding.vgMovieList.getChildAt(it)) })
+        assertEquals(listOf(listOf("The Stub Heist")), favourites("VOD"))
+    }
+
+    /** The rows of the [type] list's favourites, opened anew. */
+    private fun favourites(type: String): List<List<String>> {
+        val b = list(type).binding
+        b.leftGrid.scrollToPosition(1)
+        tap(b.leftGrid, "Favorites (1)")
+        return (0 until b.vgMovieList.childCount).map { all(b.vgMovieList.getChildAt(it)) }
+    }
+
+    /** A series added to favourites on its details (opened from the series list) is listed under the series list's favourites. */
+    @Test
+    fun aSeriesAddedToFavouritesIsListed() {
+        start()
+        StubCatalogue.load()
+        tap(list("SERIES").binding.vgMovieList, "Stub City")
+        follow(nextStarted(), SeriesDetailsNewActivity::class.java).binding.closeButton.performClick()
+        StubCatalogue.idle(1500)
+        assertEquals(listOf("Stub City"), favourites("SERIES").map { it.first() })
+    }
+
+    /** A movie's Trailer button, on its details opened from the movie list: the panel's trailer plays in the YouTube app installed. */
+    @Test
+    fun trailerOpensInTheYouTubeApp() {
+        StubCatalogue.load()
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.google.android.youtube" })
+        tap(list("VOD").binding.vgMovieList, "The Stub Heist")
+        val details = follow(nextStarted(), MovieDetailsActivity::class.java)
+        idleUntil { details.mediaInfo != null }
+        (MovieDetailsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(details) as PlayerLayoutBinding2).btnTrailer.performClick()
+        val started = nextStarted()!!
+        assertEquals(listOf(Intent.ACTION_VIEW, "com.google.android.youtube", "https://www.youtube.com/watch?v=dQw4w9WgXcQ"), listOf(started.action, started.`package`, started.dataString))
     }
 }
