@@ -1,6 +1,9 @@
 package com.alletec.player.activities
 
 import android.content.Intent
+import com.alletec.player.models.PlayerModel
+import com.dorvobex.purplesdk.sdkmodels.models.Vod
+import com.google.gson.Gson
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -81,29 +84,56 @@ class SettingsNewActivityTest {
     @After
     fun tearDown() { stopKoin() }
 
+    /** Picks the entry at [position] of the popup list that [field] opens. */
+    private fun pick(activity: SettingsNewActivity, field: Int, position: Int) {
+        activity.findViewById<View>(field)!!.performClick()
+        val popup = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerPopup)!!
+        popup.measure(0, 0); popup.layout(0, 0, 400, 400)
+        clickable(popup.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick(); idle()
+    }
+
+    /** Each choice is stored and applied: 24-hour times in the live info bar, the language on the next screen, the layout's home. */
     @Test
-    fun timeFormatLanguageAndLayoutChoicesAreStored() {
+    fun timeFormatLanguageAndLayoutChoicesAreStoredAndApplied() {
+        StubCatalogue.load()
         val activity = open()
         val root = activity.window.decorView
         click(root, "Time format")
-        val format = activity.findViewById<View>(R.id.txtTimeFormat)!!
-        format.performClick()
-        val popup = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerPopup)!!
-        popup.measure(0, 0); popup.layout(0, 0, 400, 400)
-        clickable(popup.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick(); idle()
+        pick(activity, R.id.txtTimeFormat, 0)
         assertEquals(AppConfig.hoursFormatAlt, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_TIME_FORMAT))
+        val live = StubCatalogue.open(LiveTvActivity::class.java).binding.controlDuration.text.toString()
+        assertTrue(live, live.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")))
 
         click(root, "Change language")
         click(root, "Arabic")
         dialogButton(activity.getString(R.string.applyChanges))
         assertEquals("ar", AppPreferences2.getString(PreferenceKey.KEY_CURRENT_LANGUAGE_CODE))
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("ar", open().resources.configuration.locales[0].language)
 
         click(root, "Change layout")
         activity.findViewById<View>(R.id.layoutL2)!!.performClick(); idle()
         dialogButton(activity.getString(R.string.ok))
         assertEquals("L2", AppPreferences2.getString(PreferenceKey.KEY_USER_SELECTED_LAYOUT))
-        assertTrue(shadowOf(activity).nextStartedActivity != null)
+        assertEquals(DashboardNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** A player chosen for movies in Player selection is stored and handed to the player when a movie plays. */
+    @Test
+    fun playerChoiceIsStoredAndGoesToTheMoviesPlayer() {
+        StubCatalogue.load()
+        val activity = open()
+        click(activity.window.decorView, "Player selection")
+        pick(activity, R.id.txtPlayerMovie, 0)
+        assertEquals(AppConfig.builtInPlayerName, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_PLAYER_FOR_MOVIE))
+        val vod = Vod(streamId = "1001", name = "The Stub Heist", containerExtension = "mp4", streamType = "movie", categoryId = "10")
+        val movie = StubCatalogue.open(MovieDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity::class.java)
+            .putExtra("MOVIE_ID", "1001").putExtra("CONTAINER_EXTENSION_ID", "mp4").putExtra("USER_AGENT", "")
+            .putExtra("STREAM_TYPE", "movie").putExtra("VOD_MODEL", Gson().toJson(vod)))
+        StubCatalogue.idleUntil { movie.mediaInfo != null }
+        movie.findViewById<View>(R.id.button_one)!!.performClick()
+        @Suppress("DEPRECATION")
+        assertEquals(AppConfig.builtInPlayerName, StubCatalogue.nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.what)
     }
 
     /** The PIN set in Parental control, a movie category locked on its category page: the movie list asks that PIN for it. */
