@@ -3,7 +3,13 @@ package com.alletec.player.activities
 import app.ui.binding.GuidelineScreenBinding
 import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
+import com.alletec.player.dialogs.SubscriptionDialog
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.After
 import org.junit.runner.RunWith
@@ -27,5 +33,17 @@ class DashboardNewActivityTest {
             listOf("4 Channels" to "Live channels", "" to "Epg", "2 Movies" to "Movies", "1 Series" to "Series", "2 Channels" to "Catch up"),
             rows(binding.vgDashboard).dropLast(1).map { (if (it.size == 3) it.first() else "") to it.last() }
         )
+    }
+
+    /** The panel account's end date: a month away the home screen says nothing; within ten days it shows the subscription dialog. */
+    @Test
+    fun anAccountEndingWithinTenDaysIsShownAtHome() {
+        StubCatalogue.load()
+        open(DashboardNewActivity::class.java)
+        assertFalse(ShadowDialog.getLatestDialog() is SubscriptionDialog)
+        GlobalContext.get().get<PSDatabase>().openHelper.writableDatabase
+            .execSQL("UPDATE XstreamUserInfoModel SET expiryDate = ?", arrayOf<Any>("${System.currentTimeMillis() / 1000 + 5 * 86400}"))
+        open(DashboardNewActivity::class.java)
+        assertTrue(StubCatalogue.idleUntil { ShadowDialog.getLatestDialog() is SubscriptionDialog })
     }
 }
