@@ -329,9 +329,9 @@ class LoginViewModel : BaseViewModel() {
         PurpleSDK.forgetPasswordCloudUser()
             .setEmail(email)
             .onSuccessResponse { _, s ->
-                forgetPasswordResult.value = s
+                forgetPasswordResult.postValue(s)
             }.onErrorResponse {
-                forgetPasswordResult.value = it
+                forgetPasswordResult.postValue(it)
             }
             .execute()
     }

@@ -120,7 +120,7 @@ class ProfileViewModel : BaseViewModel() {
      */
     fun loadAvatarList(appData: AppPreferences) {
 
-        val profileAvatarUrl = "https://avatars.example/raw/avatar-list"
+        val profileAvatarUrl = System.getProperty("iptv.avatars.url", "https://avatars.example/raw/avatar-list")
 
 
         PurpleSDK.getAllAvatarList(profileAvatarUrl)

@@ -2,7 +2,15 @@ package com.alletec.player.activities
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.view.View
+import android.widget.EditText
+import adapters.ProfileDisplayAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.alletec.player.dialogs.ProfileImageChooserDialog
+import com.alletec.player.dialogs.ProfilePinDialog
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import app.extensions.startChooseProfile
 import app.extensions.startUserPlaylist
 import app.remote.StubBackend
@@ -44,7 +52,10 @@ import java.util.concurrent.TimeUnit
 class ChooseProfileActivityTest {
     companion object {
         @ClassRule @JvmField val backend = StubBackend()
-        @BeforeClass @JvmStatic fun point() { System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json") }
+        @BeforeClass @JvmStatic fun point() {
+            System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
+            System.setProperty("iptv.avatars.url", "${backend.base}avatars/avatar-list")
+        }
     }
 
     private val playlist = ConnectionInfoModel(uid = 7, userId = "acct1", playlistId = "pl1", playlistName = "Cloud")
@@ -81,18 +92,43 @@ class ChooseProfileActivityTest {
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    /** A profile with a PIN asks it when chosen: a wrong PIN is refused, the right one opens home. */
+    @Test
+    fun aProfileWithAPinOpensOnlyWithIt() {
+        runBlocking { GlobalContext.get().get<PSDatabase>().userProfileDao().insertUserProfile(UserProfileModel(profileId = "p2", profileName = "Den", userId = "acct1", connectionId = 7, pin = "1234")) }
+        val activity = chooser()
+        for (pin in listOf("9999", "1234")) {
+            click(list(activity), "Den")
+            val dialog = ShadowDialog.getLatestDialog() as ProfilePinDialog
+            dialog.findViewById<EditText>(R.id.form_input1)!!.setText(pin)
+            dialog.findViewById<View>(R.id.form_label2)!!.performClick()
+            if (pin == "9999") assertEquals(activity.getString(R.string.incorrect_pin), ShadowToast.getTextOfLatestToast())
+            if (pin == "9999") assertNull(shadowOf(activity).nextStartedActivity)
+        }
+        assertEquals("Den", PurpleSDK.getActivateProfile()?.profileName)
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** Add profile: a name and an avatar picked from the backend's avatar list, stored on the account's profile. */
     @Test
     fun addingAProfileStoresItInTheAccount() {
         val activity = chooser()
         click(list(activity), "Add profile")
         val adding = StubCatalogue.open(AddProfileActivity::class.java, shadowOf(activity).nextStartedActivity)
-        adding.findViewById<android.widget.EditText>(R.id.inputField)!!.setText("Dad")
+        adding.findViewById<EditText>(R.id.inputField)!!.setText("Dad")
+        adding.findViewById<View>(R.id.leftContainer)!!.performClick()
+        val avatars = { (adding.supportFragmentManager.findFragmentByTag("ProfileImageChooserDialog") as ProfileImageChooserDialog).profileImageChooser }
+        assertTrue(StubCatalogue.idleUntil { avatars().itemCount == 2 }) // Animals, Shapes
+        val row = avatars().createViewHolder(list(activity), 0).also { avatars().bindViewHolder(it, 0) }.binding.gridView
+        val owl = (row.adapter as ProfileDisplayAdapter).let { a -> a.createViewHolder(row, 0).also { a.bindViewHolder(it, 1) } }
+        owl.binding.container.performClick()
         adding.findViewById<android.view.View>(R.id.settingsSubtitleText)!!.performClick()
         idle(3000)
         assertTrue(adding.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(adding).resultCode)
         val listed = profiles().inputStream.reader().readText()
         assertTrue(listed, listed.contains("\"profileName\": \"Dad\""))
+        assertTrue(listed, listed.contains("avatars/owl.png"))
     }
 
     /** The account's profiles on the backend, asked with the stored media token. */

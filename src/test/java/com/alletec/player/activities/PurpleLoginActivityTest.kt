@@ -14,6 +14,12 @@ import com.alletec.player.fragments.inputOne
 import com.alletec.player.fragments.inputTwo
 import com.alletec.player.fragments.lastNameEdit
 import com.alletec.player.fragments.passwordEdit
+import com.alletec.player.fragments.txtForgetPassword
+import com.alletec.player.dialogs.EmailDialog
+import com.alletec.player.dialogs.SingleFieldDialog
+import org.junit.Assert.assertTrue
+import java.net.HttpURLConnection
+import java.net.URL
 import com.alletec.player.utils.MyApplication
 import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -77,12 +83,11 @@ class PurpleLoginActivityTest {
         register.confirmPasswordEdit.setText("secret1")
         register.btnSubmit.performClick()
         // Registered: the screen asks the user to confirm the e-mail address.
-        val until = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+        val confirm = { ShadowDialog.getShownDialogs().filterIsInstance<EmailDialog>().firstOrNull { it.isShowing } }
+        assertTrue(StubCatalogue.idleUntil { confirm() != null })
+        // Its OK opens the sign-in form.
+        confirm()!!.findViewById<android.view.View>(R.id.dialogPositiveButton)!!.performClick()
+        assertEquals(6, shadowOf(registering).nextStartedActivity.getIntExtra("loginType", -1))
 
         val signIn = Intent(RuntimeEnvironment.getApplication(), PurpleLoginActivity::class.java).putExtra("loginType", 6)
         val activity = Robolectric.buildActivity(PurpleLoginActivity::class.java, signIn).setup().get()
@@ -93,5 +98,20 @@ class PurpleLoginActivityTest {
         login.inputTwo.setText("secret1")
         login.btnSubmit.performClick()
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
+    }
+
+    /** Forgot password on the sign-in form: the e-mail given in its dialog gets a reset at the backend; an unknown one is refused. */
+    @Test
+    fun forgotPasswordAsksTheBackendForAReset() {
+        (URL("${backend.base}user/register?first_name=Dee&last_name=Lee&email=dee@example.com&password=secret1")
+            .openConnection() as HttpURLConnection).run { requestMethod = "POST"; responseCode }
+        val activity = open(6)
+        for ((email, answer) in listOf("nobody@example.com" to R.string.something_went_wrong, "dee@example.com" to R.string.password_reset_success)) {
+            activity.form<PurpleLoginFragment>().binding.txtForgetPassword.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as SingleFieldDialog
+            dialog.dialogBinding.inputField.setText(email)
+            dialog.dialogBinding.confirmButton.performClick()
+            assertTrue(ShadowToast.getTextOfLatestToast(), StubCatalogue.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(answer) })
+        }
     }
 }
