@@ -109,7 +109,7 @@ class ChooseProfileActivityTest {
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
-    /** Add profile: a name and an avatar picked from the backend's avatar list, stored on the account's profile. */
+    /** Add profile: a name, an avatar picked from the backend's avatar list and a PIN, stored on the account's profile. */
     @Test
     fun addingAProfileStoresItInTheAccount() {
         val activity = chooser()
@@ -122,13 +122,18 @@ class ChooseProfileActivityTest {
         val row = avatars().createViewHolder(list(activity), 0).also { avatars().bindViewHolder(it, 0) }.binding.gridView
         val owl = (row.adapter as ProfileDisplayAdapter).let { a -> a.createViewHolder(row, 0).also { a.bindViewHolder(it, 1) } }
         owl.binding.container.performClick()
+        adding.findViewById<android.widget.CheckBox>(R.id.enabledCheckBox)!!.isChecked = true // a PIN, asked twice
+        (ShadowDialog.getLatestDialog() as ProfilePinDialog).run {
+            findViewById<EditText>(R.id.form_input1)!!.setText("4321"); findViewById<EditText>(R.id.form_input2)!!.setText("4321")
+            findViewById<View>(R.id.form_label2)!!.performClick()
+        }
         adding.findViewById<android.view.View>(R.id.settingsSubtitleText)!!.performClick()
         idle(3000)
         assertTrue(adding.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(adding).resultCode)
         val listed = profiles().inputStream.reader().readText()
         assertTrue(listed, listed.contains("\"profileName\": \"Dad\""))
-        assertTrue(listed, listed.contains("avatars/owl.png"))
+        assertTrue(listed, listed.contains("avatars/owl.png") && listed.contains("\"pin\": \"4321\""))
     }
 
     /** The account's profiles on the backend, asked with the stored media token. */

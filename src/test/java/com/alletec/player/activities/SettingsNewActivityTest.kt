@@ -193,4 +193,18 @@ class SettingsNewActivityTest {
         assertTrue(StubCatalogue.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.accountDeleted) })
         assertEquals("", AppPreferences2.getString(PreferenceKey.LoginUserPassword))
     }
+
+    /** Logout in the Account section, clearing the data: the stored login and the panel's playlist go, the login options open. */
+    @Test
+    fun logoutWithClearedDataOpensTheLoginOptions() {
+        StubCatalogue.load()
+        StubCatalogue.signIn(backend.base, "lou@example.com", "secret1")
+        val activity = open()
+        assertTrue(StubCatalogue.idleUntil { activity.findViewById<View>(R.id.txtLogout)!!.isShown })
+        activity.findViewById<View>(R.id.txtLogout)!!.performClick(); idle()
+        dialogButton(activity.getString(R.string.logout))
+        dialogButton(activity.getString(R.string.yes))
+        assertTrue(StubCatalogue.idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == NewTVLoginOptionActivity::class.java.name })
+        assertEquals("", AppPreferences2.getString(PreferenceKey.LoginUserPassword))
+    }
 }
