@@ -64,6 +64,8 @@ class ChooseProfileActivity : BaseActivity() {
 
     private fun onProfileChosen(profile: UserProfileModel) {
         PurpleSDK.setActivateProfile(profile)
+        // Marks its row the active one, which Settings' profile section reads.
+        PurpleSDK.db.userProfile().setActivateProfile(profile.uid) {}
         if (intent.getBooleanExtra("show_playlist_screen", false)) startUserPlaylist(false)
         else startHomeByLayoutSetting(true)
         finish()

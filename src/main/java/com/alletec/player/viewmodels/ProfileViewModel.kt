@@ -104,8 +104,8 @@ class ProfileViewModel : BaseViewModel() {
                     updateProfileImage(mediaMUserProfileModel, profileImage) {
                         updateParentalPin(mediaMUserProfileModel, parentalPin) {
                             // Set exactly once per edit, after the parental pin step has called
-                            // back.
-                            editProfileResult.value = ""
+                            // back (on the SDK's database thread, hence posted).
+                            editProfileResult.postValue("")
                         }
                     }
                 }

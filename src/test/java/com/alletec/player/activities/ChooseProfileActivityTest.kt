@@ -136,6 +136,25 @@ class ChooseProfileActivityTest {
         assertTrue(listed, listed.contains("avatars/owl.png") && listed.contains("\"pin\": \"4321\""))
     }
 
+    /** The chosen profile, in Settings' profile section: Edit renames it at the backend. */
+    @Test
+    fun theChosenProfileIsRenamedFromSettings() {
+        val made = profiles().apply { requestMethod = "POST"; doOutput = true; outputStream.write("profile_name=Kids&playlist_id=pl1".toByteArray()) }.inputStream.reader().readText()
+        val id = Regex("\"profile_id\": \"(\\w+)\"").find(made)!!.groupValues[1]
+        runBlocking { GlobalContext.get().get<PSDatabase>().userProfileDao().insertUserProfile(UserProfileModel(profileId = id, profileName = "Kids", userId = "acct1", connectionId = 7, playlistId = "pl1")) }
+        click(list(chooser()), "Kids")
+        StubCatalogue.nextStarted() // home
+        val settings = StubCatalogue.open(SettingsNewActivity::class.java) // the profile section is shown first
+        assertTrue(StubCatalogue.idleUntil { settings.findViewById<android.widget.TextView>(R.id.txtProfileName)!!.text.toString() == "Kids" })
+        settings.findViewById<View>(R.id.btnEditProfile)!!.performClick()
+        val editing = StubCatalogue.open(AddProfileActivity::class.java, shadowOf(settings).nextStartedActivity)
+        editing.findViewById<EditText>(R.id.inputField)!!.setText("Teens")
+        editing.findViewById<View>(R.id.settingsSubtitleText)!!.performClick()
+        assertTrue(StubCatalogue.idleUntil { editing.isFinishing })
+        val listed = profiles().inputStream.reader().readText()
+        assertTrue(listed, listed.contains("\"profileName\": \"Teens\""))
+    }
+
     /** The account's profiles on the backend, asked with the stored media token. */
     private fun profiles() = URL("${backend.base}media/profiles").openConnection().apply { setRequestProperty("Authorization", "Bearer ${PurpleSDK.getPurpleMediaAccessToken()}") } as HttpURLConnection
 
