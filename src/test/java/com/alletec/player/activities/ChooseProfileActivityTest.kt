@@ -136,7 +136,7 @@ class ChooseProfileActivityTest {
         assertTrue(listed, listed.contains("avatars/owl.png") && listed.contains("\"pin\": \"4321\""))
     }
 
-    /** The chosen profile, in Settings' profile section: Edit renames it at the backend. */
+    /** The chosen profile, in Settings' profile section: Edit renames it at the backend, Switch opens the chooser. */
     @Test
     fun theChosenProfileIsRenamedFromSettings() {
         val made = profiles().apply { requestMethod = "POST"; doOutput = true; outputStream.write("profile_name=Kids&playlist_id=pl1".toByteArray()) }.inputStream.reader().readText()
@@ -153,6 +153,8 @@ class ChooseProfileActivityTest {
         assertTrue(StubCatalogue.idleUntil { editing.isFinishing })
         val listed = profiles().inputStream.reader().readText()
         assertTrue(listed, listed.contains("\"profileName\": \"Teens\""))
+        settings.findViewById<View>(R.id.btnSwitchProfile)!!.performClick() // Switch: back to the chooser
+        assertEquals(ChooseProfileActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
     }
 
     /** The account's profiles on the backend, asked with the stored media token. */

@@ -84,25 +84,29 @@ class SettingsNewActivityTest {
     @After
     fun tearDown() { stopKoin() }
 
-    /** Picks the entry at [position] of the popup list that [field] opens. */
-    private fun pick(activity: SettingsNewActivity, field: Int, position: Int) {
+    /** Picks the entry showing [text] in the popup list that [field] opens. */
+    private fun pick(activity: SettingsNewActivity, field: Int, text: String) {
         activity.findViewById<View>(field)!!.performClick()
         val popup = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerPopup)!!
-        popup.measure(0, 0); popup.layout(0, 0, 400, 400)
+        val position = StubCatalogue.rows(popup).indexOfFirst { it.contains(text) }
+        popup.measure(0, 0); popup.scrollToPosition(position); popup.layout(0, 0, 400, 400)
         clickable(popup.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick(); idle()
     }
 
-    /** Each choice is stored and applied: 24-hour times in the live info bar, the language on the next screen, the layout's home. */
+    /** Each choice is stored and applied: 24-hour times in the chosen zone in the live info bar, the language on the next screen, the layout's home. */
     @Test
     fun timeFormatLanguageAndLayoutChoicesAreStoredAndApplied() {
         StubCatalogue.load()
         val activity = open()
         val root = activity.window.decorView
         click(root, "Time format")
-        pick(activity, R.id.txtTimeFormat, 0)
+        pick(activity, R.id.txtTimeFormat, AppConfig.hoursFormatAlt)
         assertEquals(AppConfig.hoursFormatAlt, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_TIME_FORMAT))
+        pick(activity, R.id.selectedTimeZone, "Asia/Kolkata- GMT+05:30")
+        assertEquals("Asia/Kolkata", AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_TIME_ZONE))
+        // The panel's programmes start on the hour (UTC): half past in Kolkata, without AM/PM.
         val live = StubCatalogue.open(LiveTvActivity::class.java).binding.controlDuration.text.toString()
-        assertTrue(live, live.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")))
+        assertTrue(live, live.matches(Regex("\\d\\d:30 - \\d\\d:30")))
 
         click(root, "Change language")
         click(root, "Arabic")
@@ -124,7 +128,7 @@ class SettingsNewActivityTest {
         StubCatalogue.load()
         val activity = open()
         click(activity.window.decorView, "Player selection")
-        pick(activity, R.id.txtPlayerMovie, 0)
+        pick(activity, R.id.txtPlayerMovie, AppConfig.builtInPlayerName)
         assertEquals(AppConfig.builtInPlayerName, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_PLAYER_FOR_MOVIE))
         val vod = Vod(streamId = "1001", name = "The Stub Heist", containerExtension = "mp4", streamType = "movie", categoryId = "10")
         val movie = StubCatalogue.open(MovieDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity::class.java)
