@@ -727,7 +727,7 @@ class Handler(StubHandler):
                 ctype = kind_type or ctype
             elif head == "ai":
                 status, body = ai(rest, p)
-            elif head == "avatars" and rest == ["avatar-list"]:
+            elif head == "avatars" and rest[-1:] == ["avatar-list"]:
                 status, body = 200, {"categories": [{"name": c["name"], "items": [
                     {"title": i["title"], "imageUrl": base + i["imageUrl"]} for i in c["items"]]} for c in CAT["avatars"]]}
             elif head == "avatars":

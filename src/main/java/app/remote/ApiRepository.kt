@@ -50,10 +50,8 @@ class ApiRepository(
     fun obtainCloudSyncProfilesData(url: String, callback: SdkResponseCallback) =
         send(callback, { apiInterface.getAllProfiles(url) }) { AllProfilesFlowCollector(this, callback) }
 
-    // The avatar list (an AvatarListModel), fetched by DeviceStatusFlowContinuation and handed on in
-    // the caller's coroutine, here the main thread (the view model sets its LiveData's value).
     fun obtainCloudSyncProfileData(url: String, callback: SdkResponseCallback) {
-        scope.launch(Dispatchers.Main) { DeviceStatusFlowContinuation(this@ApiRepository, url, callback)(this) }
+        scope.launch { DeviceStatusFlowContinuation(this@ApiRepository, url, callback)(this) }
     }
 
     fun changeProfileImage(url: String, uid: Long, profileId: String?, image: String, callback: SdkResponseCallback) =

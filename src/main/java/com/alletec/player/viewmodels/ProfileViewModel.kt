@@ -120,17 +120,17 @@ class ProfileViewModel : BaseViewModel() {
      */
     fun loadAvatarList(appData: AppPreferences) {
 
-        val profileAvatarUrl = System.getProperty("iptv.avatars.url", "https://avatars.example/raw/avatar-list")
+        val profileAvatarUrl = System.getProperty("iptv.avatars.url", "https://avatars.example") + "/raw/avatar-list"
 
 
         PurpleSDK.getAllAvatarList(profileAvatarUrl)
             .onSuccessResponse { id, response ->
                 if (response is AvatarListModel) {
-                    profileListLiveAvatar.value = response.categories
+                    profileListLiveAvatar.postValue(response.categories)
                 }
 
             }
-            .onErrorResponse { pscloudError -> profileListLiveAvatar.value = pscloudError }
+            .onErrorResponse { pscloudError -> profileListLiveAvatar.postValue(pscloudError) }
             .execute()
     }
 

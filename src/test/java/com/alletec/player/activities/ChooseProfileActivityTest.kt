@@ -54,7 +54,7 @@ class ChooseProfileActivityTest {
         @ClassRule @JvmField val backend = StubBackend()
         @BeforeClass @JvmStatic fun point() {
             System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
-            System.setProperty("iptv.avatars.url", "${backend.base}avatars/avatar-list")
+            System.setProperty("iptv.avatars.url", "${backend.base}avatars")
         }
     }
 

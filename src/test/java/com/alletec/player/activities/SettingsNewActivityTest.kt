@@ -122,24 +122,6 @@ class SettingsNewActivityTest {
         assertEquals(DashboardNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** A player chosen for movies in Player selection is stored and handed to the player when a movie plays. */
-    @Test
-    fun playerChoiceIsStoredAndGoesToTheMoviesPlayer() {
-        StubCatalogue.load()
-        val activity = open()
-        click(activity.window.decorView, "Player selection")
-        pick(activity, R.id.txtPlayerMovie, AppConfig.builtInPlayerName)
-        assertEquals(AppConfig.builtInPlayerName, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_PLAYER_FOR_MOVIE))
-        val vod = Vod(streamId = "1001", name = "The Stub Heist", containerExtension = "mp4", streamType = "movie", categoryId = "10")
-        val movie = StubCatalogue.open(MovieDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity::class.java)
-            .putExtra("MOVIE_ID", "1001").putExtra("CONTAINER_EXTENSION_ID", "mp4").putExtra("USER_AGENT", "")
-            .putExtra("STREAM_TYPE", "movie").putExtra("VOD_MODEL", Gson().toJson(vod)))
-        StubCatalogue.idleUntil { movie.mediaInfo != null }
-        movie.findViewById<View>(R.id.button_one)!!.performClick()
-        @Suppress("DEPRECATION")
-        assertEquals(AppConfig.builtInPlayerName, StubCatalogue.nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.what)
-    }
-
     /** The PIN set in Parental control, a movie category locked on its category page: the movie list asks that PIN for it. */
     @Test
     fun parentalPinIsSetThenAskedAndOpensTheCategoryLocks() {
@@ -210,5 +192,23 @@ class SettingsNewActivityTest {
         dialogButton(activity.getString(R.string.yes))
         assertTrue(StubCatalogue.idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == NewTVLoginOptionActivity::class.java.name })
         assertEquals("", AppPreferences2.getString(PreferenceKey.LoginUserPassword))
+    }
+
+    /** A player chosen for movies in Player selection is stored and handed to the player when a movie plays. */
+    @Test
+    fun playerChoiceIsStoredAndGoesToTheMoviesPlayer() {
+        StubCatalogue.load()
+        val activity = open()
+        click(activity.window.decorView, "Player selection")
+        pick(activity, R.id.txtPlayerMovie, AppConfig.builtInPlayerName)
+        assertEquals(AppConfig.builtInPlayerName, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_PLAYER_FOR_MOVIE))
+        val vod = Vod(streamId = "1001", name = "The Stub Heist", containerExtension = "mp4", streamType = "movie", categoryId = "10")
+        val movie = StubCatalogue.open(MovieDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity::class.java)
+            .putExtra("MOVIE_ID", "1001").putExtra("CONTAINER_EXTENSION_ID", "mp4").putExtra("USER_AGENT", "")
+            .putExtra("STREAM_TYPE", "movie").putExtra("VOD_MODEL", Gson().toJson(vod)))
+        StubCatalogue.idleUntil { movie.mediaInfo != null }
+        movie.findViewById<View>(R.id.button_one)!!.performClick()
+        @Suppress("DEPRECATION")
+        assertEquals(AppConfig.builtInPlayerName, StubCatalogue.nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.what)
     }
 }
