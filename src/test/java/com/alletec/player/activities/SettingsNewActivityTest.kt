@@ -211,4 +211,21 @@ class SettingsNewActivityTest {
         @Suppress("DEPRECATION")
         assertEquals(AppConfig.builtInPlayerName, StubCatalogue.nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.what)
     }
+
+    /** Refresh data, all of it: the fetch screen loads the panel's catalogue again (the movies a test removed come back). */
+    @Test
+    fun refreshAllFetchesThePanelsCatalogueAgain() {
+        StubCatalogue.load()
+        val db = org.koin.core.context.GlobalContext.get().get<com.dorvobex.purplesdk.sdkdatabase.PSDatabase>().openHelper.writableDatabase
+        db.execSQL("DELETE FROM VodModel")
+        // PurpleSDK keeps one fetch request (with its Koin parts) for the process; each test starts Koin anew, so a new one goes in.
+        val lazy = com.dorvobex.purplesdk.sdkcore.PurpleSDK::class.java.getDeclaredField("fetchDataBuilder\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest().FetchRequestBuilder())
+        val activity = open()
+        click(activity.window.decorView, "Refresh data")
+        activity.findViewById<View>(R.id.layoutRefreshAll)!!.performClick()
+        val fetch = Robolectric.buildActivity(FetchDataActivityOld::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(StubCatalogue.idleUntil { fetch.isFinishing })
+        db.query("SELECT count(*) FROM VodModel").use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
+    }
 }
