@@ -104,8 +104,8 @@ class ProfileViewModel : BaseViewModel() {
                     updateProfileImage(mediaMUserProfileModel, profileImage) {
                         updateParentalPin(mediaMUserProfileModel, parentalPin) {
                             // Set exactly once per edit, after the parental pin step has called
-                            // back.
-                            editProfileResult.value = ""
+                            // back (on the SDK's database thread, hence posted).
+                            editProfileResult.postValue("")
                         }
                     }
                 }
@@ -126,11 +126,11 @@ class ProfileViewModel : BaseViewModel() {
         PurpleSDK.getAllAvatarList(profileAvatarUrl)
             .onSuccessResponse { id, response ->
                 if (response is AvatarListModel) {
-                    profileListLiveAvatar.value = response.categories
+                    profileListLiveAvatar.postValue(response.categories)
                 }
 
             }
-            .onErrorResponse { pscloudError -> profileListLiveAvatar.value = pscloudError }
+            .onErrorResponse { pscloudError -> profileListLiveAvatar.postValue(pscloudError) }
             .execute()
     }
 

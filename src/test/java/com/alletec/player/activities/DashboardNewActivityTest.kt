@@ -6,7 +6,13 @@ import app.ui.binding.GuidelineScreenBinding
 import com.alletec.player.activities.StubCatalogue.nextStarted
 import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
+import com.alletec.player.dialogs.SubscriptionDialog
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.After
 import org.junit.runner.RunWith
@@ -44,5 +50,17 @@ class DashboardNewActivityTest {
             nextStarted()!!.let { it.component!!.className.substringAfterLast('.') to it.getStringExtra("STREAM_TYPE") }
         }
         assertEquals(listOf("MovieSeriesListActivity" to "VOD", "MovieSeriesListActivity" to "SERIES", "SettingsNewActivity" to null), opened)
+    }
+
+    /** The panel account's end date: a month away the home screen says nothing; within ten days it shows the subscription dialog. */
+    @Test
+    fun anAccountEndingWithinTenDaysIsShownAtHome() {
+        StubCatalogue.load()
+        open(DashboardNewActivity::class.java)
+        assertFalse(ShadowDialog.getLatestDialog() is SubscriptionDialog)
+        GlobalContext.get().get<PSDatabase>().openHelper.writableDatabase
+            .execSQL("UPDATE XstreamUserInfoModel SET expiryDate = ?", arrayOf<Any>("${System.currentTimeMillis() / 1000 + 5 * 86400}"))
+        open(DashboardNewActivity::class.java)
+        assertTrue(StubCatalogue.idleUntil { ShadowDialog.getLatestDialog() is SubscriptionDialog })
     }
 }

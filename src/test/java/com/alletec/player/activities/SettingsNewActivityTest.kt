@@ -1,6 +1,9 @@
 package com.alletec.player.activities
 
 import android.content.Intent
+import com.alletec.player.models.PlayerModel
+import com.dorvobex.purplesdk.sdkmodels.models.Vod
+import com.google.gson.Gson
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -85,29 +88,42 @@ class SettingsNewActivityTest {
     @After
     fun tearDown() { stopKoin() }
 
+    /** Picks the entry showing [text] in the popup list that [field] opens. */
+    private fun pick(activity: SettingsNewActivity, field: Int, text: String) {
+        activity.findViewById<View>(field)!!.performClick()
+        val popup = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerPopup)!!
+        val position = StubCatalogue.rows(popup).indexOfFirst { it.contains(text) }
+        popup.measure(0, 0); popup.scrollToPosition(position); popup.layout(0, 0, 400, 400)
+        clickable(popup.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick(); idle()
+    }
+
+    /** Each choice is stored and applied: 24-hour times in the chosen zone in the live info bar, the language on the next screen, the layout's home. */
     @Test
-    fun timeFormatLanguageAndLayoutChoicesAreStored() {
+    fun timeFormatLanguageAndLayoutChoicesAreStoredAndApplied() {
+        StubCatalogue.load()
         val activity = open()
         val root = activity.window.decorView
         click(root, "Time format")
-        val format = activity.findViewById<View>(R.id.txtTimeFormat)!!
-        format.performClick()
-        val popup = activity.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerPopup)!!
-        popup.measure(0, 0); popup.layout(0, 0, 400, 400)
-        clickable(popup.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick(); idle()
+        pick(activity, R.id.txtTimeFormat, AppConfig.hoursFormatAlt)
         assertEquals(AppConfig.hoursFormatAlt, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_TIME_FORMAT))
+        pick(activity, R.id.selectedTimeZone, "Asia/Kolkata- GMT+05:30")
+        assertEquals("Asia/Kolkata", AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_TIME_ZONE))
+        // The panel's programmes start on the hour (UTC): half past in Kolkata, without AM/PM.
+        val live = StubCatalogue.open(LiveTvActivity::class.java).binding.controlDuration.text.toString()
+        assertTrue(live, live.matches(Regex("\\d\\d:30 - \\d\\d:30")))
 
         click(root, "Change language")
         click(root, "Arabic")
         dialogButton(activity.getString(R.string.applyChanges))
         assertEquals("ar", AppPreferences2.getString(PreferenceKey.KEY_CURRENT_LANGUAGE_CODE))
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("ar", open().resources.configuration.locales[0].language)
 
         click(root, "Change layout")
         activity.findViewById<View>(R.id.layoutL2)!!.performClick(); idle()
         dialogButton(activity.getString(R.string.ok))
         assertEquals("L2", AppPreferences2.getString(PreferenceKey.KEY_USER_SELECTED_LAYOUT))
-        assertTrue(shadowOf(activity).nextStartedActivity != null)
+        assertEquals(DashboardNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /** The PIN set in Parental control, a movie, a live and a series category locked on its category page: the movie, live and series lists ask that PIN for them. */
@@ -196,5 +212,54 @@ class SettingsNewActivityTest {
         confirm.dialogBinding.editText.setText("secret2"); confirm.dialogBinding.secondButton.performClick()
         assertTrue(StubCatalogue.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.accountDeleted) })
         assertEquals("", AppPreferences2.getString(PreferenceKey.LoginUserPassword))
+    }
+
+    /** Logout in the Account section, clearing the data: the stored login and the panel's playlist go, the login options open. */
+    @Test
+    fun logoutWithClearedDataOpensTheLoginOptions() {
+        StubCatalogue.load()
+        StubCatalogue.signIn(backend.base, "lou@example.com", "secret1")
+        val activity = open()
+        assertTrue(StubCatalogue.idleUntil { activity.findViewById<View>(R.id.txtLogout)!!.isShown })
+        activity.findViewById<View>(R.id.txtLogout)!!.performClick(); idle()
+        dialogButton(activity.getString(R.string.logout))
+        dialogButton(activity.getString(R.string.yes))
+        assertTrue(StubCatalogue.idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == NewTVLoginOptionActivity::class.java.name })
+        assertEquals("", AppPreferences2.getString(PreferenceKey.LoginUserPassword))
+    }
+
+    /** A player chosen for movies in Player selection is stored and handed to the player when a movie plays. */
+    @Test
+    fun playerChoiceIsStoredAndGoesToTheMoviesPlayer() {
+        StubCatalogue.load()
+        val activity = open()
+        click(activity.window.decorView, "Player selection")
+        pick(activity, R.id.txtPlayerMovie, AppConfig.builtInPlayerName)
+        assertEquals(AppConfig.builtInPlayerName, AppPreferences2.getString(PreferenceKey.KEY_SETTINGS_PLAYER_FOR_MOVIE))
+        val vod = Vod(streamId = "1001", name = "The Stub Heist", containerExtension = "mp4", streamType = "movie", categoryId = "10")
+        val movie = StubCatalogue.open(MovieDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity::class.java)
+            .putExtra("MOVIE_ID", "1001").putExtra("CONTAINER_EXTENSION_ID", "mp4").putExtra("USER_AGENT", "")
+            .putExtra("STREAM_TYPE", "movie").putExtra("VOD_MODEL", Gson().toJson(vod)))
+        StubCatalogue.idleUntil { movie.mediaInfo != null }
+        movie.findViewById<View>(R.id.button_one)!!.performClick()
+        @Suppress("DEPRECATION")
+        assertEquals(AppConfig.builtInPlayerName, StubCatalogue.nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.what)
+    }
+
+    /** Refresh data, all of it: the fetch screen loads the panel's catalogue again (the movies a test removed come back). */
+    @Test
+    fun refreshAllFetchesThePanelsCatalogueAgain() {
+        StubCatalogue.load()
+        val db = org.koin.core.context.GlobalContext.get().get<com.dorvobex.purplesdk.sdkdatabase.PSDatabase>().openHelper.writableDatabase
+        db.execSQL("DELETE FROM VodModel")
+        // PurpleSDK keeps one fetch request (with its Koin parts) for the process; each test starts Koin anew, so a new one goes in.
+        val lazy = com.dorvobex.purplesdk.sdkcore.PurpleSDK::class.java.getDeclaredField("fetchDataBuilder\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, com.dorvobex.purplesdk.sdkrequest.requests.PSFetchDataRequest().FetchRequestBuilder())
+        val activity = open()
+        click(activity.window.decorView, "Refresh data")
+        activity.findViewById<View>(R.id.layoutRefreshAll)!!.performClick()
+        val fetch = Robolectric.buildActivity(FetchDataActivityOld::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(StubCatalogue.idleUntil { fetch.isFinishing })
+        db.query("SELECT count(*) FROM VodModel").use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
     }
 }
