@@ -194,5 +194,7 @@ class UserPlaylistActivityTest {
         form.btnDnsCodeLoginSubmit.performClick()
         idleUntil { names().isNotEmpty() }
         assertEquals(listOf("Added"), names())
+        // The login goes on to the next screen; waiting for it keeps its writes out of the next test.
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
     }
 }
