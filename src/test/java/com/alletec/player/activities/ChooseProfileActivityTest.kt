@@ -144,6 +144,8 @@ class ChooseProfileActivityTest {
         runBlocking { GlobalContext.get().get<PSDatabase>().userProfileDao().insertUserProfile(UserProfileModel(profileId = id, profileName = "Kids", userId = "acct1", connectionId = 7, playlistId = "pl1")) }
         click(list(chooser()), "Kids")
         StubCatalogue.nextStarted() // home
+        val db = GlobalContext.get().get<PSDatabase>().openHelper.readableDatabase
+        assertTrue(StubCatalogue.idleUntil { db.query("SELECT uid FROM UserProfileModel WHERE activateProfile = 1").use { it.count == 1 } })
         val settings = StubCatalogue.open(SettingsNewActivity::class.java) // the profile section is shown first
         assertTrue(StubCatalogue.idleUntil { settings.findViewById<android.widget.TextView>(R.id.txtProfileName)!!.text.toString() == "Kids" })
         settings.findViewById<View>(R.id.btnEditProfile)!!.performClick()
