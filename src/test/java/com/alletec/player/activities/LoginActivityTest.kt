@@ -59,6 +59,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import android.widget.VideoView
+import app.ui.binding.ChannelPlayerBinding
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -280,6 +283,30 @@ class LoginActivityTest {
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
         assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
+    }
+
+    /** A TV (television UI mode) starts from the launcher: intro video, consent, then the add-device QR code, which opens the playlists once activated. */
+    @Test @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvStartOpensTheAddDeviceQrCodeWhichOpensThePlaylistsOnceTheDeviceIsActivated() {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "TV")
+        AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.UiModeManager::class.java))
+            .setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val screen = ChannelPlayerBinding.bind(splash.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        shadowOf(screen.videoView as VideoView).onCompletionListener.onCompletion(null)
+        idleUntil { screen.grpIAgree.visibility == android.view.View.VISIBLE }
+        screen.checkBox.performClick()
+        screen.subtitleView.performClick()
+        var qr: Intent? = null
+        idleUntil { StubCatalogue.nextStarted()?.also { qr = it } != null }
+        assertEquals(AddDeviceQRCodeActivity::class.java.name, qr?.component?.className)
+        val activity = Robolectric.buildActivity(AddDeviceQRCodeActivity::class.java, qr).setup().get()
+        activateOnAccount("tv@example.org", activity.binding.valueOne.text.toString(), "1234")
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
     }
 
     @Test
