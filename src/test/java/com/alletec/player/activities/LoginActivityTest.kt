@@ -109,7 +109,7 @@ class LoginActivityTest {
         return rows!!
     }
 
-    private fun nextScreen(activity: LoginActivity): Intent? {
+    private fun nextScreen(activity: android.app.Activity): Intent? {
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next
@@ -279,9 +279,7 @@ class LoginActivityTest {
         assertEquals(AddDeviceQRCodeActivity::class.java.name, qr.component?.className)
         val activity = Robolectric.buildActivity(AddDeviceQRCodeActivity::class.java, qr).setup().get()
         activateOnAccount("qr@example.org", activity.binding.valueOne.text.toString(), "1234")
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
         assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
     }
 
@@ -304,9 +302,7 @@ class LoginActivityTest {
         assertEquals(AddDeviceQRCodeActivity::class.java.name, qr?.component?.className)
         val activity = Robolectric.buildActivity(AddDeviceQRCodeActivity::class.java, qr).setup().get()
         activateOnAccount("tv@example.org", activity.binding.valueOne.text.toString(), "1234")
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
+        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
     }
 
     @Test
