@@ -1,7 +1,11 @@
 package app.database.dao
 
 import android.app.Application
+import analytics.Analytics
+import app.config2.StreamUrlBuilder
 import app.di.DatabaseDefinition
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import kotlinx.coroutines.CompletableDeferred
@@ -30,4 +34,12 @@ suspend fun <T> answer(start: ((T) -> Unit) -> Unit): T {
     val result = CompletableDeferred<T>()
     start { result.complete(it) }
     return withTimeout(5_000) { result.await() }
+}
+
+/** What PurpleSDK.initialize sets up, so that its calls pass ensureInitialization; [switches] sets its flags (cloudSyncOn, isRecordingOn). */
+fun setUpPurpleSdk(vararg switches: Pair<String, Any>) {
+    (mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to PSDbRequest(), "urlRequest" to StreamUrlBuilder(),
+        "countlyRequest" to Analytics()) + switches).forEach { (name, value) ->
+        PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
 }

@@ -12,9 +12,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
 import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import com.dorvobex.purplesdk.sdknums.PSRecordingStatus
-import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
-import analytics.Analytics
-import app.config2.StreamUrlBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -65,9 +62,7 @@ class CloudRecordingDownloadManagerTest {
 
     /** What PurpleSDK.initialize sets up, with cloud recording on or off. */
     private fun recordingOn(on: Boolean) {
-        val fields = mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to PSDbRequest(),
-            "urlRequest" to StreamUrlBuilder(), "countlyRequest" to Analytics(), "isRecordingOn" to on)
-        fields.forEach { (name, value) -> PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value) }
+        app.database.dao.setUpPurpleSdk("isRecordingOn" to on)
     }
 
     @Before

@@ -74,11 +74,7 @@ class MediaManagementRequestsTest {
         ConfigCache.connectionInfoModel = ConnectionInfoModel(uid = 1, userId = "u1", playlistId = "pl1")
         val url = backend.base + "media/"
         PurpleSDK.setUserMediaDataBaseUrl(url)
-        // What PurpleSDK.initialize sets up, so that its calls pass ensureInitialization.
-        mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest(),
-            "urlRequest" to app.config2.StreamUrlBuilder(), "countlyRequest" to analytics.Analytics()).forEach { (name, value) ->
-            PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
+        app.database.dao.setUpPurpleSdk()
         db = openPSDatabase(connections = 1)
         // Signed-in calls carry the media token the login stored (as the SDK's HTTP client does).
         val client = OkHttpClient.Builder().addInterceptor { chain ->

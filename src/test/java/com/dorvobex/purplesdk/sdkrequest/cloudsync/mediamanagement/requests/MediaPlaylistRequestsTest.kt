@@ -101,11 +101,7 @@ class MediaPlaylistRequestsTest {
         }.build()
         val api = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create())
             .build().create(ClientApi::class.java)
-        // What PurpleSDK.initialize sets up, so that its calls pass ensureInitialization.
-        mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest(),
-            "urlRequest" to app.config2.StreamUrlBuilder(), "countlyRequest" to analytics.Analytics()).forEach { (name, value) ->
-            PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
+        app.database.dao.setUpPurpleSdk()
         startKoin { modules(module { factory { DeviceSession() }; single { db }; single { ApiRepository(api) } }) }
     }
 

@@ -68,11 +68,7 @@ class PUCloudUserRequestTest {
         ConfigCache.pref = RuntimeEnvironment.getApplication().getSharedPreferences("ps", 0)
         ConfigCache.prefEditor = ConfigCache.pref.edit()
         PurpleSDK.setPurpleUserBaseUrl(backend.base + "user/")
-        // What PurpleSDK.initialize sets up, so that its calls pass ensureInitialization.
-        mapOf("sdkContext" to RuntimeEnvironment.getApplication(), "dbRequest" to com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest(),
-            "urlRequest" to app.config2.StreamUrlBuilder(), "countlyRequest" to analytics.Analytics()).forEach { (name, value) ->
-            PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
+        app.database.dao.setUpPurpleSdk()
         db = openPSDatabase()
         val api = RefreshServiceFactory.createRefreshService(UserAgentProvider(), object : ApiConfig {
             override fun refreshMediaLogin(refreshedToken: MediaLoginToken) {}

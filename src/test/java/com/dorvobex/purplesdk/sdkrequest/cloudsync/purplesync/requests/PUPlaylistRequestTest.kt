@@ -1,12 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
-import analytics.Analytics
 import android.app.Application
 import android.os.Looper
 import app.api.ApiConfig
 import app.api.MediaLoginToken
 import app.api.UserLoginToken
-import app.config2.StreamUrlBuilder
 import app.database.dao.openPSDatabase
 import app.network.RefreshServiceFactory
 import app.remote.PsApiRepository
@@ -17,7 +15,6 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
-import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
 import com.dorvobex.purplesdk.sdkretrofit.UserAgentProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,10 +59,7 @@ class PUPlaylistRequestTest {
 
     /** What PurpleSDK.initialize sets up, with cloud sync on. */
     private fun sdk(cloudSync: Boolean) {
-        val app = RuntimeEnvironment.getApplication()
-        val fields = mapOf("sdkContext" to app, "dbRequest" to PSDbRequest(), "urlRequest" to StreamUrlBuilder(),
-            "countlyRequest" to Analytics(), "cloudSyncOn" to cloudSync)
-        fields.forEach { (name, value) -> PurpleSDK::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value) }
+        app.database.dao.setUpPurpleSdk("cloudSyncOn" to cloudSync)
         PurpleSDK.setPurpleUserBaseUrl(backend.base + "user/")
     }
 
