@@ -102,7 +102,7 @@ public final class ChannelItemBinding implements ViewBinding {
      */
     @NonNull
     public static ChannelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(AppResources.LayoutIds.channelItem, parent, false);
+        View view = inflater.inflate(com.dorvobex.iptv.lite.R.layout.auto_update_settings, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -69,7 +69,7 @@ public final class ChannelItemBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here still lets parent supply layout params. Attaching happens separately
     // below, and a true flag with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.channel_item, parent, false);
+    View root = inflater.inflate(R.layout.parental_category_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,8 +59,9 @@ class ProfilePinDialog(
 			binding.caption.text = title
 			binding.hint2.isVisible = requireRepeat
 			binding.input2.isVisible = requireRepeat
-			binding.label1.text = confirmText
-			binding.label2.text = cancelText
+			// label1 closes the dialog and label2 takes the PIN, so they carry the cancel and the confirm word.
+			binding.label1.text = cancelText ?: context.getString(R.string.cancel)
+			binding.label2.text = confirmText ?: context.getString(R.string.ok)
 
 			// The dialog closes before onPrimaryClick runs.
 			binding.label1.setOnClickListener {

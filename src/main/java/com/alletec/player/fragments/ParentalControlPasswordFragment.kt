@@ -131,6 +131,10 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
         // Captured once here. The click path checks against this snapshot, while the text watcher
         // below rereads the active profile on every change.
         profile = PurpleSDK.activateProfile
+        // The layout is shared with the login code form, so this page's words are set here.
+        binding.inputLayout.hint = getString(R.string.enter_pin)
+        binding.subtitleText.setText(R.string.ok)
+        binding.titleText.setText(R.string.cancel)
         binding.inputField.requestFocus()
         setClickListeners()
         binding.inputField.addTextChangedListener(object : TextWatcher {
