@@ -187,8 +187,7 @@ class LoginViewModel : BaseViewModel() {
             // With isUpdate true and a null uId, no request is sent and dnsLoginResult is never
             // set, so observers get no callback.
             if (uId != null)
-                // On update, a null loginCode is sent as an empty string instead of throwing,
-                // unlike the new-playlist branch.
+                // A null loginCode (no code outside TV devices) is sent as an empty string.
                 PurpleSDK.dnsLogin(userName, password, loginCode ?: "")
                     .setPlaylistName(playlistName.ifEmpty { "" })
                     .updatePlayList(true, playId, uId)
@@ -196,9 +195,7 @@ class LoginViewModel : BaseViewModel() {
                     .onError { dnsLoginResult.value = it }
                     .execute()
         } else {
-                // For a new playlist, loginCode must be non-null; the !! throws
-                // NullPointerException before any request is built or any result is posted.
-                PurpleSDK.dnsLogin(userName, password, loginCode!!)
+                PurpleSDK.dnsLogin(userName, password, loginCode ?: "")
                     .setPlaylistName(playlistName.ifEmpty { "" })
                     .onResponse { dnsLoginResult.value = it }
                     .onError { dnsLoginResult.value = it }

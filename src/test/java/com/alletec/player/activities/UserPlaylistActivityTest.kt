@@ -3,6 +3,8 @@ package com.alletec.player.activities
 import com.alletec.player.activities.StubCatalogue.idleUntil
 import android.os.Looper
 import app.extensions.startUserPlaylist
+import app.settings.PreferenceKey
+import com.alletec.player.utils.AppPreferences2
 import app.playlist.StubPanel
 import app.remote.StubBackend
 import com.alletec.player.utils.MyApplication
@@ -179,9 +181,10 @@ class UserPlaylistActivityTest {
         assertEquals(UserPlaylistActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    /** The add tile: with no cloud account it opens the account sign-in; signed in, the DNS login form, which adds the panel's playlist. */
+    /** The add tile on a phone: with no cloud account it opens the account sign-in; signed in, the DNS login form (no login code on a phone), which adds the panel's playlist. */
     @Test
     fun addTileAddsAPlaylistThroughTheDnsLogin() {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
         val activity = open()
         fetchConfig()
         tap(grid(activity), null)
