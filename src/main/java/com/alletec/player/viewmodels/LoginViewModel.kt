@@ -47,7 +47,7 @@ class LoginViewModel : BaseViewModel() {
                     .setPlaylistName(playlistName)
                     .updatePlayList(true, id, uId)
                     .onResponse { m3uLoginResult.value = UpdateConnection(true, uId, it) }
-                    .onError { m3uLoginResult.value = it }
+                    .onError { m3uLoginResult.postValue(it) }
                     .execute()
             }
         } else {
@@ -55,7 +55,7 @@ class LoginViewModel : BaseViewModel() {
                 .setEpgUrl(epgUrl)
                 .setPlaylistName(playlistName)
                 .onResponse { m3uLoginResult.value = UpdateConnection(false, 0L, it) }
-                .onError { m3uLoginResult.value = it }
+                .onError { m3uLoginResult.postValue(it) }
                 .execute()
         }
     }
@@ -82,7 +82,7 @@ class LoginViewModel : BaseViewModel() {
     fun qrCodeRegister() {
         PurpleSDK.qrCodeRegister()
             .onResponse { qrRegisterResult.value = it }
-            .onError { qrRegisterResult.value = it }
+            .onError { qrRegisterResult.postValue(it) }
             .execute()
     }
 
@@ -124,7 +124,7 @@ class LoginViewModel : BaseViewModel() {
                 // The error branch overwrites the stored activation code, so a code from an
                 // earlier success does not survive a failed activation.
                 AppPreferences2.putValue(PreferenceKey.KEY_ACTIVATION_CODE, "")
-                deviceCodeResult.value = it
+                deviceCodeResult.postValue(it)
             }.execute()
     }
 
@@ -139,7 +139,7 @@ class LoginViewModel : BaseViewModel() {
             }.onError {
                 Logger.logErrorWithTag(TAG, "verifyMacKeyCode - API request ERROR = $it")
                 AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_ACTIVATED, false)
-                macKeyResult.value = it
+                macKeyResult.postValue(it)
             }.execute()
     }
 
@@ -152,7 +152,7 @@ class LoginViewModel : BaseViewModel() {
             PurpleSDK.codeLogin(loginCode)
                 .setAppName(MyApplication.getAppContexts().getString(AppResources.StringRes.logoImageResId))
                 .onResponse { codeLoginResult.value = it }
-                .onError { codeLoginResult.value = it }
+                .onError { codeLoginResult.postValue(it) }
                 .execute()
         } else {
             if(!isNullOrBlank("IB8C6L") ) {
@@ -230,7 +230,7 @@ class LoginViewModel : BaseViewModel() {
                 .setPassword(password)
                 .updatePlayList(true, id, uId)
                 .onResponse { streamLoginResult.value = UpdateConnection(true, uId, it) }
-                .onError { streamLoginResult.value = it }
+                .onError { streamLoginResult.postValue(it) }
                 .execute()
         } else {
             PurpleSDK.oneStreamLogin(url)
@@ -238,7 +238,7 @@ class LoginViewModel : BaseViewModel() {
                 .setUsername(userName)
                 .setPassword(password)
                 .onResponse { streamLoginResult.value = UpdateConnection(false, 0L, it) }
-                .onError { streamLoginResult.value = it }
+                .onError { streamLoginResult.postValue(it) }
                 .execute()
         }
     }
@@ -293,7 +293,7 @@ class LoginViewModel : BaseViewModel() {
     fun qrCodeLogin(qrCode: String) {
         PurpleSDK.qrCodeLogin(qrCode)
             .onResponse { qrCodeLoginResult.value = it }
-            .onError { qrCodeLoginResult.value = it }
+            .onError { qrCodeLoginResult.postValue(it) }
             .execute()
     }
 

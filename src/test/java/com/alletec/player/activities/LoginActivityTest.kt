@@ -143,6 +143,11 @@ class LoginActivityTest {
         assertEquals(activity.getString(R.string.fillAllFields), ShadowToast.getTextOfLatestToast())
 
         form.edtPlayListName.setText("My list")
+        form.edtPlaylistUrl.setText("${panel.base}/get.php?username=demo&password=wrong&type=m3u_plus")
+        form.btnAddPlaylistSubmit.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != activity.getString(R.string.fillAllFields) }
+        assertEquals(activity.getString(R.string.loginFailed), ShadowToast.getTextOfLatestToast())
+        form.edtPlaylistUrl.setText("${panel.base}/get.php?username=demo&password=demo&type=m3u_plus")
         form.btnAddPlaylistSubmit.performClick()
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
         assertEquals("My list", connections().single().playlistName)
