@@ -102,8 +102,9 @@ class UserPlaylistActivity : BaseActivity() {
                 resources.getString(R.string.app_code)
             )
         } else if (AppPreferences2.getBoolean(PreferenceKey.KEY_DEVICE_ACTIVATED, false)) {
+            // The key the MAC-key screen stored (as SplashActivity reads it); the add-device QR code's is "1234".
             userViewModel.macKeyLogin(
-                "1234",
+                AppPreferences2.getString(PreferenceKey.KEY_LOGIN_WITH_MAC_DEVICE_KEY).ifEmpty { "1234" },
                 resources.getString(R.string.app_code),
                 "User Playlist fetchPlaylists"
             )

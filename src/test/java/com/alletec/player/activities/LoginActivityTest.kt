@@ -232,13 +232,13 @@ class LoginActivityTest {
     }
 
     /**
-     * The device's web account, as a user keeps it: the panel as a playlist, this device with its
-     * key, activated. Returns the device's activation code.
+     * The device's web account, as a user keeps it: the panel as a playlist ([name]), this device
+     * with its key, activated. Returns the device's activation code.
      */
-    private fun activateOnAccount(email: String, mac: String, key: String): String {
+    private fun activateOnAccount(email: String, mac: String, key: String, name: String = "Panel"): String {
         fun call(action: String, form: String) = JSONObject(URL("${backend.base}user/$action?$form").readText())
         val token = call("register", "first_name=A&last_name=B&email=$email&password=secret").getJSONObject("data").getString("token")
-        val pl = call("add-playlists", "token=$token&playlist_name=Panel&type=xtream&username=demo&password=demo&dns=" +
+        val pl = call("add-playlists", "token=$token&playlist_name=$name&type=xtream&username=demo&password=demo&dns=" +
             URLEncoder.encode(panel.base, "UTF-8")).getJSONObject("data").getInt("id")
         val device = call("add-device", "token=$token&device_title=TV&mac_address=$mac&mac_key=$key&playlist_id=$pl").getJSONObject("data")
         call("device-active", "token=$token&plan_id=1&device_id=${device.getInt("id")}")
@@ -250,9 +250,18 @@ class LoginActivityTest {
         fetchConfig()
         val activity = open(5)
         val shown = ProgramInfoBinding.bind(activity.form<MacKeyLoginFragment>().requireView())
-        activateOnAccount("mac@example.org", shown.txtDeviceId.text.toString(), shown.txtDeviceKey.text.toString())
-        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
-        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
+        // Named apart from the "Panel" of the other tests' devices, which this MAC address holds with the key "1234".
+        activateOnAccount("mac@example.org", shown.txtDeviceId.text.toString(), shown.txtDeviceKey.text.toString(), "MacPanel")
+        assertEquals(listOf("MacPanel"), playlistsShown(nextScreen(activity)))
+    }
+
+    /** The playlists screen [next] opens, which logs the device in again: the names its grid lists, once, and the device still activated. */
+    private fun playlistsShown(next: Intent?): List<String> {
+        assertEquals(UserPlaylistActivity::class.java.name, next?.component?.className)
+        val grid = Robolectric.buildActivity(UserPlaylistActivity::class.java, next).setup().get().findViewById<RecyclerView>(R.id.grid_view)!!
+        idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(true, AppPreferences2.getBoolean(PreferenceKey.KEY_DEVICE_ACTIVATED, false))
+        return StubCatalogue.rows(grid).dropLast(1).map { it[1] }
     }
 
     @Test
@@ -284,8 +293,7 @@ class LoginActivityTest {
         assertEquals(AddDeviceQRCodeActivity::class.java.name, qr.component?.className)
         val activity = Robolectric.buildActivity(AddDeviceQRCodeActivity::class.java, qr).setup().get()
         activateOnAccount("qr@example.org", activity.binding.valueOne.text.toString(), "1234")
-        assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
-        assertEquals(setOf("Panel"), connections().map { it.playlistName }.toSet())
+        assertEquals(listOf("Panel"), playlistsShown(nextScreen(activity)))
     }
 
     /** A TV (television UI mode) starts from the launcher: intro video, consent, then the add-device QR code, which opens the playlists once activated. */

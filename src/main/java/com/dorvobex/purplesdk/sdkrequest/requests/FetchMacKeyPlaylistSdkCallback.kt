@@ -20,7 +20,7 @@ class FetchMacKeyPlaylistSdkCallback(
         // Only a String response can be handed on; anything else is reported as error code 2
         if (response is String) {
             request.psAuthData.launchWithDecryptedKey(
-                res = response, loginType = PSLoginType.MAC_KEY, code = "",
+                res = response, loginType = PSLoginType.MAC_KEY, code = builder.loginCode ?: "",
                 LoginResultHandler(
                     builder,
                     request

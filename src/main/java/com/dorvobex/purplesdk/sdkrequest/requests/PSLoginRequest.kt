@@ -5,6 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as dbQuery
 import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker
+import app.api.JsonFields
 import callback.SdkCallback
 import callback.SdkCallback2
 import app.config2.CountlyEventHelper
@@ -30,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.MultipartBody
+import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -229,6 +231,8 @@ class PSLoginRequest : KoinComponent {
 
             override fun onSdkResponse(response: Any?) {
                 (response as? String)?.let { result ->
+                    // The device code this answer's playlists are filed under, for the playlist fetch that follows.
+                    builder.loginCode = runCatching { JsonFields.readString(JSONObject(result).getJSONObject("data"), "device_code") }.getOrNull()
                     psAuthData.parseDeviceResponse(
                         result,
                         MacKeyPlaylistHandler(this@PSLoginRequest, builder)
