@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.StubBackend
 import app.ui.binding.GridPageBinding
+import app.ui.binding.PlayerControlsBinding2
 import app.ui.binding.PlayerLayoutBinding2
+import com.dorvobex.iptv.lite.R
 import app.ui.binding.SearchScreenBinding
 import com.alletec.player.activities.StubCatalogue.nextStarted
 import com.alletec.player.activities.StubCatalogue.open
@@ -127,11 +129,20 @@ class VodJobsTest {
         assertEquals("${StubCatalogue.panel.base}/series/demo/demo/500122.mp4", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
-    /** The announcements of the backend's configuration are listed, and one opens in its dialog. */
+    /**
+     * The announcements of the backend's configuration, after a playlist tile is picked (which fetches the configuration
+     * again): the simple home's announcements button lists them, and one opens in its dialog.
+     */
     @Test
     fun announcementsOfTheConfigurationAreShown() {
         start()
-        val screen = open(AnnouncementActivity::class.java)
+        StubCatalogue.load()
+        tap(open(UserPlaylistActivity::class.java).findViewById<RecyclerView>(R.id.grid_view)!!.apply { measure(0, 0); layout(0, 0, 960, 540) }, "Stub")
+        idleUntil { AppPreferences.getInstance().getConfig().dnsArray.isNotEmpty() }
+        while (nextStarted() != null) Unit
+        val home = open(DashboardNewSimpleActivity::class.java)
+        (DashboardNewSimpleActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(home) as PlayerControlsBinding2).constraintButton.performClick()
+        val screen = follow(nextStarted(), AnnouncementActivity::class.java)
         tap((AnnouncementActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as GridPageBinding).vgvAnnouncement, "Welcome")
         assertTrue(all(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Welcome", "This is the local stand-in backend.")))
     }

@@ -143,6 +143,7 @@ class PSConfigRequest : KoinComponent {
                                                         // config rather than replacing it. An empty result
                                                         // delivers the first-stage config as is.
                                                         psData.configModel = ConfigParser.mergeConfig(JSONObject(s2), psData.configModel, builder)
+                                                        ConfigCache.configModel = psData.configModel
                                                         sendConfigToApp()
                                                     } else sendConfigToApp()
                                                 } ?: sendConfigToApp()
@@ -190,8 +191,7 @@ class PSConfigRequest : KoinComponent {
     }
 
     private fun sendConfigToApp() {
-        // Analytics settings are read from the cache, not the session. The merged config from the
-        // second fetch is not written to the cache.
+        // Analytics settings are read from the cache, not the session.
         val b = ConfigCache.configModel
         // Without a context, all analytics and app-info work is skipped, but the listener below is
         // still invoked.
