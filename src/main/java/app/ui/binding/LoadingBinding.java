@@ -17,7 +17,7 @@ import com.dorvobex.iptv.lite.AppResources.LayoutIds;
 import com.dorvobex.iptv.lite.AppResources.ViewIds;
 
 /**
- * Binding for the loading layout: the root plus three required children, none optional.
+ * Binding for the fetch screen's layout: the root plus three required children, none optional.
  */
 public final class LoadingBinding implements ViewBinding {
     @NonNull
@@ -59,7 +59,7 @@ public final class LoadingBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.loading, parent, false);
+        View root = inflater.inflate(LayoutIds.fetch_screen, parent, false);
         // Setting attachToParent with a null parent throws a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);

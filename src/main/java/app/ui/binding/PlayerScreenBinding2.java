@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvobex.iptv.lite.R;
 
 /**
- * Typed handles to the views of R.layout.player_screen, found once by bind so callers skip
+ * Typed handles to the views of R.layout.dashboard_screen, found once by bind so callers skip
  * repeated lookups. Every field is non-null because bind throws instead of building a binding with
  * a view missing. bottomBar, topBar and sideBar are nested bindings of included layouts, not plain
  * views.
@@ -173,7 +173,7 @@ public final class PlayerScreenBinding2 implements ViewBinding {
   @NonNull
   public static PlayerScreenBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.player_screen, parent, false);
+    View root = inflater.inflate(R.layout.dashboard_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -64,7 +64,7 @@ class MessageDialog(var activity: Activity?, message: String? = "") :
                 // activity is missing or going away, the dialog is not shown
             }
             else {
-                this.messageView?.text = msg
+                this.message = msg
                 this.show()
             }
         } catch (ex: Exception) {

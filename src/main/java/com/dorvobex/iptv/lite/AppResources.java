@@ -138,6 +138,7 @@ public final class AppResources {
         public static final int epgTvLayout = R.layout.epg_tv_layout;
         public static final int epg_item_2 = R.layout.epg_item_2;
         public static final int epg_row = R.layout.epg_row;
+        public static final int fetch_screen = R.layout.fetch_screen;
         public static final int fragmentHost = R.layout.fragment_host_3;
         public static final int fragmentPlayer = R.layout.fragment_player;
         public static final int fragment_host_2 = R.layout.fragment_host_2;
