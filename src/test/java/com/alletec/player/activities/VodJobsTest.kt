@@ -131,7 +131,7 @@ class VodJobsTest {
 
     /**
      * The announcements of the backend's configuration, after a playlist tile is picked (which fetches the configuration
-     * again): the simple home's announcements button lists them, and one opens in its dialog.
+     * again): the simple home's announcements button shows their count and lists them, and one opens in its dialog.
      */
     @Test
     fun announcementsOfTheConfigurationAreShown() {
@@ -141,7 +141,9 @@ class VodJobsTest {
         idleUntil { AppPreferences.getInstance().getConfig().dnsArray.isNotEmpty() }
         while (nextStarted() != null) Unit
         val home = open(DashboardNewSimpleActivity::class.java)
-        (DashboardNewSimpleActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(home) as PlayerControlsBinding2).constraintButton.performClick()
+        val button = (DashboardNewSimpleActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(home) as PlayerControlsBinding2).constraintButton
+        assertEquals(View.VISIBLE to "1", button.txtAnnouncementCount!!.visibility to button.txtAnnouncementCount!!.text.toString())
+        button.performClick()
         val screen = follow(nextStarted(), AnnouncementActivity::class.java)
         tap((AnnouncementActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as GridPageBinding).vgvAnnouncement, "Welcome")
         assertTrue(all(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Welcome", "This is the local stand-in backend.")))
