@@ -11,11 +11,11 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
 // PlaylistDialog names its layout's views by their roles; these are the same views under the
 // names SettingsBinding gives them: the switch-playlist row, the DNS label and toggle, and the
-// DNS section.
+// DNS section (the group of that label and toggle).
 val SettingsBinding.linearSwitchPlaylist: LinearLayout get() = linearContainer
 val SettingsBinding.txtViewDNS: TextView get() = labelText
 val SettingsBinding.btnViewDNS: SwitchCompat get() = switchView
-val SettingsBinding.visibleDNS: View get() = contentLayout
+val SettingsBinding.visibleDNS: View get() = optionGroup
 
 /** The playlist the app runs on. */
 val AppPreferences.playlist: ConnectionInfoModel get() = activeConnection
