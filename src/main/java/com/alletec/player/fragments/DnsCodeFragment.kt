@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.dorvobex.iptv.lite.AppResources
+import com.dorvobex.iptv.lite.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -66,6 +67,10 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         
         binding.edtLoginCode.requestFocus()
+        // The layout is shared with the parental PIN form, so this form's words are set here.
+        binding.inputLayout.hint = getString(R.string.hint_login_code)
+        binding.titleText.setText(R.string.login)
+        binding.btnVPNConnect.setText(R.string.connect_vpn)
         if (settings.isCodeModeEnabled()) {
             setupCodeModeUi()
         }
