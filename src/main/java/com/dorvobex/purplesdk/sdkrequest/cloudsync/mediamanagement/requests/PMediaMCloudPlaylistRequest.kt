@@ -326,9 +326,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         fun execute() {
             val builder = MediaCloudConfiguration().apply {
                 this.query = aiQuery
-                // baseUrl is fixed here so that the check in fetchAiSearchContent gets a non-null
-                // url.
-                this.baseUrl = "http://ai.service.example/api.php"
+                // baseUrl is set here (its base from iptv.ai.search.url) so that the check in
+                // fetchAiSearchContent gets a non-null url.
+                this.baseUrl = System.getProperty("iptv.ai.search.url", "http://ai.service.example") + "/api.php"
             }
             PMediaMCloudPlaylistRequest().apply {
                 hSuccessListener = this@FetchAISearchContentBuilder.hSuccessListener
@@ -359,9 +359,9 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
             val builder = MediaCloudConfiguration().apply {
                 this.query = aiQuery
                 this.purpleAISearchType = this@AskPurpleAISearchContentBuilder.purpleAISearchType
-                // baseUrl is fixed here so that the check in askPurpleAiSearchContent gets a
-                // non-null url.
-                this.baseUrl = "https://ai.service.example/ai/chat"
+                // baseUrl is set here (its base from iptv.ai.chat.url) so that the check in
+                // askPurpleAiSearchContent gets a non-null url.
+                this.baseUrl = System.getProperty("iptv.ai.chat.url", "https://ai.service.example") + "/ai/chat"
             }
             PMediaMCloudPlaylistRequest().apply {
                 hSuccessListener = this@AskPurpleAISearchContentBuilder.hSuccessListener

@@ -19,7 +19,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import android.app.Activity
@@ -93,11 +92,7 @@ class MediaPlaylistRequestsTest {
         // Signed-in calls carry the media token the login stored (as the SDK's HTTP client does).
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val token = ConfigCache.pref.getString("PS_KEY_MEDIA_M_ACCESS_TOKEN", "")
-            val request = chain.request().newBuilder().header("Authorization", "Bearer $token")
-            // The AI service's address is answered by the stub backend under /ai.
-            val to = chain.request().url
-            if (to.host == "ai.service.example") request.url(backend.base.toHttpUrl().newBuilder().encodedPath("/ai" + to.encodedPath).query(to.query).build())
-            chain.proceed(request.build())
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build()
         val api = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create())
             .build().create(ClientApi::class.java)
@@ -105,8 +100,11 @@ class MediaPlaylistRequestsTest {
         startKoin { modules(module { factory { DeviceSession() }; single { db }; single { ApiRepository(api) } }) }
     }
 
+    private val aiUrls = listOf("iptv.ai.search.url", "iptv.ai.chat.url")
+
     @After
     fun tearDown() {
+        aiUrls.forEach(System::clearProperty)
         stopKoin()
         cloudSyncOn(false)
         db.close()
@@ -195,6 +193,8 @@ class MediaPlaylistRequestsTest {
 
     @Test
     fun aiSearchFindsCatalogueTitlesAndTheChatAnswerIsKept() {
+        // The AI service's addresses, set as the start command sets them: the stub backend under /ai.
+        for (name in aiUrls) System.setProperty(name, backend.base + "ai")
         PurpleSDK.aiSearch().fetchAiSearchContent("comedy").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         val (code, found) = next() as Pair<*, *>
         assertEquals(WVMediaMPlaylistResponseCode.AI_SEARCH_RETURNED, code)
