@@ -28,7 +28,6 @@ interface DaoMarker {
 
     // The favourite calls of the media-management requests (PMediaMCloudPlaylistRequest). A null
     // profileId matches the rows without one.
-    suspend fun updateAllWithProfileAsync(favourite: Boolean, playlistId: String?, profileId: String?, connectionId: Long)
     suspend fun updateAllAsync(favourite: Boolean, connectionId: Long, profileId: String?)
     suspend fun updateIsFavouriteAsync(connectionId: Long, contentId: String?, profileId: String?, localProfileId: Long)
     suspend fun deleteAllFavouriteProfilesAsync(connectionId: Long, profileId: String?, localProfileId: Long)

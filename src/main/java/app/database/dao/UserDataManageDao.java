@@ -187,13 +187,6 @@ public final class UserDataManageDao implements DaoMarker {
         return androidx.room.CoroutinesRoom.execute(database, true, new StatementCallable(database, sql, args), continuation);
     }
 
-    /** Sets the favourite flag of every row of the playlist, profile and connection. */
-    @Override
-    public Object updateAllWithProfileAsync(boolean favourite, String playlistId, String profileId, long connectionId, Continuation continuation) {
-        return runStatement("UPDATE UserDataManageModel SET favourite = ? WHERE playlistId = ? AND (? IS NULL AND profileId IS NULL OR profileId = ?) AND connectionId = ?",
-                new Object[]{favourite, playlistId, profileId, profileId, connectionId}, continuation);
-    }
-
     /** Sets the favourite flag of every row of the connection and profile. */
     @Override
     public Object updateAllAsync(boolean favourite, long connectionId, String profileId, Continuation continuation) {

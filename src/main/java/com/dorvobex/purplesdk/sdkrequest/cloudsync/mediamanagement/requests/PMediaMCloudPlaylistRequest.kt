@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import mapper.toUserDataManageModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -374,10 +375,16 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     private fun fetchAllFavFromCloudMedia(config: MediaCloudConfiguration) {
         fun updateList(favouritesList: List<MediaFavouriteModel>) {
             dbScope.launch {
-                psDatabase.userDataManageDao().updateAllWithProfileAsync(
-                    true,
-                    psData.connectionInfoModel.playlistId,
-                    psData.userProfileModel?.profileId,
+                // Only the fetched items are marked; the sync unmarks stored cloud favourites they lack.
+                psDatabase.userDataManageDao().insertListWithProfile(
+                    ArrayList(favouritesList.map {
+                        UserDataManageModel(contentId = it.content_id, contentType = it.content_type, contentUrl = it.content_url,
+                            favouriteId = it.favorite_id, profileId = it.profile_id, localProfileId = psData.userProfileModel?.uid ?: 0,
+                            connectionId = psData.connectionInfoModel.uid, favourite = true)
+                    }),
+                    psData.connectionInfoModel.playlistId.orEmpty(),
+                    psData.userProfileModel?.profileId.orEmpty(),
+                    psData.userProfileModel?.uid ?: 0,
                     psData.connectionInfoModel.uid
                 )
             }

@@ -171,7 +171,7 @@ class MediaPlaylistRequestsTest {
     }
 
     @Test
-    fun bulkFavouritesAndTheCloudHistoryReachTheLocalTables() {
+    fun bulkFavouritesAndTheCloudFavouritesAndHistoryReachTheLocalTables() {
         val profile = mainProfile("dan")
         cloudSyncOn(true)
         val films = listOf("55", "56").map { UpdateFavInDetail(PSContentType.MOVIE, it, "http://x/$it.mp4") }
@@ -180,6 +180,13 @@ class MediaPlaylistRequestsTest {
         assertEquals(WVMediaMPlaylistResponseCode.ADD_BULK_FAVOURITE_SUCCESS to null, next())
         fun favourites() = runBlocking { listOf("55", "56").map { db.userDataManageDao().findUserData(1, profile.uid, profile.profileId, it, "movie")?.favourite } }
         assertEquals(listOf(true, true), favourites())
+        // Fetched from the cloud again (as the home screen does), only its favourites are marked, not a locked category's row.
+        db.openHelper.writableDatabase.execSQL("DELETE FROM UserDataManageModel")
+        runBlocking { db.userDataManageDao().insert(UserDataManageModel(categoryId = "9", lock = true, lockType = "category", profileId = profile.profileId, localProfileId = profile.uid, playlistId = "pl1", connectionId = 1)) }
+        PurpleSDK.fetchFavouritesFromCloud().execute()
+        repeat(250) { if (favourites() != listOf(true, true)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf(true, true), favourites())
+        assertEquals(0, db.query("SELECT favourite FROM UserDataManageModel WHERE lock = 1", null).use { it.moveToFirst(); it.getInt(0) })
 
         PurpleSDK.updateHistory().setRequiredParams(UpdateHistory(PSContentType.MOVIE, "55", "http://x/55.mp4", progress = 70))
             .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
