@@ -165,11 +165,6 @@ public final class CloudDaoImpl implements QueryMarker {
     }
     // The UserProfileDao members (the media-management profile requests).
     @Override
-    public Object insertUserProfiles(List<UserProfileModel> profiles, Continuation<? super Unit> $completion) {
-        return updateList(profiles, $completion);
-    }
-
-    @Override
     public Object insertUserProfile(UserProfileModel profile, Continuation<? super Unit> $completion) {
         return insert(profile, $completion);
     }

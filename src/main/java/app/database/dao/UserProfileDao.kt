@@ -8,7 +8,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
  * connectionId by the callers).
  */
 interface UserProfileDao {
-    suspend fun insertUserProfiles(profiles: List<UserProfileModel>)
     suspend fun insertUserProfile(profile: UserProfileModel)
     suspend fun selectUserProfilesByUserId(userId: String?): List<UserProfileModel>
     /** Writes name, pins and image of the row with the model's profileId. */

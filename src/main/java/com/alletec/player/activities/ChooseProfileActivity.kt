@@ -63,8 +63,9 @@ class ChooseProfileActivity : BaseActivity() {
     }
 
     private fun onProfileChosen(profile: UserProfileModel) {
-        PurpleSDK.setActivateProfile(profile)
-        // Marks its row the active one, which Settings' profile section reads.
+        // The SDK writes the row back as given, so it carries the mark too: in whichever order the
+        // two writes land, its row is the active one, which Settings' profile section reads.
+        PurpleSDK.setActivateProfile(profile.apply { activateProfile = 1 })
         PurpleSDK.db.userProfile().setActivateProfile(profile.uid) {}
         if (intent.getBooleanExtra("show_playlist_screen", false)) startUserPlaylist(false)
         else startHomeByLayoutSetting(true)

@@ -186,13 +186,14 @@ class ChooseProfileActivityTest {
         assertEquals(1, screen.syncViewModel.loginResultData.value?.first)
     }
 
-    /** A tap on the account's (cloud) playlist on the playlists screen switches to it and opens the profile chooser on it. */
+    /** A tap on the account's (cloud) playlist on the playlists screen switches to it and opens the profile chooser on it, which lists the account's profiles. */
     @Test
     fun tappingACloudPlaylistOpensTheProfileChooser() {
         // Account playlists sync on a TV only (MyApplication turns cloud sync on there): the app starts again as on a TV.
         val app = RuntimeEnvironment.getApplication() as MyApplication
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         stopKoin(); app.onCreate()
+        PurpleSDK.setUserMediaDataBaseUrl("${backend.base}media/") // as the splash sets it from the config
         StubCatalogue.signIn(backend.base, "cy@example.com", "secret1")
         (URL("${backend.base}user/add-playlists?playlist_name=Cloud&type=1&dns=${StubCatalogue.panel.base}&username=demo&password=demo")
             .openConnection() as HttpURLConnection).run { requestMethod = "POST"; setRequestProperty("Authorization", "Bearer ${PurpleSDK.getPurpleUserAccessToken()}"); responseCode }
@@ -205,5 +206,11 @@ class ChooseProfileActivityTest {
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(ChooseProfileActivity::class.java.name, chooser?.component?.className)
         assertTrue(chooser!!.getStringExtra("playlist_model")!!.contains("\"playlistName\":\"Cloud\""))
+        // The account's profile on the backend stands once however often the chooser loads the list, and stays marked once chosen.
+        profiles().apply { requestMethod = "POST"; doOutput = true; outputStream.write("profile_name=Kids&playlist_id=pl1".toByteArray()) }.responseCode
+        click(list(StubCatalogue.open(ChooseProfileActivity::class.java, chooser)), "Kids")
+        assertEquals(listOf(listOf("Kids"), listOf("Add profile")), rows(list(StubCatalogue.open(ChooseProfileActivity::class.java, chooser))))
+        val db = GlobalContext.get().get<PSDatabase>().openHelper.readableDatabase
+        assertEquals(listOf("Kids"), db.query("SELECT profileName FROM UserProfileModel WHERE activateProfile = 1").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } })
     }
 }

@@ -12,6 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders.PMediaMLoginRequestBuilder
 import app.database.dao.CloudDaoImpl
+import app.database.dao.UserProfileSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -566,9 +567,10 @@ class PMediaMCloudLoginRequest : KoinComponent {
 
 
     /**
-     * Stamps every cloud profile with the session userId, inserts them, then reports all stored
-     * rows for that userId, not just the fetched ones. An empty input therefore yields the
-     * existing local profiles. The insert must come before the select so new rows are included.
+     * Stamps every cloud profile with the session userId, syncs them by id (UserProfileSync: each
+     * stands once, the active mark kept), then reports all stored rows for that userId, not just
+     * the fetched ones. An empty input therefore yields the existing local profiles, untouched.
+     * The sync must come before the select so new rows are included.
      */
     private fun fetchLocalAndCloudUserProfile(mediaUserProfileModels: List<UserProfileModel>) {
         dbScope.launch {
@@ -579,7 +581,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                     profile.userId = psData.connectionInfoModel.userId
                 }
 
-                dao.insertUserProfiles(mediaUserProfileModels)
+                if (mediaUserProfileModels.isNotEmpty()) UserProfileSync.syncUserProfiles(dao, mediaUserProfileModels)
 
                 val profiles = dao.selectUserProfilesByUserId(psData.connectionInfoModel.userId)
                 launchOnMain { LoginListSuccessCoroutine(this@PMediaMCloudLoginRequest, profiles, null).invoke(this, null) }
