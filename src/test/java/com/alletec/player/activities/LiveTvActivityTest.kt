@@ -11,6 +11,8 @@ import app.ui.binding.SearchScreenBinding
 import com.dorvobex.iptv.lite.R
 import android.view.inputmethod.EditorInfo
 import com.alletec.player.models.PlayerModel
+import com.alletec.player.utils.AppPreferences2
+import app.settings.PreferenceKey
 import java.net.HttpURLConnection
 import java.net.URL
 import com.alletec.player.activities.old.EpgActivityX
@@ -51,7 +53,7 @@ class LiveTvActivityTest {
         if (load) StubCatalogue.load()
         val home = open(DashboardNewActivity::class.java)
         val menu = (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).vgDashboard
-        tap(menu.getChildAt(index))
+        tap(StubCatalogue.holder(menu, index).itemView) // the phone's menu lays out fewer entries
         StubCatalogue.idle(1500)
         val intent = nextStarted()!!
         assertEquals(cls.name, intent.component!!.className)
@@ -124,10 +126,11 @@ class LiveTvActivityTest {
         assertEquals(LiveTvActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
-    /** "Catch up" on the home screen: the channels with an archive; a channel picked lists its past programmes, latest first; one picked plays from the panel's timeshift URL. */
+    /** "Catch up" on the home screen, on a TV and on a phone: the channels with an archive; a channel picked lists its past programmes, latest first; one picked plays from the panel's timeshift URL. */
     @Test
-    fun catchupFromTheHomeScreen() {
-        val c = open(CatchupDetailActivity::class.java, fromHome(4, CatchupDetailActivity::class.java))
+    fun catchupFromTheHomeScreen() = listOf("TV", "Mobile").forEach { device ->
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, device)
+        val c = open(CatchupDetailActivity::class.java, fromHome(4, CatchupDetailActivity::class.java, load = device == "TV"))
         val b = c.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(c) as PlayerScreenBinding
         assertEquals(listOf("Stub News 24", "Stub Sport 1"), rows(b.vgvChannelList).map { it.last() })
         tapRow(b.vgvChannelList, "Stub News 24")
