@@ -28,9 +28,10 @@ Base URLs (B = http://127.0.0.1:8282):
   B/tmdb/3/..., B/omdb/, B/opensubtitles/search/..., B/ai/api.php, B/ai/ai/chat, B/avatars/avatar-list,
   B/checkip                   the outside services (also reached by their own host names when the
                               app's HTTP proxy points here)
+  B/qrserver/create-qr-code/?size=WxH&data=...  a PNG of a QR code of data, about W pixels wide (Debian's qrencode)
 Signed-in calls carry the token the login returned, as "Authorization: Bearer <token>" (or ?token=).
 """
-import base64, gzip, json, os, secrets, sys, threading, time
+import base64, gzip, json, os, secrets, subprocess, sys, threading, time
 from datetime import datetime, timezone
 from html import escape
 from urllib.parse import quote, unquote, urlparse
@@ -639,6 +640,15 @@ def omdb(p):
     return 200, out
 
 
+def qr_png(p):
+    if not p.get("data"):
+        return 400, {"message": "data is required"}, "application/json; charset=utf-8"
+    encode = lambda dots: subprocess.run(["qrencode", "-s", str(dots), "-o", "-", "--", str(p["data"])],
+                                         capture_output=True, check=True).stdout
+    modules = int.from_bytes(encode(1)[16:20], "big")  # the PNG's width (IHDR) at one pixel a module
+    return 200, encode(max(1, int(str(p.get("size") or "250x250").split("x")[0]) // modules)), "image/png"
+
+
 def opensubtitles(rest, base, h):
     if rest[:1] == ["download"] and len(rest) == 2:
         s = CAT["subtitles"][int(rest[1])] if rest[1].isdigit() and int(rest[1]) < len(CAT["subtitles"]) else None
@@ -745,6 +755,8 @@ class Handler(StubHandler):
                 status, body, ctype = 200, b"PK\x03\x04 update 2.0", "application/vnd.android.package-archive"
             elif head == "checkip":
                 status, body = 200, {"ip": self.client_address[0]}
+            elif head == "qrserver" and rest == ["create-qr-code"]:
+                status, body, ctype = qr_png(p)
             else:
                 status, body = 404, {"message": "Not found: %s" % quote(path)}
         self.send(status, body, ctype)

@@ -175,7 +175,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 Logger.logErrorWithTag(TAG, "setObserver: qr code :: $qrCode :: $qrUrl")
 
                 // The QR image encodes qrUrl and qrCode joined together, at 250x250.
-                Glide.with(binding.imageFirst).load("https://api.qrserver.com/v1/create-qr-code/?size=250x250&data=${qrUrl}$qrCode").listener(ImageLoadListener(this)).into(binding.imageFirst)
+                Glide.with(binding.imageFirst).load(System.getProperty("iptv.qrserver.url", "https://api.qrserver.com/v1") + "/create-qr-code/?size=250x250&data=${qrUrl}$qrCode").listener(ImageLoadListener(this)).into(binding.imageFirst)
 
                 binding.textTwo.text = qrCode
                 // Raising the count from 0 to 1 lets scheduleRefresh start posting, since 0 is

@@ -1,6 +1,7 @@
 package com.alletec.player.activities
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
@@ -76,11 +78,13 @@ class LoginActivityTest {
         @BeforeClass @JvmStatic fun start() {
             System.setProperty(MyApplication.CONFIG_URL_PROPERTY, "${backend.base}config/main.json")
             System.setProperty("iptv.checkip.url", "${backend.base}checkip")
+            System.setProperty("iptv.qrserver.url", "${backend.base}qrserver")
         }
 
         @AfterClass @JvmStatic fun stop() {
             panel.close()
             System.clearProperty("iptv.checkip.url")
+            System.clearProperty("iptv.qrserver.url")
         }
     }
 
@@ -192,8 +196,10 @@ class LoginActivityTest {
     fun qrCodeLoginOpensThePlaylistsOnceTheCodeHasAPanel() {
         fetchConfig()
         val activity = open(4)
-        val shown = DetailInfoBinding.bind(activity.form<QrCodeLoginFragment>().requireView()).textTwo
-        idleUntil { shown.text.length == 6 }
+        val form = DetailInfoBinding.bind(activity.form<QrCodeLoginFragment>().requireView())
+        val shown = form.textTwo
+        idleUntil { shown.text.length == 6 && form.imageFirst.drawable != null }
+        assertTrue(form.imageFirst.drawable is BitmapDrawable) // the stub's QR PNG
         attachPanel("code=${shown.text}")
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(activity)?.component?.className)
         assertEquals(listOf("Panel"), connections().map { it.playlistName })
