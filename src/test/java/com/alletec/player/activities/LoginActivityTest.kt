@@ -267,7 +267,7 @@ class LoginActivityTest {
         val grid = Robolectric.buildActivity(UserPlaylistActivity::class.java, next).setup().get().findViewById<RecyclerView>(R.id.grid_view)!!
         idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
         assertEquals(true, AppPreferences2.getBoolean(PreferenceKey.KEY_DEVICE_ACTIVATED, false))
-        return StubCatalogue.rows(grid).dropLast(1).map { it[1] }
+        return StubCatalogue.rows(grid).dropLast(1).map { it[0] }
     }
 
     @Test
