@@ -33,7 +33,7 @@ class DashboardNewActivityTest {
         val activity = open(DashboardNewActivity::class.java)
         val binding = activity.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(activity) as GuidelineScreenBinding
         assertEquals(
-            listOf("4 Channels" to "Live channels", "" to "Epg", "2 Movies" to "Movies", "1 Series" to "Series", "2 Channels" to "Catch up"),
+            listOf("4 Channels" to "Live channels", "" to "TV guide", "2 Movies" to "Movies", "1 Series" to "Series", "2 Channels" to "Catch up"),
             rows(binding.vgDashboard).dropLast(1).map { (if (it.size == 3) it.first() else "") to it.last() }
         )
     }

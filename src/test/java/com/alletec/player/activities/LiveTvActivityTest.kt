@@ -89,7 +89,7 @@ class LiveTvActivityTest {
         assertEquals("Stub Business", (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).txtChannelName.text.toString())
     }
 
-    /** "Epg" on the home screen opens the guide: the categories, and the first one's channels with their programmes now and next. */
+    /** "TV guide" on the home screen opens the guide: the categories, and the first one's channels with their programmes now and next. */
     @Test
     fun guideFromTheHomeScreen() {
         val epg = open(EpgActivityX::class.java, fromHome(1, EpgActivityX::class.java))
