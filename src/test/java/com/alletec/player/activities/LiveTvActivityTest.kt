@@ -74,6 +74,7 @@ class LiveTvActivityTest {
         assertEquals(listOf("All (4)", "Favorites (0)", "Recently added (4)", "UK | News (2)", "Sports (1)", "Kids (1)"), rows(b.vgSidebar).map { it.first() })
         assertEquals(listOf("Stub News 24", "Stub Business"), rows(b.vgLivetvList).map { it.last() })
         assertEquals("${b.durationText.text} on Stub News 24.", b.liveClassicCurrentEpgDescription.text.toString())
+        assertTrue(b.errorText.text.toString(), b.errorText.isShown && " - " in b.errorText.text) // the programme's time
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/101.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
         b.nextButton.performClick()
