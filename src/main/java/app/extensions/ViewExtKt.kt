@@ -56,8 +56,7 @@ fun HorizontalGridView.setupHorizontalLayout() {
 
 /**
  * In list-as-channel mode, 1 column uses a LinearLayoutManager and more use a GridLayoutManager;
- * otherwise the leanback column count is set. Those lists drop the fixed size leanback gives its
- * grids (its own layout fills the room it has), so a list sized by its content grows with it.
+ * otherwise the leanback column count is set.
  */
 fun VerticalGridView.setColumnCount(columnCount: Int = 1) {
     // Debug messages are built but not written anywhere.
@@ -65,7 +64,6 @@ fun VerticalGridView.setColumnCount(columnCount: Int = 1) {
 
     val isListAsChannel = AppPreferences.getInstance().isListAsChannel()
     if (isListAsChannel) {
-        setHasFixedSize(false)
         if (columnCount == 1) {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, /* reverseLayout= */ false)

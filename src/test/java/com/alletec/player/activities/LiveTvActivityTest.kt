@@ -53,7 +53,7 @@ class LiveTvActivityTest {
         if (load) StubCatalogue.load()
         val home = open(DashboardNewActivity::class.java)
         val menu = (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).vgDashboard
-        tap(StubCatalogue.holder(menu, index).itemView) // the phone's menu lays out fewer entries
+        tap(menu.getChildAt(index))
         StubCatalogue.idle(1500)
         val intent = nextStarted()!!
         assertEquals(cls.name, intent.component!!.className)

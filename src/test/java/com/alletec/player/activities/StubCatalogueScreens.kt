@@ -100,7 +100,7 @@ object StubCatalogue {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun holder(list: androidx.recyclerview.widget.RecyclerView, i: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    private fun holder(list: androidx.recyclerview.widget.RecyclerView, i: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val a = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
         return a.createViewHolder(list, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }
     }
