@@ -53,7 +53,7 @@ class LiveTvActivityTest {
         if (load) StubCatalogue.load()
         val home = open(DashboardNewActivity::class.java)
         val menu = (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).vgDashboard
-        tap(StubCatalogue.holder(menu, index).itemView) // the phone's menu lays out fewer entries
+        tap(menu.getChildAt(index))
         StubCatalogue.idle(1500)
         val intent = nextStarted()!!
         assertEquals(cls.name, intent.component!!.className)
@@ -74,6 +74,7 @@ class LiveTvActivityTest {
         assertEquals(listOf("All (4)", "Favorites (0)", "Recently added (4)", "UK | News (2)", "Sports (1)", "Kids (1)"), rows(b.vgSidebar).map { it.first() })
         assertEquals(listOf("Stub News 24", "Stub Business"), rows(b.vgLivetvList).map { it.last() })
         assertEquals("${b.durationText.text} on Stub News 24.", b.liveClassicCurrentEpgDescription.text.toString())
+        assertTrue(b.errorText.text.toString(), b.errorText.isShown && " - " in b.errorText.text) // the programme's time
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/101.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
         b.nextButton.performClick()
