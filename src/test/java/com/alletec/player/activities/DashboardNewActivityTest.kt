@@ -3,6 +3,7 @@ package com.alletec.player.activities
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.GuidelineScreenBinding
+import com.google.android.material.imageview.ShapeableImageView
 import com.alletec.player.activities.StubCatalogue.nextStarted
 import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
@@ -10,6 +11,7 @@ import com.alletec.player.dialogs.SubscriptionDialog
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
@@ -38,12 +40,16 @@ class DashboardNewActivityTest {
         )
     }
 
-    /** Movies, Series and Settings on the home menu open the movie list, the series list and the settings. */
+    /** Movies, Series and Settings on the home menu open the movie list, the series list and the settings; the header's profile button is outlined when focused. */
     @Test
     fun menuOpensMoviesSeriesAndSettings() {
         StubCatalogue.load()
         val home = open(DashboardNewActivity::class.java)
-        val menu = (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).vgDashboard
+        val binding = home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding
+        val profile = binding.header.imgProfile
+        profile.onFocusChangeListener.onFocusChange(profile, true)
+        assertNotNull((profile as ShapeableImageView).strokeColor)
+        val menu = binding.vgDashboard
         fun tap(v: View): Boolean = if (v.hasOnClickListeners()) v.performClick() else v is ViewGroup && (0 until v.childCount).any { tap(v.getChildAt(it)) }
         val opened = listOf(2, 3, 5).map { i ->
             tap(menu.getChildAt(i)); StubCatalogue.idle(1500)
