@@ -44,8 +44,8 @@ class LiveTvActivityTest {
         StubCatalogue.idle(1500)
     }
 
-    /** The panel's programmes are an hour each, cycling through each channel's titles: the one [hours] from now. */
-    private fun at(titles: List<String>, hours: Int) = titles[Math.floorMod(System.currentTimeMillis() / 3_600_000 + hours, titles.size.toLong()).toInt()]
+    /** The panel's programmes are an hour each, cycling through each channel's titles: the one [hours] from [now] (an hour's number). */
+    private fun at(titles: List<String>, hours: Int, now: Long = System.currentTimeMillis() / 3_600_000) = titles[Math.floorMod(now + hours, titles.size.toLong()).toInt()]
     private val news = listOf("Morning Headlines", "World Report", "Business Today", "Weather Watch")
 
     /** The screen the home screen's menu entry at [index] starts, after a login to the stub panel. */
@@ -127,19 +127,32 @@ class LiveTvActivityTest {
         assertEquals(LiveTvActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
-    /** "Catch up" on the home screen, on a TV and on a phone: the channels with an archive; a channel picked lists its past programmes, latest first; one picked plays from the panel's timeshift URL. */
+    /**
+     * "Catch up" on the home screen, on a TV and on a phone: the channels with an archive; a channel picked
+     * lists the dates of its past six programmes, oldest first, and each date picked its programmes, latest
+     * first; the latest one picked plays from the panel's timeshift URL.
+     */
     @Test
     fun catchupFromTheHomeScreen() = listOf("TV", "Mobile").forEach { device ->
         AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, device)
         val c = open(CatchupDetailActivity::class.java, fromHome(4, CatchupDetailActivity::class.java, load = device == "TV"))
         val b = c.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(c) as PlayerScreenBinding
         assertEquals(listOf("Stub News 24", "Stub Sport 1"), rows(b.vgvChannelList).map { it.last() })
+        // The hour the panel's archive is asked in, read just before; each programme under the local date it
+        // starts on: past midnight, the six fall on two dates.
+        val hour = System.currentTimeMillis() / 3_600_000
         tapRow(b.vgvChannelList, "Stub News 24")
         StubCatalogue.idle(1500)
-        assertEquals((1..6).map { at(news, -it) }, rows(b.vgvCatchupDesc).map { it.first() })
+        val dates = (1..6).groupBy({ java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format((hour - it) * 3_600_000) }, { at(news, -it, hour) })
+        val days = dates.keys.toList().reversed()
+        assertEquals(days, rows(b.vgvCatchupDate).map { it.first() })
+        days.forEach { date ->
+            tapRow(b.vgvCatchupDate, date)
+            assertEquals(date, dates[date], rows(b.vgvCatchupDesc).map { it.first() })
+        }
         tap(b.vgvCatchupDesc.getChildAt(0))
         val model = nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!
-        assertEquals(at(news, -1), model.media_name)
+        assertEquals(at(news, -1, hour), model.media_name)
         val url = model.media_url!!
         assertTrue(url, url.matches(Regex("${StubCatalogue.panel.base}/timeshift/demo/demo/60/[-:0-9]+/101.ts")))
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
