@@ -143,7 +143,7 @@ class LiveTvActivityTest {
         val hour = System.currentTimeMillis() / 3_600_000
         tapRow(b.vgvChannelList, "Stub News 24")
         StubCatalogue.idle(1500)
-        val dates = (1..6).groupBy({ java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format((hour - it) * 3_600_000) }, { at(news, -it, hour) })
+        val dates = (1..6).groupBy({ app.api.DateHelper.dayFormat.format((hour - it) * 3_600_000) }, { at(news, -it, hour) })
         val days = dates.keys.toList().reversed()
         assertEquals(days, rows(b.vgvCatchupDate).map { it.first() })
         days.forEach { date ->
