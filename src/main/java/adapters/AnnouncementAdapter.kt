@@ -40,8 +40,8 @@ class AnnouncementAdapter(private val context: Context, private val announceArra
             binding.detailText.isSelected = true
             // Turns createdAt from "yyyy-MM-dd HH:mm:ss" into "dd-MM-yyyy", dropping the time.
             binding.subtitleText.text = reformatDate(announceArray[position].createdAt, "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy")
-            binding.detailText.text = announceArray[position].title
-            binding.titleText.text = announceArray[position].shortDescription
+            binding.detailText.text = announceArray[position].shortDescription
+            binding.titleText.text = announceArray[position].title
             binding.imageAnnouncement.loadUrlImage(context, announceArray[position].image, AppResources.DrawableRes.announcementPlaceholder)
         }
     }

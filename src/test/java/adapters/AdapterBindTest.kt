@@ -90,8 +90,8 @@ class AdapterBindTest {
         val news = AnnouncementAdapter(activity, arrayListOf(AppAnnounceModel(title = "New channels", shortDescription = "Ten sports channels added",
             createdAt = "2026-12-01 09:30:00"))) {}
         news.bound(0).binding.let {
-            assertEquals("New channels", it.detailText.text.toString())
-            assertEquals("Ten sports channels added", it.titleText.text.toString())
+            assertEquals("New channels", it.titleText.text.toString())
+            assertEquals("Ten sports channels added", it.detailText.text.toString())
             assertEquals("01-12-2026", it.subtitleText.text.toString())
         }
 
