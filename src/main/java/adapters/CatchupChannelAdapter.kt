@@ -86,13 +86,12 @@ class CatchupChannelAdapter(
         position: Int,
         function: (String, String, String, Long, Long) -> Unit
     ) {
-        // Queries only while the cache is empty; once any descriptions arrive, later rows read the
-        // cache by index instead of querying.
-        if (epgDescriptions.isNotEmpty()) return
+        // Queries only while the cache holds no entry for this row; rows already cached read it by
+        // index instead of querying.
+        if (epgDescriptions.size > position) return
         "getChannelDescription: params: $epgChannelId , index: $position"
         PurpleSDK.db.epgDesc().getEPGById(epgChannelId) { epgList ->
-            epgDescriptions.addAll(epgList!!)
-            "getChannelDescription: ${epgList.size}"
+            "getChannelDescription: ${epgList!!.size}"
             val current = System.currentTimeMillis()
             var channelProgrammes = 0
             for (index in epgList.indices) {
@@ -114,9 +113,9 @@ class CatchupChannelAdapter(
                             endTime - startTime,
                             current - startTime
                         )
-                        // add at an index needs position between 0 and the list size, and shifts
-                        // later entries one place.
-                        epgDescriptions.add(
+                        // Stored only when position equals the list size, so each entry stays at
+                        // its row's index.
+                        if (position == epgDescriptions.size) epgDescriptions.add(
                             position,
                             EPGModelDescription(
                                 description.uid,
@@ -268,14 +267,17 @@ class CatchupChannelAdapter(
                 binding.progressBar.progress =
                     (System.currentTimeMillis() - epgDescription.startTime).toInt()
             } else {
-                // The callback writes into this holder's views once the lookup returns.
+                // The callback writes into this holder's views once the lookup returns, if the
+                // holder still shows this row.
                 loadEpgDescriptions(
                     (baseChannelModel as LiveChannel).epgChannelId!!, adapterPosition
                 ) { title, startTime, endTime, max, current ->
-                    binding.subtitleText.text = title
-                    binding.subtitleLabel.text = "$startTime - $endTime"
-                    binding.progressBar.max = max.toInt()
-                    binding.progressBar.progress = current.toInt()
+                    if (holder.absoluteAdapterPosition == adapterPosition) {
+                        binding.subtitleText.text = title
+                        binding.subtitleLabel.text = "$startTime - $endTime"
+                        binding.progressBar.max = max.toInt()
+                        binding.progressBar.progress = current.toInt()
+                    }
                 }
             }
         }
@@ -300,15 +302,18 @@ class CatchupChannelAdapter(
             notifyItemChanged(previousPosition)
             notifyItemChanged(selectedPosition)
             val channelItem = baseChannelModel as LiveChannel
+            selectedCategoryId = channelItem.categoryId
             if (channelItem.categoryId != null) {
                 val categoryId2 = channelItem.categoryId
                 listener.onChannelSelected(baseChannelModel, adapterPosition, categoryId2!!)
             }
         }
-        // With nothing selected, marks row 0 as selected, colours this row and reports it to the
+        // With nothing selected, marks this row as selected, colours it and reports it to the
         // listener.
         if (selectedPosition == -1 && (baseChannelModel as LiveChannel).categoryId != null) {
-            selectedPosition = 0
+            selectedPosition = adapterPosition
+            selectedCategoryId = (baseChannelModel as LiveChannel).categoryId
+            binding.rootLayout.isSelected = true
             binding.titleText.setTextColor(
                 ContextCompat.getColor(
                     context,
