@@ -30,6 +30,7 @@ class CatchupDateAdapter(var context: Context, var listener: CatchupDateListener
         val absolutePosition = holder.absoluteAdapterPosition
         val item = items[absolutePosition]
         holder.binding.textView.text = item
+        holder.binding.textView.setTextColor(holder.defaultTextColors)
 
         if (selectedPosition == absolutePosition) {
             holder.binding.contentLayout.isSelected = true
@@ -44,8 +45,8 @@ class CatchupDateAdapter(var context: Context, var listener: CatchupDateListener
             notifyItemChanged(selectedPosition, 300)
             listener.onItemSelected(absolutePosition, item)
         }
-        // Focus gain sets the focused text colour. Focus loss only restores the selected state
-        // from selectedPosition.
+        // Focus gain sets the focused text colour. Focus loss restores the default colour and the
+        // selected state from selectedPosition.
         holder.binding.contentLayout.setOnFocusChangeListener { view, hasFocus ->
 
             if (hasFocus) {
@@ -54,6 +55,7 @@ class CatchupDateAdapter(var context: Context, var listener: CatchupDateListener
                         context, AppResources.color.focused_text)
                 )
             } else {
+                holder.binding.textView.setTextColor(holder.defaultTextColors)
                 if (selectedPosition == absolutePosition) {
                     holder.binding.contentLayout.isSelected = true
                 } else {
@@ -65,7 +67,7 @@ class CatchupDateAdapter(var context: Context, var listener: CatchupDateListener
     }
 
     /**
-     * Payload codes: 100 selects the first row, 200 deselects, 300 selects. Only the first payload
+     * Payload codes: 100 selects the first row, 200 deselects, 300 selects. Only the last payload
      * is read, unknown codes change nothing, and an empty list falls back to a full bind.
      */
     override fun onBindViewHolder(
@@ -76,14 +78,14 @@ class CatchupDateAdapter(var context: Context, var listener: CatchupDateListener
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            if (payloads[0] == 100) {
+            if (payloads.last() == 100) {
                 holder.selectFirst(position, holder, true)
-            } else if (payloads[0] == 200) {
+            } else if (payloads.last() == 200) {
                 holder.updateSelection(position, holder, false)
-            } else if (payloads[0] == 300) {
-                // This reports the row to onItemSelected again, after the click handler already
-                // did.
-                holder.updateSelection(position, holder, true)
+            } else if (payloads.last() == 300) {
+                // The click handler already reported this row to onItemSelected, so only the
+                // highlight is set here.
+                holder.binding.contentLayout.isSelected = true
             }
         }
     }
@@ -108,6 +110,7 @@ class CatchupDateAdapter(var context: Context, var listener: CatchupDateListener
 
     inner class CatchupDateViewHolder(val binding: LinearItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.textView.textColors
 
         /**
          * Ignores the bound position. It always sets index 0, marks this holder, and reports only
@@ -126,8 +129,8 @@ class CatchupDateAdapter(var context: Context, var listener: CatchupDateListener
         }
 
         fun updateSelection(position: Int, holder: CatchupDateViewHolder, isSelected: Boolean) {
-            // Set even when deselecting, so the 200 bind points selectedPosition at the old row.
-            selectedPosition = position
+            // Set only when selecting, so a 200 bind leaves selectedPosition on the new row.
+            if (isSelected) selectedPosition = position
             holder.binding.contentLayout.isSelected = isSelected
             if (isSelected) {
                 listener.onItemSelected(
