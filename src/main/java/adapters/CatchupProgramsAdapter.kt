@@ -46,6 +46,15 @@ class CatchupProgramsAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     val items = arrayListOf<CatchupShowModel>()
+
+    init {
+        programs?.let {
+            if (it.isNotEmpty()) {
+                items.clear()
+                items.addAll(it)
+            }
+        }
+    }
     /**
      * -1 means no row has been clicked yet.
      */
@@ -56,12 +65,6 @@ class CatchupProgramsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CatchupViewHolder {
         val binding = LoadingBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
-        programs?.let {
-            if (it.isNotEmpty()) {
-                items.clear()
-                items.addAll(it)
-            }
-        }
         return CatchupViewHolder(binding)
     }
 
@@ -71,8 +74,8 @@ class CatchupProgramsAdapter(
         val show = items[pos]
         val binding = holder.binding
 
-        // The first row requests focus each time it is bound, so the list opens with focus on it.
-        if (pos == 0) {
+        // The first row requests focus when bound before any row is clicked, so the list opens with focus on it.
+        if (pos == 0 && selectedPosition == -1) {
             binding.containerLayout.requestFocus()
         }
 
@@ -86,16 +89,20 @@ class CatchupProgramsAdapter(
                 binding.titleText.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.VISIBLE
                 binding.titleText.text = show.description
-                val max = (show.start_timestamp - show.stop_timestamp).toInt()
+                val max = (show.stop_timestamp - show.start_timestamp).toInt()
                 binding.progressBar.max = max
                 binding.progressBar.progress =
-                    (System.currentTimeMillis() - show.stop_timestamp).toInt()
+                    (System.currentTimeMillis() / 1000 - show.start_timestamp).toInt()
                 binding.footerLayout.visibility = View.VISIBLE
             } else {
                 binding.titleText.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
                 binding.footerLayout.visibility = View.GONE
             }
+        } else {
+            binding.titleText.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
+            binding.footerLayout.visibility = View.GONE
         }
 
         binding.actionText.text =
