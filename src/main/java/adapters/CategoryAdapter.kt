@@ -140,8 +140,10 @@ class CategoryAdapter(
             selectedPosition = position
 
             // Update background dynamically for both old and new selection
-            notifyItemChanged(oldSelection)
-            notifyItemChanged(selectedPosition)
+            binding.root.post {
+                notifyItemChanged(oldSelection)
+                notifyItemChanged(position)
+            }
         }
 
     }
