@@ -103,14 +103,14 @@ class ChannelAdapter(
         binding.titleText.text = channelName
         binding.titleLabel.text = streamId
 
-        binding.subtitleText.text = (channel as LiveChannel).tvArchiveDuration
+        binding.subtitleText.text = (channel as? LiveChannel)?.tvArchiveDuration
         binding.titleLabel.text = selectedCategoryId
 
         // Load EPG if channel supports it
         if (!epgChannelId.isNullOrEmpty()) {
             // EPG entries are looked up by adapter position, so a cached entry is reused only for
-            // the row at the same index.
-            if (epgDescriptions.size > position && epgDescriptions[position] != null) {
+            // the row at the same index when it belongs to the same channel.
+            if (epgDescriptions.size > position && epgDescriptions[position] != null && epgDescriptions[position].epgChannelId == epgChannelId) {
                 // already loaded
                 val desc = epgDescriptions[position]
                 binding.subtitleText.text = desc.programmeTitle
@@ -121,7 +121,7 @@ class ChannelAdapter(
                 binding.progressBar.progress = (System.currentTimeMillis() - desc.startTime).toInt()
             } else {
                 // load from the EPG database
-                loadEpg(channel.epgChannelId!!, position) { title, startTime, endTime, max, progress ->
+                loadEpg(epgChannelId, position) { title, startTime, endTime, max, progress ->
                     binding.subtitleText.text = title
                     binding.subtitleLabel.text = "$startTime - $endTime"
                     binding.progressBar.max = max.toInt()
@@ -188,14 +188,12 @@ class ChannelAdapter(
             progress: Long
         ) -> Unit
     ) {
-        // Once the cache holds any entry, no lookups run again, so only the first call reaches the
-        // database.
-        if (epgDescriptions.isNotEmpty()) return
+        // When the cache already holds this channel's entry at this index, no lookup runs again.
+        if (epgDescriptions.size > index && epgDescriptions[index].epgChannelId == epgId) return
         Log.d(tag, "getChannelDescription: params: $epgId , index: $index")
 
         PurpleSDK.db.epgDesc().getEPGById(epgId) { list ->
             val descriptions = list!!
-            epgDescriptions.addAll(descriptions)
             Log.d(tag, "getChannelDescription: ${descriptions.size}")
             val now = System.currentTimeMillis()
             var count = 0
@@ -223,7 +221,7 @@ class ChannelAdapter(
                         )
                         // store description for this channel
                         epgDescriptions.add(
-                            index, EPGModelDescription(
+                            minOf(index, epgDescriptions.size), EPGModelDescription(
                                 desc.uid,
                                 desc.connectionId,
                                 desc.epgChannelId,
