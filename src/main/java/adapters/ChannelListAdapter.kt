@@ -119,6 +119,7 @@ class ChannelListAdapter(
 
         holder.binding.containerLayout.setOnClickListener { view ->
             val bindingAdapterPosition = holder.absoluteAdapterPosition
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val model = getItem(bindingAdapterPosition)
             // Items whose id is null are ignored, so no click is reported for them.
             when {
@@ -159,7 +160,7 @@ class ChannelListAdapter(
         // inflated afterwards. A float text size is in sp.
         if (prefs.isCompactMode()) {
             binding.textPrimary.setTextSize(13f)
-            binding.textPrimary.setTextSize(13f)
+            binding.textSecondary.setTextSize(13f)
         }
         return ChannelViewHolder(binding)
     }
@@ -232,6 +233,7 @@ class ChannelListAdapter(
             // The favourite state is read before the request, and the request asks for its
             // opposite.
             val pos = holder.absoluteAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return false
             val model = adapter.getItem(pos)
             val fev = when {
                 (model is Vod) -> model.favourite
@@ -252,8 +254,11 @@ class ChannelListAdapter(
                     }
                     adapter.onAddFav.invoke(model!!, pos)
 
-                    holder.binding.favIv.visibility =  if (!fev) View.VISIBLE else View.GONE
-                    if (holder.binding.favIv.visibility == View.VISIBLE) {
+                    val current = holder.absoluteAdapterPosition
+                    if (current != RecyclerView.NO_POSITION && adapter.getItem(current) === model) {
+                        holder.binding.favIv.visibility =  if (!fev) View.VISIBLE else View.GONE
+                    }
+                    if (!fev) {
                         Toast.makeText(adapter.context, adapter.context.resources.getString(AppResources.StringRes.added_to_favourite), Toast.LENGTH_LONG).show()
                     } else {
                         Toast.makeText(adapter.context, adapter.context.resources.getString(AppResources.StringRes.removed_from_favourite), Toast.LENGTH_SHORT).show()
