@@ -59,16 +59,14 @@ class LanguageAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int, languageModel: LanguageModel) {
 
-            // The row for the current language records its position and asks for focus, so the
-            // list opens on it.
-            if (languageModel.languageCode == currentLanguage) {
+            // Until a position is recorded, the row for the current language records its position
+            // and asks for focus, so the list opens on it.
+            if (selectedPosition == -1 && languageModel.languageCode == currentLanguage) {
                 selectedPosition = position
-                binding.contentLayout.isSelected = true
                 binding.contentLayout.requestFocus()
-            } else binding.contentLayout.isSelected = false
+            }
 
-            binding.contentLayout.isSelected =
-                languageModel.languageCode == currentLanguage
+            binding.contentLayout.isSelected = position == selectedPosition
 
             binding.iconLabelText.text = languageModel.languageName
 
