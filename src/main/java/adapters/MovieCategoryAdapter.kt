@@ -32,7 +32,7 @@ class MovieCategoryAdapter(
         items.clear()
 
         val categoryX = newList.isNotEmpty()
-        val isFirstVod = newList.first() is Vod
+        val isFirstVod = newList.firstOrNull() is Vod
         "setData: categoryX: $categoryX && $isFirstVod"
         // Items are kept only when the first element is a Vod or a CustomModel. Later elements are
         // not checked, and any other list leaves the adapter empty.
