@@ -89,7 +89,7 @@ class MovieListAdapter(
                 // The item is read by its current adapter position when focus changes, not by the
                 // position it was bound at. Only Vod and Series report focus, and live channels
                 // report only on click or payload.
-                when (val model = items[holder.absoluteAdapterPosition]) {
+                when (val model = items.getOrNull(holder.absoluteAdapterPosition)) {
                     is Vod -> {
                         model.streamId?.let {
                             callBack.onItemFocused(holder.absoluteAdapterPosition, it,items[holder.absoluteAdapterPosition]) // Focus
@@ -115,7 +115,7 @@ class MovieListAdapter(
         // is null, nothing is reported.
         holder.binding.cardContainer.setOnClickListener {
             // Handle item type based on nullable fields
-            when (val model = items[holder.absoluteAdapterPosition]) {
+            when (val model = items.getOrNull(holder.absoluteAdapterPosition)) {
                 is LiveChannel-> {
                     model.streamId?.let {
                         callBack.onItemSelected(holder.absoluteAdapterPosition, it, items[holder.absoluteAdapterPosition])
