@@ -71,6 +71,8 @@ class OptionAdapter(
     inner class OptionHolder(val binding: ImageCardBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultImageTint = binding.imageView.imageTintList
+
         fun bind(position: Int, optionListModel: OptionListModel) {
             setSelectedState(position == selectedPosition)
             // Any earlier Glide request on this recycled view is cleared first, so a late image
@@ -89,6 +91,7 @@ class OptionAdapter(
                     .transform(CircleCrop())
                     .into(binding.imageView)
             } else {
+                binding.imageView.imageTintList = defaultImageTint
                 optionListModel.icon?.let { iconRes ->
                     binding.imageView.setImageResource(iconRes)
                 }
