@@ -110,6 +110,8 @@ class PlaylistAdapter(
                 } else {
                     binding.detailText.text = dataModel.domainUrl.orEmpty()
                 }
+            } else {
+                binding.detailText.text = ""
             }
 
             // item select
