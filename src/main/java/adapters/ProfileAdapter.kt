@@ -82,6 +82,8 @@ class ProfileAdapter(
                 binding.labelText.text =
                     itemView.context.getString(AppResources.StringRes.add_profile)
                 binding.optionalImage?.visibility = View.GONE
+                binding.llOverlayEdit.visibility = View.GONE
+                binding.llOverlayDelete.visibility = View.GONE
             }else {
                 binding.llOverlayEdit.visibility = if (showEdit) View.VISIBLE else View.GONE
                 binding.llOverlayDelete.visibility = if (showDelete) View.VISIBLE else View.GONE
