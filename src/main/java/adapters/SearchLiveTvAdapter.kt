@@ -102,6 +102,8 @@ class SearchLiveTvAdapter(
             if (selectable) {
                 reset()
             }
+            imageRequest?.dispose()
+            imageRequest = null
             val item = getItem(position)
 
             if (item is LiveChannel) {
@@ -137,12 +139,14 @@ class SearchLiveTvAdapter(
                 }
 
             } else if (item is Vod) {
+                binding.imgThumb.setImageResource(AppResources.DrawableRes.channelPlaceholder)
                 binding.imgFavoriteInRow.visibility = if (item.favourite) View.VISIBLE else View.GONE
                 binding.imgLockInRow.visibility = if (item.lock) View.VISIBLE else View.GONE
                 binding.textView1.text = item.name.orEmpty()
                 onBoundName(position, item.name)
 
             } else if (item is Series) {
+                binding.imgThumb.setImageResource(AppResources.DrawableRes.channelPlaceholder)
                 binding.imgFavoriteInRow.visibility = if (item.favourite) View.VISIBLE else View.GONE
                 binding.imgLockInRow.visibility = if (item.lock) View.VISIBLE else View.GONE
                 binding.textView1.text = item.name.orEmpty()
@@ -164,6 +168,7 @@ class SearchLiveTvAdapter(
         override fun onLongClick(view: View?): Boolean {
             val contentType:PSContentType = PSContentType.LIVE_TV
             val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return false
             val bModel = adapter.getItem(position)
             val item = when (bModel){
                 is LiveChannel -> bModel.favourite
@@ -255,6 +260,7 @@ class SearchLiveTvAdapter(
 
         private fun onChannelClicked(holder: ChannelViewHolder, adapter: SearchLiveTvAdapter, v: View) {
             val absoluteAdapterPosition = holder.absoluteAdapterPosition
+            if (absoluteAdapterPosition == -1) return
             val item = adapter.getItem(absoluteAdapterPosition)
             if (item is LiveChannel) {
                 item.streamId?.let { adapter.onChannelClick(absoluteAdapterPosition, it, item) }
