@@ -92,6 +92,7 @@ class SeasonAdapter(
 
             binding.contentLayout.setOnClickListener {
                 val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Clicking the season that is already selected does nothing, so onSeasonClick
                 // fires only on a change. The old row gets 200 and the new row gets 300.
                 if (selectedIndex != pos) {
