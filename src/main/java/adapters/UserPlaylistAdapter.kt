@@ -143,6 +143,7 @@ class UserPlaylistAdapter(
                     if (dataModel.loginType == PSLoginType.ACTIVATE_DEVICE) {
                         binding.linearEdit.visibility = View.GONE
                         binding.linearDelete.visibility = View.GONE
+                        binding.linearSendToCloud.visibility = View.GONE
                     } else {
                         binding.linearEdit.visibility =
                             View.VISIBLE
@@ -206,8 +207,11 @@ class UserPlaylistAdapter(
         private fun bindDomainUrl(model: ConnectionInfoModel) {
             val domainUrl = model.domainUrl
 
-            // A blank address leaves the DNS text as it is.
-            if (domainUrl.isNullOrBlank()) return
+            // A blank address clears the DNS text.
+            if (domainUrl.isNullOrBlank()) {
+                binding.textPlaylistDns.setText("")
+                return
+            }
 
             // DNS-style logins are masked even when viewing DNS is turned on.
             val isDnsLogin = model.loginType == PSLoginType.LOGIN_WITH_CODE ||
