@@ -25,7 +25,7 @@ fun ImageView.loadResourceImage(context: Context, imageRes: Int, placeholderImg:
     // Throws ClassCastException unless the context is an Activity.
     val app = context as Activity
     "loadImage: called 11:$imageRes"
-    if (!app.isFinishing || !app.isDestroyed) {
+    if (!app.isFinishing && !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
         Glide.with(app).load(imageRes).error(error).into(this)
     }
@@ -34,7 +34,7 @@ fun ImageView.loadResourceImage(context: Context, imageRes: Int, placeholderImg:
 fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholderImg: Int) {
     val app = context as Activity
     "loadImage: called 22: $imageGui"
-    if (!app.isFinishing || !app.isDestroyed) {
+    if (!app.isFinishing && !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
         Glide.with(app).load(imageGui).error(error).into(this)
     }
@@ -42,7 +42,7 @@ fun ImageView.loadUrlImage(context: Context, imageGui: String, placeholderImg: I
 
 fun ImageView.loadResourceBitmap(context: Context, imageRes: Int, placeholderImg: Int) {
     val app = context as Activity
-    if (!app.isFinishing || !app.isDestroyed) {
+    if (!app.isFinishing && !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
         Glide.with(app).load(imageRes).centerCrop().error(error).into(this)
     }
@@ -50,7 +50,7 @@ fun ImageView.loadResourceBitmap(context: Context, imageRes: Int, placeholderImg
 
 fun ImageView.loadUrlBitmap(context: Context, imageGui: String, placeholderImg: Int) {
     val app = context as Activity
-    if (!app.isFinishing || !app.isDestroyed) {
+    if (!app.isFinishing && !app.isDestroyed) {
         val error = Glide.with(app).load(placeholderImg)
         Glide.with(app).load(imageGui).centerCrop().error(error).into(this)
     }
@@ -168,7 +168,7 @@ fun ViewGroup.getChildViews(): List<View> {
 fun ImageView.loadImageWithCallbacks(url: Any, successCallback: () -> Unit = {}, errorCallback: () -> Unit = {}) {
     if (this.context == null) return
     val context = this.context as Activity
-    if (context.isFinishing && context.isDestroyed) return
+    if (context.isFinishing || context.isDestroyed) return
     Glide.with(this.context).load(url).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             errorCallback()
