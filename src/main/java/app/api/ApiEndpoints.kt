@@ -10,6 +10,8 @@ import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
+import java.net.URLEncoder
+
 object ApiEndpoints {
 
 
@@ -155,10 +157,13 @@ object ApiEndpoints {
     fun addPlaylistsUrl(url: String): String = "%s%s".format(url, "add-playlists")
 
     /**
-     * Every value is inserted exactly as given by String.format; nothing here escapes it.
+     * The username and password are URL-encoded; the base url is inserted as given.
      */
     fun authenticatedPlayerApiUrl(url: String, un: String, pwd: String): String {
-        return "%s%s?%s=%s&%s=%s".format(url, "/player_api.php", "username", un, "password", pwd)
+        return "%s%s?%s=%s&%s=%s".format(
+            url, "/player_api.php", "username", URLEncoder.encode(un, "UTF-8"),
+            "password", URLEncoder.encode(pwd, "UTF-8")
+        )
     }
     fun searchUrl(
         url: String, token: String, streamType: String, actorName: String
@@ -199,7 +204,8 @@ object ApiEndpoints {
      * The base is used as the full endpoint and the query starts with "?", so it must not already
      * hold a query string.
      */
-    fun aiSearchUrl(url: String, aiQuery: String): String = "%s?q=%s".format(url, aiQuery)
+    fun aiSearchUrl(url: String, aiQuery: String): String =
+        "%s?q=%s".format(url, URLEncoder.encode(aiQuery, "UTF-8"))
 
 
     /**
