@@ -20,7 +20,7 @@ object JsonFields {
     /** The text of [body] when it is JSON, else null; a gzip-encoded reply ([headers]) is unpacked. */
     fun readBody(body: ResponseBody, headers: Headers): String? {
         val text = if (headers["Content-Encoding"].equals("gzip", true))
-            java.util.zip.GZIPInputStream(body.byteStream()).bufferedReader().readText() else body.string()
+            java.util.zip.GZIPInputStream(body.byteStream()).bufferedReader().use { it.readText() } else body.string()
         return text.takeIf { isValidJson(it) }
     }
 
