@@ -183,7 +183,7 @@ fun JSONObject.resolveMediaInfo(streamType: PSStreamType?, seriesId: String?): M
                 seasonData.season_number = objSeason.optString("season_number")
                 seasonData.cover = objSeason.optString("cover")
                 seasonData.cover_big = objSeason.optString("cover_big")
-                if (seasonData.season_number.equals("0", ignoreCase = true) && seasonData.episode_count != 0) {
+                if (!seasonData.season_number.equals("0", ignoreCase = true) && seasonData.episode_count != 0) {
                     seasonList.add(seasonData)
                 }
             }
@@ -363,7 +363,7 @@ fun JSONObject.resolveMediaInfo(streamType: PSStreamType?, seriesId: String?): M
                 seasonData.season_number = objSeason.optString("season_number")
                 seasonData.cover = objSeason.optString("cover")
                 seasonData.cover_big = objSeason.optString("cover_big")
-                if (seasonData.season_number.equals("0", ignoreCase = true) && seasonData.episode_count != 0) {
+                if (!seasonData.season_number.equals("0", ignoreCase = true) && seasonData.episode_count != 0) {
                     seasonList.add(seasonData)
                 }
             }
@@ -959,7 +959,7 @@ fun SeriesModelDummy.toSeriesModel(psLoginType: PSLoginType): SeriesModel {
         this.rating = TextUtils2.orEmpty(dummy.rating)
         // The fallback halves the rating with integer division before formatting. A rating of "9"
         // with an empty rating_5based gives 4.
-        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { rating?.toLong()?.div(2).toString() }
+        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { rating?.toDoubleOrNull()?.toLong()?.div(2)?.toString() ?: "" }
         this.youtubeTrailer = TextUtils2.orEmpty(dummy.youtube_trailer)
         this.episodeRunTime = TextUtils2.orEmpty(dummy.episode_run_time)
         this.cover = TextUtils2.orEmpty(dummy.cover)
@@ -988,7 +988,7 @@ fun VodModelDummy.toVodModel(psLoginType: PSLoginType): VodModel {
         this.streamIcon = TextUtils2.orEmpty(dummy.stream_icon)
         this.year = TextUtils2.orEmpty(dummy.year)
         this.rating = TextUtils2.orEmpty(dummy.rating)
-        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { rating?.toLong()?.div(2).toString() }
+        this.rating5based = TextUtils2.orEmpty(dummy.rating_5based).ifEmpty { rating?.toDoubleOrNull()?.toLong()?.div(2)?.toString() ?: "" }
         // As with series, only ONESTREAM logins convert added through DateHelper.toTimestamp.
         this.added = when (psLoginType) {
             PSLoginType.ONESTREAM -> DateHelper.toTimestamp(TextUtils2.orEmpty(dummy.added)).toString()
