@@ -133,10 +133,9 @@ suspend fun runPlaylistLogin(
                     null
                 }
             xtreamUserInfo.setIsTrial = trialStatus
-            // expiry stays -1 when there is no expiry date. toLong throws on any non-digit text,
-            // and the generic catch below turns that into false.
+            // expiry stays -1 when there is no expiry date or the date is not plain digits.
             if (!xtreamUserInfo.expiryDate.isNullOrEmpty()) {
-                expiry = xtreamUserInfo.expiryDate?.toLong() ?: 0L
+                expiry = xtreamUserInfo.expiryDate?.toLongOrNull() ?: -1L
             }
             val accountStatus = xtreamUserInfo.accountStatus
 
