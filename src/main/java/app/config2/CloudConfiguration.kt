@@ -30,8 +30,10 @@ data class CloudConfiguration(
      */
     override fun toString(): String =
         "PCloudClodConfiguration(hBaseUrl=$baseUrl, hFirstName=$firstName, hLastName=$lastName, hEmail=$email" +
-            ", hPassword=$password, hNewPassword=$newPassword, hConfirmPassword=$confirmPassword" +
-            ", hCurrentPassword=$currentPassword, addDeviceModel=$addDeviceModel" +
+            ", hPassword=${mask(password)}, hNewPassword=${mask(newPassword)}, hConfirmPassword=${mask(confirmPassword)}" +
+            ", hCurrentPassword=${mask(currentPassword)}, addDeviceModel=$addDeviceModel" +
             ", connectionInfoModel=$connectionInfoModel, hDeviceId=$deviceId, hPlanId=$planId" +
             ", hPlaylistId=$playlistId, hUid=$uid, keepPlaylist=$keepPlaylist)"
+
+    private fun mask(value: String?): String? = if (value == null) null else "****"
 }
