@@ -183,8 +183,12 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
     override suspend fun deleteAll(connectionId: Long) {
         CoroutinesRoom.execute(database, true, java.util.concurrent.Callable {
             val statement = database.compileStatement("DELETE FROM CategoryModel WHERE connectionId = ?")
-            statement.bindLong(1, connectionId)
-            statement.executeUpdateDelete()
+            try {
+                statement.bindLong(1, connectionId)
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
             Unit
         })
     }
