@@ -171,7 +171,7 @@ object HistoryUpsertHelper {
                                 it.localProfileId == localProfileId
                     }
                     if (existing != null) {
-                        CoroutinesRoom.execute(impl.__db, true, InsertHistoryCallable(impl, existing.copy()))
+                        CoroutinesRoom.execute(impl.__db, true, InsertHistoryCallable(impl, existing.copy().apply { playlistId = newPlaylistId }))
                     } else {
                         // The caller's item is changed in place before the insert, so it keeps the
                         // new playlist and local profile afterwards.
