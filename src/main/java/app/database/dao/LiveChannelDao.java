@@ -11,6 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -64,7 +65,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
     public Object replaceChannelsInTransactionInternal(final List channels,
             final Continuation $completion) {
         Object _result;
-        // A null list is handled like an empty one, so SaveChannelsCallable never receives null.
+        // A null list is handled like an empty one, so InsertRecordsCallable never receives null.
         if (channels == null || channels.isEmpty()) {
             // true makes Room run the callable in a transaction. Called from
             // replaceChannelsInTransaction, this nests inside the one already open.
@@ -75,7 +76,7 @@ public final class LiveChannelDao implements ChannelMarkerInterface {
                 _result = Unit.INSTANCE;
             }
         } else {
-            _result = CoroutinesRoom.execute(__db, true, new DeleteLiveChannelsCallable(this, channels), $completion);
+            _result = CoroutinesRoom.execute(__db, true, new InsertRecordsCallable(this, new ArrayList(channels)), $completion);
             if (_result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 _result = Unit.INSTANCE;
             }
