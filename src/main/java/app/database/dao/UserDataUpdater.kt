@@ -196,6 +196,9 @@ suspend fun UserDataManageDao.syncFavourites(
     }
 }
 
+// SQLite's default upper bound on bound parameters in one statement.
+private const val MAX_BIND_ARGS = 999
+
 internal suspend fun UserDataManageDao.queryUserDataMatching(
     connectionIds: List<Long>,
     contentIds: List<String?>,
@@ -204,6 +207,19 @@ internal suspend fun UserDataManageDao.queryUserDataMatching(
     includeContentIdNull: Boolean,
     includeProfileIdNull: Boolean
 ): List<UserDataManageModel>? {
+    // Large lists are split into several queries by content ID so each stays within the bind limit.
+    if (connectionIds.size + 5 + contentIds.size + profileIds.size > MAX_BIND_ARGS && contentIds.size > 1) {
+        val distinctConnectionIds = connectionIds.distinct()
+        val distinctProfileIds = profileIds.distinct()
+        val chunkSize = (MAX_BIND_ARGS - 5 - distinctConnectionIds.size - distinctProfileIds.size).coerceAtLeast(1)
+        return contentIds.distinct().chunked(chunkSize).flatMap { chunk ->
+            queryUserDataMatching(
+                distinctConnectionIds, chunk, distinctProfileIds,
+                includeConnectionIdNull, includeContentIdNull, includeProfileIdNull
+            ).orEmpty()
+        }.distinct()
+    }
+
     val connectionPlaceholders = connectionIds.joinToString(",") { "?" }
     val contentPlaceholders = contentIds.joinToString(",") { "?" }
     val profilePlaceholders = profileIds.joinToString(",") { "?" }
