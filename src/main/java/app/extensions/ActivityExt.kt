@@ -321,15 +321,15 @@ fun Activity.startChooseProfile(appData:AppPreferences,showPlaylistScreen:Boolea
 }
 fun Activity.startHomeByLayoutSetting(isFinish:Boolean){
     val appData=AppPreferences.getInstance()
-    // Any tab value other than L1 or L2 is rewritten to "L1", yet this call still opens
-    // DashboardNewActivity. The next call then reads "L1" and opens MainActivity.
+    // Any tab value other than L1 or L2 is rewritten to "L1", and this call opens MainActivity,
+    // the same screen later calls open for "L1".
     val intent = if (appData.tab.equals("L1", ignoreCase = true)){
         Intent(this,MainActivity::class.java)
     } else if (appData.tab.equals("L2", ignoreCase = true)){
         Intent(this, DashboardNewActivity::class.java)
     }else {
         appData.tab = "L1"
-        Intent(this, DashboardNewActivity::class.java)
+        Intent(this, MainActivity::class.java)
     }
     if (isFinish) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     this.startActivity(intent)
