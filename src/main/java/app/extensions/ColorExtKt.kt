@@ -62,11 +62,17 @@ fun TextInputEditText.tintCursor(colorStateList: Int) {
                 DrawableCompat.setTint(it, tint)
             }
 
-            // Update Editor mCursorDrawable with tinted drawable:
-            val drawables = arrayOf(tintedDrawable, tintedDrawable)
-            val drawablesField = editor.javaClass.getDeclaredField("mCursorDrawable")
-            drawablesField.isAccessible = true
-            drawablesField[editor] = drawables
+            // Update the Editor cursor drawable field with tinted drawable:
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val drawableField = editor.javaClass.getDeclaredField("mDrawableForCursor")
+                drawableField.isAccessible = true
+                drawableField[editor] = tintedDrawable
+            } else {
+                val drawables = arrayOf(tintedDrawable, tintedDrawable)
+                val drawablesField = editor.javaClass.getDeclaredField("mCursorDrawable")
+                drawablesField.isAccessible = true
+                drawablesField[editor] = drawables
+            }
         } catch (e: Exception) {
             // Errors are printed and swallowed; the cursor stays untinted.
             e.printStackTrace()
