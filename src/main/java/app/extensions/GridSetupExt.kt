@@ -2,16 +2,15 @@ package app.extensions
 
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
-import androidx.recyclerview.widget.LinearLayoutManager
 
 // A grid of one column (or row): with remote focus (TV) the leanback grid keeps the focused item
-// in view itself; without it (touch) a plain linear list scrolls.
+// in view itself; without it (touch) the same one-column (or one-row) grid scrolls by touch.
 
 fun VerticalGridView.configureGrid(focusEnabled: Boolean) {
     if (focusEnabled) {
         setNumColumns(1)
     } else {
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        setNumColumns(1)
     }
 }
 
@@ -19,6 +18,6 @@ fun HorizontalGridView.configureGrid(focusEnabled: Boolean) {
     if (focusEnabled) {
         setNumRows(1)
     } else {
-        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        setNumRows(1)
     }
 }
