@@ -8,11 +8,10 @@ import android.widget.TextView
 import com.alletec.player.utils.AppConfig
 
 /**
- * Truncates the dimension to whole pixels, multiplies by density, then +0.5 rounds; e.g. 10.7 px
- * at density 2 gives 20.
+ * The dimension is already in pixels; +0.5 rounds it to whole pixels; e.g. 10.7 px gives 11.
  */
 fun Context.dpToPx(dimenId: Int): Int {
-    return (resources.getDimension(dimenId).toInt() * resources.displayMetrics.density + 0.5f).toInt()
+    return (resources.getDimension(dimenId) + 0.5f).toInt()
 }
 
 // Scales a value laid out for a 1080-pixel reference height to the current screen height.
