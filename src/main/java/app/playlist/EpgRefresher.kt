@@ -98,7 +98,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
                     HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session)
                 }
                     .connectionSpecs(connectionSpecs).connectTimeout(3, unit).readTimeout(3, unit).writeTimeout(3, unit).build()
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
 
                 if (response.networkResponse != null && response.body != null) {
 
@@ -113,10 +113,12 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
                         if (networkResponse.code == 401 || (response2InputStream.available() == 0 && psData.connectionInfoModel.type != PSConnectionType.PLAYLIST && psData.connectionInfoModel.type != PSConnectionType.ONESTREAM)) {
                             requestBuilder.url(startUrl + "username=" + username + "&password=" + password)
                             requestBuilder.get()
+                            response2InputStream.close()
                             response2InputStream =
                                 client.newCall(requestBuilder.build()).execute().body!!.byteStream()
                         }
 
+                        response2InputStream.use {
                         parser.setInput(response2InputStream, "UTF-8")
 
                         var eventType = parser.eventType
@@ -201,11 +203,13 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
 
                         batch.clear()
                         reportState(FetchStatus.COMPLETED)
+                        }
                     } else {
                         reportState(FetchStatus.FAILED_STATUS_CODE)
                     }
                 } else
                     reportState(FetchStatus.FAILED_RESPONSE_NULL)
+                }
             } else
                 reportState(FetchStatus.FAILED_URL_EMPTY)
         } catch (e: XmlPullParserException) {
@@ -240,6 +244,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
             val parser = xmlPullParserFactory.newPullParser()
 
             val cInputStream = FileInputStream(mFile)
+            cInputStream.use {
             parser.setInput(cInputStream, "UTF-8")
 
             var eventType = parser.eventType
@@ -319,6 +324,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
             batch.clear()
 
             reportState(FetchStatus.COMPLETED)
+            }
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
             reportState(FetchStatus.XML_PULL_PARSER_EXCEPTION)
@@ -348,6 +354,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
                 cInputStream = FileInputStream(mFile)
             }
 
+            cInputStream.use {
             parser.setInput(cInputStream, "UTF-8")
 
             var eventType = parser.eventType
@@ -407,6 +414,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
             batch.clear()
 
             reportState(FetchStatus.COMPLETED)
+            }
 
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
@@ -439,8 +447,10 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
     @Throws(IOException::class)
     internal fun decompressGzip(zipFilePath: String, targetFolderPath: String) {
         val fis = FileInputStream(zipFilePath) // Create FileInputStream
+        fis.use {
         val gzipIS = GZIPInputStream(fis) // Create GZIPInputStream
         val fos = FileOutputStream(targetFolderPath) // Create FileOutputStream
+        fos.use {
 
         val buffer = ByteArray(1024)
         var len: Int
@@ -450,6 +460,8 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
 
         fos.close()
         gzipIS.close()
+        }
+        }
     }
 
     suspend fun reportState(status: FetchStatus) {
