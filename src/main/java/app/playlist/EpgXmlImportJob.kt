@@ -24,6 +24,7 @@ class EpgXmlImportJob(
         // Set before parsing starts. Clearing it elsewhere ends the loop before the next pull
         // event.
         refresher.running = true
+        var failed = false
         try {
             val factory = XmlPullParserFactory.newInstance()
             val parser = factory.newPullParser()
@@ -112,9 +113,11 @@ class EpgXmlImportJob(
             }
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
+            failed = true
             refresher.reportState(FetchStatus.FAILED)
         } catch (e: IOException) {
             e.printStackTrace()
+            failed = true
             refresher.reportState(FetchStatus.FAILED)
         }
 
@@ -124,7 +127,9 @@ class EpgXmlImportJob(
             refresher.batch.clear()
         }
 
-        // Reached on every path, including after FAILED was reported.
-        refresher.reportState(FetchStatus.COMPLETED)
+        // Skipped when FAILED was reported.
+        if (!failed) {
+            refresher.reportState(FetchStatus.COMPLETED)
+        }
     }
 }
