@@ -26,7 +26,7 @@ class JsonParseTask(
         // Both parse errors and JSONObject construction failures land in the catch.
         try {
             val jelement = JsonParser().parse(json)
-            if (jelement == null) {
+            if (jelement == null || !jelement.isJsonObject) {
                 launchOnMain(
                     ZeroCountNotifier(onResult, null) as suspend CoroutineScope.() -> Unit
                 )
