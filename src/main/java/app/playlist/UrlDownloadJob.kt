@@ -62,15 +62,23 @@ class UrlDownloadJob(
             val fileExists = localOutputFile.exists()
             // Opens in append mode only when the file still exists after the delete step above.
             val outputLevel = FileOutputStream(absolutePath, fileExists)
-            val data = ByteArray(1024)
-            var total = 0L
-            // read returns -1 at end of stream; each pass writes only the bytes actually read.
-            while (bufferedInputStream.read(data).also { total = it.toLong() } != -1) {
-                outputLevel.write(data, 0, total.toInt())
+            var complete = false
+            try {
+                val data = ByteArray(1024)
+                var total = 0L
+                // read returns -1 at end of stream; each pass writes only the bytes actually read.
+                while (bufferedInputStream.read(data).also { total = it.toLong() } != -1) {
+                    outputLevel.write(data, 0, total.toInt())
+                }
+                outputLevel.flush()
+                complete = true
+            } finally {
+                outputLevel.close()
+                bufferedInputStream.close()
+                if (!complete) {
+                    localOutputFile.delete()
+                }
             }
-            outputLevel.flush()
-            outputLevel.close()
-            bufferedInputStream.close()
         } catch (e: Exception) {
         }
         val context = PurpleSDK
