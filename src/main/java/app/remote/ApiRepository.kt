@@ -120,7 +120,16 @@ class ApiRepository(
 
     /** The subtitle file of [item], unpacked; null when the link gives no file. Blocks. */
     fun getInputStreamFromOpenSubtitles(item: OpenSubtitleItem, imdbId: String): InputStream? =
-        item.subDownloadLink?.let { apiInterface.fetch(it).execute().body() }?.let { GZIPInputStream(it.byteStream()) }
+        item.subDownloadLink?.let { apiInterface.fetch(it).execute() }
+            ?.let { response -> response.errorBody()?.close(); response.body() }
+            ?.let { body ->
+                try {
+                    GZIPInputStream(body.byteStream())
+                } catch (e: Exception) {
+                    body.close()
+                    throw e
+                }
+            }
 
     /** Runs [call] on [scope]; a failure reaches onSdkError, the answer goes through [collector]. */
     internal fun <T> send(
