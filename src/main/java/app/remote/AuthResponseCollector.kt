@@ -59,7 +59,7 @@ internal class AuthResponseCollector(
             try {
                 val errorString = it.string()
                 val errorResponse = JSONObject(errorString)
-                // Error bodies without an "errors" object are not reported here
+                // Error bodies without an "errors" object are reported as an invalid format
                 if (errorResponse.has("errors") && errorResponse.get("errors") is JSONObject) {
                     val errors = errorResponse.getJSONObject("errors")
                     // The match is exact and case-sensitive. Any other message becomes "Unknown
@@ -69,6 +69,8 @@ internal class AuthResponseCollector(
                     } else {
                         callback.onSdkError(Throwable("Unknown error"))
                     }
+                } else {
+                    callback.onSdkError(Throwable("Invalid response format"))
                 }
             } catch (e: Exception) {
                 // A non-JSON error body is reported with no message or cause.
@@ -78,7 +80,7 @@ internal class AuthResponseCollector(
     }
 
     /**
-     * This handles a success body with no string auth_token. Unlike the error-body path, a missing
+     * This handles a success body with no string auth_token. As on the error-body path, a missing
      * "errors" object is still reported.
      */
     private fun handleErrors(json: JSONObject) {
