@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel
+import java.net.URLEncoder
 
 /**
  * With SERIES, for title "X", season 1 and episode 2, the query gets t=X&season=1&episode=2. A
@@ -25,13 +26,13 @@ suspend fun CoroutineScope.searchOmdb(
     val getUrl = if (searchType == PSStreamType.SERIES) {
         System.getProperty("iptv.omdb.url", "http://www.omdbapi.com") + "/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode"
             .replace("omdb_api_key", apiKey)
-            .replace("omdb_search", config.omdbSeriesTitle.toString())
+            .replace("omdb_search", URLEncoder.encode(config.omdbSeriesTitle.toString(), "UTF-8"))
             .replace("omdb_season", config.omdbSeasonTitle.toString())
             .replace("omdb_episode", config.omdbEpisodeTitle.toString())
     } else {
         System.getProperty("iptv.omdb.url", "http://www.omdbapi.com") + "/?apikey=omdb_api_key&t=omdb_search&type=MOVIE"
             .replace("omdb_api_key", apiKey)
-            .replace("omdb_search", config.omdbMovieTitle.toString())
+            .replace("omdb_search", URLEncoder.encode(config.omdbMovieTitle.toString(), "UTF-8"))
     }
 
     // Upstream failures go to onError here. The collector receives onError too, for failures it
