@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import com.dorvobex.purplesdk.sdkmodels.search_tmdb.SearchActorTmdbModel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
+import java.net.URLEncoder
 
 class PersonSearchLoader(
     private val apiKey: String,
@@ -20,7 +21,7 @@ class PersonSearchLoader(
         // Fill the key and the search text into the TMDB person search URL
         val url = System.getProperty("iptv.tmdb.url", "https://api.themoviedb.org") + "/3/search/person?api_key=tmdb_api_key&query=tmdb_search"
             .replace("tmdb_api_key", apiKey)
-            .replace("tmdb_search", query)
+            .replace("tmdb_search", URLEncoder.encode(query, "UTF-8"))
 
         // flowOn moves the blocking request to IO. catch only sees upstream failures; an exception
         // thrown inside ResultCollector itself propagates out of load.
