@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkexception.UnknownException
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -29,6 +30,7 @@ class ResponseCollector6(scope: CoroutineScope, val observer: SdkCallback2) : Fl
             if (errBody != null) {
                 errBody.use {
                     val payload = it.string()
+                    try {
                     // A payload that is not a JSON object throws JSONException.
                     val root = JSONObject(payload)
                     // Precedence: first "errors.email" message, then top-level "message",
@@ -51,6 +53,9 @@ class ResponseCollector6(scope: CoroutineScope, val observer: SdkCallback2) : Fl
                         val msg = root.getString("message")
                         observer.onSdkError(CustomException(message = msg))
                     } else {
+                        observer.onSdkError(UnknownException())
+                    }
+                    } catch (e: JSONException) {
                         observer.onSdkError(UnknownException())
                     }
                 }
