@@ -25,7 +25,8 @@ internal class SingleDeviceInfoCollector(
         var isHandled = false
         value.body()?.use { responseBody ->
             isHandled = true
-            val treeResponse = JSONObject(responseBody.string())
+            val bodyString = responseBody.string()
+            val treeResponse = JSONObject(bodyString)
             // This is null when "data" is absent or not an object. The body is then reported
             // through toApiException.
             val dataJson = treeResponse.optJSONObject("data")
@@ -41,7 +42,9 @@ internal class SingleDeviceInfoCollector(
                     callback.onSdkError(Throwable("Data parsing Exception"))
                 }
             } else {
-                callback.onSdkError(with(ApiEndpoints) { responseBody.toApiException() })
+                callback.onSdkError(with(ApiEndpoints) {
+                    ResponseBody.create(responseBody.contentType(), bodyString).toApiException()
+                })
             }
         }
         if (!isHandled) {
