@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.net.URLEncoder
 
 /**
  * Searches TMDB for a title of the given stream type (movie or tv) and reports the answer through
@@ -24,7 +25,7 @@ class StreamTypeSearchCoroutine(
         // Fill the placeholders of the TMDB search URL template
         val url = System.getProperty("iptv.tmdb.url", "https://api.themoviedb.org") + "/3/search/stream_type?api_key=tmdb_api_key&query=tmdb_search"
             .replace("tmdb_api_key", apiKey)
-            .replace("tmdb_search", searchText)
+            .replace("tmdb_search", URLEncoder.encode(searchText, "UTF-8"))
             .replace("stream_type", streamType.tmdbName)
 
         flow { SearchTmdbFlow(service, url)(this) }
