@@ -19,8 +19,12 @@ class StringResponseCollector3(
                     callback.onSdkResponse(json)
                 }
             } else {
-                // If the error body is also null, no callback is invoked at all.
-                response.errorBody()?.use { errorResponse ->
+                // If the error body is also null, an empty string is passed on as the response.
+                val errorBody = response.errorBody()
+                if (errorBody == null) {
+                    callback.onSdkResponse("")
+                }
+                errorBody?.use { errorResponse ->
                     callback.onSdkError(with(ApiEndpoints) { errorResponse.toApiException() })
                 }
             }
