@@ -101,6 +101,11 @@ class UserSessionRepository(
                 )
 
                 val pAuth = userModel.token
+                if (pAuth.isNullOrEmpty()) {
+                    // Without a token there is no login to store; the caller gets the raw response.
+                    callback(res)
+                    return
+                }
                 if (pAuth != null) {
                     // Persist the login access token
                     ConfigCache.prefEditor.putString("PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN", pAuth)
