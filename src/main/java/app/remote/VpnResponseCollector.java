@@ -20,10 +20,19 @@ public final class VpnResponseCollector implements kotlinx.coroutines.flow.FlowC
             callback.onSdkVpnResponse(model);
             handled = kotlin.Unit.INSTANCE;
         }
-        // Only a null body gets here; the error carries no message, so the callback cannot tell it
-        // from other empty errors.
+        // Only a null body gets here; the error carries the status code and error body so the
+        // callback can tell what failed.
         if (handled == null) {
-            callback.onSdkError(new Throwable());
+            retrofit2.Response raw = (retrofit2.Response) response;
+            String detail = "HTTP " + raw.code() + " " + raw.message();
+            try {
+                if (raw.errorBody() != null) {
+                    detail += ": " + raw.errorBody().string();
+                }
+            } catch (java.io.IOException e) {
+                // Error body unreadable; keep the status line only.
+            }
+            callback.onSdkError(new Throwable(detail));
         }
         return kotlin.Unit.INSTANCE;
     }
