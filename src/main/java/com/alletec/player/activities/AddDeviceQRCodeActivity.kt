@@ -125,7 +125,7 @@ class AddDeviceQRCodeActivity : BaseActivity() {
 
     private fun observeViewModel() {
         optionViewModel.macKeyResultLive.observe(this) { result ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 result?.let {
                     Logger.logErrorWithTag(TAG, "setUpObserver: VerifyMacCode: 1: " + result + " --- " + retryCount + " < " + 30)
                     // Any Int result counts as a successful login.
