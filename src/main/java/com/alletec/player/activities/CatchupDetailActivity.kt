@@ -462,9 +462,9 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 val lm = binding.vgvChannelList.layoutManager ?: return
                 visibleCount = recyclerView.childCount
                 itemCount = lm.itemCount
-                // Window centred on the selected channel. For example, with 10 views visible and
-                // channel 45 selected, the start is 40.
-                scrollStart = (selectedChannelIndex - (visibleCount / 2)).coerceAtLeast(0)
+                // Window starts at the first channel on screen. For example, when channel 40 is
+                // the first visible row, the start is 40.
+                scrollStart = recyclerView.getChildAt(0)?.let { recyclerView.getChildAdapterPosition(it) }?.coerceAtLeast(0) ?: 0
 
                 // The baseline is only taken once the list has grown, so the next page is not
                 // requested before the previous one arrives.
@@ -567,11 +567,9 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 isLoadingMore = false
                 needsBaseline = false
                 allChannels.addAll(channels)
-                val prevSize = channelAdapter?.currentList?.size ?: 0
                 val merged = channelAdapter?.currentList?.toMutableList()
                 merged?.addAll(channels)
                 channelAdapter?.submitList(merged)
-                channelAdapter?.notifyItemRangeInserted(prevSize, channelAdapter?.currentList?.size ?: 0)
             }
             else -> {
                 lastPageSize = channels.size
@@ -646,9 +644,6 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-
-        // A category picked from the dialog clears the lock flag.
-        if (index != null) lockPending = false
 
         // A locked category clears the paging state and asks for the PIN. Closing the dialog shows
         // the locked message; the right PIN reloads at once.
