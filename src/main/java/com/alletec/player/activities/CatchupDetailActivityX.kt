@@ -192,7 +192,7 @@ class CatchupDetailActivityX : BaseActivity() {
                         val pager = binding.searchViewPager
                         val totalItems = pager.adapter?.itemCount ?: 0
                         val currentItem = pager.currentItem
-                        if ((currentItem) < (totalItems - 1)) {
+                        if ((currentItem) < totalItems) {
 
                             pager.currentItem = currentItem
 
