@@ -148,6 +148,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
             AppConfig.AD_CONSENT,
             AppConfig.adTag
         )
+        bluePlayer?.onRelease()
         bluePlayer = newBluePlayer.initPlayer(binding.bluePlayerView)
     }
 
@@ -1034,6 +1035,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 // and 11–12, "now" is 10–11 and "next" is 11–12.
                 val sortedList = ArrayList(list)
                 sortedList.sortBy { listModel -> listModel.startTime }
+                binding.topBar.txtNextTitle.text = ""
+                binding.topBar.txtNextDesc.text = ""
                 var count = 0
                 for (index in 0 until sortedList.size) {
                     val epgModel = sortedList[index]
@@ -1171,7 +1174,6 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
 
     private fun playMedia() {
         val exoPlayer = this.player ?: return // Ensure player is not null
-        exoPlayer.addListener(PlayerListener())
         // The URL cannot be null here. playNewChannel only starts playback after checking it is
         // not empty.
         val liveTv: Uri = Uri.parse(liveTvUrl!!)
@@ -1357,6 +1359,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         releasePlayer()
         bluePlayerHandler.removeCallbacks(bluePlayerRunnable)
         bluePlayer?.onRelease()
+        bluePlayer = null
         super.onStop()
     }
 }
