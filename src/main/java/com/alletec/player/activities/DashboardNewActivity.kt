@@ -7,11 +7,9 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
-import android.media.ThumbnailUtils
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
@@ -414,9 +412,9 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                     }
 
                     PSStreamType.VOD -> {
-                        // return@observe leaves the whole callback, not just this entry, so for
-                        // M3U logins any entries after a movies or series entry are not processed.
-                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@observe
+                        // return@forEach skips only this entry, so for M3U logins the entries
+                        // after a movies or series entry are still processed.
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@forEach
                         menuItems[indexOfItemById(3)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
                         adapter?.replaceItem(
@@ -426,7 +424,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                     }
 
                     PSStreamType.SERIES -> {
-                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@observe
+                        if (settings.activeConnection.loginType == PSLoginType.M3U) return@forEach
                         menuItems[indexOfItemById(4)].lastUpdateTime =
                             convertRefreshDataDateTime(it.updated_at)
                         adapter?.replaceItem(
@@ -832,7 +830,7 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
                     return
                 }
                 showLoader()
-                navigationLocked = false
+                navigationLocked = true
                 dashboardViewModel.checkStreamTypeContent(PSStreamType.CATCHUP)
             }
         }
@@ -1018,11 +1016,15 @@ class DashboardNewActivity : BaseDashboardActivity(), View.OnClickListener, Bill
     }
 
     /**
-     * Runs on the IO dispatcher because extracting a frame blocks. It returns null when no
-     * thumbnail can be made.
+     * Runs on the IO dispatcher because loading the image blocks. It returns null when no
+     * bitmap can be made.
      */
     suspend fun loadBitmap(url: String): Bitmap? = withContext(Dispatchers.IO) {
-        ThumbnailUtils.createVideoThumbnail(url, MediaStore.Images.Thumbnails.MINI_KIND)
+        try {
+            Glide.with(this@DashboardNewActivity).asBitmap().load(url).submit().get()
+        } catch (e: Exception) {
+            null
+        }
     }
 
     @SuppressLint("SetTextI18n")
