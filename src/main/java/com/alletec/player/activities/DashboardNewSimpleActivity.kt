@@ -137,6 +137,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
         // Stopping within those 10 s cancels the start. onResume schedules it again.
         handler.removeCallbacks(playerInitRunnable) // ✅ Unregister callback
         bluePlayer?.onRelease() // Release player when activity stops
+        bluePlayer = null
         super.onStop()
     }
 
@@ -146,6 +147,7 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
     }
 
     private fun initPlayer(activity: DashboardNewSimpleActivity) {
+        bluePlayer?.onRelease()
         val playerTitle = activity.resources.getString(R.string.player_title)
 
         bluePlayer = BluePlayer(
@@ -275,11 +277,6 @@ class DashboardNewSimpleActivity : BaseDashboardActivity(), View.OnFocusChangeLi
             } else {
                 settings.setParentalControlOn(true)
                 showToast(getString(R.string.parental_control_enabled))
-                Toast.makeText(
-                    this,
-                    resources.getString(R.string.parental_control_enabled),
-                    Toast.LENGTH_SHORT
-                ).show()
             }
         } else if (v == binding.button4) {
             startSettings(
