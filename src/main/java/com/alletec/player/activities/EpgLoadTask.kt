@@ -41,6 +41,8 @@ class EpgLoadTask(private val channelModel: LiveChannel, private val activity: D
             // A null or empty list clears both text fields so the previous channel's programme
             // does not linger.
             if (!sortedList.isNullOrEmpty()) {
+                activity. getBinding().subtitleText.text = ""
+                activity. getBinding().genreText.text = ""
                 for (index in sortedList.indices) {
                     val description = sortedList[index]
 
