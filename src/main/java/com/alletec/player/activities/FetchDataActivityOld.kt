@@ -256,6 +256,9 @@ class FetchDataActivityOld : BaseActivity() {
                     }
 
                     fetchDataModel.isJumpToDashboard -> {
+                        startHomeByLayoutSetting(true)
+                        setResult(RESULT_OK)
+                        finish()
                     }
 
                     else -> {
