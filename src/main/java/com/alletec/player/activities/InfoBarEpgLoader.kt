@@ -36,6 +36,13 @@ private fun applyEpgToInfoBar(activity: LiveTvActivity, list: List<EPGModelDescr
         binding.controlProgress.progress = 0
         binding.controlDuration.text = ""
         binding.controlDuration.visibility = View.GONE
+        binding.epgNextText.text = ""
+        binding.errorText.text = ""
+        binding.audioTrackText.text = ""
+        binding.subtitleTrackText.text = ""
+        binding.speedText.text = ""
+        binding.volumeText.text = ""
+        binding.liveClassicNoEpg.visibility = View.VISIBLE
         return
     }
     // count selects the slot (0 current, 1 next, 2 after). Entries that have already ended are
@@ -117,13 +124,14 @@ private fun applyEpgToInfoBar(activity: LiveTvActivity, list: List<EPGModelDescr
                     break
                 }
             }
-            // Any unfinished entry hides the no-EPG view and sets foundEpg, even one that filled
-            // no slot.
-            binding.liveClassicNoEpg.visibility = View.GONE
-            foundEpg = true
+            // An unfinished entry that filled a slot hides the no-EPG view and sets foundEpg.
+            if (count > 0) {
+                binding.liveClassicNoEpg.visibility = View.GONE
+                foundEpg = true
+            }
         }
     }
-    // Reached when every entry has ended, so stale titles and times from an earlier channel are
+    // Reached when no entry filled a slot, so stale titles and times from an earlier channel are
     // cleared.
     if (foundEpg.not()) {
         binding.epgNextText.text = ""
@@ -133,7 +141,10 @@ private fun applyEpgToInfoBar(activity: LiveTvActivity, list: List<EPGModelDescr
         binding.subtitleTrackText.text = ""
         binding.speedText.text = ""
         binding.volumeText.text = ""
+        binding.durationText.text = ""
+        binding.controlProgress.visibility = View.GONE
+        binding.controlDuration.text = ""
         binding.liveClassicEpgProgress.visibility = View.GONE
-        binding.liveClassicNoEpg.visibility = View.GONE
+        binding.liveClassicNoEpg.visibility = View.VISIBLE
     }
 }
