@@ -701,6 +701,7 @@ class LiveTvActivity : BaseActivity() {
             AppPreferences2.put(PreferenceKey.KEY_LAST_PLAYED_STREAM_ID, channel.streamId!!)
         }
         playLiveTvChannel(channel, 2)
+        setAudioForChannel(audioMuted)
         val currentIndex = channels.indexOfFirst { item ->
             (item as LiveChannel).streamId == (currentModel as LiveChannel).streamId
         }
@@ -733,6 +734,7 @@ class LiveTvActivity : BaseActivity() {
         val mediaSourceFactory =
             DefaultMediaSourceFactory(dataSourceFactory).setAdViewProvider(playerView)
 
+        releaseExoPlayer()
         exoPlayer = ExoPlayer.Builder(this@LiveTvActivity, renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory).setTrackSelector(trackSelector).build()
 
@@ -784,6 +786,7 @@ class LiveTvActivity : BaseActivity() {
         // Failed ads are cleared along with the restart, so the ad player can retry them.
         if (x != null) {
             playLiveTvNow()
+            setAudioForChannel(audioMuted)
             adsPlayer?.OnAdCompletion()
             adsPlayer?.clearFailedAds()
         } else {
@@ -935,6 +938,8 @@ class LiveTvActivity : BaseActivity() {
 
     // Retries playback when the stream ends or fails
     inner class PlayerEventListener : Player.Listener {
+        private var retryResumePending = false
+
         override fun onIsLoadingChanged(isLoading: Boolean) {
             playerView?.hideController()
         }
@@ -964,6 +969,7 @@ class LiveTvActivity : BaseActivity() {
                     // the live stream restarts instead of staying in the ended state.
                     exoPlayer?.setMediaItem(builder.build(), true)
                     exoPlayer?.prepare()
+                    retryResumePending = true
                     exoPlayer?.playWhenReady = true
                 } else {
                     playerView?.hideController()
@@ -988,9 +994,9 @@ class LiveTvActivity : BaseActivity() {
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
 
             if (playWhenReady && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
-                // The retry budget is refilled only when the user starts playback. Play-state
-                // changes made by this code (other reasons) leave the count as it is.
-                retryCount = 0
+                // The retry budget is refilled only when the user starts playback. The resume
+                // made by the retry above and changes for other reasons leave the count as it is.
+                if (retryResumePending) retryResumePending = false else retryCount = 0
             }
         }
 
