@@ -1,7 +1,6 @@
 package com.alletec.player.activities
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
@@ -206,8 +205,7 @@ class LoginActivity : BaseActivity() {
 
     private val installLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            if (activityResult.resultCode == Activity.RESULT_OK
-            ) if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.canRequestPackageInstalls()) {
                 installApks()
             }
         }
@@ -268,7 +266,11 @@ class LoginActivity : BaseActivity() {
                         application,
                         installRequestCode,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                        } else {
+                            PendingIntent.FLAG_UPDATE_CURRENT
+                        }
                     )
                 session.commit(pendingIntent.intentSender)
                 session.close()
@@ -386,7 +388,7 @@ class LoginActivity : BaseActivity() {
                     .withButton1(resources.getString(R.string.update)) {
                         if (isNullOrBlank(settings.appConfig.version_url)) {
                             startApkDownload(settings.appConfig.version_url_apk)
-                        } else if (isNullOrBlank(settings.appConfig.version_url_apk)) {
+                        } else {
                             try {
                                 val i = Intent(
                                     "android.intent.action.VIEW",
