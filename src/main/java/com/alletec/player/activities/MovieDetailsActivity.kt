@@ -87,7 +87,7 @@ class MovieDetailsActivity : BaseActivity() {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setPackage(youtubePackage)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.data = "https://www.youtube.com/watch?v=$youtubeKey".toUri()
 
             // An installed package may still have no activity for the watch URL. That case shows
@@ -253,9 +253,7 @@ class MovieDetailsActivity : BaseActivity() {
                         PreferenceKey.KEY_SETTINGS_PLAYER_FOR_MOVIE,
                         AppConfig.getBuiltInExoPlayerName()
                     ),
-                    stream_type = resources.getString(
-                        AppResources.StringRes.no_link_warning
-                    ),
+                    stream_type = streamType,
                     media_info = baseModel.plot ?: "",
                 )
                 settings.setCurrentMediaInfo(baseModel)
