@@ -78,7 +78,7 @@ class MovieSeriesListActivity : BaseActivity(), MovieCategoryAdapter.MovieListen
                 )
 
             if (isVod) {
-                categoryLoading = true
+                if (selectedCategory == "Favorites") categoryLoading = true
                 // Index 1 holds the "Favorites" category row
                 val item = displayList[1]
                 // The stored count is a string. A null count counts as "0", so the row goes up by
