@@ -302,6 +302,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             binding.btnBackToPlaylist.visibility = View.GONE
             binding.btnRestore.visibility = View.GONE
             binding.txtNoPlaylist.visibility = View.GONE
+            binding.btnAddPlaylist.visibility = View.VISIBLE
             if (it.isNullOrEmpty()) {
                 binding.txtNoPlaylist.text =
                     resources.getString(StringRes.no_playlist)
