@@ -617,7 +617,8 @@ class SearchActivity : BaseActivity() {
                     }
 
                 } else {
-                    binding.searchLiveLayout.visibility = View.VISIBLE
+                    binding.txtMovieNofound.visibility = View.VISIBLE
+                    binding.txtSeriesNofound.visibility = View.VISIBLE
                     binding.txtLiveNofound.visibility = View.VISIBLE
                 }
             }
@@ -669,6 +670,7 @@ class SearchActivity : BaseActivity() {
                     for (series in seriesList) {
                         if (series.seriesId == it.seriesId) {
                             Logger.logDebug("Series called : 12: " + series.favourite + " == " + it.favourite)
+                            series.favourite = !series.favourite
                             Logger.logDebug("Series called : 13: " + series.favourite)
                         }
                         Logger.logDebug("Series called : 14: " + series.favourite)
