@@ -237,9 +237,7 @@ class SeriesDetailActivity() : BaseActivity(), View.OnClickListener {
                     seasonEpisodesList.add(it)
                 }
             }
-            seasonEpisodesList.forEach { ep ->
-                episodeAdapter?.submitList(seasonEpisodesList)
-            }
+            episodeAdapter?.submitList(seasonEpisodesList)
 
         }
 
