@@ -85,6 +85,8 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
         )
         if (series != null) {
             mediaInfo = series
+            binding.btnTrailer.visibility =
+                if (series.youtube_trailer.isBlankOrNull()) View.GONE else View.VISIBLE
             if (seasonClicked == null) {
                 hideLoader()
                 showSeasons(series)
@@ -377,7 +379,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setPackage(installedPackage)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.setData("https://www.youtube.com/watch?v=$trailerKey".toUri())
 
             try {
@@ -550,7 +552,7 @@ class SeriesDetailsNewActivity: BaseActivity(),SeasonAdapter2.SeasonCallback {
         }
         episodesAdapter?.submitList(episodes)
         b.hgEpisodes.visibility =
-            if (eps.isNotEmpty()) View.VISIBLE else View.GONE
+            if (episodes.isNotEmpty()) View.VISIBLE else View.GONE
         if (scrollPending) {
             scrollPending = true
             b.scroll.fullScroll(View.FOCUS_DOWN)
