@@ -14,7 +14,7 @@ class SettingActivityGridUpKeyListener(
         if (keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 19) {
             binding.gridView.getSelectedPosition()
             // The focus request is posted, so it runs after this key event has been handled.
-            binding.gridView.post { binding.gridView.getChildAt(0).requestFocus() }
+            binding.gridView.post { binding.gridView.getChildAt(0)?.requestFocus() }
             return true
         }
         return false
