@@ -15,7 +15,7 @@ class SettingActivityUpKeyListener(
             binding.gridView.getSelectedPosition()
             // getChildAt(0) is the first attached child view, which is not necessarily adapter
             // item 0 after scrolling.
-            binding.gridView.post { binding.gridView.getChildAt(0).requestFocus() }
+            binding.gridView.post { binding.gridView.getChildAt(0)?.requestFocus() }
             return true
         }
         return false
