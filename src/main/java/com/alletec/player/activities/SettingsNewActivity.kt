@@ -1032,9 +1032,10 @@ class SettingsNewActivity : BaseActivity(), View.OnClickListener {
     ) {
         // Close is detected by comparing text with the close string, so a player name equal to
         // that string would be treated as close. The popup is dismissed in every case.
-        val selectedOption = modellist[which]
+        val selectedOption = mapSettingLabelToValue(modellist[which])
         if (view is TextView && selectedOption != resources.getString(AppResources.StringRes.close)) {
                 view.text = selectedOption
+                onPopupItemSelected()
                 // Each row writes its own player key. Every row except cloud shift also sets a
                 // user-selected flag.
                 when (view) {
