@@ -381,7 +381,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                 val oldSize = channelAdapter?.currentList?.size ?: 0
                 channelAdapter?.submitList(itemList)
                 channelAdapter?.notifyItemRangeInserted(
-                    oldSize, channelAdapter?.currentList?.size ?: 0
+                    oldSize, items.size
                 )
             } else {
                 loadedCount = items.size
@@ -744,9 +744,8 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             this.mediaInfo = mediaInfo
             if (mediaInfo != null) {
                 if (mediaInfo.seriesInfoModel != null && mediaInfo.seriesInfoModel!!.seasonList != null) {
-                    // The season count is read here, before the trailer entry is inserted into
-                    // seasonList below, so it counts real seasons only. Moving it after the insert
-                    // would add one.
+                    // The season count is read from the model's seasonList, which never holds the
+                    // trailer entry, so it counts real seasons only.
                     binding.txtDuration.text = String.format(
                         "%d %s",
                         mediaInfo.seriesInfoModel!!.seasonList!!.size,
@@ -754,6 +753,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                     )
 
                     // Extra first entry that opens the trailer
+                    val seasonsWithTrailer = ArrayList<Seasons?>(mediaInfo.seriesInfoModel!!.seasonList!!)
                     Seasons(
                         "",
                         0,
@@ -764,16 +764,16 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                         "",
                         ""
                     ).apply {
-                        // The trailer entry goes in at index 0 of the model's own seasonList, so
+                        // The trailer entry goes in at index 0 of a copy of the seasonList, so
                         // the adapter shows it first and real seasons start at index 1.
-                        mediaInfo.seriesInfoModel!!.seasonList!!.add(0, this)
+                        seasonsWithTrailer.add(0, this)
                     }
-                    this.seasonAdapter?.submitList(ArrayList(mediaInfo.seriesInfoModel!!.seasonList!!))
+                    this.seasonAdapter?.submitList(seasonsWithTrailer)
                     binding.hgvSeasons.postDelayed({
                         // A size above 1 means at least one real season follows the trailer entry.
                         // Index 1 is the first real season, and it is updated after a 500 ms
                         // delay.
-                        if (this.seasonAdapter != null && mediaInfo.seriesInfoModel!!.seasonList!!.size > 1) {
+                        if (this.seasonAdapter != null && seasonsWithTrailer.size > 1) {
                             this.seasonAdapter!!.notifyItemChanged(1, 100)
                         }
                     }, 500L)
@@ -1034,17 +1034,22 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
             if (adapter != null) {
                 if (model is Vod) {
                     model.favourite = result
-                    // Writes into itemList at the adapter's selected index, so that index must
-                    // point at currentModel.
-                    itemList!![adapter.selectedIndex] = model
-                    channelAdapter?.notifyItemChanged(adapter.selectedIndex, 700)
+                    // Writes into itemList at currentModel's own position, if it is in the list.
+                    val index = itemList!!.indexOf(model)
+                    if (index != -1) {
+                        itemList!![index] = model
+                        channelAdapter?.notifyItemChanged(index, 700)
+                    }
                     PurpleSDK.updateFavourite()
                         .setRequiredParams(PSContentType.MOVIE, model.streamId ?: "", result)
                         .onSuccessResponse { _, _ -> }.execute()
                 } else if (model is Series) {
                     model.favourite = result
-                    itemList!![adapter.selectedIndex] = model
-                    channelAdapter?.notifyItemChanged(adapter.selectedIndex, 700)
+                    val index = itemList!!.indexOf(model)
+                    if (index != -1) {
+                        itemList!![index] = model
+                        channelAdapter?.notifyItemChanged(index, 700)
+                    }
                     PurpleSDK.updateFavourite()
                         .setRequiredParams(PSContentType.SERIES, model.seriesId ?: "", result)
                         .onSuccessResponse { _, _ -> }.execute()
