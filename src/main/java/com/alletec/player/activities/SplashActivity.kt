@@ -137,9 +137,9 @@ class SplashActivity : BaseActivity() {
                     } else {
                         startMainFlow()
                     }
-                    // Returning false tells VideoView the error was not handled, so its default
-                    // error handling still runs.
-                    false
+                    // Returning true marks the error as handled, so VideoView does not also call
+                    // the completion listener.
+                    true
                 }
             } else {
                 binding.videoView.visibility = View.GONE
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity() {
                 } else {
                     startMainFlow()
                 }
-                false
+                true
             }
         }
 
