@@ -18,11 +18,12 @@ class TimeFormatSaveClickListener(
     private val settingActivity: SettingsNewActivity
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The second option saves cacheSeconds and closes at once. Unlike the first option, it
-        // emits no update_time_format_setting event.
+        // The second option saves cacheSeconds and closes at once. Like the first option, it
+        // emits the update_time_format_setting event.
         if (binding.secondOption.isChecked) {
             dialog.dismiss()
             AppPreferences2.putValue(PreferenceKey.KEY_SETTINGS_TIME_FORMAT, AppConfig.cacheSeconds)
+            settingActivity.settings.getUpdateSubject().onNext("update_time_format_setting")
             settingActivity.showToast(settingActivity.resources.getString(AppResources.StringRes.setting_saved))
             settingActivity.settings.setSettingsChanged(true)
             return
