@@ -12,12 +12,15 @@ class VideoThumbnailTask(private val streamUrl: String) {
     fun run(): Bitmap? {
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(streamUrl, HashMap())
-            // Time 0 with OPTION_CLOSEST asks for the exact first frame rather than the nearest
-            // sync frame.
-            val thumbBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
-            retriever.release()
-            thumbBitmap
+            try {
+                retriever.setDataSource(streamUrl, HashMap())
+                // Time 0 with OPTION_CLOSEST asks for the exact first frame rather than the nearest
+                // sync frame.
+                val thumbBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
+                thumbBitmap
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
