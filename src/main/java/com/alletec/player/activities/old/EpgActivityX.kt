@@ -322,8 +322,6 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         playerView?.visibility = View.VISIBLE
         vlcPlayer?.visibility = View.GONE
         exoPlayer?.apply {
-            addListener(PlayerEventListener())
-
             val videoUri = Uri.parse(streamUrl)
             val mimeType = Util.getAdaptiveMimeTypeForContentType(
                 Util.inferContentTypeForUriAndMimeType(
@@ -768,7 +766,6 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                         hideCategoryLayout()
 
                         viewModel.loadEpgChannels(model.categoryId ?: selectedCategoryId, 2)
-                        categoryBusy = false
                     }
                     return@onItemClick
                 }
@@ -1214,6 +1211,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                     vlcPlayer!!.reset()
                 }
                 vlcPlayer?.visibility = View.GONE
+                vlcPlayer?.release()
                 vlcPlayer = null
             }
             if (purpleVideoView != null) {
@@ -1221,6 +1219,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                     purpleVideoView!!.pause()
                 }
                 purpleVideoView?.visibility = View.GONE
+                purpleVideoView?.release(true)
                 purpleVideoView = null
             }
             exoPlayer?.removeListener(PlayerEventListener())
