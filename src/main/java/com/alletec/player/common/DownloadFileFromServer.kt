@@ -131,7 +131,7 @@ class DownloadFileFromServer(
         val f = File(
             downloadLocation
         )
-        fileName = if (File("" + f + "/" + fileName).exists()) {
+        fileName = if (File("" + f + "/" + fileName + ".mp4").exists()) {
             "$fileName" + "_" + System.currentTimeMillis() + ".mp4"
         } else
             fileName + ".mp4"
@@ -174,6 +174,7 @@ class DownloadFileFromServer(
         val destDir = "/" + mContext.getString(AppResources.StringRes.downloadsDirName)
         downloadJob = CoroutineScope(Dispatchers.IO).launch {
             var apkFile: File? = null
+            var inputStream: InputStream? = null
             try {
                 val url1 = URL(downloadUrl)
                 val connection: URLConnection = url1.openConnection()
@@ -184,6 +185,7 @@ class DownloadFileFromServer(
                 if (response == HttpURLConnection.HTTP_OK || response == HttpURLConnection.HTTP_MOVED_PERM) {
                     val lengthOfFile = httpURLConnection.contentLength
                     val input: InputStream = BufferedInputStream(url1.openStream(), 8192)
+                    inputStream = input
                     val externalPath = UtilMethods2.getExternalFilesDirPath(
                         mContext, destDir
                     )
@@ -321,6 +323,9 @@ class DownloadFileFromServer(
                 Logger.instance.logDebug(
                     "app1234_Error:", e.toString()
                 )
+            } finally {
+                try { outputStream?.close() } catch (e: IOException) { }
+                try { inputStream?.close() } catch (e: IOException) { }
             }
         }
     }
@@ -331,6 +336,7 @@ class DownloadFileFromServer(
         var bestIndex = 0
         var isVariant = false
         private var playlistUrl: URL? = null
+        private var fetchFailed = false
         override fun onPreExecute() {
             super.onPreExecute()
             Toast.makeText(activity, activity!!.getString(AppResources.StringRes.loadingPlaylist), Toast.LENGTH_LONG)
@@ -355,7 +361,7 @@ class DownloadFileFromServer(
                             var startIndex = line!!.indexOf("$BANDWIDTH_TAG=") + 10
                             var endIndex = line!!.indexOf(",", startIndex)
                             if (endIndex < 0 || endIndex < startIndex) {
-                                endIndex = line!!.length - 1
+                                endIndex = line!!.length
                             }
                             val bandwidth =
                                 line!!.substring(startIndex, endIndex).toLong()
@@ -371,11 +377,16 @@ class DownloadFileFromServer(
                 bufReader.close()
             } catch (io: IOException) {
                 io.printStackTrace()
+                fetchFailed = true
             }
             return isVariant
         }
 
         override fun onPostExecute(result: Boolean) {
+            if (fetchFailed) {
+                onCompleteListener(null)
+                return
+            }
             if (isVariant) {
                 var playlistUrl1 = resolveUrl(url, playlistLines!![bestIndex])
                 if (playlistUrl1 != null) {
