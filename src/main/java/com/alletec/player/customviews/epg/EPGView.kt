@@ -94,7 +94,7 @@ class EPGView : FrameLayout {
             timeFormat = SimpleDateFormat("HH:mm")
             timeFormat.setTimeZone(TimeZone.getTimeZone(AppConfig.getDefaultTimeZoneId()))
         } else {
-            timeFormat = SimpleDateFormat("hh:mm")
+            timeFormat = SimpleDateFormat("HH:mm")
             timeFormat.setTimeZone(TimeZone.getTimeZone(AppConfig.getDefaultTimeZoneId()))
         }
         // The device's 12-hour setting overrides the choice above: it always gives "hh:mm" plus a
@@ -333,7 +333,13 @@ class EPGView : FrameLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tvMode && currentTimeView != null) updateTimeIndicator()
+    }
+
     override fun onDetachedFromWindow() {
+        handler.removeCallbacks(current_time_view_runnable)
         super.onDetachedFromWindow()
     }
 
