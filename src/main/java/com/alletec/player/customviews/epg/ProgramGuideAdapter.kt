@@ -48,6 +48,7 @@ class ProgramGuideAdapter(
      */
     open inner class SwipeTouchListener(context: Context?) : View.OnTouchListener {
         private val gestureDetector: GestureDetector
+        private var touchedView: View? = null
 
         init {
             UtilMethods.LogMethod("scroll123_", "OnSwipeTouchListener")
@@ -57,6 +58,7 @@ class ProgramGuideAdapter(
         // Events the detector handles are consumed here, so a touch tap reaches the listener
         // through onSingleTap rather than the view's click listener.
         override fun onTouch(view: View?, event: MotionEvent): Boolean {
+            touchedView = view
             return gestureDetector.onTouchEvent(event)
         }
 
@@ -67,8 +69,11 @@ class ProgramGuideAdapter(
             ): Boolean {
                 UtilMethods.LogMethod("scroll123_", "onFling")
                 UtilMethods.LogMethod("scroll123_velocityX", velocityX.toString())
-                // A fling to the right gives -1 and any other fling, including zero horizontal
-                // velocity, gives 1.
+                // A mainly vertical fling is not reported; otherwise a fling to the right gives -1
+                // and any other fling gives 1.
+                if (Math.abs(velocityY) > Math.abs(velocityX)) {
+                    return false
+                }
                 if (velocityX > 0) {
                     onSwipe(-1)
                 } else {
@@ -89,6 +94,10 @@ class ProgramGuideAdapter(
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 onSingleTap()
                 return true
+            }
+
+            override fun onLongPress(e: MotionEvent) {
+                touchedView?.performLongClick()
             }
         }
 
@@ -221,6 +230,12 @@ class ProgramGuideAdapter(
                             "final123_mEpgStartTime",
                             "----------------------------------------------------"
                         )
+                        val previousModel = nonDuplicateChannelPrograms[index - 1]
+                        if (previousModel.endTime < model.startTime) {
+                            addProgramView(
+                                programsLayout, context, channel, null, previousModel.endTime, model.startTime, row, holder
+                            )
+                        }
                         addProgramView(
                             programsLayout, context, channel, model, eventStartTime, eventEndTime, row, holder
                         )
