@@ -99,7 +99,10 @@ class AccountInfoDialog(val closeable: Boolean = true) : DialogFragment(), KoinC
 
     fun updateState(yes: Boolean) {
         accountViewModel.logout(yes)
-        // The observer is added on every call. Saved credentials and xstream user info are cleared
+        accountViewModel.logoutDoneLive.removeObservers(this)
+        sessionViewModel.deviceCodeResultLive.removeObservers(this)
+        sessionViewModel.macKeyResultLive.removeObservers(this)
+        // Observers from an earlier call are replaced on every call. Saved credentials and xstream user info are cleared
         // only after logout succeeds.
         accountViewModel.logoutDoneLive.observe(this) { loggedOut ->
             if (loggedOut) {
