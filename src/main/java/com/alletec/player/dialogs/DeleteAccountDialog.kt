@@ -29,6 +29,9 @@ class DeleteAccountDialog(builder:DeleteAccountDialogBuilder): Dialog(builder.ac
         val inflater = LayoutInflater.from(builder.activity)
         dialogBinding = DialogFormBinding2.inflate(inflater, null, false)
         setContentView(dialogBinding.root)
+        setOnCancelListener {
+            builder.cancelListener?.invoke()
+        }
         dialogBinding.firstButton.setOnClickListener {
             dismissSafely()
             builder.cancelListener?.invoke()
