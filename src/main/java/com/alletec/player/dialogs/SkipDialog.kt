@@ -35,7 +35,7 @@ class SkipDialog(builder: Builder) : ActivityDialog(
         dialogBinding = InfoTextBinding.inflate(LayoutInflater.from(activity), null, false)
         setContentView(dialogBinding.root)
         setCancelable(builder.cancelable)
-        setOnCancelListener { onCancel(builder, it) }
+        setOnCancelListener { disposable?.dispose(); disposable = null; onCancel(builder, it) }
 
         dialogBinding.textView4.text = builder.message
 
