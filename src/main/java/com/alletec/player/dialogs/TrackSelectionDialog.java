@@ -247,6 +247,10 @@ public final class TrackSelectionDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
+        if (trackDialog == dialogInterface) {
+            hideHandler.removeCallbacks(hideRunnable);
+            trackDialog = null;
+        }
         // The listener comes from init. If it is null, this throws on every dismiss.
         onDismissListener.onDismiss(dialogInterface);
     }
