@@ -1,6 +1,5 @@
 package com.alletec.player.fragments
 
-import adapters.TitledPagerAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
@@ -8,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.alletec.player.utils_base.BaseFragment
 import com.alletec.player.viewmodels.CatchUpViewModel
@@ -63,7 +63,7 @@ class CatchupViewPagerFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.groupedShows.observe(requireActivity()){
+        viewModel.groupedShows.observe(viewLifecycleOwner){
             binding.progressBar.visibility=View.GONE
             // On a null or empty result, categories keeps its previous value and only a toast is
             // shown.
@@ -144,7 +144,11 @@ class CatchupViewPagerFragment : BaseFragment() {
         Log.d(TAG, "setAllData: first: ${titles.first()}")
         // One page per group, in the same order as titles, so page index matches title index.
         val fragmentList = groups.map { PagerListFragment.newInstance(it.first) }
-        TitledPagerAdapter(parentFragmentManager,fragmentList,titles)
+        // The pages share this fragment's manager, where PagerListFragment looks it up by tag.
+        binding.searchViewPager.adapter = object : FragmentStateAdapter(parentFragmentManager, viewLifecycleOwner.lifecycle) {
+            override fun getItemCount() = fragmentList.size
+            override fun createFragment(position: Int) = fragmentList[position]
+        }
 
     }
 }
