@@ -37,9 +37,9 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
         fun newInstance() = MacKeyLoginFragment()
 
         private fun MacKeyLoginFragment.onViewModelState(result: Any?) {
-            // Results are ignored unless the view is resumed. The early return also skips the
+            // Results are ignored unless the view is at least started. The early return also skips the
             // reset below, so the result stays set.
-            if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return
+            if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
 
             if (result != null) {
                 when (result) {
