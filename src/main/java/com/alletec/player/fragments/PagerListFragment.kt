@@ -69,7 +69,7 @@ class PagerListFragment : BaseFragment(), CatchupProgramsAdapter.ActionListener 
         // The adapter must be assigned before the view is created. While it is null, no data is
         // bound.
         binding.gridView.adapter = adapter
-        adapter?.setData(shows?.second!!)
+        shows?.second?.let { adapter?.setData(it) }
     }
 
     override fun onToggle(enabled: Boolean) {}
