@@ -60,6 +60,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
         binding.vgvPCLiveTv.requestFocus()
         // Observe before the first load is requested so its result reaches onCategoriesChanged.
         observeCategories()
+        streamType = PSStreamType.LIVE
         viewModel.loadCategories(streamType!!)
 
         binding.root.setOnClickListener { onRootClicked(it) }
