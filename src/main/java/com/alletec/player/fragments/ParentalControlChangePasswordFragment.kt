@@ -110,9 +110,9 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
 
     fun moveFocusToNext() {
         when {
-            binding.edtOldPwd.hasFocus() -> binding.edtOldPwd.requestFocus()
-            binding.edtNewPwd.hasFocus() -> binding.edtNewPwd.requestFocus()
-            binding.edtConfirmNewPwd.hasFocus() -> binding.edtConfirmNewPwd.requestFocus()
+            binding.edtOldPwd.hasFocus() -> binding.edtNewPwd.requestFocus()
+            binding.edtNewPwd.hasFocus() -> binding.edtConfirmNewPwd.requestFocus()
+            binding.edtConfirmNewPwd.hasFocus() -> binding.textLabelTwo.requestFocus()
         }
     }
 
