@@ -47,6 +47,11 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(refreshRunnable)
+        super.onDestroyView()
+    }
+
     /**
      * Each run bumps pollCount before asking for the login status. From a start at 1, the count
      * reaches 30 after 29 status requests spaced 5 s apart, about 145 s per cycle.
