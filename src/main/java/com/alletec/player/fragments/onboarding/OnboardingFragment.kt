@@ -27,10 +27,10 @@ class OnboardingFragment : OnboardingSupportFragment() {
     }
 
     override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?, text: CharSequence?): View? {
-        // The image is prepared but never attached; no content view is supplied.
+        // The logo image is supplied as the content view.
         val imageView = ImageView(requireActivity())
         imageView.setImageResource(AppResources.DrawableRes.onboarding_logo)
-        return null
+        return imageView
     }
 
     override fun createFooterView(inflater: LayoutInflater?, container: ViewGroup?): View? {
