@@ -309,6 +309,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
 
         // This must run before bindNavigationViews. It writes KEY_DEVICE_TYPE, which
         // setupLanguageList reads through bindNavigationViews to set isMobileDevice.
+        restoringDeviceType = savedInstanceState != null
         onDefaultDeviceTypeViewCreateCreate(root)
         bindNavigationViews(root)
 
@@ -574,6 +575,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
     // Animation
     var mEnterAnimationFinished: Boolean = false
     private var mCurrentAnimatorSet: AnimatorSet? = null
+    private var restoringDeviceType = false
 
     fun onDefaultDeviceTypeViewCreateCreate(root: ViewGroup) {
         val titleBothNavigationView = root.requireViewById<TextView>(AppResources.ViewIds.deviceTypeTitle)
@@ -590,8 +592,19 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
 
 
         // The device type is preselected from the hardware and persisted at once, so
-        // KEY_DEVICE_TYPE is set even if the user never taps an option.
-        val devcieType = if (DeviceChecker.isTv(requireActivity())) {
+        // KEY_DEVICE_TYPE is set even if the user never taps an option. When the view is
+        // recreated from saved state, the stored choice is kept.
+        val storedType = if (restoringDeviceType) {
+            AppPreferences2.getString(PreferenceKey.KEY_DEVICE_TYPE)
+        } else {
+            null
+        }
+        val isTvType = when (storedType) {
+            "TV" -> true
+            "Mobile" -> false
+            else -> DeviceChecker.isTv(requireActivity())
+        }
+        val devcieType = if (isTvType) {
             mobile.isSelected = false
             tv.isSelected = true
 
@@ -883,6 +896,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
             fadeInAnimator.setTarget(mSkipButton)
             animators.add(fadeInAnimator)
         } else if (previousPageIndex == getPageCount() - 1) {
+            mStartButton!!.visibility = View.GONE
             mPageIndicator?.visibility = View.VISIBLE
 
             val fadeInAnimator: Animator =
