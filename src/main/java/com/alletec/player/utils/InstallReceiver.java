@@ -10,6 +10,7 @@ import android.media.ToneGenerator;
 import org.jetbrains.annotations.Nullable;
 
 public final class InstallReceiver extends BroadcastReceiver {
+    private static ToneGenerator sToneGenerator;
     @Override
     public void onReceive(@Nullable Context context, @Nullable Intent intent) {
 
@@ -28,7 +29,9 @@ public final class InstallReceiver extends BroadcastReceiver {
                 }
                 case PackageInstaller.STATUS_SUCCESS:
                     // Installed
-                    ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+                    if (sToneGenerator == null)
+                        sToneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+                    ToneGenerator toneGenerator = sToneGenerator;
                     toneGenerator.startTone(ToneGenerator.TONE_PROP_ACK);
                     break;
                 default:
