@@ -66,6 +66,7 @@ class MessageDialog(var activity: Activity?, message: String? = "") :
             else {
                 this.message = msg
                 this.show()
+                setCancelable(cancelable)
             }
         } catch (ex: Exception) {
             // Show failures are logged and swallowed. The dialog is returned whether or not it was
