@@ -110,7 +110,7 @@ class MyApplication : Application() {
         // Looks up the stored language code, default "en"; codes with no matching entry fall back
         // to English.
         val current = AppConfig.Language.entries.firstOrNull { it.languageCode == languageCodeX }?.languageName
-            ?: AppConfig.Language.LANGUAGE_ENGLISH.languageCode
+            ?: AppConfig.Language.LANGUAGE_ENGLISH.languageName
         "onCreate: languageCodeX: $languageCodeX, current: $current"
 
         // Any stored device type other than "TV" puts the SDK in non-TV mode. Consent defaults to
