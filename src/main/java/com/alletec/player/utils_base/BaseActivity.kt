@@ -76,6 +76,7 @@ open class BaseActivity : FragmentActivity() {
     private val mainViewModel by viewModel<PlaylistViewModel>()
     private val optionViewModel by viewModel<LoginViewModel>()
     private var  parentalPin: String? =   AppPreferences2.instance.getString(PreferenceKey.KEY_PARENTAL_CONTROL_PWD)
+    private var sessionObserversAdded: Boolean = false
 
     /* * * * * *   *
     * PROGRESS
@@ -94,8 +95,9 @@ open class BaseActivity : FragmentActivity() {
         if (progressDialog?.isShowing == true){progressDialog?.dismiss()}
     }
     fun liteShowProgressDialog(loaderText: String? =   null) {
-        // Every call builds a new dialog and overwrites the field, so dismissProgressDialog only
-        // reaches the most recent one.
+        // Every call dismisses any dialog still showing before building a new one and
+        // overwriting the field.
+        dismissProgressDialog()
         progressDialog =  ProgressDialog(this, R.style.ProgressDialogTheme)
         progressDialog?.setMessage(loaderText ?: getString(R.string.loading_message))
         progressDialog?.setProgressStyle(  ProgressDialog.STYLE_SPINNER  )
@@ -111,6 +113,8 @@ open class BaseActivity : FragmentActivity() {
     fun observeSessionState(isShowLoader:  Boolean) {
         cancelLoader()
         settingsViewModel.logout(isShowLoader)
+        if (sessionObserversAdded) return
+        sessionObserversAdded = true
         // On true the stored login email and password are blanked before any next login path runs;
         // on false the loader is hidden and only a generic error toast is shown.
         settingsViewModel.logoutDoneLive.observe(this) { val res: Boolean = it
