@@ -152,7 +152,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
     private fun onUpdateClick() {
         if (isNullOrBlank(settings.appConfig.version_url)) {
             startDownload(settings.appConfig.version_url_apk)
-        } else if (isNullOrBlank(settings.appConfig.version_url_apk)) {
+        } else {
             try {
                 startActivityForResult(
                     Intent(
