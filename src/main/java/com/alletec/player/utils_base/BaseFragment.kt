@@ -97,6 +97,9 @@ open class BaseFragment : Fragment() {
         loadingDialog?.dismissSafely()
     }
 
+    /**
+     * Shows the loader: the screens call it as their request starts, and hideLoader when it ends.
+     */
     fun dismissLoader() {
         if (this@BaseFragment.activity != null && !activity!!.isFinishing) {
             loadingDialog?.showIfAlive()
@@ -116,6 +119,10 @@ open class BaseFragment : Fragment() {
         // requireActivity() is safe here because onCreate runs only while attached; earlier it
         // throws IllegalStateException.
         createLoadingDialog()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         hideTextViews()
     }
 
