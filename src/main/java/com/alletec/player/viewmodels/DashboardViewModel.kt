@@ -239,6 +239,7 @@ class DashboardViewModel : BaseViewModel() {
                 )
 
                 val response: Response = call.execute()
+                response.use {
 
                 // A non-2xx status or a missing body posts nothing.
                 if (response.isSuccessful) {
@@ -292,6 +293,7 @@ class DashboardViewModel : BaseViewModel() {
                             e.printStackTrace()
                         }
                     }
+                }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
