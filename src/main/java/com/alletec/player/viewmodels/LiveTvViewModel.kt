@@ -160,7 +160,7 @@ class LiveTvViewModel : BaseViewModel() {
             .onSuccessResponse { successCode, baseModel ->
                 function.invoke(true)
             }.onErrorResponse {
-                function.invoke(true)
+                function.invoke(false)
             }.execute()
 
     }
