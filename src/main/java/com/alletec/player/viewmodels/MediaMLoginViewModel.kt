@@ -36,7 +36,7 @@ class MediaMLoginViewModel : ViewModel() {
                         30 -> if (retryLogin)
                             // Registration runs with retryLogin true and then logs in again with
                             // false, so the chain is at most login, register, login.
-                            registerMediaMUser(true, userName)
+                            registerMediaMUser(true, userName, password)
                         else -> {
                             loginResult.postValue(
                                 psError.errorCode to (psError.errorMsg ?: "Unknown Error"))
