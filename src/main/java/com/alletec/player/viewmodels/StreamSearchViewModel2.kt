@@ -78,7 +78,7 @@ class StreamSearchViewModel2 : BaseViewModel() {
                     }
                     "Favorites" -> {
                         val vodDao = PurpleSDK.getDb().vod()
-                        vodDao.getFavoriteCount { count -> mutableSearchCount.setValue(count) }
+                        vodDao.searchAndSortByFavorite(searchText) { list -> mutableSearchCount.setValue((list?.size ?: 0).toLong()) }
                     }
                     "Recently Added" -> {
                         // No query runs here. The count is the fixed cap of 50, the same limit
@@ -99,7 +99,7 @@ class StreamSearchViewModel2 : BaseViewModel() {
                     }
                     "Favorites" -> {
                         val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.getFavoriteCount { count -> mutableSearchCount.setValue(count) }
+                        seriesDao.searchAndSortByFavorite(searchText) { list -> mutableSearchCount.setValue((list?.size ?: 0).toLong()) }
                     }
                     "Recently Added" -> {
                         mutableSearchCount.setValue(recentLimit.toLong())
@@ -122,8 +122,8 @@ class StreamSearchViewModel2 : BaseViewModel() {
                         mutableSearchCount.setValue(recentLimit.toLong())
                     }
                     else -> {
-                        val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.setValue(count) }
+                        val liveTvDao = PurpleSDK.getDb().liveTv()
+                        liveTvDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.setValue(count) }
                     }
                 }
             }
@@ -138,8 +138,8 @@ class StreamSearchViewModel2 : BaseViewModel() {
                         mutableSearchCount.setValue(recentLimit.toLong())
                     }
                     else -> {
-                        val seriesDao = PurpleSDK.getDb().series()
-                        seriesDao.searchAndSortByCategoryCount(categoryId, searchText) { count -> mutableSearchCount.setValue(count) }
+                        val liveTvDao = PurpleSDK.getDb().liveTv()
+                        liveTvDao.searchAndSortByCategoryCount(categoryId, searchText, isCatchup = true) { count -> mutableSearchCount.setValue(count) }
                     }
                 }
             }
