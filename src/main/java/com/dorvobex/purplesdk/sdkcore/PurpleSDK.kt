@@ -312,11 +312,10 @@ class PurpleSDK {
         fun setRecordingBaseUrl(url: String) {
             recordingBaseUrl = url
 
-            // The field above is assigned before the conversion. If url does not parse, toHttpUrl
-            // throws, recordingBaseUrl keeps the new string, and AdService keeps its previous base
-            // URL.
+            // As in initialize, a url that does not parse as http or https leaves AdService
+            // without a base URL.
             val adService: AdService by inject(AdService::class.java)
-            adService.baseUrl = recordingBaseUrl.toHttpUrl()
+            adService.baseUrl = recordingBaseUrl.toHttpUrlOrNull()
         }
 
         // ========== APPLICATION NAME ==========
