@@ -64,12 +64,13 @@ internal class DownloadExecutor {
         // onError are never called on the caller's thread.
         currentDownloadCall?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                currentDownloadCall = null
+                if (currentDownloadCall === call) currentDownloadCall = null
                 onError(e)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     currentDownloadCall = null
                     onError(IOException("Response not successful: ${response.message}"))
                     return
@@ -82,6 +83,7 @@ internal class DownloadExecutor {
 
                     val file = File(downLoadPath.toString())
                     outputStream = createOutputStream(applicationContext, file, task, downLoadPath.toString())
+                        ?: throw IOException("Output stream could not be opened")
 
                     val buffer = ByteArray(8192)
                     var bytesRead: Int
@@ -105,7 +107,10 @@ internal class DownloadExecutor {
                     try {
                         outputStream?.close()
                     } catch (_: Exception) {}
-                    currentDownloadCall = null
+                    try {
+                        response.close()
+                    } catch (_: Exception) {}
+                    if (currentDownloadCall === call) currentDownloadCall = null
                     onError(e)
                 }
             }
@@ -150,7 +155,7 @@ internal class DownloadExecutor {
                 } else {
                     task.path
                 }
-                // A null stream means the loop's writes are skipped.
+                // A null stream is reported to the caller as an error.
                 if (file1 != null) DocumentUriHelper.openOutputStream(file1, context) else null
             } else {
                 // Overwrites any previous download at the same path.
