@@ -137,7 +137,7 @@ class CategoryDaoBuilder(
             // flag, since SQLite has no boolean type and treats any nonzero value as true. GROUP
             // BY the country column gives one row per country.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.streamType = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN countryNameByCatId != 'OTHER' ELSE countryName = 'OTHER' END) AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END) GROUP BY CASE WHEN (?) THEN countryNameByCatId ELSE countryName END ORDER BY countryIndex",
+                "SELECT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.streamType = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN countryNameByCatId != 'OTHER' ELSE countryName != 'OTHER' END) AND (CASE WHEN (?) THEN isCatchupCategory = '1' ELSE isCatchupCategory = '1' OR isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END) GROUP BY CASE WHEN (?) THEN countryNameByCatId ELSE countryName END ORDER BY countryIndex",
                 6
             )
             // Results are limited to this connection's uid.
@@ -175,10 +175,11 @@ class CategoryDaoBuilder(
             // DISTINCT is needed because the join gives one row per matching live channel, so a
             // category with many EPG channels would otherwise repeat.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != ''",
-                1
+                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END)",
+                2
             )
             query.bindLong(1, connectionModel.uid)
+            query.bindLong(2, if (isExcludeHidden) 1L else 0L)
             val cancellationSignal = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 categoryDao.database,
@@ -284,16 +285,17 @@ class CategoryDaoBuilder(
     ) {
         scope.launch {
             val categoryDao = psDatabase.categoryDao() as CategoryRoomDao
-            // Four placeholders; countryName fills both 3 and 4 so that either CASE branch
+            // Five placeholders; countryName fills both 3 and 4 so that either CASE branch
             // compares against it.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND (CASE WHEN (?) THEN countryNameByCatId = ? ELSE countryName = ? END) AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != ''",
-                4
+                "SELECT DISTINCT cm.* FROM CategoryModel cm INNER JOIN LiveChannelModel lcm ON cm.categoryId = lcm.categoryId WHERE lcm.connectionId = ? AND (CASE WHEN (?) THEN countryNameByCatId = ? ELSE countryName = ? END) AND lcm.epgChannelId IS NOT NULL AND lcm.epgChannelId != '' AND (CASE WHEN (?) THEN cm.hidden = 0 ELSE cm.hidden = 1 OR cm.hidden = 0 END)",
+                5
             )
             query.bindLong(1, connectionModel.uid)
             query.bindLong(2, if (byCategoryId) 1L else 0L)
             if (countryName == null) query.bindNull(3) else query.bindString(3, countryName)
             if (countryName == null) query.bindNull(4) else query.bindString(4, countryName)
+            query.bindLong(5, if (isExcludeHidden) 1L else 0L)
             val cancellationSignal = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 categoryDao.database,
