@@ -162,7 +162,8 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
             // This returns the row with the largest uid, whichever connection it belongs to.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription order by uid desc LIMIT 1", 0)
             val signal = createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionQuery(dao, query)) as EPGModelDescription
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionQuery(dao, query)) as EPGModelDescription?
+                ?: return@launch
             launchOnMain {
                 onDbOperation(result)
             }
@@ -209,7 +210,8 @@ class EpgDescDaoBuilder(private val scope: CoroutineScope, private val psDatabas
             }
             query.bindLong(2, startTime)
             val signal = createCancellationSignal()
-            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionLoader(dao, query)) as EPGModelDescription
+            val result = CoroutinesRoom.execute(dao.__db, false, signal, EpgDescriptionLoader(dao, query)) as EPGModelDescription?
+                ?: return@launch
             launchOnMain {
                 onDbOperation(result)
             }
