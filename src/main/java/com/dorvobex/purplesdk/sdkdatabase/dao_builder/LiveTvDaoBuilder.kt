@@ -122,7 +122,7 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
             val channel = CoroutinesRoom.execute(dao.__db, false, signal, LiveChannelQuery2(dao, query))
 
             // The callback is handed to launchOnMain rather than called on the database coroutine.
-            launchOnMain { onDbOperation(channel as LiveChannel) }
+            (channel as? LiveChannel)?.let { found -> launchOnMain { onDbOperation(found) } }
         }
     }
 
