@@ -120,7 +120,7 @@ class RecordingScheduleDaoBuilder(
             }
             val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.database, false, signal, FirstStringQuery(dao, query)) as String
+                CoroutinesRoom.execute(dao.database, false, signal, FirstStringQuery(dao, query)) as String? ?: ""
             launchOnMain { onDbOperation(result) }
 
         }
@@ -188,7 +188,7 @@ class RecordingScheduleDaoBuilder(
             query.bindLong(4, start_time)
             val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.database, false, signal, FirstStringQueryCall(dao, query)) as String
+                CoroutinesRoom.execute(dao.database, false, signal, FirstStringQueryCall(dao, query)) as String? ?: ""
             launchOnMain { onDbOperation(result) }
 
         }
