@@ -307,7 +307,7 @@ class VodDaoBuilder(
                 statement.bindString(10, id)
             }
             val signal = createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodQueryCallable(vodDao, statement)) as Vod
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodQueryCallable(vodDao, statement)) as Vod? ?: return@launch
             launchOnMain {
                 onDbOperation(result)
             }
@@ -346,7 +346,7 @@ class VodDaoBuilder(
                 statement.bindString(10, year)
             }
             val signal = createCancellationSignal()
-            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodQueryCallable2(vodDao, statement)) as Vod
+            val result = CoroutinesRoom.execute(vodDao.database, false, signal, VodQueryCallable2(vodDao, statement)) as Vod? ?: return@launch
             launchOnMain {
                 onDbOperation(result)
             }
