@@ -38,7 +38,7 @@ data class OpenSubtitlesUrl(
                 url += "/query-$query"
             }
             if (season != null) url += "/season-$season"
-            url += "/sublanguageid-$subLanguageId"
+            if (subLanguageId != null) url += "/sublanguageid-$subLanguageId"
             if (tag != null) url += "/tag-$tag"
             return url
         }
