@@ -23,7 +23,7 @@ class DeleteLocalProfileLambda(
         }
         if (synced) {
             // An empty message is passed for the local delete.
-            request.deleteLocalUserProfile(configuration.profileId!!, localId, "")
+            configuration.profileId?.let { request.deleteLocalUserProfile(it, localId, "") }
         }
     }
 
