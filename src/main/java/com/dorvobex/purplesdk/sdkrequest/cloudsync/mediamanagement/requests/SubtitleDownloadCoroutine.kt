@@ -28,19 +28,25 @@ class SubtitleDownloadCoroutine(
         try {
             val url = URL(subtitleItem.subDownloadLink)
             val http = (url.openConnection() as HttpURLConnection)
-            // The download is gzip-compressed, so it is unpacked while streaming.
-            val input = GZIPInputStream(http.inputStream)
+            try {
+                // The download is gzip-compressed, so it is unpacked while streaming.
+                val input = GZIPInputStream(http.inputStream)
 
-            // A null context or resolver yields no stream. Throwing here routes the failure to the
-            // error callback.
-            val output: OutputStream = context?.contentResolver?.openOutputStream(uri)
-                ?: throw RuntimeException("Failed to open output stream for Uri: $uri")
+                // A null context or resolver yields no stream. Throwing here routes the failure to the
+                // error callback.
+                val output: OutputStream = context?.contentResolver?.openOutputStream(uri)
+                    ?: run {
+                        input.close()
+                        throw RuntimeException("Failed to open output stream for Uri: $uri")
+                    }
 
-            // Closing the gzip stream also closes the connection's input stream.
-            input.use { source ->
-                source.copyTo(output)
+                // Closing the gzip stream also closes the connection's input stream.
+                input.use { source ->
+                    output.use { source.copyTo(it) }
+                }
+            } finally {
+                http.disconnect()
             }
-            output.close()
 
             // The row is inserted only after the file is fully written. subId falls back to 0
             // without a profile.
