@@ -29,7 +29,7 @@ class UpdateHistoryCoroutine(
             progress = updateData.updateHistory?.progress,
             season = updateData.updateHistory?.season,
             skip_time = updateData.updateHistory?.skipTime,
-            timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault()).format(
+            timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'", Locale.getDefault()).format(
                 Date()
             ),
             vod_icon = updateData.updateHistory?.contentImageUrl,
