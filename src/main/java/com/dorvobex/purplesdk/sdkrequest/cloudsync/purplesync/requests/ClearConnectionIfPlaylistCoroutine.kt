@@ -12,7 +12,7 @@ internal suspend fun clearConnectionIfPlaylist(playlistRequest: PUPlaylistReques
     // runs the update inside a Room transaction
     CoroutinesRoom.execute(connectionInfoDao.db, true, UpdateProfileCallable(uid, connectionInfoDao, playlistId))
 
-    if (PurpleSDK.connection?.uid == uid && PurpleSDK.connection?.playlistId.toString() == playlistId) {
+    if (PurpleSDK.connection?.uid == uid && PurpleSDK.connection?.playlistId?.toString() == playlistId) {
         PurpleSDK.connection = ConnectionInfoModel()
     }
 
