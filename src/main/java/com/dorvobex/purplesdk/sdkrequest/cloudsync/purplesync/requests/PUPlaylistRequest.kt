@@ -50,7 +50,7 @@ class PUPlaylistRequest : KoinComponent {
      * gets code 34.
      */
     private fun uploadCloudSyncUserPlaylist(pCloudClodConfiguration: CloudConfiguration) {
-        if (PurpleSDK.isCloudSyncOn()) {
+        if (PurpleSDK.isCloudSyncOn()) dbScope.launch {
             val connectionInfoModel = pCloudClodConfiguration.connectionInfoModel
 
             // Counts the local playlists that are already linked to a cloud user
@@ -59,7 +59,7 @@ class PUPlaylistRequest : KoinComponent {
                 "SELECT COUNT(*) FROM ConnectionInfoModel WHERE playlistId IS NOT NULL AND playlistId != '' AND userId IS NOT NULL AND userId != ''",
                 0
             )
-            // The count runs synchronously on the calling thread, and Room throws here if that
+            // The count runs on a dbScope thread, and Room throws here if that
             // thread is inside a suspending transaction.
             dao.__db.assertNotSuspendingTransaction()
             val cursor = dbQuery(dao.__db, query, false, null)
@@ -75,7 +75,7 @@ class PUPlaylistRequest : KoinComponent {
             // LaunchPlaylistOnMainCoroutine instead; exactly five still uploads.
             if (count > 5L) {
                 dbScope.launch { launchPlaylistOnMain(this@PUPlaylistRequest) }
-                return
+                return@launch
             }
             // Body keys depend on login type, and DNS_LOGIN and LOGIN_WITH_CODE share one type.
             // Null fields are sent as the text "null" rather than omitted. An unknown or null
