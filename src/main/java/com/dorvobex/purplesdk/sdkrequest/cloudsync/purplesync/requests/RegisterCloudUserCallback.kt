@@ -23,7 +23,7 @@ class RegisterCloudUserCallback(protected val loginRequest: PULoginRequest) : Sd
                                 4,
                                 responseString
                             )
-                        }
+                        } ?: Unit
                     } else {
                         // A null extract result is reported as error 28.
                         null
@@ -50,8 +50,8 @@ class RegisterCloudUserCallback(protected val loginRequest: PULoginRequest) : Sd
                     }
                 }
             }
-            // handled is null when the listener meant to fire is absent. Execution then drops
-            // through to error 0, even for a good response.
+            // handled is null when the error listener meant to fire is absent. Execution then
+            // drops through to error 0.
             if (handled != null) {
                 return
             }
