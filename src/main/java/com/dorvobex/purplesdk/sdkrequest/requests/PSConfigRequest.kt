@@ -24,6 +24,7 @@ import com.dorvobex.purplesdk.sdkrequest.builders.PSConfigRequestBuilder
 import com.microsoft.appcenter.AppCenter
 import prefs.ConfigCache
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -118,7 +119,12 @@ class PSConfigRequest : KoinComponent {
                         if (s1.isNotEmpty()) {
                             // The first-stage config is stored and cached before any follow-up
                             // fetch. This lets later failures fall back to it.
-                            psData.configModel = ConfigParser.parseConfig(JSONObject(s1), builder)
+                            psData.configModel = try {
+                                ConfigParser.parseConfig(JSONObject(s1), builder)
+                            } catch (e: JSONException) {
+                                fetchRemoteConfigFromCache(2)
+                                return
+                            }
                             ConfigCache.configModel = psData.configModel
                             // The second fetch only runs when a main config URL is present.
                             // Otherwise the first-stage config is delivered unchanged.
@@ -135,14 +141,20 @@ class PSConfigRequest : KoinComponent {
                                                 (response as? String)?.let { x ->
                                                     var s2 = x
                                                     // The main config payload is Base64-encoded four times
-                                                    for (i in 1..4) {
-                                                        s2 = Base64.decode(s2, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+                                                    val json = try {
+                                                        for (i in 1..4) {
+                                                            s2 = Base64.decode(s2, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+                                                        }
+                                                        if (s2.isNotEmpty()) JSONObject(s2) else null
+                                                    } catch (e: Exception) {
+                                                        fetchRemoteConfigFromCache(2)
+                                                        return
                                                     }
-                                                    if (s2.isNotEmpty()) {
+                                                    if (json != null) {
                                                         // The decoded payload is merged into the first-stage
                                                         // config rather than replacing it. An empty result
                                                         // delivers the first-stage config as is.
-                                                        psData.configModel = ConfigParser.mergeConfig(JSONObject(s2), psData.configModel, builder)
+                                                        psData.configModel = ConfigParser.mergeConfig(json, psData.configModel, builder)
                                                         ConfigCache.configModel = psData.configModel
                                                         sendConfigToApp()
                                                     } else sendConfigToApp()
