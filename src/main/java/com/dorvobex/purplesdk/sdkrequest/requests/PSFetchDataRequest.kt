@@ -869,6 +869,8 @@ class PSFetchDataRequest : KoinComponent {
                 omdbSeriesTitle = hOmdbSeriesTitle
                 omdbSeasonTitle = hOmdbSeasonTitle
                 omdbEpisodeTitle = hOmdbEpisodeTitle
+                page = hPage
+                perPage = hPerPage
             }
             init(configuration)
         }
