@@ -368,7 +368,7 @@ class PSLoginRequest : KoinComponent {
         psApiRepository.fetchByUrl(object : SdkCallback {
             override fun onSdkError(error: Throwable) {
                 // Any transport failure here reports code 1.
-                hErrorListener?.let { SdkErrorDispatcher.notifyError(null, 1, it) }
+                hErrorListener?.let { SdkErrorDispatcher.notifyError(error, 1, it) }
             }
 
             override fun onSdkResponse(response: Any?) {
