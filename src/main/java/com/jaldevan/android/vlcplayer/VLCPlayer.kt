@@ -177,6 +177,7 @@ class VLCPlayer @JvmOverloads constructor(
             }
             MediaPlayer.Event.TimeChanged -> {
                 controllerBinding?.seekPosition?.text = formatTime(event.timeChanged)
+                controllerBinding?.seekbar?.progress = (event.timeChanged / 1000).toInt()
                 listener?.RunningTime(formatTime(event.timeChanged), event.timeChanged)
             }
             MediaPlayer.Event.LengthChanged -> if (!isLive) {
