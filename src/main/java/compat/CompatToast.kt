@@ -27,6 +27,14 @@ object CompatToast {
                     }
                 }
             }
+
+            override fun getApplicationContext(): Context =
+                object : ContextWrapper(baseContext.applicationContext) {
+                    override fun getSystemService(name: String): Any? {
+                        val service = super.getSystemService(name)
+                        return if (name == Context.WINDOW_SERVICE) guarded(service) else service
+                    }
+                }
         }
         try {
             val field = android.view.View::class.java.getDeclaredField("mContext")
@@ -35,5 +43,17 @@ object CompatToast {
         } catch (e: Exception) {
         }
         return toast
+    }
+
+    private fun guarded(service: Any?): Any? {
+        if (service !is WindowManager) return service
+        return object : WindowManager by service {
+            override fun addView(view: android.view.View?, params: android.view.ViewGroup.LayoutParams?) {
+                try {
+                    service.addView(view, params)
+                } catch (e: WindowManager.BadTokenException) {
+                }
+            }
+        }
     }
 }
