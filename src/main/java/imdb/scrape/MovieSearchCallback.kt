@@ -17,11 +17,11 @@ internal class MovieSearchCallback(
         // A null or empty list skips the update and falls through to
         // findOrUploadMovie$innerScrapMovie with the same arguments.
         if (!moviesList.isNullOrEmpty()) {
-            // Case-sensitive exact match. With no match, onImdbId gets null and the update id
-            // becomes the string "null".
+            // Case-sensitive exact match. With no match, onImdbId gets null and the update
+            // is skipped.
             val searchedMovie = moviesList.firstOrNull { it?.title.equals(title) }
             onImdbId.invoke(searchedMovie?.imdb_id)
-            omdbJson?.let {
+            if (searchedMovie != null) omdbJson?.let {
                 val response = Gson().fromJson(omdbJson, OMDBMovie::class.java)
                 PScrapper.updateMovieResponse(
                     client,
