@@ -25,9 +25,9 @@ import com.dorvobex.imdbscrapper.web.PageFinishedListener
                 // Pages with a see-more button are expanded before capture. Other pages send their
                 // HTML at once.
                 if (html.contains("ipc-see-more__button")) {
-                    // Clicks the second matching button and waits 5 s. It then scrolls to the next
-                    // see-more button every 2 s until none is left, and only then sends the HTML.
-                    // With fewer than two matches, nothing is sent.
+                    // Clicks the second matching button and waits 5 s. It then scrolls to and clicks the
+                    // next see-more button every 2 s until none is left, and only then sends the HTML.
+                    // With fewer than two matches, the HTML is sent at once.
                     webView.evaluateJavascript(
                         """
 (function () {
@@ -42,6 +42,7 @@ import com.dorvobex.imdbscrapper.web.PageFinishedListener
                 const targetElement = document.querySelector('.ipc-see-more__button');
                 if (targetElement) {
                     targetElement.scrollIntoView({ behavior: 'smooth' });
+                    targetElement.click();
                     setTimeout(scrollToTarget, 2000);
                 } else {
                     var htmlContent = document.documentElement.outerHTML; // Get the full HTML
@@ -83,6 +84,8 @@ import com.dorvobex.imdbscrapper.web.PageFinishedListener
         //    }, 5000); // Give some time to ensure scroll is complete
             
         }, 5000);
+    } else {
+        window.AndroidInterface.sendHtml(document.documentElement.outerHTML);
     }
 })();
                                      """
