@@ -24,7 +24,7 @@ object EpgImporter {
     private fun toLiveChannel(entry: PlaylistEntry, connectionId: Long) : LiveChannelModel {
         val channelModel = LiveChannelModel()
         // A null or empty URL leaves the model blank and does not advance channelCounter. The
-        // caller still adds and counts it.
+        // caller skips such entries.
         entry.url?.let {
             if (!TextUtils2.isNullOrEmpty(it)) {
                 channelModel.connectionId = connectionId
@@ -72,7 +72,6 @@ object EpgImporter {
         playlistEntry.url = entry.substring(indexOfNewLine + 1).trim { it <= ' ' }
 
         val metadata = entry.substring(0, indexOfNewLine)
-        val title = metadata.substring(metadata.lastIndexOf(","))
 
         // Step back over escaped quotes to find the last unescaped quote
         var lastQuoteIndex = metadata.length
@@ -107,7 +106,7 @@ object EpgImporter {
             val tvgName = extractAttribute(x, "tvg-name")
             val isNameValueMissing = tvgName == null
 
-            playlistEntry.tvgName = if (isNameValueMissing) (if (title.equals("", true)) null else title.replace(",", "")) else tvgName
+            playlistEntry.tvgName = if (isNameValueMissing) (if (playlistEntry.title.isNullOrEmpty()) null else playlistEntry.title) else tvgName
 
             playlistEntry.logo = extractAttribute(x, "tvg-logo")
 
@@ -149,8 +148,7 @@ object EpgImporter {
         try {
             var totalCharactersRead = 0
             var currentPlaylistSection = StringBuffer()
-            // Reset only for live imports. importPlaylist never resets it, so movie and series
-            // numbers continue from the previous import in this process.
+            // Reset at the start of each import so numbering starts at one.
             channelCounter = 0
             val buffer = CharArray(8192)
             val reader = InputStreamReader(inputStream, StandardCharsets.UTF_8)
@@ -162,14 +160,14 @@ object EpgImporter {
                 // Import everything before the last #EXTINF: once about 8M characters are buffered
                 if (totalCharactersRead >= 8*1024*1024) {
                     val lastExtInfIndex = currentPlaylistSection.lastIndexOf("#EXTINF:")
-                    totalChannels = importLiveChannels(database, currentPlaylistSection.substring(0,lastExtInfIndex),connectionId,selectedBouquets,bouquetIdList,tvgName,updateTimeStamp)
+                    totalChannels += importLiveChannels(database, currentPlaylistSection.substring(0,lastExtInfIndex),connectionId,selectedBouquets,bouquetIdList,tvgName,updateTimeStamp)
                     currentPlaylistSection = StringBuffer(currentPlaylistSection.substring(lastExtInfIndex))
                     // Restarting from the carried tail's length keeps that tail from being counted
                     // twice toward the threshold.
                     totalCharactersRead = currentPlaylistSection.length
                 }
             }
-            totalChannels = importLiveChannels(database, currentPlaylistSection.toString(),connectionId,selectedBouquets,bouquetIdList,tvgName,updateTimeStamp)
+            totalChannels += importLiveChannels(database, currentPlaylistSection.toString(),connectionId,selectedBouquets,bouquetIdList,tvgName,updateTimeStamp)
 
             try {
                 inputStream.close()
@@ -179,6 +177,11 @@ object EpgImporter {
             // Any read, parse or insert failure returns the count reached so far instead of
             // propagating.
             return totalChannels
+        } finally {
+            try {
+                inputStream.close()
+            } catch (e: IOException) {
+            }
         }
         return totalChannels
     }
@@ -195,6 +198,7 @@ object EpgImporter {
         try {
             var totalCharactersRead = 0
             var currentPlaylistSection = StringBuffer()
+            channelCounter = 0
             val buffer = CharArray(8192)
             val reader = InputStreamReader(inputStream, StandardCharsets.UTF_8)
             var charactersRead: Int
@@ -206,13 +210,13 @@ object EpgImporter {
                 if (totalCharactersRead >= 8*1024*1024) {
                     val lastExtInfIndex = currentPlaylistSection.lastIndexOf("#EXTINF:")
                     val tempSSection = currentPlaylistSection.substring(0,lastExtInfIndex)
-                    totalChannels = if(isMovie) importMovies(database, tempSSection,connectionId)
+                    totalChannels += if(isMovie) importMovies(database, tempSSection,connectionId)
                     else importSeries(database, currentPlaylistSection.substring(0,lastExtInfIndex),connectionId)
                     currentPlaylistSection = StringBuffer(currentPlaylistSection.substring(lastExtInfIndex))
                     totalCharactersRead = currentPlaylistSection.length
                 }
             }
-            totalChannels = if(isMovie) importMovies(database, currentPlaylistSection.toString(),connectionId)
+            totalChannels += if(isMovie) importMovies(database, currentPlaylistSection.toString(),connectionId)
             else importSeries(database, currentPlaylistSection.toString(),connectionId)
 
             try {
@@ -221,6 +225,11 @@ object EpgImporter {
             }
         } catch (e: Exception) {
             return totalChannels
+        } finally {
+            try {
+                inputStream.close()
+            } catch (e: IOException) {
+            }
         }
         return totalChannels
     }
@@ -248,14 +257,14 @@ object EpgImporter {
                         videoModel.streamType = "VOD"
                         channelCounter += 1
                         videoModel.num = channelCounter
-                        // A missing group or the literal text "null" in any case falls back to a
+                        // A missing title or the literal text "null" in any case falls back to a
                         // numbered name.
-                        videoModel.name = if (playlistEntry.group.isNullOrEmpty()
-                            || playlistEntry.group!!.equals("null", true)
+                        videoModel.name = if (playlistEntry.title.isNullOrEmpty()
+                            || playlistEntry.title!!.equals("null", true)
                         ) {
                             "Movie ${channelCounter}"
                         } else {
-                            playlistEntry.group
+                            playlistEntry.title
                         }
                         videoModel.streamId = url
                         videoModel.streamIcon = playlistEntry.logo
@@ -310,6 +319,10 @@ object EpgImporter {
                     }
                     if (ExtInfMatcher.matches(entry)) {
                         val playlistEntry = parseEntry(entry)
+                        val url = playlistEntry.url
+                        if (url == null || TextUtils2.isNullOrEmpty(url)) {
+                            continue
+                        }
 
                         index += 1
                         channels.add(toLiveChannel(playlistEntry, connectionId))
