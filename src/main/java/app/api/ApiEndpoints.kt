@@ -166,10 +166,10 @@ object ApiEndpoints {
         )
     }
     fun searchUrl(
-        url: String, token: String, streamType: String, actorName: String
+        url: String, token: String, streamType: String, actorName: String, page: Int = 1, perPage: Int = 100
     ): String {
         return "%s%s%s/%s?search=%s&page=%d&per_page=%d&token=%s".format(
-            url, "/play/b2c/v1/", "content", streamType, actorName, 1, 100, token
+            url, "/play/b2c/v1/", "content", streamType, actorName, page, perPage, token
         )
     }
     /**

@@ -56,5 +56,7 @@ data class PSConfigurations(
     var connectionType: PSConnectionType = PSConnectionType.DEFAULT,
     var isUpdateConnection: Boolean = false,
     var dnsAuthType: PSDnsAuthType = PSDnsAuthType.DNS_LOGIN,
-    var isRemoteLogin: Boolean = false
+    var isRemoteLogin: Boolean = false,
+    var page: Int? = 1,
+    var perPage: Int? = 100
 )

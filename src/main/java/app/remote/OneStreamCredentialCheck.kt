@@ -28,7 +28,9 @@ class OneStreamCredentialCheck(
                         url,
                         oneStreamToken,
                         streamType.osName,
-                        searchWord
+                        searchWord,
+                        config.page ?: 1,
+                        config.perPage ?: 100
                     )
                 )
             } else {
