@@ -23,7 +23,7 @@ class LoginCloudUserCallback(protected val loginRequest: PULoginRequest) : SdkCa
                                 1,
                                 responseString
                             )
-                        }
+                        } ?: Unit
                     } else {
                         // A null from ResponseUtils.extract is reported as error 28, not as an
                         // empty success.
@@ -51,8 +51,8 @@ class LoginCloudUserCallback(protected val loginRequest: PULoginRequest) : SdkCa
                     }
                 }
             }
-            // handled is null when the listener meant to fire is missing, so a success with no
-            // success listener ends in error 0.
+            // handled is null when the error listener meant to fire is missing. Execution then
+            // drops through to error 0.
             if (handled != null) {
                 return
             }
