@@ -96,6 +96,12 @@ class SdkRequestsTest {
         assertEquals("code:2", next())
     }
 
+    @Test
+    fun aConfigThatIsNotJsonIsCodedNotThrown() {
+        fetchConfig("$BASE/config/main.b64")
+        assertEquals("code:2", next())
+    }
+
     private fun post(path: String, vararg fields: Pair<String, String>) {
         val form = MultipartBody.Builder().setType(MultipartBody.FORM)
         fields.forEach { form.addFormDataPart(it.first, it.second) }
