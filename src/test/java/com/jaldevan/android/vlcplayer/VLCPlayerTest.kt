@@ -76,6 +76,14 @@ class VLCPlayerTest {
     }
 
     @Test
+    fun theSeekBarFollowsThePlayback() {
+        val player = playerWithControls(Recorder())
+        player.onEvent(Event(MediaPlayer.Event.LengthChanged, 600_000))
+        player.onEvent(Event(MediaPlayer.Event.TimeChanged, 65_000))
+        assertEquals(65, player.controllerBinding!!.seekbar.progress)
+    }
+
+    @Test
     fun liveContentHasNoLengthAndErrorsShowTheirText() {
         val recorder = Recorder()
         val player = playerWithControls(recorder)
