@@ -184,6 +184,13 @@ class PlaylistJobsTest {
     }
 
     @Test
+    fun m3uMoviesAreNamedByTheirTitle() {
+        val id = loggedIn()
+        runBlocking { VodRefresher(sync, m3u()) {}.run() }
+        assertEquals(1L, count("SELECT COUNT(*) FROM VodModel WHERE connectionId = ? AND name = ?", id, "The Stub Heist"))
+    }
+
+    @Test
     fun catchupListingsAreGroupedAndBadAnswersGiveEmptyOrNoResults() {
         loggedIn()
         var shows: Any? = null
