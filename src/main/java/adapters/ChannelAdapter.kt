@@ -122,10 +122,12 @@ class ChannelAdapter(
             } else {
                 // load from the EPG database
                 loadEpg(epgChannelId, position) { title, startTime, endTime, max, progress ->
-                    binding.subtitleText.text = title
-                    binding.subtitleLabel.text = "$startTime - $endTime"
-                    binding.progressBar.max = max.toInt()
-                    binding.progressBar.progress = progress.toInt()
+                    if (holder.absoluteAdapterPosition == position) {
+                        binding.subtitleText.text = title
+                        binding.subtitleLabel.text = "$startTime - $endTime"
+                        binding.progressBar.max = max.toInt()
+                        binding.progressBar.progress = progress.toInt()
+                    }
                 }
             }
         }
