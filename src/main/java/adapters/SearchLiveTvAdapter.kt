@@ -206,9 +206,12 @@ class SearchLiveTvAdapter(
             }
             val channelFavouriteIndicator = holder.binding.imgFavoriteInRow
             // Visibility comes from the flag captured before the request, inverted, not from the
-            // model just toggled above.
-            channelFavouriteIndicator.visibility = if (!item) View.VISIBLE else View.GONE
-            if (channelFavouriteIndicator.visibility == View.VISIBLE) {
+            // model just toggled above; it is set only while the holder still shows that model.
+            val current = holder.absoluteAdapterPosition
+            if (current != RecyclerView.NO_POSITION && adapter.getItem(current) === bModel) {
+                channelFavouriteIndicator.visibility = if (!item) View.VISIBLE else View.GONE
+            }
+            if (!item) {
                 Toast.makeText(adapter.context, adapter.context.resources.getString(AppResources.StringRes.addedToFavourites), Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(adapter.context, adapter.context.resources.getString(AppResources.StringRes.removedFromFavourites), Toast.LENGTH_SHORT).show()
