@@ -320,8 +320,9 @@ class VodDashAdapter(
                         }
 
                         // The icon and the message follow the new state. "Added" shows for a long
-                        // time and "removed" for a short time.
-                        binding.imgFavoriteInRow.visibility =
+                        // time and "removed" for a short time. The icon is set only while the holder
+                        // still shows this item.
+                        if (vodList.getOrNull(absoluteAdapterPosition) === baseModel) binding.imgFavoriteInRow.visibility =
                             if ((baseModel as? Vod)?.favourite ?: (baseModel as Series).favourite) View.VISIBLE else View.GONE
 
                         if ((baseModel as? Vod)?.favourite
