@@ -130,6 +130,7 @@ class CategoryEpgAdapter(
             binding.contentLayout.setOnClickListener {
                 // The category comes from the holder's current adapter position. The position
                 // passed to the callback and stored as selected is the one captured at bind time.
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val category = categories[absoluteAdapterPosition]
                 onCategoryClick.invoke(category, positionZ)
 
@@ -144,8 +145,7 @@ class CategoryEpgAdapter(
             // Focus changes do not rebind the row, so the colour rules from bind are applied again
             // here.
             binding.contentLayout.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                val category = categories[absoluteAdapterPosition]
-                onViewFocus.invoke(category, hasFocus)
+                categories.getOrNull(absoluteAdapterPosition)?.let { onViewFocus.invoke(it, hasFocus) }
 
                 // Update text color based on state
                 if (hasFocus) {
