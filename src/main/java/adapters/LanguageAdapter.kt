@@ -74,6 +74,7 @@ class LanguageAdapter(
                 // The position is read when clicked, so rows that moved after binding report where
                 // they are now.
                 val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClick(languageList[absoluteAdapterPosition],pos)
                 // The highlight moves here only in single-select mode; otherwise only the callback
                 // runs.
