@@ -259,6 +259,7 @@ class UserPlaylistAdapter(
             model: ConnectionInfoModel,
             view: View
         ) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
 
             if (editMode) {
                 // Uses absoluteAdapterPosition instead of the index captured at bind time, so the
