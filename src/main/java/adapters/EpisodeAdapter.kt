@@ -103,6 +103,7 @@ class EpisodeAdapter(
 
 
             binding.shadow.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Remembers the clicked row so its highlight survives focus loss.
                 selectedPosition = position
                 onEpisodeClick(currentList[absoluteAdapterPosition])
