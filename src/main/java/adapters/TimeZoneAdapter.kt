@@ -22,6 +22,7 @@ class TimeZoneAdapter(
             binding.contentLayout.setOnClickListener {
                 // The model is read at click time, not captured at bind, so the click reports the
                 // row's current item.
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClickListener.invoke(timeZoneList[absoluteAdapterPosition])
             }
         }
