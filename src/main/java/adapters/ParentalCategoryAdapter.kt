@@ -38,6 +38,7 @@ class ParentalCategoryAdapter(
          * click.
          */
         private fun onItemClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val category = categoryList[absoluteAdapterPosition]
             onClick(category)
 
