@@ -38,7 +38,7 @@ class DnsListAdapter(dnsModelList: List<DnsModel>, onClickListener: (DnsModel) -
             binding.titleText.setText(dnsModel.mDnsTitle)
             // The item is looked up by position at click time instead of being captured, so a
             // recycled holder reports its current row.
-            binding.contentLayout.setOnClickListener(View.OnClickListener { onItemClick(dnsModels[absoluteAdapterPosition]) })
+            binding.contentLayout.setOnClickListener(View.OnClickListener { if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onItemClick(dnsModels[absoluteAdapterPosition]) })
         }
     }
 
