@@ -29,7 +29,7 @@ class VpnAdapter(
             binding.titleText.text = vpn.country + " (" + vpn.city + ")"
             // The VPN is looked up by the holder's current position when clicked, not taken from
             // the value bound earlier.
-            binding.contentLayout.setOnClickListener { onVpnSelect(vpnList[absoluteAdapterPosition]) }
+            binding.contentLayout.setOnClickListener { if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onVpnSelect(vpnList[absoluteAdapterPosition]) }
         }
     }
 }
