@@ -178,7 +178,7 @@ class VodDashAdapter(
                     // The position is read when the click happens, so a recycled holder acts on
                     // the item it shows now. The type check guards against the list having changed
                     // since bind.
-                    val item = vodList[absoluteAdapterPosition]
+                    val item = vodList.getOrNull(absoluteAdapterPosition)
                     if (item is LiveChannel)
                         onClickCallback.invoke(PSStreamType.LIVE, item)
                 }
@@ -212,7 +212,7 @@ class VodDashAdapter(
                     binding.subtitleText.isSelected = hasFocus
                     // Only the EPG channel id is reported on focus. A channel without one reports
                     // nothing.
-                    if (hasFocus && vodList[absoluteAdapterPosition] is LiveChannel) {
+                    if (hasFocus && vodList.getOrNull(absoluteAdapterPosition) is LiveChannel) {
                         val liveChannel = vodList[absoluteAdapterPosition] as LiveChannel
                         liveChannel.epgChannelId?.let { epgChannelId ->
                             onFocusCallback.invoke(
