@@ -116,6 +116,7 @@ class PlaylistAdapter(
 
             // item select
             binding.innerLayout.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The position is read at click time because earlier removals shift rows after
                 // bind.
                 val data = playlist[absoluteAdapterPosition]
@@ -130,6 +131,7 @@ class PlaylistAdapter(
 
             // item remove
             binding.imageFirst.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val data = playlist[absoluteAdapterPosition]
                 // The row is removed before the callback, so the listener sees the list without
                 // it.
