@@ -80,7 +80,7 @@ class CategoryAdapter(
             binding.contentLayout.setOnClickListener {
                 // The item is read at click time, but the position passed on is the one captured
                 // when the row was bound.
-                onCategoryClick.invoke(categoryList[absoluteAdapterPosition], position)
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onCategoryClick.invoke(categoryList[absoluteAdapterPosition], position)
             }
             // On focus loss the selected row gets its highlight back, and other rows return to the
             // default colour.
@@ -94,7 +94,7 @@ class CategoryAdapter(
                         binding.labelView.setTextColor(ContextCompat.getColor(mActivity, AppResources.Colors.textDefault))
                     }
                 }
-                onViewFocus.invoke(categoryList[absoluteAdapterPosition], hasFocus)
+                categoryList.getOrNull(absoluteAdapterPosition)?.let { onViewFocus.invoke(it, hasFocus) }
             }
             val checkSingle = categoryList[position]
             Logger.logDebug(
