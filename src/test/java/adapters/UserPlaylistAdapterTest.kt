@@ -75,4 +75,14 @@ class UserPlaylistAdapterTest {
         assertEquals(listOf("News", null), adapter.playlists.map { it.playlistName?.ifEmpty { null } })
         assertEquals(true, adapter.isAnyModeActive())
     }
+
+    @Test
+    fun aRecycledCardShowsNoAddressForAPlaylistWithoutOne() {
+        val news = ConnectionInfoModel(uid = 1, playlistName = "News", domainUrl = "http://panel.example:8080")
+        adapter.updatePlaylists(mutableListOf(news, ConnectionInfoModel(uid = 2, playlistName = "Local file", domainUrl = "")))
+        val card = row(0)
+        adapter.bindViewHolder(card, 1)
+        assertEquals("Local file", card.binding.subtitleText.text.toString())
+        assertEquals("", card.binding.textPlaylistDns.text.toString())
+    }
 }
