@@ -40,10 +40,10 @@ class JsonParseTaskTest {
     }
 
     @Test
-    fun unusableInputReportsZeroAndAnArrayReportsNothing() {
+    fun unusableInputReportsZero() {
         assertEquals(listOf(0), codesFor(null))
         assertEquals(listOf(0), codesFor(42))
         assertEquals(listOf(0), codesFor("{\"http_code\": "))
-        assertEquals(emptyList<Any?>(), codesFor("[]"))
+        assertEquals(listOf(0), codesFor("[]"))
     }
 }
