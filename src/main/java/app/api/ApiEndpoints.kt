@@ -169,7 +169,7 @@ object ApiEndpoints {
         url: String, token: String, streamType: String, actorName: String, page: Int = 1, perPage: Int = 100
     ): String {
         return "%s%s%s/%s?search=%s&page=%d&per_page=%d&token=%s".format(
-            url, "/play/b2c/v1/", "content", streamType, actorName, page, perPage, token
+            url, "/play/b2c/v1/", "content", streamType, URLEncoder.encode(actorName, "UTF-8"), page, perPage, token
         )
     }
     /**
