@@ -15,6 +15,8 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -147,6 +149,16 @@ class SdkRequestsTest {
         assertTrue(next().contains("\"user_info\""))
         login(PSLoginType.ONESTREAM, "wrong")
         assertEquals("error:Unknown error", next())
+    }
+
+    @Test
+    fun oneStreamLoginRefusedWithoutAnErrorsObjectIsAnError() {
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setResponseCode(401).setBody("""{"message":"Unauthenticated."}"""))
+            val config = PSConfigurations(loginType = PSLoginType.ONESTREAM, baseUrl = server.url("/").toString().trimEnd('/'), username = "demo", password = "demo")
+            repository.connect(config, callback)
+            assertEquals("error:Invalid response format", next())
+        }
     }
 
     companion object {
