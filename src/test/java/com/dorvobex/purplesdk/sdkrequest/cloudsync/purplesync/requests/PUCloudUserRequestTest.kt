@@ -133,6 +133,18 @@ class PUCloudUserRequestTest {
     }
 
     @Test
+    fun aLoginAnswerWithoutATokenKeepsTheSavedToken() {
+        ConfigCache.prefEditor.putString("PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN", "saved").commit()
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setBody("""{"status":false,"message":"Too many attempts"}"""))
+            PurpleSDK.setPurpleUserBaseUrl(server.url("/user/").toString())
+            PurpleSDK.loginCloudUser().setEmail("ann@example.com").setPassword("secret1").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+            next()
+        }
+        assertEquals("saved", ConfigCache.pref.getString("PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN", ""))
+    }
+
+    @Test
     fun aServerErrorAndAnAnswerThatIsNotJsonAreErrors() {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setResponseCode(500).setBody("<html>Internal Server Error</html>"))
