@@ -37,6 +37,7 @@ class TokenResponseCollector(private val callback: SdkResponseCallback) :
                 errBody?.use { callback.onSdkError(with(ApiEndpoints) { it.toUnauthorizedException() }) }
             } else {
                 errBody?.use { callback.onSdkError(with(ApiEndpoints) { it.toApiException() }) }
+                    ?: callback.onSdkError(Throwable("Null response from API"))
             }
         }
     }
