@@ -18,7 +18,7 @@ public final class SearchActorFlowCollector implements kotlinx.coroutines.flow.F
     public final java.lang.Object emit(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit result;
         // The cast needs a retrofit2.Response value. If body() returns null, onError gets a Throwable with
-        // no message.
+        // the status line.
         SearchActorTmdbModel data = (SearchActorTmdbModel) ((retrofit2.Response) value).body();
         if (data == null) {
             result = null;
@@ -29,7 +29,8 @@ public final class SearchActorFlowCollector implements kotlinx.coroutines.flow.F
         // result is null only when data was null, so each value runs exactly one of the two
         // callbacks.
         if (result == null) {
-            this.$onError.invoke(new Throwable());
+            retrofit2.Response response = (retrofit2.Response) value;
+            this.$onError.invoke(new Throwable("HTTP " + response.code() + " " + response.message()));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -21,12 +21,12 @@ public final class SearchTmdbCollector implements FlowCollector {
     public final Object emit(Object response, Continuation continuation) {
         Response resp = (Response) response;
         SearchTmdbModel body = (SearchTmdbModel) resp.body();
-        // A null value from resp.body() reaches onFailure as a Throwable with no message; exactly one
+        // A null value from resp.body() reaches onFailure as a Throwable with the status line; exactly one
         // callback runs per response.
         if (body != null) {
             onSuccess.invoke(body);
         } else {
-            onFailure.invoke(new Throwable());
+            onFailure.invoke(new Throwable("HTTP " + resp.code() + " " + resp.message()));
         }
         return Unit.INSTANCE;
     }
