@@ -50,14 +50,16 @@ data class MediaCloudConfiguration(
      * both.
      */
     override fun toString(): String =
-        "PMediaMCloudConfiguration(hBaseUrl=$baseUrl, hUserName=$userName, hPassword=$password" +
-            ", playlistId=$playlistId, hNewPin=$newPin, hDeviceId=$deviceId, hNewProfileImage=$newProfileImage" +
-            ", hNewParentalPin=$newParentalPin, hProfileName=$profileName, hPin=$pin" +
-            ", hProfileImage=$profileImage, hParentalPin=$parentalPin, hProfileId=$profileId, hUId=$uId" +
+        "PMediaMCloudConfiguration(hBaseUrl=$baseUrl, hUserName=$userName, hPassword=${mask(password)}" +
+            ", playlistId=$playlistId, hNewPin=${mask(newPin)}, hDeviceId=$deviceId, hNewProfileImage=$newProfileImage" +
+            ", hNewParentalPin=${mask(newParentalPin)}, hProfileName=$profileName, hPin=${mask(pin)}" +
+            ", hProfileImage=$profileImage, hParentalPin=${mask(parentalPin)}, hProfileId=$profileId, hUId=$uId" +
             ", hUpdateLocalDBForFav=$updateLocalDbForFav, contentType=$contentType" +
             ", contentIdOrSeriesId=$contentIdOrSeriesId, contentUrl=$contentUrl, hIsFavorite=$isFavorite" +
             ", favoriteId=$favoriteId, hUpdateFavInfoModel=$updateFavInfoModel" +
             ", hUpdateParentalControl=$updateParentalControl, hUpdateHistory=$updateHistory" +
             ", hContentId=$contentId, hCategoryId=$categoryId, hCategoryName=$categoryName, hLock=$lock" +
             ", hHide=$hide, historyUid=$historyUid, query=$query, purpleAISearchType=$purpleAISearchType)"
+
+    private fun mask(value: String?): String? = if (value == null) null else "****"
 }
