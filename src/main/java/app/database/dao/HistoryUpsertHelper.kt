@@ -64,6 +64,12 @@ object HistoryUpsertHelper {
         folderId: String?,
         localProfileId: Long,
     ) {
+        // Each item binds up to three values, so long lists go in parts that stay within SQLite's
+        // limit of 999 bound values.
+        if (items.size > 300) {
+            items.chunked(300).forEach { updatePlaylistItems(dao, it, newPlaylistId, folderId, localProfileId) }
+            return
+        }
         val impl = dao as HistoryDaoImpl
         // Empty lists fall back to a single placeholder value so the IN clauses stay valid
         val connIds = items.map { it.connectionId }.ifEmpty { listOf(-1L) }
