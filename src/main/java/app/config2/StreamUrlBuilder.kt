@@ -14,6 +14,7 @@ import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import java.net.URLEncoder
 
 class StreamUrlBuilder: KoinComponent {
 
@@ -51,9 +52,9 @@ class StreamUrlBuilder: KoinComponent {
                     // JSON is parsed again on every call.
                     val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
-                    "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username}&password=${liveTv.password}&stream=${catchup.stream_id}&start=$time&duration=$duration"
+                    "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username.urlEncoded()}&password=${liveTv.password.urlEncoded()}&stream=${catchup.stream_id}&start=$time&duration=$duration"
                 }else{
-                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username}&password=${getSettings().connectionInfoModel.password}&stream=${catchup.stream_id}&start=$time&duration=$duration"
+                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username.urlEncoded()}&password=${getSettings().connectionInfoModel.password.urlEncoded()}&stream=${catchup.stream_id}&start=$time&duration=$duration"
                 }
             }else {
                 if (getSettings().isCodeLoginRequired()) {
@@ -85,9 +86,9 @@ class StreamUrlBuilder: KoinComponent {
                 if (getSettings().isCodeLoginRequired()) {
                     val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
-                    "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username}&password=${liveTv.password}&stream=${streamId}&start=$time&duration=$duration"
+                    "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username.urlEncoded()}&password=${liveTv.password.urlEncoded()}&stream=${streamId}&start=$time&duration=$duration"
                 }else{
-                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username}&password=${getSettings().connectionInfoModel.password}&stream=${streamId}&start=$time&duration=$duration"
+                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username.urlEncoded()}&password=${getSettings().connectionInfoModel.password.urlEncoded()}&stream=${streamId}&start=$time&duration=$duration"
                 }
             } else {
                 if (getSettings().isCodeLoginRequired()) {
@@ -116,9 +117,9 @@ class StreamUrlBuilder: KoinComponent {
                 if (getSettings().isCodeLoginRequired()) {
                     val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                     val liveTv = param.serverInfo.livetv
-                    "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username}&password=${liveTv.password}&stream=${epg.streamId}&start=$time&duration=$duration"
+                    "${liveTv.url}/streaming/timeshift.php?username=${liveTv.username.urlEncoded()}&password=${liveTv.password.urlEncoded()}&stream=${epg.streamId}&start=$time&duration=$duration"
                 }else{
-                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username}&password=${getSettings().connectionInfoModel.password}&stream=${epg.streamId}&start=$time&duration=$duration"
+                    "${getSettings().connectionInfoModel.domainUrl}/streaming/timeshift.php?username=${getSettings().connectionInfoModel.username.urlEncoded()}&password=${getSettings().connectionInfoModel.password.urlEncoded()}&stream=${epg.streamId}&start=$time&duration=$duration"
                 }
             } else {
                 if (getSettings().isCodeLoginRequired()) {
@@ -277,4 +278,7 @@ class StreamUrlBuilder: KoinComponent {
         }
         return url
     }
+
+    /** The value as text for a URL query: "&", "#" and "+" in a password stay in its value. */
+    private fun String?.urlEncoded(): String = URLEncoder.encode(toString(), "UTF-8")
 }
