@@ -16,6 +16,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
@@ -111,7 +112,7 @@ class EpgRefresher constructor(database: PSDatabase, psData: DeviceSession) : Ko
                         // on 401, or an empty stream outside playlist/onestream connections,
                         // request again with the credentials in the url
                         if (networkResponse.code == 401 || (response2InputStream.available() == 0 && psData.connectionInfoModel.type != PSConnectionType.PLAYLIST && psData.connectionInfoModel.type != PSConnectionType.ONESTREAM)) {
-                            requestBuilder.url(startUrl + "username=" + username + "&password=" + password)
+                            requestBuilder.url(startUrl + "username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"))
                             requestBuilder.get()
                             response2InputStream.close()
                             response2InputStream =
