@@ -59,6 +59,15 @@ class ModelConverterTest {
     }
 
     @Test
+    fun seriesInfoKeepsTheNumberedSeasonsOfTheSeasonsArray() {
+        val info = JSONObject(
+            """{"info":{"name":"Show"},"seasons":[{"season_number":"1","episode_count":1,"name":"Season 1","cover":"s1.png"}],
+               "episodes":{"1":[{"id":"11","episode_num":"1","title":"Pilot","season":"1"}]}}"""
+        ).resolveMediaInfo(PSStreamType.SERIES, "5")!!
+        assertEquals(listOf("Season 1" to "s1.png"), info.seriesInfoModel!!.seasonList!!.map { it!!.name to it.cover })
+    }
+
+    @Test
     fun seriesDtoPrefersTitleAndTakesYearFromReleaseDate() {
         val series = SeriesModelDummy(name = "n", title = "Title", release_date = "2021-05-04", rating = "9")
             .toSeriesModel(PSLoginType.XSTREAM)
