@@ -7,6 +7,7 @@ import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkexception.UnAuthorizedException
 import com.dorvobex.purplesdk.sdkexception.UnknownException
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -31,6 +32,12 @@ class ApiEndpointsTest {
             ApiEndpoints.streamActionUrl("http://p.test", "u", "p", PSStreamType.VOD, "9")
         )
         assertEquals("http://c.test/profiles/42/change_pin", ApiEndpoints.changePinUrl("http://c.test/", "42"))
+    }
+
+    @Test
+    fun credentialsWithAmpersandOrPlusKeepTheirValueInTheUrl() {
+        val url = ApiEndpoints.authenticatedPlayerApiUrl("http://p.test", "u", "a&b+c").toHttpUrl()
+        assertEquals("a&b+c", url.queryParameter("password"))
     }
 
     @Test
