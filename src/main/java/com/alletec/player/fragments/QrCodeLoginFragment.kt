@@ -135,7 +135,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
             when (result) {
                 is Int -> {
                     pollCount = 0
-                    dismissLoader()
+                    hideLoader()
                     // Stores today's day of year under CurrentDate on a successful login.
                     AppPreferences2.putInt(PreferenceKey.CurrentDate, Calendar.getInstance()[Calendar.DAY_OF_YEAR])
                     // Drop any pending status request before leaving, so none runs after this
@@ -197,7 +197,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view) {
             binding.titleText -> {
-                dismissLoader()
+                hideLoader()
                 handler.removeCallbacks(refreshRunnable)
                 requireActivity().onBackPressed()
                 viewModel.statusFlag.setValue(true)
