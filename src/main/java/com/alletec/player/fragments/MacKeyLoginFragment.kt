@@ -181,7 +181,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == binding.btnMacKeySkip) {
-            dismissLoader()
+            hideLoader()
             // Stop the loop if the user manually interacts
             handler.removeCallbacks(retryRunnable)
             requireActivity().onBackPressed()
