@@ -129,7 +129,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (view == binding.btnLoginSkip) {
-            dismissLoader()
+            hideLoader()
             viewModel.statusFlag.setValue(true)
         } else if (view == binding.btnActivate) {
             // call verify Device Code
