@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -63,5 +64,22 @@ class AppUpdateTest {
         assertTrue(StubCatalogue.idleUntil { install = generateSequence { StubCatalogue.nextStarted() }.firstOrNull { it.action == Intent.ACTION_INSTALL_PACKAGE }; install != null })
         assertEquals("content", install!!.data!!.scheme)
         assertEquals("PK\u0003\u0004 update 2.0", login.contentResolver.openInputStream(install!!.data!!)!!.reader().readText())
+    }
+
+    /** Offered both a store page and an APK, the home screen's update dialog opens the store page. */
+    @Test @Config(qualifiers = "w960dp-h540dp-land")
+    fun theHomeScreensUpdateOpensTheStorePageWhenBothLinksAreOffered() {
+        StubCatalogue.load()
+        AppPreferences.getInstance().run {
+            saveConfig(getConfig().apply {
+                is_version_check_on = true; version_code = 2; version_name = "2.0"
+                version_url = "https://store.example/update"; version_url_apk = "https://store.example/update.apk"
+            })
+        }
+        val home = StubCatalogue.open(DashboardNewActivity::class.java)
+        val update = home.getString(R.string.update)
+        assertTrue(StubCatalogue.idleUntil { ShadowDialog.getLatestDialog()?.let { button(it.window!!.decorView, update) } != null })
+        button(ShadowDialog.getLatestDialog().window!!.decorView, update)!!.performClick()
+        assertEquals("market://details?id=com.hitv.lite.player", generateSequence { StubCatalogue.nextStarted() }.firstOrNull { it.action == Intent.ACTION_VIEW }?.data.toString())
     }
 }
