@@ -109,7 +109,7 @@ abstract class BaseDashboardActivity : BaseActivity() {
     private var installRequested = false
 
     private var installLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
-    { if (it.resultCode == RESULT_OK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this@BaseDashboardActivity.packageManager.canRequestPackageInstalls()) installApks() }
+    { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this@BaseDashboardActivity.packageManager.canRequestPackageInstalls()) installApks() }
 
     private fun checkForUpdate() {
         if (settings.appConfig.is_version_check_on
@@ -315,7 +315,8 @@ abstract class BaseDashboardActivity : BaseActivity() {
                 val intent = Intent(application, InstallReceiver::class.java)
                 val statusReceiver = PendingIntent.getBroadcast(
                         application, PENDING_INTENT_REQUEST_CODE,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                        else PendingIntent.FLAG_UPDATE_CURRENT
                 ).intentSender
                 session.commit(statusReceiver)
                 session.close()
