@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -63,13 +64,15 @@ class LiveTvActivityTest {
     /**
      * "Live channels" on the home screen opens the live screen: the panel's categories and the first
      * category's channels, the info bar with that channel's programme now, the channel playing from the
-     * panel's live URL; muted, a picked channel is played still muted, and the favourite button adds it
-     * to the favourites.
+     * panel's live URL; muted, a picked channel is played still muted (the channel before stopped), and
+     * still muted when the app is left and opened again; the favourite button adds it to the favourites.
      * The home screen opened again shows the channel last watched.
      */
     @Test
     fun liveChannelsFromTheHomeScreen() {
-        val live = open(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java))
+        val screen = Robolectric.buildActivity(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java)).setup()
+        StubCatalogue.idle(1500)
+        val live = screen.get()
         val b = live.binding
         assertEquals(listOf("All (4)", "Favorites (0)", "Recently added (4)", "UK | News (2)", "Sports (1)", "Kids (1)"), rows(b.vgSidebar).map { it.first() })
         assertEquals(listOf("Stub News 24", "Stub Business"), rows(b.vgLivetvList).map { it.last() })
@@ -78,7 +81,9 @@ class LiveTvActivityTest {
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/101.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
         b.nextButton.performClick()
+        val first = live.exoPlayer!!
         tapRow(b.vgLivetvList, "Stub Business")
+        assertTrue(first.isReleased)
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/102.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(0f, live.exoPlayer!!.volume)
         b.playButton.performClick()
@@ -86,6 +91,9 @@ class LiveTvActivityTest {
         assertEquals(listOf("Favorites (1)"), rows(b.vgSidebar)[1])
         tapRow(b.vgSidebar, "Favorites (1)")
         assertEquals(listOf("Stub Business"), rows(b.vgLivetvList).map { it.last() })
+        screen.pause().stop().restart().resume()
+        StubCatalogue.idle(1500)
+        assertEquals(0f, live.exoPlayer!!.volume)
         val home = open(DashboardNewActivity::class.java)
         assertEquals("Stub Business", (home.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(home) as GuidelineScreenBinding).txtChannelName.text.toString())
     }
