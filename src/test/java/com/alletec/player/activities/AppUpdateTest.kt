@@ -47,6 +47,24 @@ class AppUpdateTest {
         else -> null
     }
 
+    /** Offered both a store page and an APK, the login screen's update dialog opens the store page. */
+    @Test
+    fun theLoginScreensUpdateOpensTheStorePageWhenBothLinksAreOffered() {
+        AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
+        AppPreferences2.putValue(PreferenceKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
+        AppPreferences.getInstance().run {
+            saveConfig(getConfig().apply {
+                is_version_check_on = true; version_code = 2; version_name = "2.0"
+                version_url = "https://store.example/update"; version_url_apk = "https://store.example/update.apk"
+            })
+        }
+        val login = StubCatalogue.open(LoginActivity::class.java)
+        val update = login.getString(R.string.update)
+        assertTrue(StubCatalogue.idleUntil { ShadowDialog.getLatestDialog()?.let { button(it.window!!.decorView, update) } != null })
+        button(ShadowDialog.getLatestDialog().window!!.decorView, update)!!.performClick()
+        assertEquals("market://details?id=com.hitv.lite.player", generateSequence { StubCatalogue.nextStarted() }.firstOrNull { it.action == Intent.ACTION_VIEW }?.data.toString())
+    }
+
     @Test
     fun theOfferedUpdateIsDownloadedAndInstalledFromTheLoginScreen() {
         AppPreferences2.putValue(PreferenceKey.KEY_DEVICE_TYPE, "Mobile")
