@@ -141,7 +141,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     setPackage(appToOpenPackage)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    flags = flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     // The trailer value is used as the video id in a watch URL.
                     data = Uri.parse("https://www.youtube.com/watch?v=$youtubeTrailer")
                 }
