@@ -114,6 +114,16 @@ class VodJobsTest {
         assertEquals("1001", nextStarted()!!.getStringExtra("MOVIE_ID"))
     }
 
+    /** A search from the movie list that matches nothing says so on the movie tab, the only tab shown. */
+    @Test
+    fun aSearchWithoutMatchesSaysSoOnTheMovieTab() {
+        val b = searchStub("VOD")
+        b.etSearch.setText("nothing like it")
+        b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StubCatalogue.idle(1500)
+        assertEquals(listOf("No movies found"), StubCatalogue.texts(b.root).filter { it.startsWith("No ") })
+    }
+
     /** The series tab of the search opens a series' details: its seasons; a season picked lists its episodes, and one picked plays from the panel's series URL. */
     @Test
     fun seriesFromTheSearchPlaysAnEpisode() {
