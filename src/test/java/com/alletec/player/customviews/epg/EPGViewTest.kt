@@ -81,4 +81,18 @@ class EPGViewTest {
         epg.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (left + right) / 2, rowY, 0))
         assertEquals(listOf(0 to null, 1 to "Show 1"), selected)
     }
+
+    /** TV: a gap before the last programme in the window stays empty, so that programme is drawn at its own time. */
+    @Test
+    fun leavesTheGapBeforeTheLastProgramme() {
+        val guide = inflatedGuide()
+        activity.setContentView(guide)
+        guide.setEpgList(listOf(LiveChannelWithEpgModel(LiveChannel(streamId = "1", name = "News"), day.filter { it.programmeTitle != "Show 1" })))
+        shadowOf(Looper.getMainLooper()).idle()
+        val cells = guide.findViewById<VerticalGridView>(R.id.channelGrid)!!.getChildAt(0).findViewById<LinearLayoutCompat>(R.id.programs_layout)!!.let { l ->
+            (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.txt_program_title)!!.text.toString() to l.getChildAt(it).layoutParams.width }
+        }
+        val hourWidth = ProgramGuideAdapter.getHourWidth(activity)
+        assertEquals(listOf("Show 0" to hourWidth, activity.getString(R.string.no_program_info) to hourWidth, "Show 2" to hourWidth / 2), cells)
+    }
 }
