@@ -609,11 +609,7 @@ class ShowDetailActivity : BaseActivity(), View.OnClickListener,
                         filteredEpisodes.add(episode)
                     }
                 }
-                // When no episode matches the season, nothing is submitted and the episode list
-                // keeps its previous contents.
-                filteredEpisodes.forEach {
-                    episodeAdapter?.submitList(filteredEpisodes)
-                }
+                episodeAdapter?.submitList(filteredEpisodes)
             }
         }
     }
