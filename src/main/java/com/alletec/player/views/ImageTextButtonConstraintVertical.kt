@@ -52,22 +52,22 @@ class ImageTextButtonConstraintVertical @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(attrs, AppResources.Attrs.ImageTextButtonConstraintVertical)
         try {
-            val textoRetornado1 = typedArray.getString(AppResources.Attrs.ImageTextButtonConstraintVertical_text)
+            val label = typedArray.getString(AppResources.Attrs.ImageTextButtonConstraintVertical_text)
             // Defaults to true, so the layout's icon tint stays unless the attribute is explicitly
             // false.
-            val boIconTint = typedArray.getBoolean(AppResources.Attrs.ImageTextButtonConstraintVertical_iconTint, true)
-            val resValue = typedArray.getResourceId(AppResources.Attrs.ImageTextButtonConstraintVertical_icon, 0)
+            val iconTint = typedArray.getBoolean(AppResources.Attrs.ImageTextButtonConstraintVertical_iconTint, true)
+            val iconRes = typedArray.getResourceId(AppResources.Attrs.ImageTextButtonConstraintVertical_icon, 0)
 
             // A resource id of 0 means no icon attribute, so the layout's own drawable is kept.
-            if (resValue != 0) {
-                iconView?.setImageDrawable(ContextCompat.getDrawable(context, resValue))
+            if (iconRes != 0) {
+                iconView?.setImageDrawable(ContextCompat.getDrawable(context, iconRes))
             }
 
-            if (!boIconTint) {
+            if (!iconTint) {
                 iconView?.imageTintList = null
             }
 
-            textView?.text = textoRetornado1
+            textView?.text = label
         } finally {
             // Recycled in finally so the TypedArray is released even if a lookup throws.
             typedArray.recycle()
