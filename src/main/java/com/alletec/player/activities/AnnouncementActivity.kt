@@ -84,7 +84,7 @@ class AnnouncementActivity : BaseActivity() {
     private fun showAnnouncement( model: AppAnnounceModel) {
         AnnouncementDialog.Builder()
             .withAnnouncement(model)
-            .show3(this)
+            .show(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -118,7 +118,7 @@ class AnnouncementDialog(builder: Builder) : ActivityDialog(
         var confirmListener: (() -> Unit)? = null
 
         // Stores the activity and returns a dialog that is already shown.
-        fun show3(activity: Activity): AnnouncementDialog {
+        fun show(activity: Activity): AnnouncementDialog {
             this.activity = activity
             return AnnouncementDialog(this)
         }

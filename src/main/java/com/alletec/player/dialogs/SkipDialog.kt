@@ -13,7 +13,7 @@ import scheduler.looper.LooperSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Shows itself from init as soon as it is built, so construct it only through Builder.show2. A
+ * Shows itself from init as soon as it is built, so construct it only through Builder.show. A
  * null builder.activity throws before anything is inflated.
  */
 @Suppress("RedundantVisibilityModifier")
@@ -147,7 +147,7 @@ class SkipDialog(builder: Builder) : ActivityDialog(
         var cancelListener: (() -> Unit)? = null
 
         // Stores the activity and returns an already visible dialog.
-        fun show2(activity: Activity): SkipDialog {
+        fun show(activity: Activity): SkipDialog {
             this.activity = activity
             return SkipDialog(this)
         }
