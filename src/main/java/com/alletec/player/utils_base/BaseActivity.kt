@@ -147,16 +147,16 @@ open class BaseActivity : FragmentActivity() {
         optionViewModel.run {
             // Both results end in loadConnections whatever value arrives; the value itself is
             // never read.
-            deviceCodeResultLive.observe(this@BaseActivity) { val it0=it;   onProfileChanged(it0)}
-            macKeyResultLive.observe(this@BaseActivity) { val it0=it;   onDeviceSettingsChanged(it0) }
+            deviceCodeResultLive.observe(this@BaseActivity) { onDeviceCodeResult(it) }
+            macKeyResultLive.observe(this@BaseActivity) { onMacKeyResult(it) }
         }
     }
 
-    private fun onDeviceSettingsChanged(it: Any?) {
+    private fun onMacKeyResult(result: Any?) {
         loadConnections()
     }
 
-    private fun onProfileChanged(it: Any?) {
+    private fun onDeviceCodeResult(result: Any?) {
         loadConnections()
     }
 
