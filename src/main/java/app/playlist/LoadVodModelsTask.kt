@@ -21,10 +21,10 @@ class LoadVodModelsTask(
 ) {
     suspend fun run() {
         try {
-            val catId     = context.psData.connectionInfoModel.uid
+            val connectionId = context.psData.connectionInfoModel.uid
             // A null query result counts as no categories.
             val categories = context.psDatabase.categoryDao()
-                .queryCategoriesByStreamType(catId, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>?
+                .queryCategoriesByStreamType(connectionId, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>?
                 ?: emptyList<Category>()
             val vodList   = ArrayList<VodModel>()
             // ONESTREAM wraps the array in "content"; other login types send the bare array.
@@ -44,18 +44,18 @@ class LoadVodModelsTask(
                 val catList = dummy.categories
                 // For ONESTREAM, a non-empty categories list overrides category_id with its first
                 // element.
-                val catId2  = if (loginType == PSLoginType.ONESTREAM &&
+                val categoryId = if (loginType == PSLoginType.ONESTREAM &&
                     TextUtils2.toText(catList).length > 0 &&
                     catList is ArrayList<*>
                 ) (catList as ArrayList<Any?>).firstElementString()
                 else catVal
-                val match   = categories.firstOrNull { it.categoryId == catId2 }
+                val match   = categories.firstOrNull { it.categoryId == categoryId }
                 // Matching above uses the raw id; only the stored id turns empty into "0".
-                model.categoryId           = catId2.ifEmpty { "0" }
+                model.categoryId           = categoryId.ifEmpty { "0" }
                 // Unmatched items sort after known categories: with 5 categories they get index 5.
                 model.defaultCategoryIndex = match?.categoryIndex ?: categories.size
                 model.categoryName         = match?.categoryName ?: "Uncategorized"
-                model.connectionId         = catId
+                model.connectionId         = connectionId
                 vodList.add(model)
             }
             launchOnMain(ListCallbackInvoker(vodList, null, callback) as suspend CoroutineScope.() -> Unit)
