@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 class LoadConnectionInfoTask(
-    private val context: PurpleSyncManager,
+    private val manager: PurpleSyncManager,
     private val connectionId: Long,
     private val callback: (Any?) -> Unit,
 ) {
     suspend fun run() {
-        val dao   = context.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
+        val dao   = manager.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
         // One bind slot; Room binding is one-based, so the uid goes at index 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE uid = ?", 1)
         query.bindLong(1, connectionId)

@@ -14,16 +14,16 @@ import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 
 class LoadVodModelsTask(
-    private val context: PurpleSyncManager,
+    private val manager: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val json: String,
     private val callback: (Any?) -> Unit,
 ) {
     suspend fun run() {
         try {
-            val connectionId = context.psData.connectionInfoModel.uid
+            val connectionId = manager.psData.connectionInfoModel.uid
             // A null query result counts as no categories.
-            val categories = context.psDatabase.categoryDao()
+            val categories = manager.psDatabase.categoryDao()
                 .queryCategoriesByStreamType(connectionId, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>?
                 ?: emptyList<Category>()
             val vodList   = ArrayList<VodModel>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoginResponseHandler(
     private val json: String,
     private val loginResponse: PSConfigurations,
-    private val context: PurpleSyncManager,
+    private val manager: PurpleSyncManager,
     private val callback: (Int) -> Unit,
 ) {
     suspend fun run() {
@@ -20,14 +20,13 @@ class LoginResponseHandler(
             if (!TextUtils2.isEmpty(json)) {
                 val newConfig = RemoteConfiguration()
                 val resp = loginResponse
-                val ctx  = context
                 newConfig.appCode       = resp.appCode
                 newConfig.applicationId = resp.applicationId
                 newConfig.debug         = resp.isDebug
-                val userConfig = ctx.psData.configModel
+                val userConfig = manager.psData.configModel
                 // A null login code is stored as an empty string.
                 userConfig.loginCode    = resp.loginCode ?: ""
-                ctx.psData.configModel = ConfigParser.mergeConfig(JSONObject(json), userConfig, newConfig)
+                manager.psData.configModel = ConfigParser.mergeConfig(JSONObject(json), userConfig, newConfig)
                 launchOnMain(Code1CallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 launchOnMain(Code2CallbackInvoker(callback, null) as suspend CoroutineScope.() -> Unit)

@@ -10,7 +10,7 @@ import org.json.JSONObject
 internal class PlaylistParser (
     private val input: Any?,
     private val config: PSConfigurations,
-    private val context: PurpleSyncManager,
+    private val manager: PurpleSyncManager,
     private val onResult: (Int) -> Unit
 ) {
 
@@ -31,7 +31,7 @@ internal class PlaylistParser (
                     || playlist.get("m3u") is JSONArray
                 ) {
                     val entities = playlist.parseXstreamConnections(config)
-                    (context.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl).getConnectionsByLoginType(entities, config.loginType!!)
+                    (manager.psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl).getConnectionsByLoginType(entities, config.loginType!!)
                     // Null entities count as 0.
                     val count = entities?.size ?: 0
                     launchOnMain { onResult(count) }

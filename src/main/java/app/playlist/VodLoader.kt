@@ -22,7 +22,7 @@ import org.json.JSONObject
  * on the main thread.
  */
 internal class VodLoader(
-    private val context: PurpleSyncManager,
+    private val manager: PurpleSyncManager,
     private val loginType: PSLoginType,
     private val json: String,
     private val categories: ArrayList<CategoryModel>,
@@ -31,11 +31,11 @@ internal class VodLoader(
 
     suspend fun load() {
         try {
-            val uid = context.psData.connectionInfoModel.uid
+            val uid = manager.psData.connectionInfoModel.uid
 
             val vods = arrayListOf<VodModel>()
 
-            (context.psDatabase.vodDao() as VodDao).let { CoroutinesRoom.execute(it.database, true, VodDeleteByIdCallable(it, uid)) }
+            (manager.psDatabase.vodDao() as VodDao).let { CoroutinesRoom.execute(it.database, true, VodDeleteByIdCallable(it, uid)) }
 
 
             val results = if (loginType == PSLoginType.ONESTREAM) {
@@ -74,12 +74,12 @@ internal class VodLoader(
 
                 // Flush to the database in batches to keep memory bounded
                 if (vods.size >= 5000) {
-                    (context.psDatabase.vodDao() as VodDao).insertVods(vods)
+                    (manager.psDatabase.vodDao() as VodDao).insertVods(vods)
                     vods.clear()
                 }
             }
 
-            (context.psDatabase.vodDao() as VodDao).insertVods(vods)
+            (manager.psDatabase.vodDao() as VodDao).insertVods(vods)
             vods.clear()
 
 
@@ -88,7 +88,7 @@ internal class VodLoader(
             p.streamType = PSStreamType.VOD
             // Counts every parsed item, including those already flushed in batches.
             p.count = results.size
-            (context.psDatabase.refreshDataDao() as PurpleAiDaoImpl).upsertInTransaction(p)
+            (manager.psDatabase.refreshDataDao() as PurpleAiDaoImpl).upsertInTransaction(p)
 
             launchOnMain {
                 callback()

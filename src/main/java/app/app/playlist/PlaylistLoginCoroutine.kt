@@ -32,7 +32,7 @@ suspend fun runPlaylistLogin(
     scope: CoroutineScope,
     mResult: Any?,
     profileSource: PSConfigurations,
-    context: PurpleSyncManager,
+    manager: PurpleSyncManager,
     connectionInfo: ConnectionInfoModel?,
     updateExisting: Boolean,
     accountId: Long?,
@@ -170,7 +170,7 @@ suspend fun runPlaylistLogin(
             // Only an "Active" status, in any letter case, is saved. Any other status reports
             // false and leaves the connection and database untouched.
             if (accountStatus.equals("Active", ignoreCase = true)) {
-                val profileStore = context.psData
+                val profileStore = manager.psData
                 // A new connection always starts as the main, default profile with parent id 1 and
                 // the default EPG settings.
                 if (connection == null) {
@@ -212,14 +212,14 @@ suspend fun runPlaylistLogin(
                     ) {
                         val profileLoginCode = profileSource.loginCode
                         if (profileLoginCode.isNullOrEmpty() || profileLoginCode.equals("null", ignoreCase = true)) {
-                            context.psData.configModel.loginCode
+                            manager.psData.configModel.loginCode
                         }
                         // Fall back to the app's login code when the profile has none
                         val loginCode = profileSource.loginCode
                         // An empty login code, or the literal text "null", counts as absent and
                         // takes the code from the app config.
                         connection.loginCode = if (loginCode.isNullOrEmpty() || loginCode.equals("null", ignoreCase = true)) {
-                                context.psData.configModel.loginCode
+                                manager.psData.configModel.loginCode
                             } else {
                                 loginCode
                             }
@@ -234,7 +234,7 @@ suspend fun runPlaylistLogin(
                             connection.resellerCode = profileSource.reSellerCode
                             // The multi-profile flag is only ever forced to false here, never set
                             // to true.
-                            if (!context.psData.configModel.multi_profile) {
+                            if (!manager.psData.configModel.multi_profile) {
                                 connection.multiProfile = false
                             }
                         }
@@ -298,7 +298,7 @@ suspend fun runPlaylistLogin(
                         profileSource.toString()
                         connection.loginCode = profileSource.reSellerCode
                         connection.resellerCode = profileSource.reSellerCode
-                        if (!context.psData.configModel.multi_profile) {
+                        if (!manager.psData.configModel.multi_profile) {
                             connection.multiProfile = false
                         }
                     }
@@ -313,29 +313,29 @@ suspend fun runPlaylistLogin(
                     if (accountId != null) {
                         // The playlistId argument overrides profileSource.playlistId, which was
                         // set on the connection earlier.
-                        context.psData.connectionInfoModel.playlistId = playlistId
-                        context.psDatabase.connectionInfoDao()
-                            .replaceConnection(context.psData.connectionInfoModel, accountId, false)
+                        manager.psData.connectionInfoModel.playlistId = playlistId
+                        manager.psDatabase.connectionInfoDao()
+                            .replaceConnection(manager.psData.connectionInfoModel, accountId, false)
                         // The row is looked up again by type, name, URL, password and username to
                         // learn its uid. That only works if these match the values just written.
-                        val savedConnection = context.psDatabase.connectionInfoDao().getConnectionByCredentials(
-                            context.psData.connectionInfoModel.type,
-                            context.psData.connectionInfoModel.playlistName,
-                            context.psData.connectionInfoModel.domainUrl,
-                            context.psData.connectionInfoModel.password,
-                            context.psData.connectionInfoModel.username
+                        val savedConnection = manager.psDatabase.connectionInfoDao().getConnectionByCredentials(
+                            manager.psData.connectionInfoModel.type,
+                            manager.psData.connectionInfoModel.playlistName,
+                            manager.psData.connectionInfoModel.domainUrl,
+                            manager.psData.connectionInfoModel.password,
+                            manager.psData.connectionInfoModel.username
                         )
                         savedConnection?.let {
                             xtreamUserInfo.connectionId = it.uid
-                            context.psData.connectionInfoModel.uid = it.uid
+                            manager.psData.connectionInfoModel.uid = it.uid
                         } ?: run {
-                            xtreamUserInfo.connectionId = context.psData.connectionInfoModel.uid
+                            xtreamUserInfo.connectionId = manager.psData.connectionInfoModel.uid
                         }
-                        saveConnectionInfo(context.psData.connectionInfoModel)
+                        saveConnectionInfo(manager.psData.connectionInfoModel)
                         // Clearing the table first leaves exactly one user-info row, tied to the
                         // current connection.
-                        context.psDatabase.xstreamUserInfoDao().deleteAll()
-                        context.psDatabase.xstreamUserInfoDao().insertAll(xtreamUserInfo)
+                        manager.psDatabase.xstreamUserInfoDao().deleteAll()
+                        manager.psDatabase.xstreamUserInfoDao().insertAll(xtreamUserInfo)
                         launchOnMain { callback(true) }
                     } else {
                         launchOnMain { callback(false) }
@@ -345,30 +345,30 @@ suspend fun runPlaylistLogin(
                     // Remote logins go through a separate insert. In both cases the returned id is
                     // what the callback receives.
                     if (profileSource.isRemoteLogin) {
-                        val connectionInfoDaoImpl = context.psDatabase.connectionInfoDao()
-                        val inModel = context.psData.connectionInfoModel
+                        val connectionInfoDaoImpl = manager.psDatabase.connectionInfoDao()
+                        val inModel = manager.psData.connectionInfoModel
                         connectionId = connectionInfoDaoImpl.setConnectionActive(inModel, true)
                     } else {
-                        val connectionInfoDaoImpl = context.psDatabase.connectionInfoDao()
-                        val inModel = context.psData.connectionInfoModel
+                        val connectionInfoDaoImpl = manager.psDatabase.connectionInfoDao()
+                        val inModel = manager.psData.connectionInfoModel
                         connectionId = connectionInfoDaoImpl.insertConnectionModel(inModel)
                     }
-                    val savedConnection = context.psDatabase.connectionInfoDao().getConnectionByCredentials(
-                        context.psData.connectionInfoModel.type,
-                        context.psData.connectionInfoModel.playlistName,
-                        context.psData.connectionInfoModel.domainUrl,
-                        context.psData.connectionInfoModel.password,
-                        context.psData.connectionInfoModel.username
+                    val savedConnection = manager.psDatabase.connectionInfoDao().getConnectionByCredentials(
+                        manager.psData.connectionInfoModel.type,
+                        manager.psData.connectionInfoModel.playlistName,
+                        manager.psData.connectionInfoModel.domainUrl,
+                        manager.psData.connectionInfoModel.password,
+                        manager.psData.connectionInfoModel.username
                     )
                     savedConnection?.let {
                         xtreamUserInfo.connectionId = it.uid
-                        context.psData.connectionInfoModel.uid = it.uid
+                        manager.psData.connectionInfoModel.uid = it.uid
                     } ?: run {
-                        xtreamUserInfo.connectionId = context.psData.connectionInfoModel.uid
+                        xtreamUserInfo.connectionId = manager.psData.connectionInfoModel.uid
                     }
-                    saveConnectionInfo(context.psData.connectionInfoModel)
-                    context.psDatabase.xstreamUserInfoDao().deleteAll()
-                    context.psDatabase.xstreamUserInfoDao().insertAll(xtreamUserInfo)
+                    saveConnectionInfo(manager.psData.connectionInfoModel)
+                    manager.psDatabase.xstreamUserInfoDao().deleteAll()
+                    manager.psDatabase.xstreamUserInfoDao().insertAll(xtreamUserInfo)
                     // Unlike the update path, this reports the inserted id rather than true.
                     launchOnMain { callback(connectionId) }
                 }
