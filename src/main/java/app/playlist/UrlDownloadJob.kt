@@ -81,8 +81,7 @@ class UrlDownloadJob(
             }
         } catch (e: Exception) {
         }
-        val context = PurpleSDK
-        val sdkContext: Context = context.getSdkContext()!!
+        val sdkContext: Context = PurpleSDK.getSdkContext()!!
         val filesPath2 = sdkContext.filesDir.absolutePath
         val localDir = File(filesPath2)
         if (!localDir.exists()) {
