@@ -47,7 +47,7 @@ class LoadVodModelsTask(
                 val categoryId = if (loginType == PSLoginType.ONESTREAM &&
                     TextUtils2.toText(catList).length > 0 &&
                     catList is ArrayList<*>
-                ) (catList as ArrayList<Any?>).firstElementString()
+                ) catList.firstElementString()
                 else catVal
                 val match   = categories.firstOrNull { it.categoryId == categoryId }
                 // Matching above uses the raw id; only the stored id turns empty into "0".
