@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 internal class AddPlaylistResultHandler(
     private val loginRequest: PSLoginRequest,
     private val resellerCode: String,
-    private val callback: PSConfigurations
+    private val config: PSConfigurations
 ) : (Int) -> Unit {
     override fun invoke(result: Int) {
         // Only -1 means success; any other result, 0 and 1 included, is forwarded as the error
@@ -30,13 +30,13 @@ internal class AddPlaylistResultHandler(
                     hasMap.put("playlist_name", "Acme Viewer")
                 }
                 // playlist_id is added only when the configuration has one.
-                callback.playlistId?.let {
+                config.playlistId?.let {
                     hasMap.put("playlist_id", it)
                 }
 
-                loginRequest.addCloudSyncUserPlaylist(hasMap, callback)
+                loginRequest.addCloudSyncUserPlaylist(hasMap, config)
             } else {
-                loginRequest.updateLocalUserPlaylist(callback)
+                loginRequest.updateLocalUserPlaylist(config)
             }
         } else {
             loginRequest.hErrorListener?.let {

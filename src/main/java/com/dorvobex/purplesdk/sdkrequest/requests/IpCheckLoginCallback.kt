@@ -4,7 +4,7 @@ import app.config2.PSConfigurations
 
 class IpCheckLoginCallback(
     private val loginRequest: PSLoginRequest,
-    private val callback: PSConfigurations
+    private val config: PSConfigurations
 ) : (String, String) -> Unit {
     /**
      * Receives the MAC key and app name and hands them, with the login request, to an IP-check GET
@@ -12,7 +12,7 @@ class IpCheckLoginCallback(
      */
     override fun invoke(macKey: String, appName: String) {
         loginRequest.psApiRepository.getRequest(
-            PSLoginRequestIpCallback(loginRequest, callback, macKey, appName),
+            PSLoginRequestIpCallback(loginRequest, config, macKey, appName),
             System.getProperty("iptv.checkip.url", "https://checkip.justwatch.com/")
         )
     }

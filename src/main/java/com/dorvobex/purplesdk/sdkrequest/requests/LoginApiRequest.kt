@@ -6,7 +6,7 @@ import okhttp3.MultipartBody
 
 internal class LoginApiRequest(
     private val request: PSLoginRequest,
-    private val callback: PSConfigurations,
+    private val config: PSConfigurations,
 ) : (String, String, String) -> Unit {
 
     // Posts the user id and pin as a multipart form.
@@ -22,7 +22,7 @@ internal class LoginApiRequest(
                 .addFormDataPart("pwd", pin)
                 .build(),
             ApiEndpoints.userIdPinUrl(url, id, pin),
-            Init12SdkCallback(request, callback)
+            Init12SdkCallback(request, config)
         )
     }
 }

@@ -4,14 +4,14 @@ import app.config2.PSConfigurations
 
 internal class LoginResultHandler3(
     private val loginRequest: PSLoginRequest,
-    private val callback: PSConfigurations
+    private val config: PSConfigurations
 ) : (Int) -> Unit {
     override fun invoke(result: Int) {
         // 1 reports success 4. Any other result is forwarded as the error code itself.
         if (result == 1) {
             loginRequest.successListenerCall(
                 4,
-                callback
+                config
             )
         } else {
             loginRequest.hErrorListener?.let {

@@ -4,7 +4,7 @@ import app.config2.PSConfigurations
 
 internal class LoginSuccessHandler2(
     private val loginRequest: PSLoginRequest,
-    private val callback: PSConfigurations
+    private val config: PSConfigurations
 ) : (Int) -> Unit {
     override fun invoke(status: Int) {
         // Status 1 reports success 1. Any other status reports the fixed error 7 and drops the
@@ -12,7 +12,7 @@ internal class LoginSuccessHandler2(
         if (status == 1) {
             loginRequest.successListenerCall(
                 1,
-                callback
+                config
             )
         } else {
             loginRequest.hErrorListener?.let {

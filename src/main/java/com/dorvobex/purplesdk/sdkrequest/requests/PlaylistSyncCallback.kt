@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 
 internal class PlaylistSyncCallback(
-    private val callback: PSConfigurations,
+    private val config: PSConfigurations,
     private val loginRequest: PSLoginRequest
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
@@ -16,7 +16,7 @@ internal class PlaylistSyncCallback(
             if (PurpleSDK.isCloudSyncOn()) {
                 // Only XSTREAM and ONESTREAM logins are sent to cloud sync; other login types do
                 // nothing while sync is on.
-                when (callback.loginType) {
+                when (config.loginType) {
                     PSLoginType.XSTREAM -> {
                         // Built from the current connection; if a field is null, toString() sends
                         // the text "null".
@@ -31,10 +31,10 @@ internal class PlaylistSyncCallback(
                         map["dns"] =
                             loginRequest.psData.connectionInfoModel.domainUrl.toString()
                         // playlist_id is sent only when the configuration already has one.
-                        callback.playlistId?.let {
+                        config.playlistId?.let {
                             map["playlist_id"] = it
                         }
-                        loginRequest.addCloudSyncUserPlaylist(map, callback)
+                        loginRequest.addCloudSyncUserPlaylist(map, config)
                     }
 
                     PSLoginType.ONESTREAM -> {
@@ -48,17 +48,17 @@ internal class PlaylistSyncCallback(
                             loginRequest.psData.connectionInfoModel.password.toString()
                         map["dns"] =
                             loginRequest.psData.connectionInfoModel.domainUrl.toString()
-                        callback.playlistId?.let {
+                        config.playlistId?.let {
                             map["playlist_id"] = it
                         }
-                        loginRequest.addCloudSyncUserPlaylist(map, callback)
+                        loginRequest.addCloudSyncUserPlaylist(map, config)
                     }
 
                     else -> {
                     }
                 }
             } else {
-                loginRequest.updateLocalUserPlaylist(callback)
+                loginRequest.updateLocalUserPlaylist(config)
             }
         } else {
             loginRequest.hErrorListener?.let {

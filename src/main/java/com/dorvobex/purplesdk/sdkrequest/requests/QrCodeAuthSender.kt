@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
  */
 internal class QrCodeAuthSender(
     private val request: PSAuthRequest,
-    private val callback: PSConfigurations
+    private val config: PSConfigurations
 ) : (String, String) -> Unit {
     override fun invoke(url: String, qrCode: String) {
         request.psApiRepository.postRequest(
@@ -19,7 +19,7 @@ internal class QrCodeAuthSender(
                 .addFormDataPart("code", qrCode)
                 .build(),
             null,
-            AuthResponseCallback(request, callback)
+            AuthResponseCallback(request, config)
         )
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody
 
 class QrCodeLoginAction(
     private val request: PSLoginRequest,
-    private val callback: PSConfigurations
+    private val config: PSConfigurations
 ) : (String, String) -> Unit {
     override fun invoke(url: String, code: String) {
         // Sends the code as a single multipart form field; the result goes to QrCodeLoginCallback
@@ -14,7 +14,7 @@ class QrCodeLoginAction(
             url,
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("code", code).build(),
             null,
-            Init20SdkCallback(request, callback)
+            Init20SdkCallback(request, config)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
  */
 internal class SwitchPlaylistAfterError(
     private val switchRequest: PSSwitchPlaylistRequest,
-    private val callback: PSConfigurations,
+    private val config: PSConfigurations,
     private val connectionInfo: ConnectionInfoModel
 ) : (PSError) -> Unit {
     /**
@@ -17,6 +17,6 @@ internal class SwitchPlaylistAfterError(
      * connection.
      */
     override fun invoke(p1: PSError) {
-        switchRequest.proceedSwitchPlaylist(callback, connectionInfo)
+        switchRequest.proceedSwitchPlaylist(config, connectionInfo)
     }
 }

@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
 internal class SwitchPlaylistCallback2(
     private val switchRequest: PSSwitchPlaylistRequest,
-    private val callback: PSConfigurations,
+    private val config: PSConfigurations,
     private val it: ConnectionInfoModel
 ) : (Int) -> Unit {
     /**
@@ -13,6 +13,6 @@ internal class SwitchPlaylistCallback2(
      * connection.
      */
     override fun invoke(value: Int) {
-        switchRequest.proceedSwitchPlaylist(callback, it)
+        switchRequest.proceedSwitchPlaylist(config, it)
     }
 }

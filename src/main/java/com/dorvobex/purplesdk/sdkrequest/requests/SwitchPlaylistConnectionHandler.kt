@@ -13,7 +13,7 @@ import app.config2.PSConfigurations
  */
 internal class SwitchPlaylistConnectionHandler(
     private val request: PSSwitchPlaylistRequest,
-    private val callback: PSConfigurations
+    private val config: PSConfigurations
 ) : (ConnectionInfoModel?) -> Unit {
     override fun invoke(connectionModel: ConnectionInfoModel?) {
         when {
@@ -29,20 +29,20 @@ internal class SwitchPlaylistConnectionHandler(
                 // Every field is copied before branching, so the configuration already holds the
                 // new connection even if the login below fails.
                 val token = connectionModel.loginCode
-                callback.baseUrl = connectionModel.domainUrl
-                callback.username = connectionModel.username
-                callback.password = connectionModel.password
-                callback.loginCode = connectionModel.loginCode
-                callback.loginType = connectionModel.loginType
-                callback.playlistType = connectionModel.playlistType
-                callback.playlistId = connectionModel.playlistId
-                callback.playlistName = connectionModel.playlistName
-                callback.connectionType = connectionModel.type
-                callback.epgUrl = connectionModel.epgUrl
-                callback.reSellerCode = connectionModel.resellerCode
-                callback.loginCode = connectionModel.loginCode
+                config.baseUrl = connectionModel.domainUrl
+                config.username = connectionModel.username
+                config.password = connectionModel.password
+                config.loginCode = connectionModel.loginCode
+                config.loginType = connectionModel.loginType
+                config.playlistType = connectionModel.playlistType
+                config.playlistId = connectionModel.playlistId
+                config.playlistName = connectionModel.playlistName
+                config.connectionType = connectionModel.type
+                config.epgUrl = connectionModel.epgUrl
+                config.reSellerCode = connectionModel.resellerCode
+                config.loginCode = connectionModel.loginCode
 
-                when (callback.playlistType) {
+                when (config.playlistType) {
                     PSPlaylistType.XSTREAM, PSPlaylistType.ONESTREAM -> {
                         // For code or DNS logins a non-empty reseller code wins over the login
                         // code; other login types skip straight to proceedSwitchPlaylist.
@@ -51,27 +51,27 @@ internal class SwitchPlaylistConnectionHandler(
                             !connectionModel.resellerCode.isNullOrEmpty()
                         ) {
                             PurpleSDK.loginWithCode(connectionModel.resellerCode.toString())
-                                .onResponse(SwitchPlaylistCallback(request, callback, connectionModel))
-                                .onError(SwitchPlaylistErrorHandler(request, callback, connectionModel))
+                                .onResponse(SwitchPlaylistCallback(request, config, connectionModel))
+                                .onError(SwitchPlaylistErrorHandler(request, config, connectionModel))
                                 .execute()
                         } else if (
                             (connectionModel.loginType == PSLoginType.LOGIN_WITH_CODE || connectionModel.loginType == PSLoginType.DNS_LOGIN) &&
                             !connectionModel.loginCode.isNullOrEmpty()
                         ) {
-                            PurpleSDK.loginWithCode(connectionModel.loginCode.toString()).onResponse(SwitchPlaylistCallback2(request, callback, connectionModel))
-                                .onError(SwitchPlaylistAfterError(request, callback, connectionModel)).execute()
+                            PurpleSDK.loginWithCode(connectionModel.loginCode.toString()).onResponse(SwitchPlaylistCallback2(request, config, connectionModel))
+                                .onError(SwitchPlaylistAfterError(request, config, connectionModel)).execute()
                         } else {
-                            request.proceedSwitchPlaylist(callback, connectionModel)
+                            request.proceedSwitchPlaylist(config, connectionModel)
                         }
                     }
 
                     PSPlaylistType.M3U -> {
                         // This is the connection's domainUrl copied above; if it is null, error 6
                         // is reported and nothing is fetched.
-                        val baseUrl = callback.baseUrl
+                        val baseUrl = config.baseUrl
                         if (baseUrl != null) {
                             request.psApiRepository.fetchUrl(
-                                SwitchPlaylistStreamCallback(request, callback, connectionModel),
+                                SwitchPlaylistStreamCallback(request, config, connectionModel),
                                 baseUrl
                             )
                         } else {

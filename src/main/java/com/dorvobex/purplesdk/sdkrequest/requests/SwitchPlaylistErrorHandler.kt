@@ -6,12 +6,12 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
 internal class SwitchPlaylistErrorHandler(
     private val request: PSSwitchPlaylistRequest,
-    private val callback: PSConfigurations,
+    private val config: PSConfigurations,
     private val connectionInfo: ConnectionInfoModel,
 ) : (PSError) -> Unit {
     override fun invoke(error: PSError) {
         // Any error, whatever its kind, still goes on with the switch using the same connection
         // info.
-        request.proceedSwitchPlaylist(callback, connectionInfo)
+        request.proceedSwitchPlaylist(config, connectionInfo)
     }
 }
