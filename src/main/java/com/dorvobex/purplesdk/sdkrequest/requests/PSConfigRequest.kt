@@ -105,9 +105,9 @@ class PSConfigRequest : KoinComponent {
         }
     }
 
-    private fun init(builder: RemoteConfiguration) {
+    private fun init(config: RemoteConfiguration) {
         // A config URL is required. Without one, error code 6 is reported and no request is made.
-        val a1: String = builder.configUrl ?: run {
+        val a1: String = config.configUrl ?: run {
             hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
             return
         }
@@ -120,7 +120,7 @@ class PSConfigRequest : KoinComponent {
                             // The first-stage config is stored and cached before any follow-up
                             // fetch. This lets later failures fall back to it.
                             psData.configModel = try {
-                                ConfigParser.parseConfig(JSONObject(s1), builder)
+                                ConfigParser.parseConfig(JSONObject(s1), config)
                             } catch (e: JSONException) {
                                 fetchRemoteConfigFromCache(2)
                                 return
@@ -154,7 +154,7 @@ class PSConfigRequest : KoinComponent {
                                                         // The decoded payload is merged into the first-stage
                                                         // config rather than replacing it. An empty result
                                                         // delivers the first-stage config as is.
-                                                        psData.configModel = ConfigParser.mergeConfig(json, psData.configModel, builder)
+                                                        psData.configModel = ConfigParser.mergeConfig(json, psData.configModel, config)
                                                         ConfigCache.configModel = psData.configModel
                                                         sendConfigToApp()
                                                     } else sendConfigToApp()
