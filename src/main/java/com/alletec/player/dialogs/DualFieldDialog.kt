@@ -100,12 +100,12 @@ class DualFieldDialog(builder: DualFieldDialogBuilder) :
         private fun onSubmitClick(tv: DualFieldDialog, builder: DualFieldDialogBuilder, v: View) {
             tv.dismissDialog()
             val b = tv.dialogBinding
-            val pin = b.passwordInput.text?.trim().toString()
+            val password = b.passwordInput.text?.trim().toString()
             val username = b.usernameInput.text?.trim().toString()
-            if (pin.isNotEmpty() && username.isNotEmpty()) {
+            if (password.isNotEmpty() && username.isNotEmpty()) {
                 // The listener gets the password first and the username second, both trimmed. It
                 // is called only when both are non-empty; otherwise a toast is shown.
-                builder.submitListener?.invoke(pin, username)
+                builder.submitListener?.invoke(password, username)
             } else {
                 if (tv.activity != null) {
                     Toast.makeText(

@@ -58,9 +58,9 @@ class MediaMLoginViewModel : ViewModel() {
             PurpleSDK.registerMMUser()
                 .setUserName(userName)
                 .setPassword(password)
-                .onSuccessResponse { errorCode, baseModel ->
+                .onSuccessResponse { successCode, baseModel ->
                     // Code 4 after registration triggers a follow-up login
-                    if (retryLogin && errorCode == 4)
+                    if (retryLogin && successCode == 4)
                         // Passing false means a second code 30 cannot start another registration.
                         loginMediaMUser(false, userName, password)
 
