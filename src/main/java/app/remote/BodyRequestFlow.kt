@@ -10,6 +10,5 @@ private suspend fun FlowCollector<Any?>.BodyRequestFlow(
     body: RequestBody
 ) {
     // execute() is synchronous; the unchecked Response goes to the collector.
-    val response = repository.apiInterface.sendWithBody(path, body).execute()
-    emit(response as Any?)
+    emit(repository.apiInterface.sendWithBody(path, body).execute())
 }

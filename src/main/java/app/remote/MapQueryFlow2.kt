@@ -8,6 +8,5 @@ private suspend fun FlowCollector<Any?>.MapQueryFlow2(
     params: MutableMap<String, String>
 ) {
     // execute() is synchronous; the unchecked Response goes to the collector.
-    val response = api.apiInterface.requestWithParams(path, params).execute()
-    emit(response as Any?)
+    emit(api.apiInterface.requestWithParams(path, params).execute())
 }

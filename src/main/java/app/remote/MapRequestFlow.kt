@@ -9,6 +9,5 @@ internal suspend fun FlowCollector<Any?>.MapRequestFlow(
     params: MutableMap<String, String>
 ) {
     // execute() is synchronous; the unchecked Response goes to the collector.
-    val response = repository.apiInterface.sendWithParams(path, params).execute()
-    emit(response as Any?)
+    emit(repository.apiInterface.sendWithParams(path, params).execute())
 }

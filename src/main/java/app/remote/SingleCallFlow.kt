@@ -7,7 +7,6 @@ private suspend fun FlowCollector<Any?>.SingleCallFlow(
     path: String
 ) {
     // execute() is synchronous, so this blocks the collecting thread.
-    val response = api.psApiInterface.request(path).execute()
     // The raw Response is emitted; the collector casts and reads it.
-    emit(response as Any?)
+    emit(api.psApiInterface.request(path).execute())
 }
