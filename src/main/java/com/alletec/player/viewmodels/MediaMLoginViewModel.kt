@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class MediaMLoginViewModel : ViewModel() {
                 .setPassword(password)
                 .onSuccessResponse { successCode, baseModel ->
                     // Code 4 after registration triggers a follow-up login
-                    if (retryLogin && successCode == 4)
+                    if (retryLogin && successCode == PSSuccessCode.SUCCESS_REGISTER)
                         // Passing false means a second code 30 cannot start another registration.
                         loginMediaMUser(false, userName, password)
 

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.config2.PSConfigurations
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 
 class LoginResultHandler(
     private val loginInfo: PSConfigurations,
@@ -10,7 +11,7 @@ class LoginResultHandler(
         // Login type is reported before the outcome; any positive count succeeds, zero or less
         // reports error 8.
         if (loginInfo.isLogin) request.psCountlyEvent.sendLoginType(loginInfo.loginType?.name)
-        if (it > 0) request.hSuccessListener?.invoke(1)
+        if (it > 0) request.hSuccessListener?.invoke(PSSuccessCode.SUCCESS_LOGIN)
         else request.hErrorListener?.let { listener -> SdkErrorDispatcher.notifyError(null, 8, listener) }
     }
 }

@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 import com.dorvobex.purplesdk.sdkrequest.builders.PSAuthRequestBuilder
 import app.config2.PSConfigurations
 import org.koin.core.component.KoinComponent
@@ -214,7 +215,7 @@ class PSAuthRequest : KoinComponent {
                         override fun onSdkResponseInInputStream(inputStream: InputStream) {
                             // Code 0 is sent as soon as a stream arrives; the stream itself is not
                             // read here.
-                            hSuccessListener?.invoke(0)
+                            hSuccessListener?.invoke(PSSuccessCode.SUCCESS_AUTH)
                         }
 
                         override fun onSdkResponseWithDns(dns: Any?, dnsInfoModel: DnsInfoModel) {

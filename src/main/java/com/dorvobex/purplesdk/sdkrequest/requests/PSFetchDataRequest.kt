@@ -21,6 +21,7 @@ import com.dorvobex.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 import com.dorvobex.purplesdk.sdkrequest.PSRequestType
 import com.dorvobex.purplesdk.sdkrequest.builders.PSFetchDataRequestBuilder
 import app.config2.DeviceSession
@@ -131,7 +132,7 @@ class PSFetchDataRequest : KoinComponent {
                             // other status goes to the error dispatcher with no throwable and that
                             // status as the code.
                             if (statusCode == 3) {
-                                hSuccessListener?.invoke(3)
+                                hSuccessListener?.invoke(PSSuccessCode.SUCCESS_FETCH)
                             } else {
                                 hErrorListener?.let { SdkErrorDispatcher.notifyError(null, statusCode, it) }
                             }

@@ -4,6 +4,7 @@ import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 
 /**
  * CustomException maps to code 27 with its message; any other failure maps to code 1.
@@ -32,6 +33,6 @@ internal class AccessProfileResponseCallback(private var request: PMediaMCloudLo
     override fun onSdkResponse(response: Any?) {
         // store it to device
         request.updateLocalUserProfile(response as AccessProfileModel)
-        request.hSuccessListener?.invoke(200, response)
+        request.hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, response)
     }
 }

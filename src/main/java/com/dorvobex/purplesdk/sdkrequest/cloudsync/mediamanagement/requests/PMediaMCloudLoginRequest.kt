@@ -24,6 +24,7 @@ import app.remote.UserProfileResponseCollector
 import app.api.ApiEndpoints
 import app.api.CloudCredentialChecker
 import com.dorvobex.purplesdk.sdkmodels.PMediaDataLoginCModel
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 import com.google.gson.Gson
 import prefs.ConfigCache
 import app.api.TextUtils2 as TextUtils
@@ -91,7 +92,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
 
                         override fun onSdkResponse(response: Any?) {
 
-                            hSuccessListener?.invoke(200, response)
+                            hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, response)
 
                         }
 
@@ -643,7 +644,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 connectionId = uId
             )
             // Reported only after the update call returns, from an IO thread.
-            hSuccessListener?.invoke(200, message)
+            hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, message)
         }
     }
 
@@ -659,7 +660,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
     ) {
         dbScope.launch {
             psDatabase.userProfileDao().updateUserProfilePin(pin = pin, profileId = profileId, connectionId = uId)
-            hSuccessListener?.invoke(200, message)
+            hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, message)
         }
 
     }
@@ -680,7 +681,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 profileId = profileId,
                 connectionId = uId
             )
-            hSuccessListener?.invoke(200, message)
+            hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, message)
         }
     }
 
@@ -700,7 +701,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
                 profileId = profileId,
                 connectionId = uId
             )
-            hSuccessListener?.invoke(200, message)
+            hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, message)
         }
     }
 
@@ -710,7 +711,7 @@ class PMediaMCloudLoginRequest : KoinComponent {
      */
     internal fun deleteLocalUserProfile(profileId: String, uId: Long, message: String) {
         (psDatabase.userProfileDao() as CloudDaoImpl).deleteProfileByKey(uId, profileId)
-        hSuccessListener?.invoke(200, message)
+        hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, message)
     }
 
     /**

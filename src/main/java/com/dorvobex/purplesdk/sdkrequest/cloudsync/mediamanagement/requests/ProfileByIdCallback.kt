@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 import parsing.ResponseUtils
 
 internal class ProfileByIdCallback(private var request: PMediaMCloudLoginRequest) : SdkResponseCallback {
@@ -40,8 +41,8 @@ internal class ProfileByIdCallback(private var request: PMediaMCloudLoginRequest
                     // When parsing yields null, the raw string is passed to the success listener
                     // instead. A parse exception is reported as code 26 with its message.
                     ResponseUtils.parseResponse(message)?.let { parsed ->
-                        request.hSuccessListener?.invoke(200, parsed)
-                    } ?: request.hSuccessListener?.invoke(200, message)
+                        request.hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, parsed)
+                    } ?: request.hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, message)
                 } catch (e: Exception) {
                     request.hErrorListener?.invoke(
                         PSCloudError(

@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 import parsing.ResponseUtils
 
 internal class RegisterCallback(private var request: PMediaMCloudLoginRequest) : SdkResponseCallback {
@@ -40,7 +41,7 @@ internal class RegisterCallback(private var request: PMediaMCloudLoginRequest) :
                     // A null parse result is reported as code 28. A parse exception is reported as
                     // code 26 with its message.
                     ResponseUtils.parseResponse(message)?.let { value ->
-                        request.hSuccessListener?.invoke(4, value)
+                        request.hSuccessListener?.invoke(PSSuccessCode.SUCCESS_REGISTER, value)
                     } ?: request.hErrorListener?.invoke(
                         PSCloudError(
                             Throwable(),

@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq
 import com.dorvobex.purplesdk.sdknums.PSRecordingStatus
+import com.dorvobex.purplesdk.sdknums.PSSuccessCode
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.builders.PRecordingRequestBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -207,5 +208,5 @@ internal suspend fun sendCloudSyncNotActivatedError(request: PSRecordingRequest)
 
 /** Hands [data] to the success listener with status 200. */
 internal fun notifyRecordingSuccess(request: PSRecordingRequest, data: Any?) {
-    request.hSuccessListener?.invoke(200, data)
+    request.hSuccessListener?.invoke(PSSuccessCode.SUCCESS_OK, data)
 }
