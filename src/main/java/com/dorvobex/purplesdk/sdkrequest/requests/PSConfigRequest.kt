@@ -21,6 +21,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkrequest.builders.PSConfigRequestBuilder
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 import com.microsoft.appcenter.AppCenter
 import prefs.ConfigCache
 import kotlinx.coroutines.launch
@@ -108,7 +109,7 @@ class PSConfigRequest : KoinComponent {
     private fun init(config: RemoteConfiguration) {
         // A config URL is required. Without one, error code 6 is reported and no request is made.
         val a1: String = config.configUrl ?: run {
-            hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
+            hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA))
             return
         }
 

@@ -4,6 +4,7 @@ import callback.SdkResponseCallback
 import com.dorvobex.purplesdk.sdkexception.CustomException
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdknums.PSSuccessCode
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 import parsing.ResponseUtils
 
 internal class RegisterCallback(private var request: PMediaMCloudLoginRequest) : SdkResponseCallback {
@@ -33,7 +34,7 @@ internal class RegisterCallback(private var request: PMediaMCloudLoginRequest) :
             null -> request.hErrorListener?.invoke(
                 PSCloudError(
                     Throwable(),
-                    0
+                    PSErrorCode.ERROR_NULL_RESPONSE_FROM_API
                 )
             )
             else -> {
@@ -45,14 +46,14 @@ internal class RegisterCallback(private var request: PMediaMCloudLoginRequest) :
                     } ?: request.hErrorListener?.invoke(
                         PSCloudError(
                             Throwable(),
-                            28
+                            PSErrorCode.ERROR_ERROR_MESSAGE_NOT_FOUND
                         )
                     )
                 } catch (e: Exception) {
                     request.hErrorListener?.invoke(
                         PSCloudError(
                             Throwable(e.localizedMessage),
-                            26,
+                            PSErrorCode.ERROR_RESPONSE_PARSING_EXCEPTION,
                             e.localizedMessage
                         )
                     )

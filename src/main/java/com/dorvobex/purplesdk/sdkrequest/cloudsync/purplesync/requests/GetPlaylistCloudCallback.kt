@@ -5,6 +5,7 @@ import callback.SdkCallback2
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.PlaylistResponse
+import com.dorvobex.purplesdk.sdknums.PSErrorCode
 
 class GetPlaylistCloudCallback(private val request: PUPlaylistRequest): SdkCallback2 {
     override fun onSdkResponse(response: Any?) {
@@ -18,7 +19,7 @@ class GetPlaylistCloudCallback(private val request: PUPlaylistRequest): SdkCallb
 
         } catch (e: Exception) {
             e.printStackTrace()
-            request.hErrorListener?.invoke(PSCloudError(e, 24))
+            request.hErrorListener?.invoke(PSCloudError(e, PSErrorCode.ERROR_PARSING_EXCEPTION))
 
         }
     }
