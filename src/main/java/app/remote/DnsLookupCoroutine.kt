@@ -18,7 +18,7 @@ suspend fun CoroutineScope.dnsLookup(
 ) {
     val collector = LoginResponseCollector(this, listener, dnsInfoModel, repository, count, interceptors)
 
-    // flowOn moves only the RequestBodyFlow upstream to l0_2.c(); the collector runs in the
+    // flowOn moves only the RequestBodyFlow upstream to Dispatchers.IO; the collector runs in the
     // caller's context.
     repository.requestBody(dnsInfoModel.postUrl, dnsInfoModel.postBody)
             .flowOn(Dispatchers.IO)

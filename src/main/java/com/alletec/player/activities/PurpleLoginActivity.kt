@@ -141,7 +141,7 @@ class PurpleLoginActivity : BaseActivity() {
 
     /**
      * Skipped once the activity is finishing or destroyed. replace() drops whatever fragment is in
-     * t5 and tags the new one with its class simple name. commit() is asynchronous.
+     * fragmentContainer and tags the new one with its class simple name. commit() is asynchronous.
      */
     private fun showFragment(fragment: Fragment) {
         if (!isFinishing && !isDestroyed) {

@@ -209,8 +209,8 @@ class PSConfigRequest : KoinComponent {
         // Without a context, all analytics and app-info work is skipped, but the listener below is
         // still invoked.
         if (psCountlyEvent.context != null) {
-            // Setup runs only while h_2.T().A() is false and both analytics key and server are
-            // set.
+            // Setup runs only while Countly.sharedInstance().isInitialized() is false and both
+            // analytics key and server are set.
             if (!(Countly.sharedInstance().isInitialized()) && b.analyt_key.isNotEmpty() && b.analyt_server.isNotEmpty()) {
                 val config = CountlyConfig(psCountlyEvent.context, b.analyt_key, b.analyt_server)
                 config.setLoggingEnabled(psCountlyEvent.debugMode)
@@ -275,8 +275,8 @@ class PSConfigRequest : KoinComponent {
 
             val events = HashMap<String, String>()
             psCountlyEvent.addAppInfo(events)
-            // The APP event goes to h_2 only when h_2.T().A() reports true, the same check that
-            // skips setup above.
+            // The APP event goes to Countly only when Countly.sharedInstance().isInitialized()
+            // reports true, the same check that skips setup above.
             if (Countly.sharedInstance().isInitialized()) {
                 Countly.sharedInstance().events().recordEvent("APP", events as Map<String, Any>)
             }
