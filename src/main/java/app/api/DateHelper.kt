@@ -46,11 +46,11 @@ object DateHelper {
     }
 
     /** Timeshift start of an EPG entry's start milliseconds. */
-    fun e(millis: Long): String? = if (millis <= 0) null else synchronized(timeshiftFormat) { timeshiftFormat.format(Date(millis)) }
+    fun formatTimeshiftStart(millis: Long): String? = if (millis <= 0) null else synchronized(timeshiftFormat) { timeshiftFormat.format(Date(millis)) }
 
     /** Timeshift start of a panel catch-up start text, null when it does not parse. */
-    fun c(text: String?): String? {
+    fun timeshiftStartOfPanelTime(text: String?): String? {
         val date = text?.let { runCatching { synchronized(panelFormat) { panelFormat.parse(it) } }.getOrNull() } ?: return null
-        return e(date.time)
+        return formatTimeshiftStart(date.time)
     }
 }

@@ -43,7 +43,7 @@ class StreamUrlBuilder: KoinComponent {
         val duration = (catchup.stop_timestamp - catchup.start_timestamp) / 60
         // The duration is computed before this check, but a null time makes the whole method
         // return null.
-        val time = DateHelper.c(catchup.start)
+        val time = DateHelper.timeshiftStartOfPanelTime(catchup.start)
         return if(time != null) {
             if (isM3uLink) {
                 if (getSettings().isCodeLoginRequired()) {
@@ -80,7 +80,7 @@ class StreamUrlBuilder: KoinComponent {
         // Divides by 60000, so a difference of 5,400,000 gives 90. A stop time earlier than the
         // start gives a negative duration, which is still put into the URL.
         val duration = (epg.endTime - epg.startTime) / 60000
-        val time = DateHelper.e(epg.startTime)
+        val time = DateHelper.formatTimeshiftStart(epg.startTime)
         return if(time != null) {
             if (isM3uLink) {
                 if (getSettings().isCodeLoginRequired()) {
@@ -111,7 +111,7 @@ class StreamUrlBuilder: KoinComponent {
      */
     fun buildLiveChannelUrl(epg: LiveChannelForSc, isM3uLink: Boolean): String? {
         val duration = (epg.endTime - epg.startTime) / 60000
-        val time = DateHelper.e(epg.startTime)
+        val time = DateHelper.formatTimeshiftStart(epg.startTime)
         return if(time != null) {
             if (isM3uLink) {
                 if (getSettings().isCodeLoginRequired()) {
