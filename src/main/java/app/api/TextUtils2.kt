@@ -9,9 +9,6 @@ object TextUtils2 {
 
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
-    /** Same test as [isEmpty]; the URL builders use it on the stream extension. */
-    fun b(text: CharSequence?): Boolean = text.isNullOrEmpty()
-
     fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
     fun isNullOrBlank(text: CharSequence?): Boolean = text.isNullOrBlank()

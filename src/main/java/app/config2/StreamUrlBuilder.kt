@@ -186,9 +186,9 @@ class StreamUrlBuilder: KoinComponent {
                     when (streamType) {
                         PSStreamType.SERIES -> {
                             // The episode's first playing link wins over a built URL. Without one,
-                            // the result is null when TextUtils2.b(extension) is true.
+                            // the result is null when TextUtils2.isEmpty(extension) is true.
                             val link = episodes?.playingLinkList?.firstOrNull()?.link
-                            url = link ?: if (TextUtils2.b(extension)) null else {
+                            url = link ?: if (TextUtils2.isEmpty(extension)) null else {
                                 "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$stream.$extension"
                             }
                         }
@@ -219,8 +219,8 @@ class StreamUrlBuilder: KoinComponent {
         if (!isUrlQuestionable) {
             if (getSettings().isCodeLoginRequired()) {
                 // This check runs before the code-login data is parsed, so no URL is built when
-                // TextUtils2.b(extension) is true, even for LIVE.
-                if (TextUtils2.b(extension)) return null
+                // TextUtils2.isEmpty(extension) is true, even for LIVE.
+                if (TextUtils2.isEmpty(extension)) return null
                 val param: ModelServerInfo = Gson().fromJson(getSettings().connectionInfoModel.codeLoginData, ModelServerInfo::class.java)
                 val serverInfo = param.serverInfo
                 url = when (streamType) {
@@ -248,8 +248,8 @@ class StreamUrlBuilder: KoinComponent {
                             val link = model?.playingLinkList?.firstOrNull()?.link
                             // Returns directly and skips the final return. The model's first
                             // playing link wins, otherwise a built URL, or null when
-                            // TextUtils2.b(extension) is true.
-                            return link ?: if (TextUtils2.b(extension)) null else run {
+                            // TextUtils2.isEmpty(extension) is true.
+                            return link ?: if (TextUtils2.isEmpty(extension)) null else run {
                                 "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$streamId.$extension"
                             }
                         }
@@ -257,7 +257,7 @@ class StreamUrlBuilder: KoinComponent {
                             val link = episodes?.playingLinkList?.firstOrNull()?.link
                             // Same precedence as the VOD branch, but the link is taken from the
                             // episodes instead of the model.
-                            return link ?: if (TextUtils2.b(extension)) null else run {
+                            return link ?: if (TextUtils2.isEmpty(extension)) null else run {
                                 "${getSettings().connectionInfoModel.domainUrl}/${streamType.nm}/${getSettings().connectionInfoModel.username}/${getSettings().connectionInfoModel.password}/$streamId.$extension"
                             }
                         }
