@@ -72,7 +72,7 @@ public final class CardLayoutBinding implements ViewBinding {
     public static CardLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup,
                                             boolean z) {
         // Always inflated unattached so the returned view is the card root that bind expects.
-        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.t0, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.card_layout, viewGroup, false);
         // With z true, viewGroup must be non-null, or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);

@@ -121,7 +121,7 @@ public final class ControlsLayoutBinding implements ViewBinding {
     public static ControlsLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Always inflates with attachToRoot false so the returned view is the layout root, which
         // bind needs. The parent is still passed so its layout params are applied.
-        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.r1, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.controls_layout, viewGroup, false);
         // Attaching is done here by hand instead. With z true the parent must be non-null, or
         // addView throws NullPointerException.
         if (z) {

@@ -101,7 +101,7 @@ public final class FormLayoutBinding implements ViewBinding {
     public static FormLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is always false so the returned view is this layout's root. The parent, if
         // any, only supplies layout params.
-        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.s0, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.form_layout, viewGroup, false);
         // With z true, viewGroup must be non-null, or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);

@@ -51,7 +51,7 @@ public final class LinearItemBinding2 implements ViewBinding {
                                              boolean z) {
         // Inflated unattached so bind receives the item root. With z true, viewGroup must be
         // non-null or addView throws.
-        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.s1, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.dorvobex.iptv.lite.AppResources.LayoutIds.linear_item_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -87,15 +87,15 @@ public abstract class LiveGridBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LiveGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // Every inflate path and bind use the same layout id, LayoutIds.u. Changing one without
+        // Every inflate path and bind use the same layout id, LayoutIds.activity_movie_series_list. Changing one without
         // the others casts a binding of another layout to this type.
-        return (LiveGridBinding) ViewDataBinding.inflateInternal(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.u, viewGroup, z, obj);
+        return (LiveGridBinding) ViewDataBinding.inflateInternal(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.activity_movie_series_list, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static LiveGridBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LiveGridBinding) ViewDataBinding.inflateInternal(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.u, null, false, obj);
+        return (LiveGridBinding) ViewDataBinding.inflateInternal(layoutInflater, com.dorvobex.iptv.lite.AppResources.LayoutIds.activity_movie_series_list, null, false, obj);
     }
 
     public static LiveGridBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class LiveGridBinding extends ViewDataBinding {
 
     @Deprecated
     public static LiveGridBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (LiveGridBinding) ViewDataBinding.bind(obj, view, com.dorvobex.iptv.lite.AppResources.LayoutIds.u);
+        return (LiveGridBinding) ViewDataBinding.bind(obj, view, com.dorvobex.iptv.lite.AppResources.LayoutIds.activity_movie_series_list);
     }
 }

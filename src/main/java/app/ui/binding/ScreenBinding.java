@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Holds a typed reference to every view of layout LayoutIds.H, gathered once by bind. All fields
+ * Holds a typed reference to every view of layout LayoutIds.screen, gathered once by bind. All fields
  * are final and are set only by the constructor. bind calls that constructor only after every
  * lookup has returned a non-null view, so an instance obtained through bind or inflate has no null
  * fields. An instance belongs to one inflated view tree and holds strong references to all of its
@@ -700,7 +700,7 @@ public final class ScreenBinding implements ViewBinding {
         // parent instead of the layout root. Here root is always the layout's own root, which bind
         // needs because it casts root to ConstraintLayout. Passing parent still lets the inflater
         // build layout params suited to that parent.
-        View root = inflater.inflate(LayoutIds.H, parent, false);
+        View root = inflater.inflate(LayoutIds.screen, parent, false);
         // The view is added before bind runs. If bind then throws, the inflated view stays
         // attached to parent even though no binding is returned.
         if (attachToParent) {

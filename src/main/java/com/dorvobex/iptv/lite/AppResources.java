@@ -102,7 +102,7 @@ public final class AppResources {
 
         public static final int BROWSE_SCREEN = R.layout.browse_screen;
         public static final int FRAGMENT_HOST = R.layout.fragment_host;
-        public static final int H = R.layout.screen;
+        public static final int screen = R.layout.screen;
         public static final int ITEM_CARD = R.layout.item_card3;
         public static final int LIST_SCREEN = R.layout.list_screen2;
         public static final int LIVE_CHANNELS = R.layout.live_channels;
@@ -211,10 +211,10 @@ public final class AppResources {
         public static final int progressPanel = R.layout.progress_panel;
         public static final int progress_grid = R.layout.progress_grid;
         public static final int progress_overlay = R.layout.progress_overlay;
-        public static final int r1 = R.layout.controls_layout;
+        public static final int controls_layout = R.layout.controls_layout;
         public static final int radioOptions = R.layout.radio_options2;
-        public static final int s0 = R.layout.form_layout;
-        public static final int s1 = R.layout.linear_item_2;
+        public static final int form_layout = R.layout.form_layout;
+        public static final int linear_item_2 = R.layout.linear_item_2;
         public static final int scrollDetail = R.layout.scroll_detail;
         public static final int scroll_form = R.layout.scroll_form;
         public static final int searchDialog = R.layout.search_dialog;
@@ -223,7 +223,7 @@ public final class AppResources {
         public static final int shimmer_content = R.layout.shimmer_content;
         public static final int simpleRow = R.layout.simple_row;
         public static final int sky_card = R.layout.sky_card;
-        public static final int t0 = R.layout.card_layout;
+        public static final int card_layout = R.layout.card_layout;
         public static final int tabbed_pager = R.layout.tabbed_pager;
         public static final int text_form = R.layout.text_form;
         public static final int text_overlay = R.layout.text_overlay;
@@ -232,7 +232,6 @@ public final class AppResources {
         public static final int track_selection = R.layout.track_selection;
         public static final int track_selection_dialog = R.layout.track_selection_dialog;
         public static final int two_label_row = R.layout.two_label_row;
-        public static final int u = R.layout.activity_movie_series_list;
     }
 
     public static final class RawRes {
