@@ -1029,21 +1029,21 @@ fun JSONArray.parsePlaylistConnections(
     var connection: ConnectionInfoModel
 
     var obj: JSONObject
-    var objTwo: JSONObject
+    var playlistObj: JSONObject
     for (i in 0 until length()) {
         // Unlike the other connection parsers, a non-object element throws here instead of being
         // skipped. Objects without a "playlist" object are skipped.
         obj = getJSONObject(i)
         if (obj.has("playlist") && obj["playlist"] is JSONObject) {
             connection = ConnectionInfoModel()
-            objTwo = obj.getJSONObject("playlist")
-            connection.playlistId = objTwo.optString("id")
-            connection.domainUrl = TextUtils2.normalizeUrl(objTwo.optString("dns"))
-            connection.playlistName = objTwo.optString("playlist_name")
-            connection.username = objTwo.optString("username")
-            connection.password = objTwo.optString("password")
-            connection.epgUrl = objTwo.optString("epg")
-            connection.userAgent = objTwo.optString("userAgent")
+            playlistObj = obj.getJSONObject("playlist")
+            connection.playlistId = playlistObj.optString("id")
+            connection.domainUrl = TextUtils2.normalizeUrl(playlistObj.optString("dns"))
+            connection.playlistName = playlistObj.optString("playlist_name")
+            connection.username = playlistObj.optString("username")
+            connection.password = playlistObj.optString("password")
+            connection.epgUrl = playlistObj.optString("epg")
+            connection.userAgent = playlistObj.optString("userAgent")
             connection.loginCode = code
             connection.loginType = loginType
 
@@ -1061,8 +1061,8 @@ fun JSONArray.parsePlaylistConnections(
 
                 // In playlist mode, m3u_url supplies both domainUrl and epgUrl, so the epg value
                 // read above is replaced.
-                connection.domainUrl = TextUtils2.normalizeUrl(objTwo.optString("m3u_url"))
-                connection.epgUrl = objTwo.optString("m3u_url")
+                connection.domainUrl = TextUtils2.normalizeUrl(playlistObj.optString("m3u_url"))
+                connection.epgUrl = playlistObj.optString("m3u_url")
                 connection.vodUrl = ""
                 connection.epgMode = "normal"
                 connection.epgOffset = "0"
@@ -1419,29 +1419,29 @@ fun JSONArray.parseMacAddressConnections(): ArrayList<ConnectionInfoModel> {
                 // The URL is split on "&", and the first part also on "?".
                 // "base/get.php?username=a&password=b" gives domain "base", username "a" and
                 // password "b".
-                val loginType = resolveBeforeDomain.split("&")
-                var item1: List<String>
-                for (it1 in loginType) {
-                    item1 = it1.split("?")
-                    if (item1.size > 1) {
+                val urlParts = resolveBeforeDomain.split("&")
+                var pieces: List<String>
+                for (part in urlParts) {
+                    pieces = part.split("?")
+                    if (pieces.size > 1) {
                         // The domain is the part before "?" with "/get.php" removed.
-                        connection.domainUrl = item1[0].replace("/get.php", "")
+                        connection.domainUrl = pieces[0].replace("/get.php", "")
                         // Only the text between the first and second "=" is taken, so a value
                         // containing "=" is cut at that point.
-                        item1 = item1[1].split("=")
-                        if (item1.size > 1) {
-                            if (item1[0].contains("username", true))
-                                connection.username = item1[1]
-                            else if (item1[0].contains("password", true))
-                                connection.password = item1[1]
+                        pieces = pieces[1].split("=")
+                        if (pieces.size > 1) {
+                            if (pieces[0].contains("username", true))
+                                connection.username = pieces[1]
+                            else if (pieces[0].contains("password", true))
+                                connection.password = pieces[1]
                         }
                     } else {
-                        item1 = it1.split("=")
-                        if (item1.size > 1) {
-                            if (item1[0].contains("username", true))
-                                connection.username = item1[1]
-                            else if (item1[0].contains("password", true))
-                                connection.password = item1[1]
+                        pieces = part.split("=")
+                        if (pieces.size > 1) {
+                            if (pieces[0].contains("username", true))
+                                connection.username = pieces[1]
+                            else if (pieces[0].contains("password", true))
+                                connection.password = pieces[1]
                         }
                     }
                 }
