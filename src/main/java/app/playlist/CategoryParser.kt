@@ -36,28 +36,28 @@ fun parseCategories(
             // list.
             JSONObject(json).optJSONArray("content")?.let { jsonArray ->
                 for (i in 0 until jsonArray.length()) {
-                    val o2 = jsonArray.getJSONObject(i)
+                    val categoryJson = jsonArray.getJSONObject(i)
                     val categoryModel = CategoryModel()
                     categoryModel.connectionId = connectionId
                     // Index keeps the source order, e.g. the third entry gets 2.
                     categoryModel.categoryIndex = i
-                    categoryModel.categoryId = JsonFields.stringField(o2, "category_id")
-                    categoryModel.categoryName = JsonFields.stringField(o2, "category_name")
+                    categoryModel.categoryId = JsonFields.stringField(categoryJson, "category_id")
+                    categoryModel.categoryName = JsonFields.stringField(categoryJson, "category_name")
                     categoryModel.streamType = streamType
-                    val countryInfo =
+                    val countryByName =
                         countriesList.findCountryByAlias(categoryModel.categoryName!!)
-                    categoryModel.countryName = countryInfo.country_name
-                    categoryModel.countryCode = countryInfo.country_code
-                    categoryModel.categoryImage = countryInfo.category_image
-                    categoryModel.countryIndex = countryInfo.country_index
-                    val countryInfo2 =
+                    categoryModel.countryName = countryByName.country_name
+                    categoryModel.countryCode = countryByName.country_code
+                    categoryModel.categoryImage = countryByName.category_image
+                    categoryModel.countryIndex = countryByName.country_index
+                    val countryByCategoryId =
                         countriesList.findCountryByCategoryId(categoryModel.categoryId!!)
-                    categoryModel.countryNameByCatId = countryInfo2.country_name
-                    categoryModel.countryCodeByCatId = countryInfo2.country_code
+                    categoryModel.countryNameByCatId = countryByCategoryId.country_name
+                    categoryModel.countryCodeByCatId = countryByCategoryId.country_code
                     // The category-id match overwrites the image and index taken from the alias
                     // match; the two country name/code pairs stay separate.
-                    categoryModel.categoryImage = countryInfo2.category_image
-                    categoryModel.countryIndex = countryInfo2.country_index
+                    categoryModel.categoryImage = countryByCategoryId.category_image
+                    categoryModel.countryIndex = countryByCategoryId.country_index
                     // Hidden and parental flags match on the exact category name, not the id.
                     categoryModel.hidden = hiddenCategory.any { c -> c == categoryModel.categoryName }
                     categoryModel.parentalControl = lockCategory.any { c -> c == categoryModel.categoryName }
@@ -68,25 +68,25 @@ fun parseCategories(
             val jsonArray = JSONArray(json)
             // An empty array gives an empty list, not null.
             for (i in 0 until jsonArray.length()) {
-                val o2 = jsonArray.getJSONObject(i)
+                val categoryJson = jsonArray.getJSONObject(i)
                 val categoryModel = CategoryModel()
                 categoryModel.connectionId = connectionId
                 categoryModel.categoryIndex = i
-                categoryModel.categoryId = JsonFields.stringField(o2, "category_id")
-                categoryModel.categoryName = JsonFields.stringField(o2, "category_name")
+                categoryModel.categoryId = JsonFields.stringField(categoryJson, "category_id")
+                categoryModel.categoryName = JsonFields.stringField(categoryJson, "category_name")
                 categoryModel.streamType = streamType
-                val countryInfo =
+                val countryByName =
                     countriesList.findCountryByAlias(categoryModel.categoryName!!)
-                categoryModel.countryName = countryInfo.country_name
-                categoryModel.countryCode = countryInfo.country_code
-                categoryModel.categoryImage = countryInfo.category_image
-                categoryModel.countryIndex = countryInfo.country_index
-                val countryInfo2 =
+                categoryModel.countryName = countryByName.country_name
+                categoryModel.countryCode = countryByName.country_code
+                categoryModel.categoryImage = countryByName.category_image
+                categoryModel.countryIndex = countryByName.country_index
+                val countryByCategoryId =
                     countriesList.findCountryByCategoryId(categoryModel.categoryId!!)
-                categoryModel.countryNameByCatId = countryInfo2.country_name
-                categoryModel.countryCodeByCatId = countryInfo2.country_code
-                categoryModel.categoryImage = countryInfo2.category_image
-                categoryModel.countryIndex = countryInfo2.country_index
+                categoryModel.countryNameByCatId = countryByCategoryId.country_name
+                categoryModel.countryCodeByCatId = countryByCategoryId.country_code
+                categoryModel.categoryImage = countryByCategoryId.category_image
+                categoryModel.countryIndex = countryByCategoryId.country_index
                 categoryModel.hidden = hiddenCategory.any { c -> c == categoryModel.categoryName }
                 categoryModel.parentalControl = lockCategory.any { c -> c == categoryModel.categoryName }
                 categories.add(categoryModel)
