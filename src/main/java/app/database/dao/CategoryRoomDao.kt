@@ -29,7 +29,7 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
     val updateAdapter = CategoryDeleteStatement(database)
 
     @JvmField
-    val deleteAdapter = UpdateCatchupStatement(database)
+    val updateCatchupStatement = UpdateCatchupStatement(database)
 
     @JvmField
     val converter = ConnectionTypeConverter()
