@@ -20,7 +20,7 @@ public final class InsertAllCallable implements Callable {
         // an exception, none are.
         dao.database.beginTransaction();
         try {
-            dao.deleteAdapter.insert(entities);
+            dao.insertOrAbortAdapter.insert(entities);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         }

@@ -22,7 +22,7 @@ public final class UserDataManageDao implements DaoMarker {
 
     public final UserDataManageInsertAdapter insertAdapter;
 
-    public final UserDataManageModelInsertAdapter deleteAdapter;
+    public final UserDataManageModelInsertAdapter insertOrAbortAdapter;
 
     public final UserDataManageUpdateAdapter updateAdapter;
 
@@ -33,7 +33,7 @@ public final class UserDataManageDao implements DaoMarker {
     public UserDataManageDao(PSDatabase __db) {
         database= __db;
         insertAdapter = new UserDataManageInsertAdapter(__db);
-        deleteAdapter = new UserDataManageModelInsertAdapter(__db);
+        insertOrAbortAdapter = new UserDataManageModelInsertAdapter(__db);
         updateAdapter = new UserDataManageUpdateAdapter(__db);
         queryAdapter = new UserDataManageClearQuery(__db);
         clearAdapter = new ClearFavouriteStatement(__db);
