@@ -27,7 +27,7 @@ public final class ChannelDaoImpl implements MarkerInterface {
 
     public final RecordingScheduleDeleteAllQuery channelAdapter;
 
-    public final RecordingStatusUpdateQuery deleteAdapter;
+    public final RecordingStatusUpdateQuery updateStatusStatement;
 
     public final RecordingScheduleDeleteQuery refreshAdapter;
 
@@ -38,7 +38,7 @@ public final class ChannelDaoImpl implements MarkerInterface {
         this.database = database;
         this.insertAdapter = new RecordingScheduleInsertAdapter(database);
         this.channelAdapter = new RecordingScheduleDeleteAllQuery(database);
-        this.deleteAdapter = new RecordingStatusUpdateQuery(database);
+        this.updateStatusStatement = new RecordingStatusUpdateQuery(database);
         this.refreshAdapter =new RecordingScheduleDeleteQuery(database);
 
 

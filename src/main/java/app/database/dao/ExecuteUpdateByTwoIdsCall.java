@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds profileId, seriesId and uid to slots 1, 2 and 3 of deleteAdapter's statement. Here
+ * Binds profileId, seriesId and uid to slots 1, 2 and 3 of updateStatusStatement's statement. Here
  * seriesId is a long, unlike the string seriesId in ExecuteUpdateByKeysCall.
  */
 public final class ExecuteUpdateByTwoIdsCall implements Callable {
@@ -25,7 +25,7 @@ public final class ExecuteUpdateByTwoIdsCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.updateStatusStatement.acquire();
         String profileId = this.profileId;
         // A null profileId is bound as SQL NULL via bindNull.
         if (profileId == null) {
@@ -44,7 +44,7 @@ public final class ExecuteUpdateByTwoIdsCall implements Callable {
             // Rolls back unless setTransactionSuccessful ran, then returns the statement to its
             // adapter.
             this.dao.database.endTransaction();
-            this.dao.deleteAdapter.release(statement);
+            this.dao.updateStatusStatement.release(statement);
         }
     }
 }
