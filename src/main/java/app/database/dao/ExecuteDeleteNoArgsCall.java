@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the history __updateAdapterOfHistoryModel statement (DELETE FROM HistoryModel), which has no bound arguments, once inside a
+ * Runs the history __clearStatementOfHistoryModel statement (DELETE FROM HistoryModel), which has no bound arguments, once inside a
  * transaction.
  */
 public final class ExecuteDeleteNoArgsCall implements Callable {
@@ -19,7 +19,7 @@ public final class ExecuteDeleteNoArgsCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.__updateAdapterOfHistoryModel.acquire();
+        SupportSQLiteStatement statement = this.dao.__clearStatementOfHistoryModel.acquire();
         this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -29,7 +29,7 @@ public final class ExecuteDeleteNoArgsCall implements Callable {
             // Rolls back if execute threw, because setTransactionSuccessful was skipped. The
             // statement is always released.
             this.dao.__db.endTransaction();
-            this.dao.__updateAdapterOfHistoryModel.release(statement);
+            this.dao.__clearStatementOfHistoryModel.release(statement);
         }
     }
 }

@@ -25,16 +25,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HistoryDaoImpl implements DaoMarker2 {
     public final RoomDatabase __db;
-    public final HistoryUpdateAdapter __deleteAdapterOfHistoryModel;
+    public final HistoryUpdateAdapter __updateAdapterOfHistoryModel;
     public final HistoryModelInsertAdapter __insertAdapterOfHistoryModel;
-    public final ClearHistoryQuery __updateAdapterOfHistoryModel;
+    public final ClearHistoryQuery __clearStatementOfHistoryModel;
     public final HistoryDeleteQuery __deleteRoomSQLiteQuery;
 
     public HistoryDaoImpl(final PSDatabase database) {
         this.__db = database;
         this.__insertAdapterOfHistoryModel = new HistoryModelInsertAdapter(database);
-        this.__deleteAdapterOfHistoryModel = new HistoryUpdateAdapter(database);
-        this.__updateAdapterOfHistoryModel = new ClearHistoryQuery(database);
+        this.__updateAdapterOfHistoryModel = new HistoryUpdateAdapter(database);
+        this.__clearStatementOfHistoryModel = new ClearHistoryQuery(database);
         this.__deleteRoomSQLiteQuery = new HistoryDeleteQuery(database);
     }
 

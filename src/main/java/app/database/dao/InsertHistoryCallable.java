@@ -22,7 +22,7 @@ public final class InsertHistoryCallable implements Callable<Integer> {
         // insert back.
         this.dao.__db.beginTransaction();
         try {
-            int affectedRows = this.dao.__deleteAdapterOfHistoryModel.handle(this.model);
+            int affectedRows = this.dao.__updateAdapterOfHistoryModel.handle(this.model);
             this.dao.__db.setTransactionSuccessful();
             return affectedRows;
         } finally {
