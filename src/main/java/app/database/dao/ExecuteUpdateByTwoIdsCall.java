@@ -7,33 +7,33 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Binds profileId, seriesId and uid to slots 1, 2 and 3 of updateStatusStatement's statement. Here
- * seriesId is a long, unlike the string seriesId in ExecuteUpdateByKeysCall.
+ * Binds status, connectionId and uid to slots 1, 2 and 3 of the updateStatusStatement, which sets
+ * the status of the RecordingScheduleModel row with that connectionId and uid.
  */
 public final class ExecuteUpdateByTwoIdsCall implements Callable {
     public final ChannelDaoImpl dao;
-    public final String profileId;
-    public final long seriesId;
+    public final String status;
+    public final long connectionId;
     public final long uid;
 
-    public ExecuteUpdateByTwoIdsCall(ChannelDaoImpl channelDaoImpl, String profileId, long seriesId, long uid) {
+    public ExecuteUpdateByTwoIdsCall(ChannelDaoImpl channelDaoImpl, String status, long connectionId, long uid) {
         this.dao = channelDaoImpl;
-        this.profileId = profileId;
-        this.seriesId = seriesId;
+        this.status = status;
+        this.connectionId = connectionId;
         this.uid = uid;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.updateStatusStatement.acquire();
-        String profileId = this.profileId;
-        // A null profileId is bound as SQL NULL via bindNull.
-        if (profileId == null) {
+        String status = this.status;
+        // A null status is bound as SQL NULL via bindNull.
+        if (status == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, profileId);
+            statement.bindString(1, status);
         }
-        statement.bindLong(2, this.seriesId);
+        statement.bindLong(2, this.connectionId);
         statement.bindLong(3, this.uid);
         this.dao.database.beginTransaction();
         try {
