@@ -11,24 +11,24 @@ import java.util.concurrent.Callable;
  */
 public final class ClearSeriesTask implements Callable {
 
-    public final XstreamUserInfoDaoImpl seriesDao;
+    public final XstreamUserInfoDaoImpl xstreamUserInfoDao;
 
-    public ClearSeriesTask(XstreamUserInfoDaoImpl seriesDao) {
-        this.seriesDao = seriesDao;
+    public ClearSeriesTask(XstreamUserInfoDaoImpl xstreamUserInfoDao) {
+        this.xstreamUserInfoDao = xstreamUserInfoDao;
     }
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.seriesDao.deleteAdapter.acquire();
-        this.seriesDao.database.beginTransaction();
+        SupportSQLiteStatement statement = this.xstreamUserInfoDao.deleteAdapter.acquire();
+        this.xstreamUserInfoDao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.seriesDao.database.setTransactionSuccessful();
+            this.xstreamUserInfoDao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Runs even when executeUpdateDelete() throws, so the statement always returns to deleteAdapter.
-            this.seriesDao.database.endTransaction();
-            this.seriesDao.deleteAdapter.release(statement);
+            this.xstreamUserInfoDao.database.endTransaction();
+            this.xstreamUserInfoDao.deleteAdapter.release(statement);
         }
     }
 }
