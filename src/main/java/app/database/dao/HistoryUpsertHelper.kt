@@ -162,18 +162,18 @@ object HistoryUpsertHelper {
             // Each insert is its own execute call, so a failure partway leaves earlier items
             // written.
             items.forEach { item ->
-                val cid = item.profileId
-                val cid2 = item.contentId
-                val connId = item.connectionId
+                val profileId = item.profileId
+                val contentId = item.contentId
+                val connectionId = item.connectionId
                 // Nothing is written for an item without a contentId, and nothing at all when
                 // folderId is null.
-                if (folderId != null && cid2 != null) {
+                if (folderId != null && contentId != null) {
                     // A row counts as existing only when connection, content, profile and local
                     // profile all match. Null rows find nothing, so the item is inserted.
                     val existing = rows?.find {
-                        it.connectionId == connId &&
-                                it.contentId == cid2 &&
-                                it.profileId == cid &&
+                        it.connectionId == connectionId &&
+                                it.contentId == contentId &&
+                                it.profileId == profileId &&
                                 it.localProfileId == localProfileId
                     }
                     if (existing != null) {
