@@ -15,8 +15,8 @@ public final class AiModelDeleteAllCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        // No argument is bound. k() and h() in the finally block run even when O() throws, and
-        // Unit.INSTANCE is returned only after Q().
+        // No argument is bound. endTransaction() and release() in the finally block run even when executeUpdateDelete() throws, and
+        // Unit.INSTANCE is returned only after setTransactionSuccessful().
         final SupportSQLiteStatement statement = this.dao.channelAdapter.acquire();
         this.dao.database.beginTransaction();
         try {

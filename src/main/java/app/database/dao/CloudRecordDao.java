@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Data access for the CloudRecordModel table. The three read methods map rows identically and
  * differ only in their WHERE clause. The three writes share one pattern: bind the arguments, call
- * e(), then run O() and Q() inside try/finally.
+ * beginTransaction(), then run executeUpdateDelete() and setTransactionSuccessful() inside try/finally.
  */
 @SuppressWarnings("unchecked")
 public final class CloudRecordDao implements ContentMarker {
@@ -59,7 +59,7 @@ public final class CloudRecordDao implements ContentMarker {
         }else{
             statement.bindString(index,uniqueId);
         }
-        // Binding is finished before e() is called, so the try block covers only O() and Q().
+        // Binding is finished before beginTransaction() is called, so the try block covers only executeUpdateDelete() and setTransactionSuccessful().
         database.beginTransaction();
         try{
             statement.executeUpdateDelete();
@@ -478,7 +478,7 @@ public final class CloudRecordDao implements ContentMarker {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         }finally {
-            // Both calls run on every path, including when O() throws.
+            // Both calls run on every path, including when executeUpdateDelete() throws.
             database.endTransaction();
             fileSizeUpdateAdapter.release(statement);
         }
@@ -697,7 +697,7 @@ public final class CloudRecordDao implements ContentMarker {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         }finally{
-            // Both calls run on every path, including when O() throws.
+            // Both calls run on every path, including when executeUpdateDelete() throws.
             database.endTransaction();
             pathClearAdapter.release(statement);
         }

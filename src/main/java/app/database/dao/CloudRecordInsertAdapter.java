@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel;
 
 /**
- * Binds one CloudRecordModel to the insert SQL from e(). Parameter indexes 1 to 22 follow that
+ * Binds one CloudRecordModel to the insert SQL from createQuery(). Parameter indexes 1 to 22 follow that
  * SQL's column list.
  */
 public final class CloudRecordInsertAdapter extends EntityInsertionAdapter {

@@ -28,7 +28,7 @@ public final class DeleteByIdTask2 implements Callable {
         liveChannelDao_Impl.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            // Reached only if O() returned without throwing.
+            // Reached only if executeUpdateDelete() returned without throwing.
             liveChannelDao_Impl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -17,8 +17,8 @@ public final class DeleteConnectionByIdCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // id goes to index 1; the statement from b() is passed back to h() in finally after k(),
-        // whether O() succeeds or throws.
+        // id goes to index 1; the statement from acquire() is passed back to release() in finally after endTransaction(),
+        // whether executeUpdateDelete() succeeds or throws.
         final SupportSQLiteStatement statement = this.dao.channelInsertAdapter.acquire();
         statement.bindLong(1, this.id);
         this.dao.database.beginTransaction();

@@ -18,7 +18,7 @@ public final class DeletePlaylistCallable implements Callable {
     public final Object call() {
         SupportSQLiteStatement statement = this.dao.categoryDao.acquire();
         // A null playlistId takes its own binding path for parameter 1. The statement still runs,
-        // and it is handed back to h() in finally on every path.
+        // and it is handed back to release() in finally on every path.
         if (this.playlistId == null) {
             statement.bindNull(1);
         } else {

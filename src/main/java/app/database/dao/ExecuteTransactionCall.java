@@ -19,7 +19,7 @@ public final class ExecuteTransactionCall implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         SupportSQLiteStatement statement = this.owner.categoryInsertAdapter.acquire();
-        // Q() runs only after execute() succeeds. k() and h() run even when it throws.
+        // setTransactionSuccessful() runs only after execute() succeeds. endTransaction() and release() run even when it throws.
         this.owner.database.beginTransaction();
         try {
             statement.execute();

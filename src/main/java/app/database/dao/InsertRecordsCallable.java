@@ -19,7 +19,7 @@ public final class InsertRecordsCallable implements Callable {
 
     @Override
     public Object call() {
-        // The whole list is passed to a single j() call, and k() runs whether or not that call
+        // The whole list is passed to a single insert() call, and endTransaction() runs whether or not that call
         // throws.
         writer.__db.beginTransaction();
         try{

@@ -48,8 +48,8 @@ public final class InsertStringsCall implements Callable {
             statement.bindString(3, repeatedValue);
         }
         statement.bindLong(4, this.time);
-        // All binding happens before e(). Q() is reached only if execute() succeeds, while k() and
-        // h(statement) run in the finally block either way.
+        // All binding happens before beginTransaction(). setTransactionSuccessful() is reached only if execute() succeeds, while endTransaction() and
+        // release(statement) run in the finally block either way.
         this.owner.database.beginTransaction();
         try {
             statement.execute();

@@ -48,8 +48,8 @@ public final class InsertTask implements Callable {
             statement.bindString(3, data);
         }
         statement.bindLong(4, this.timeStamp);
-        // If O() throws, Q() is skipped. The finally block still calls k() and passes the
-        // statement to h() in either case.
+        // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped. The finally block still calls endTransaction() and passes the
+        // statement to release() in either case.
         this.dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -17,7 +17,7 @@ public final class InsertUserCallable implements Callable {
 
     @Override
     public final Object call() {
-        // If channelDao.k throws, Q() is skipped. database.endTransaction() still runs in finally before the
+        // If channelDao.insert throws, setTransactionSuccessful() is skipped. database.endTransaction() still runs in finally before the
         // exception propagates.
         this.dao.database.beginTransaction();
         try {

@@ -17,8 +17,8 @@ public final class LiveChannelDeleteByIdCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        // id is bound at index 1 before e() is called. O() runs between e() and k(), and the
-        // statement goes back through h() on every path.
+        // id is bound at index 1 before beginTransaction() is called. executeUpdateDelete() runs between beginTransaction() and endTransaction(), and the
+        // statement goes back through release() on every path.
         final SupportSQLiteStatement statement = this.dao.profileInsertAdapter.acquire();
         statement.bindLong(1, id);
         this.dao.database.beginTransaction();

@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds one LiveChannelModel to the insert from e(). Binding positions 1 to 24 must line up with
+ * Binds one LiveChannelModel to the insert from createQuery(). Binding positions 1 to 24 must line up with
  * the column list in that SQL.
  */
 public final class LiveChannelInserter extends EntityInsertionAdapter {

@@ -45,7 +45,7 @@ public final class PlaylistTimestampUpdater implements Callable {
          result = Unit.INSTANCE;
       } finally {
          this.dao.database.endTransaction();
-         // The statement goes back to its adapter on every path, after k().
+         // The statement goes back to its adapter on every path, after endTransaction().
          this.dao.playlistDeleteAdapter.release(statement);
       }
 

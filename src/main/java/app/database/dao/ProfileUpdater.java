@@ -58,7 +58,7 @@ public final class ProfileUpdater implements Callable {
          this.database.database.setTransactionSuccessful();
       } finally {
          this.database.database.endTransaction();
-         // The statement goes back to clearAdapter after k(), on success and on failure alike.
+         // The statement goes back to clearAdapter after endTransaction(), on success and on failure alike.
          this.database.clearAdapter.release(statement);
       }
 

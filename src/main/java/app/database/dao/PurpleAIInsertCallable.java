@@ -26,7 +26,7 @@ public final class PurpleAIInsertCallable implements Callable {
         connectionDaoImpl.__db.beginTransaction();
         try {
             connectionDaoImpl.__insertionAdapterOfConnectionModel.insert(this.model);
-            // Reached only if insertAdapter.k() returns normally. The finally block calls
+            // Reached only if insert() returns normally. The finally block calls
             // database.endTransaction() whether or not the insert threw.
             connectionDaoImpl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;

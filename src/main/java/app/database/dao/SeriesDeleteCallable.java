@@ -17,8 +17,8 @@ public final class SeriesDeleteCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         SeriesDao seriesDao = this.seriesDao;
-        // Nothing is bound, so the statement runs as returned. h(statement) in finally runs after
-        // database.endTransaction(), even when O() throws.
+        // Nothing is bound, so the statement runs as returned. release(statement) in finally runs after
+        // database.endTransaction(), even when executeUpdateDelete() throws.
         SupportSQLiteStatement statement = seriesDao.clearStatement.acquire();
         seriesDao.db.beginTransaction();
         try {

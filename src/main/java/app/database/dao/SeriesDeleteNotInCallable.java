@@ -40,7 +40,7 @@ public final class SeriesDeleteNotInCallable implements Callable {
         SeriesDao seriesDao = this.seriesDao;
         seriesDao.db.beginTransaction();
         try {
-            // Q() is reached only if O() returns normally; k() in finally runs either way.
+            // setTransactionSuccessful() is reached only if executeUpdateDelete() returns normally; endTransaction() in finally runs either way.
             statement.executeUpdateDelete();
             seriesDao.db.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class SubtitleInsertCallable implements Callable {
         subtitleDaoImpl.database.beginTransaction();
         try {
             subtitleDaoImpl.insertAdapter.insert(this.model);
-            // Skipped if insertAdapter.k() throws. The database.endTransaction() call in finally runs on both
+            // Skipped if insertAdapter.insert() throws. The database.endTransaction() call in finally runs on both
             // paths.
             subtitleDaoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class SubtitleInsertStatement extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         SubtitleModel subtitleModel = (SubtitleModel) obj;
-        // Indices 1 to 10 follow the column list in e(). Reordering either side writes values into
+        // Indices 1 to 10 follow the column list in createQuery(). Reordering either side writes values into
         // the wrong columns.
         sqliteStatement.bindLong(1, subtitleModel.getUid());
         // connectionId and the string fields take a separate path when null. uid and

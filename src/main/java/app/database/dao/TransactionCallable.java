@@ -19,7 +19,7 @@ public final class TransactionCallable implements Callable {
     @Override
     public final Object call() {
         // The statement is taken before the try and handed back in finally, so it is returned even
-        // if execution throws. Q() runs only after O() succeeds.
+        // if execution throws. setTransactionSuccessful() runs only after executeUpdateDelete() succeeds.
         final SupportSQLiteStatement statement = this.dao.__deletionAdapterOfChannelModel.acquire();
         this.dao.__db.beginTransaction();
         try {

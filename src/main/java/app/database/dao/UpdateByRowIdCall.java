@@ -21,8 +21,8 @@ public final class UpdateByRowIdCall implements Callable {
     public final Object call() {
         SupportSQLiteStatement statement = this.owner.__deleteAdapterOfUpdateRefreshModel.acquire();
         statement.bindLong(1, this.rowId);
-        // Binding precedes e(). Q() follows only a successful execute(), and the finally block
-        // always calls k() and h().
+        // Binding precedes beginTransaction(). setTransactionSuccessful() follows only a successful execute(), and the finally block
+        // always calls endTransaction() and release().
         this.owner.database.beginTransaction();
         try {
             statement.execute();

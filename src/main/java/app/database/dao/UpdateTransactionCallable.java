@@ -81,7 +81,7 @@ public final class UpdateTransactionCallable implements Callable {
             statement.bindString(6, contentId2);
         }
         // Binding happens before the try, so only execution is wrapped. The statement is handed
-        // back in finally whether or not O() throws, and Q() is reached only if it did not.
+        // back in finally whether or not executeUpdateDelete() throws, and setTransactionSuccessful() is reached only if it did not.
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

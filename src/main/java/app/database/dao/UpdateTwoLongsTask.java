@@ -33,7 +33,7 @@ public final class UpdateTwoLongsTask implements Callable {
         historyDao_Impl.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            // Runs only after O() completes without an exception.
+            // Runs only after executeUpdateDelete() completes without an exception.
             historyDao_Impl.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

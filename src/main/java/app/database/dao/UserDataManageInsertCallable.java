@@ -26,7 +26,7 @@ public final class UserDataManageInsertCallable implements Callable {
             // Unlike the other inserts in this package, this result is returned to the caller.
             long rowId = userDataManageDao.insertAdapter.insertAndReturnId(this.model);
             userDataManageDao.database.setTransactionSuccessful();
-            // Returned only after Q(). If m() throws, Q() is skipped and k() still runs.
+            // Returned only after setTransactionSuccessful(). If insertAndReturnId() throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
             return Long.valueOf(rowId);
         } finally {
             userDataManageDao.database.endTransaction();

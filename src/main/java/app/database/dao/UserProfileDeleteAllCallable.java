@@ -15,8 +15,8 @@ public final class UserProfileDeleteAllCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        // Q() is reached only when O() completes. The finally block calls k() and hands the
-        // statement back through h() on every path.
+        // setTransactionSuccessful() is reached only when executeUpdateDelete() completes. The finally block calls endTransaction() and hands the
+        // statement back through release() on every path.
         final SupportSQLiteStatement statement = this.dao.__deleteAdapterOfConnectionModel.acquire();
         this.dao.__db.beginTransaction();
         try {

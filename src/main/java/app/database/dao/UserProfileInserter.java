@@ -17,7 +17,7 @@ public final class UserProfileInserter implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
-        // k() sits in finally, so it runs whether or not j or Q throws. Q is reached only when j
+        // endTransaction() sits in finally, so it runs whether or not handle or setTransactionSuccessful throws. setTransactionSuccessful is reached only when handle
         // returns normally.
         this.owner.database.beginTransaction();
         try {

@@ -24,7 +24,7 @@ public final class VodDeleteByIdCallable implements Callable {
     public final Object call() {
         VodDao vodDaoImpl = this.vodDaoImpl;
         SupportSQLiteStatement statement = vodDaoImpl.userDataInsertAdapter.acquire();
-        // The id fills parameter 1. h(statement) in finally runs after database.endTransaction(), even if O()
+        // The id fills parameter 1. release(statement) in finally runs after database.endTransaction(), even if executeUpdateDelete()
         // throws.
         statement.bindLong(1, this.id);
         vodDaoImpl.database.beginTransaction();

@@ -39,7 +39,7 @@ public final class VodDeleteNotInCallable implements Callable {
         }
         this.vodDaoImpl.database.beginTransaction();
         try {
-            // Q() follows only a normal return from O(); k() in finally runs on both paths.
+            // setTransactionSuccessful() follows only a normal return from executeUpdateDelete(); endTransaction() in finally runs on both paths.
             statement.executeUpdateDelete();
             this.vodDaoImpl.database.setTransactionSuccessful();
             return Unit.INSTANCE;
