@@ -26,7 +26,7 @@ public final class DeliverEmptyListLambda extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
-        // result is used only by the Z9.g0_2.n call above.
+        // result is used only by the ResultKt.throwOnFailure call above.
         this.listCallback.invoke(kotlin.collections.CollectionsKt.emptyList());
         return kotlin.Unit.INSTANCE;
     }

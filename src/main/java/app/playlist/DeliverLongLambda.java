@@ -28,7 +28,7 @@ public final class DeliverLongLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
-        // The long passes through ja.b_2.g before reaching the callback.
+        // The long passes through Boxing.boxLong before reaching the callback.
         this.longCallback.invoke(kotlin.coroutines.jvm.internal.Boxing.boxLong(this.timeMillis));
         return kotlin.Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ class PlaylistExistenceCheck(
             query.bindString(3, url)
         }
         val cancellation = createCancellationSignal()
-        // Read-only query, not run in a transaction; cancellation comes from b_2.a().
+        // Read-only query, not run in a transaction; cancellation comes from createCancellationSignal().
         val resultObj = CoroutinesRoom.execute(dao.__db, false, cancellation, ConnectionInfoCallable(dao, query))
         resultObj as ConnectionInfoModel?
         val exists = if (resultObj != null) -1L else 0L

@@ -29,7 +29,7 @@ public final class RunActionLambda extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
-        // result is only passed to Z9.g0_2.n and otherwise ignored.
+        // result is only passed to ResultKt.throwOnFailure and otherwise ignored.
         this.action.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class DeleteConnectionInfosCallable implements Callable<Unit> {
     @Override
     public final Unit call() {
         StringBuilder sb = StringUtil.newStringBuilder();
-        // Deletes every row whose uid is not in the list; the placeholder count from e_2.a must
+        // Deletes every row whose uid is not in the list; the placeholder count from StringUtil.appendPlaceholders must
         // equal uids.size(), since the loop binds indexes 1 through size.
         sb.append("DELETE FROM ConnectionInfoModel WHERE uid NOT IN (");
         StringUtil.appendPlaceholders(sb, this.uids.size());

@@ -61,7 +61,7 @@ public final class UserDataManageDao implements DaoMarker {
         // empty list is therefore not the same as changing nothing.
         if(list!=null &&!list.isEmpty()){
             final Object result = androidx.room.CoroutinesRoom.execute(database, true, new UserDataDeleteByConnections(this, list), continuation);
-            // A result identical to b_2.l() is handed back unchanged; any other result is replaced
+            // A result identical to getCOROUTINE_SUSPENDED() is handed back unchanged; any other result is replaced
             // by Unit.INSTANCE.
             if(result==kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()){
                 return result;
