@@ -74,7 +74,7 @@ public abstract class LiveGridBinding extends ViewDataBinding {
 
     @NonNull
     public static LiveGridBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // Overloads without an explicit component pass m_2.i(), so they differ from the deprecated
+        // Overloads without an explicit component pass DataBindingUtil.getDefaultComponent(), so they differ from the deprecated
         // forms only in that argument.
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }

@@ -51,7 +51,7 @@ public class LiveGridBindingImpl extends LiveGridBinding {
         // Each index must match the slot given above. For example, objArr[6] is the view with
         // ViewIds.z, stored as headerLayout, and objArr[0] is the root.
         super(bindingComponent, view, 0, (LinearLayout) objArr[6], (FrameLayout) objArr[4], (AppCompatTextView) objArr[3], (AppCompatImageView) objArr[2], (LinearLayout) objArr[1], (LiveVerticalGridView) objArr[9], (RecyclerView) objArr[8], (AppCompatImageView) objArr[7], (ConstraintLayout) objArr[0], (LinearLayout) objArr[5]);
-        // -1 sets every bit, but Z() below replaces it with 1 before the constructor returns.
+        // -1 sets every bit, but invalidateAll() below replaces it with 1 before the constructor returns.
         this.mDirtyFlags = -1;
         ((LiveGridBinding) this).rootLayout.setTag(null);
         setRootTag(view);
@@ -61,7 +61,7 @@ public class LiveGridBindingImpl extends LiveGridBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // Clears all dirty bits under the same lock that Z and X use.
+            // Clears all dirty bits under the same lock that invalidateAll and hasPendingBindings use.
             this.mDirtyFlags = 0;
         }
     }

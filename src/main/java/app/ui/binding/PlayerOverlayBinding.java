@@ -162,7 +162,7 @@ public final class PlayerOverlayBinding implements ViewBinding {
     }
 
     /**
-     * Lookups stop at the first null result from A3.c_2.a. With several ids absent, only the
+     * Lookups stop at the first null result from ViewBindings.findChildViewById. With several ids absent, only the
      * earliest in this order is reported, so the message can hide later gaps.
      */
     @NonNull

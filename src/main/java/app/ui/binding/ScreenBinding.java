@@ -669,7 +669,7 @@ public final class ScreenBinding implements ViewBinding {
     }
 
     /**
-     * Overrides the member of b_2. It returns the same view that was given to bind. After inflate
+     * Overrides the member of ViewBinding. It returns the same view that was given to bind. After inflate
      * with attachToParent it is the child added to the parent, never the parent itself.
      */
     @Override
@@ -713,7 +713,7 @@ public final class ScreenBinding implements ViewBinding {
 
     /**
      * Looks up every required view under rootView and returns a binding only if all are present.
-     * rootView must be a ConstraintLayout. The first id for which c_2.a yields null aborts the
+     * rootView must be a ConstraintLayout. The first id for which ViewBindings.findChildViewById yields null aborts the
      * lookups with a NullPointerException naming that id. A view that exists but has a different
      * type causes a ClassCastException instead. Nothing is cached, so each call repeats every
      * lookup and returns a new instance.
