@@ -53,7 +53,7 @@ public class LiveGridBindingImpl extends LiveGridBinding {
         super(bindingComponent, view, 0, (LinearLayout) objArr[6], (FrameLayout) objArr[4], (AppCompatTextView) objArr[3], (AppCompatImageView) objArr[2], (LinearLayout) objArr[1], (LiveVerticalGridView) objArr[9], (RecyclerView) objArr[8], (AppCompatImageView) objArr[7], (ConstraintLayout) objArr[0], (LinearLayout) objArr[5]);
         // -1 sets every bit, but invalidateAll() below replaces it with 1 before the constructor returns.
         this.mDirtyFlags = -1;
-        ((LiveGridBinding) this).rootLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
