@@ -10,10 +10,15 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import app.playlist.StubPanel
 import app.remote.StubBackend
 import com.alletec.player.activities.LoginActivity
+import com.alletec.player.activities.StubCatalogue
 import com.alletec.player.fragments.XstreamLoginFragment
 import com.alletec.player.fragments.btnXstreamSubmit
 import com.alletec.player.fragments.edtXstreamPlaylistName
@@ -21,27 +26,21 @@ import com.alletec.player.fragments.edtXstreamPwd
 import com.alletec.player.fragments.edtXstreamUrl
 import com.alletec.player.fragments.edtXstreamUsername
 import com.alletec.player.utils.MyApplication
+import com.dorvobex.iptv.lite.R
 import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import android.widget.HorizontalScrollView
-import android.widget.ScrollView
-import androidx.core.widget.NestedScrollView
-import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.shadows.ShadowDialog
-import com.dorvobex.iptv.lite.R
 import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A user's way in on a phone of 360 x 740 dp, by touch from the app's start (its onboarding answered as StartApp answers it): the login
@@ -88,13 +87,12 @@ class PhoneWalkTest {
     /** Each control shown on [root] (a view the app listens to, a field or a list) has a size, lies on it, and is what a touch at its middle reaches (in a list, only the size counts). */
     private fun checkControls(screen: String, root: View) {
         val bounds = Rect(0, 0, root.width, root.height)
-        fun name(v: View) = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else (v as? TextView)?.text?.toString() ?: v.javaClass.simpleName
+        fun name(v: View) = idName(v) ?: (v as? TextView)?.text?.toString() ?: v.javaClass.simpleName
         fun visit(v: View, inList: Boolean) {
             if (v.visibility != View.VISIBLE) return
             if ((v.hasOnClickListeners() && v !is SurfaceView) || v is EditText || v is RecyclerView) {
                 val loc = IntArray(2).also(v::getLocationInWindow)
-                val x = loc[0] + v.width / 2; val y = loc[1] + v.height / 2
-                val reached = clickableAt(root, x, y)
+                val reached = clickableAt(root, loc[0] + v.width / 2, loc[1] + v.height / 2)
                 when {
                     v.width == 0 || v.height == 0 -> faults += "$screen: ${name(v)} is 0 px"
                     inList -> Unit
@@ -107,6 +105,8 @@ class PhoneWalkTest {
         visit(root, false)
     }
 
+    private fun idName(v: View): String? = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?")
+
     private fun find(activity: Activity, idName: String): View =
         activity.findViewById(activity.resources.getIdentifier(idName, "id", activity.packageName)) ?: error("$idName is not on ${activity.javaClass.simpleName}")
 
@@ -115,7 +115,7 @@ class PhoneWalkTest {
         val list = generateSequence(view.parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull() ?: return
         val at = IntArray(2).also(view::getLocationInWindow); val box = IntArray(2).also(list::getLocationInWindow)
         list.scrollBy(maxOf(0, at[0] + view.width - box[0] - list.width), maxOf(0, at[1] + view.height - box[1] - list.height))
-        idle(300)
+        StubCatalogue.idle(300)
     }
 
     private fun isInside(v: View, outer: View): Boolean = v === outer || (v.parent as? View)?.let { isInside(it, outer) } ?: false
@@ -129,17 +129,12 @@ class PhoneWalkTest {
         return v.takeIf { it.isClickable }
     }
 
-    private fun idle(ms: Long) {
-        val until = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-    }
-
     /** The window shown on top: a dialog's, or the activity's. */
     private fun window(activity: Activity): View =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
 
     private fun check(activity: Activity) {
-        idle(1000)
+        StubCatalogue.idle(1000)
         val root = window(activity)
         val d = root.resources.displayMetrics.density
         shots?.let {
@@ -153,18 +148,17 @@ class PhoneWalkTest {
     private fun dump(v: View, depth: Int, d: Float) {
         if (v.visibility != View.VISIBLE) return
         val r = Rect(); v.getGlobalVisibleRect(r)
-        val idName = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "-"
         val text = (v as? TextView)?.let { " '${it.text}'" + (it.hint?.let { h -> " hint='$h'" } ?: "") } ?: ""
-        println("  ".repeat(depth) + "${v.javaClass.simpleName} #$idName [${(r.left / d).toInt()},${(r.top / d).toInt()} ${(v.width / d).toInt()}x${(v.height / d).toInt()}]$text${if (v.isClickable) " CLICK" else ""}")
+        println("  ".repeat(depth) + "${v.javaClass.simpleName} #${idName(v) ?: "-"} [${(r.left / d).toInt()},${(r.top / d).toInt()} ${(v.width / d).toInt()}x${(v.height / d).toInt()}]$text${if (v.isClickable) " CLICK" else ""}")
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, d)
     }
 
     private fun touchText(activity: Activity, text: String): Activity? {
         fun texts(v: View): List<TextView> =
             if (!v.isShown) emptyList() else if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        fun find() = texts(window(activity)).firstOrNull { it.text.toString() == text } ?: error("'$text' is not on ${activity.javaClass.simpleName}")
-        scrollIntoView(find())
-        return touch(activity, find())
+        fun shown() = texts(window(activity)).firstOrNull { it.text.toString() == text } ?: error("'$text' is not on ${activity.javaClass.simpleName}")
+        scrollIntoView(shown())
+        return touch(activity, shown())
     }
 
     /** A finger down and up at the middle of [view], on the window shown; returns the screen it opens, if any. */
@@ -185,10 +179,10 @@ class PhoneWalkTest {
         val until = System.currentTimeMillis() + ms
         while (next == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next = StubCatalogue.nextStarted()
         }
         next ?: return null
         println("opens: ${next.component?.className}")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get().also { idle(1500) }
+        return StubCatalogue.open(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
     }
 }
