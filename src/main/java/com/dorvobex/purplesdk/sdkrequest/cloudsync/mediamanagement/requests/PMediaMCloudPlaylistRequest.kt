@@ -407,8 +407,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                     }
 
                     override fun onSdkError(t: Throwable) {
-                        // A failed request still runs the local update.
-                        updateList(emptyList())
+                        // A failed request leaves the stored favourites as they are and is reported.
+                        dbScope.launch { sendErrorResponse(PSCloudError(t, 1)) }
                     }
 
                     override fun onSdkToken(token: String) {
@@ -467,7 +467,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
                     }
 
                     override fun onSdkError(t: Throwable) {
-                        updateList(emptyList())
+                        dbScope.launch { sendErrorResponse(PSCloudError(t, 1)) }
                     }
 
                     override fun onSdkToken(token: String) {

@@ -33,7 +33,7 @@ class UpdateHistoryCoroutine(
                 Date()
             ),
             vod_icon = updateData.updateHistory?.contentImageUrl,
-            vod_title = updateData.updateHistory?.lastWatchTime
+            lastwatch_time = updateData.updateHistory?.lastWatchTime
         )
 
         val historyModel = ProfileMapper.toHistoryModel(data)

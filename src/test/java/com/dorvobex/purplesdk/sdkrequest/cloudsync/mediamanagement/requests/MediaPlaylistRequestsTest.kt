@@ -199,6 +199,22 @@ class MediaPlaylistRequestsTest {
     }
 
     @Test
+    fun aFailedCloudFetchIsReportedAndKeepsTheStoredFavourites() {
+        val profile = mainProfile("eve")
+        cloudSyncOn(true)
+        PurpleSDK.updateBulkFavourite().setRequiredParams(UpdateFavInfoModel(listOf(UpdateFavInDetail(PSContentType.MOVIE, "55", "http://x/55.mp4")), isAddInVav = true))
+            .onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(WVMediaMPlaylistResponseCode.ADD_BULK_FAVOURITE_SUCCESS to null, next())
+        // The media server can't be reached now: nothing listens on port 1.
+        PurpleSDK.setUserMediaDataBaseUrl("http://127.0.0.1:1/media/")
+        PurpleSDK.fetchFavouritesFromCloud().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertTrue((next() as String).startsWith("error:1:"))
+        assertEquals(true, runBlocking { db.userDataManageDao().findUserData(1, profile.uid, profile.profileId, "55", "movie") }?.favourite)
+        PurpleSDK.fetchHistoryFromCloud().onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertTrue((next() as String).startsWith("error:1:"))
+    }
+
+    @Test
     fun aiSearchFindsCatalogueTitlesAndTheChatAnswerIsKept() {
         // The AI service's addresses, set as the start command sets them: the stub backend under /ai.
         for (name in aiUrls) System.setProperty(name, backend.base + "ai")
