@@ -166,7 +166,6 @@ class SearchLiveTvAdapter(
 
     class FavouriteLongClickListener(private val holder: ChannelViewHolder, private val adapter: SearchLiveTvAdapter) : View.OnLongClickListener {
         override fun onLongClick(view: View?): Boolean {
-            val contentType:PSContentType = PSContentType.LIVE_TV
             val position = holder.absoluteAdapterPosition
             if (position == RecyclerView.NO_POSITION) return false
             val bModel = adapter.getItem(position)
@@ -176,12 +175,13 @@ class SearchLiveTvAdapter(
                 is Series -> bModel.favourite
                 else -> false
             }
-            // Only a LiveChannel supplies an id here, and the content type is always LIVE_TV.
-            val channelId:String = if (bModel is LiveChannel) {
-                bModel.streamId ?: ""
-            } else {
-                ""
+            // Movies and series are sent with their own type and key (seriesId for a series).
+            val contentType:PSContentType = when (bModel) {
+                is Vod -> PSContentType.MOVIE
+                is Series -> PSContentType.SERIES
+                else -> PSContentType.LIVE_TV
             }
+            val channelId:String = bModel.getStreamKey() ?: ""
             
             // The request asks for the opposite of the current flag. The local model and the row
             // are only flipped after a successful response.
