@@ -506,10 +506,11 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         val renderersFactory = getRenderersFactory()
         val headers: MutableMap<String, String> = HashMap()
         // A header key and value from settings take priority over the item's own user agent. Both
-        // must be non-blank to be used.
+        // must be non-blank to be used; the item's user agent is still sent beside another header.
         if (!settings.getConfig().onlineHeaderKey.isBlankOrNull() && !settings.getConfig().onlineHeaderValue.isBlankOrNull()) {
             headers[settings.getConfig().onlineHeaderKey] = settings.getConfig().onlineHeaderValue.trim()
-        } else {
+        }
+        if (!headers.containsKey("User-Agent")) {
             val model = currentModel
             if (model is LiveChannel) {
                 if (!model.userAgent.isNullOrEmpty()) {
@@ -525,8 +526,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
                 }
             }
         }
-        // Only the User-Agent entry of this map is read below. If it is absent, a fixed default
-        // agent string is used.
+        // Every entry of this map is sent. If it has no User-Agent, a fixed default agent string is
+        // used.
         val userAgent = if (headers.containsKey("User-Agent")) headers["User-Agent"] else "Sample EXO Player"
 
         // A new selector is built for every player, since releasePlayer discards the previous
@@ -537,7 +538,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener,View.OnClic
         trackParameters = DefaultTrackSelector.Parameters.Builder(this).build()
         trackSelector!!.setParameters(trackParameters!!)
 
-        val dataSourceFactory = PlayerUtils.buildDataSourceFactory(this, userAgent)
+        val dataSourceFactory = PlayerUtils.buildDataSourceFactory(this, userAgent, headers)
 
         val mediaSourceFactory =
             DefaultMediaSourceFactory(dataSourceFactory)

@@ -720,8 +720,8 @@ class LiveTvActivity : BaseActivity() {
 
     fun initExoPlayer(headers: Map<String, String>) {
         val renderersFactory = createRenderersFactory()
-        // Only the User-Agent entry is read from headers here. If buildHeaders used a custom key,
-        // the agent falls back to "Stream EXO Player".
+        // Every entry of headers is sent. The User-Agent entry is also the agent; without one, the
+        // agent falls back to "Stream EXO Player".
         val agent =
             if (headers.containsKey("User-Agent")) headers["User-Agent"] else "Stream EXO Player"
         val trackSelector = DefaultTrackSelector(this@LiveTvActivity)
@@ -729,7 +729,7 @@ class LiveTvActivity : BaseActivity() {
         val parameters = parametersBuilder.build()
         trackSelector.parameters = parameters
 
-        val dataSourceFactory = PlayerUtils.buildDataSourceFactory(this@LiveTvActivity, agent)
+        val dataSourceFactory = PlayerUtils.buildDataSourceFactory(this@LiveTvActivity, agent, headers)
 
         val mediaSourceFactory =
             DefaultMediaSourceFactory(dataSourceFactory).setAdViewProvider(playerView)
@@ -1514,9 +1514,9 @@ class LiveTvActivity : BaseActivity() {
     }
 
     /**
-     * Only one header is ever set. A playlist-wide custom header replaces the User-Agent entirely.
-     * Otherwise the channel's own user agent is used, and if neither is set, "streamplayer" is
-     * used. A blank key or value counts as missing.
+     * A playlist-wide custom header is set when its key and value are non-blank. Unless it is the
+     * User-Agent, the channel's own user agent is added, or "streamplayer" when the channel has
+     * none.
      */
     fun buildHeaders(): Map<String, String> {
         val map = HashMap<String, String>()
@@ -1526,7 +1526,8 @@ class LiveTvActivity : BaseActivity() {
         ) {
             map[settings.getConfig().onlineHeaderKey] =
                 settings.getConfig().onlineHeaderValue.trim()
-        } else {
+        }
+        if (!map.containsKey("User-Agent")) {
             // 2) Per-stream user agent
             if (!currentChannel?.userAgent.isNullOrBlank()) {
                 map["User-Agent"] = currentChannel?.userAgent?.trim() ?: "streamplayer"

@@ -18,12 +18,13 @@ object PlayerUtils {
 
     /**
      * A data source factory for one stream: http(s) through DefaultHttpDataSource sending the given
-     * User-Agent (media3's default agent when null) and following http/https redirects; file,
-     * asset and content URIs through DefaultDataSource.
+     * headers and User-Agent (media3's default agent when null) and following http/https redirects;
+     * file, asset and content URIs through DefaultDataSource.
      */
-    fun buildDataSourceFactory(context: Context, userAgent: String?): DataSource.Factory {
+    fun buildDataSourceFactory(context: Context, userAgent: String?, headers: Map<String, String> = emptyMap()): DataSource.Factory {
         val httpFactory = DefaultHttpDataSource.Factory()
             .setUserAgent(userAgent)
+            .setDefaultRequestProperties(headers)
             .setAllowCrossProtocolRedirects(true)
         return DefaultDataSource.Factory(context, httpFactory)
     }

@@ -2,6 +2,7 @@ package com.alletec.player.activities
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.media3.exoplayer.ExoPlayer
 import app.ui.binding.FragmentPlayerBinding
 import app.ui.binding.PlayerControlsBinding2
 import app.ui.binding.PlayerScreenBinding2
@@ -11,6 +12,7 @@ import com.alletec.player.activities.StubCatalogue.open
 import com.alletec.player.activities.StubCatalogue.rows
 import com.alletec.player.activities.StubCatalogue.texts
 import com.alletec.player.models.PlayerModel
+import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +60,20 @@ class DashboardActivityTest {
         tap((binding(open(DashboardActivity::class.java)) as PlayerScreenBinding2).hgvRecentChannel, "Stub Sport 1")
         val live = open(LiveTvActivity::class.java, nextStarted()!!)
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/201.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** A second channel of the first layout's live row, with a user agent of its own, previewed with the header the settings give: both are sent. */
+    @Test
+    fun firstLayoutPreviewSendsTheHeaderOfTheSettings() {
+        StubCatalogue.load()
+        StubCatalogue.setHeader("X-Token", "stub")
+        val activity = open(DashboardActivity::class.java)
+        val list = (binding(activity) as PlayerScreenBinding2).hgvRecentChannel
+        (list.adapter!!.javaClass.getDeclaredField("vodList").apply { isAccessible = true }.get(list.adapter) as List<*>).forEach { (it as LiveChannel).userAgent = "Stub Agent" }
+        fun focus(v: View): Boolean = v.isFocusable && v.requestFocus() || v is ViewGroup && (0 until v.childCount).any { focus(v.getChildAt(it)) }
+        assertTrue(focus(list.getChildAt(1))); idle(2500)
+        val headers = StubCatalogue.headersSent(DashboardActivity::class.java.getDeclaredField("player").apply { isAccessible = true }.get(activity) as ExoPlayer)
+        assertEquals(listOf("stub", "Stub Agent"), listOf(headers["X-Token"], headers["User-Agent"]))
     }
 
     /** A channel picked in the first layout's catch-up row: the catch-up screen opens with that channel selected; picked, its past programmes are listed. */

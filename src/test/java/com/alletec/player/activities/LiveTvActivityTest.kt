@@ -120,10 +120,12 @@ class LiveTvActivityTest {
         assertTrue(b.channelList.isShown)
     }
 
-    /** In the guide, a programme picked plays its channel; picked again, the live screen opens on that channel. */
+    /** In the guide, a programme picked plays its channel, with the header the settings give; picked again, the live screen opens on that channel. */
     @Test
     fun guidePlaysTheProgrammePicked() {
-        val epg = open(EpgActivityX::class.java, fromHome(1, EpgActivityX::class.java))
+        StubCatalogue.load()
+        StubCatalogue.setHeader("X-Token", "stub")
+        val epg = open(EpgActivityX::class.java, fromHome(1, EpgActivityX::class.java, load = false))
         val b = epg.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(epg) as PlayerEpgLayoutBinding
         fun cell(v: View): View? = if (v is android.widget.TextView && v.text == at(listOf("Markets Open", "Company Focus", "Markets Close"), 0)) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cell(g.getChildAt(it)) } }
@@ -131,6 +133,7 @@ class LiveTvActivityTest {
         pick()
         val player = EpgActivityX::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(epg) as androidx.media3.exoplayer.ExoPlayer
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/102.ts", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("stub", StubCatalogue.headersSent(player)["X-Token"])
         pick()
         assertEquals(LiveTvActivity::class.java.name, nextStarted()!!.component!!.className)
     }
@@ -164,6 +167,15 @@ class LiveTvActivityTest {
         val url = model.media_url!!
         assertTrue(url, url.matches(Regex("${StubCatalogue.panel.base}/timeshift/demo/demo/60/[-:0-9]+/101.ts")))
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+    }
+
+    /** The live screen opened from the home screen plays with the header the settings give. */
+    @Test
+    fun liveChannelSendsTheHeaderOfTheSettings() {
+        StubCatalogue.load()
+        StubCatalogue.setHeader("X-Token", "stub")
+        val live = open(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java, load = false))
+        assertEquals("stub", StubCatalogue.headersSent(live.exoPlayer!!)["X-Token"])
     }
 
     /** The home screen's search: "sport" finds the sports channel; picked, the live screen opens and plays it. */

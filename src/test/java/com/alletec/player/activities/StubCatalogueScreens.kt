@@ -113,6 +113,20 @@ object StubCatalogue {
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** The header [key] with [value] in the settings the players read. */
+    fun setHeader(key: String, value: String) {
+        prefs.ConfigCache.configModel = prefs.ConfigCache.configModel.apply { onlineHeaderKey = key; onlineHeaderValue = value }
+    }
+
+    /** The request headers [player] sends for a stream: one request through its data source, to a server here. */
+    fun headersSent(player: androidx.media3.exoplayer.ExoPlayer): okhttp3.Headers = okhttp3.mockwebserver.MockWebServer().use { server ->
+        server.enqueue(okhttp3.mockwebserver.MockResponse())
+        val media = player.javaClass.getDeclaredField("mediaSourceFactory").apply { isAccessible = true }.get(player)
+        val data = media.javaClass.getDeclaredField("dataSourceFactory").apply { isAccessible = true }.get(media) as androidx.media3.datasource.DataSource.Factory
+        data.createDataSource().run { open(androidx.media3.datasource.DataSpec(android.net.Uri.parse(server.url("/").toString()))); close() }
+        server.takeRequest(10, TimeUnit.SECONDS)!!.headers
+    }
+
     /** A cloud account registered on the stub backend at [base], then signed in from PurpleLoginActivity's form. */
     fun signIn(base: String, email: String, password: String) {
         (URL("${base}user/register?first_name=Ann&last_name=Lee&email=$email&password=$password")

@@ -291,7 +291,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
                 purpleVideoView?.visibility = View.VISIBLE
                 vlcPlayer?.visibility = View.GONE
                 // Exo and Purple fall back to their own User-Agent strings when the map has none.
-                // buildHeaders always adds one unless an online header is configured instead.
+                // buildHeaders always adds one unless the online header is configured as it.
                 val userAgent = if (headers.containsKey("User-Agent")) {
                     headers["User-Agent"]
                 } else {
@@ -461,8 +461,8 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
 
     /**
-     * Returns at most one header. The configured online header wins when both its key and value
-     * are non-blank (only the value is trimmed). Otherwise the channel's own User-Agent is used,
+     * The configured online header, when both its key and value are non-blank (only the value is
+     * trimmed). Unless that header is the User-Agent, the channel's own User-Agent is added,
      * trimmed, and "orchidplayer" is the last resort.
      */
     private fun buildHeaders(): HashMap<String, String> {
@@ -475,7 +475,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
             ] = settings.getConfig()
                 .onlineHeaderValue.trim()
         }
-        else
+        if (!headers.containsKey("User-Agent"))
         {
             if (selectedChannel != null) {
                 val userAgent = selectedChannel?.userAgent
@@ -513,8 +513,9 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
     }
 
     /**
-     * The User-Agent is passed to the data source factory, so it is sent on every Exo request for
-     * this stream. The controller is disabled because channel switching is driven by the EPG grid.
+     * The headers and User-Agent are passed to the data source factory, so they are sent on every
+     * Exo request for this stream. The controller is disabled because channel switching is driven
+     * by the EPG grid.
      */
     private fun setupExoPlayer(headers: Map<String, String>) {
         playerView?.setControllerVisibilityListener(this)
@@ -530,7 +531,7 @@ class EpgActivityX : BaseActivity(), AdsPlayerVast.OnPlayerEventChangeListener,
         trackSelectorParameters = DefaultTrackSelector.Parameters.Builder(this).build()
         trackSelector!!.setParameters(trackSelectorParameters!!)
 
-        val builtInFactory: DataSource.Factory = PlayerUtils.buildDataSourceFactory(this, ua)
+        val builtInFactory: DataSource.Factory = PlayerUtils.buildDataSourceFactory(this, ua, headers)
 
         val mediaSourceFactory = DefaultMediaSourceFactory(builtInFactory)
             .setAdViewProvider(playerView)
