@@ -41,7 +41,6 @@ internal class LiveChannelLoader(
             val uid = repository.psData.connectionInfoModel.uid
             val channels = arrayListOf<LiveChannelModel>()
             val dao = repository.psDatabase.liveChannelDao() as LiveChannelDao
-            CoroutinesRoom.execute(dao.__db, true, DeleteByIdTask2(dao, uid))
             val objectMapper = ObjectMapper()
             val items = if (loginType == PSLoginType.ONESTREAM) {
                 // ONESTREAM wraps the channels in a "content" array. If that array is absent, the
@@ -53,6 +52,7 @@ internal class LiveChannelLoader(
             } else {
                 objectMapper.readValue(jsonBody.toByteArray(), Array<LiveChannelModelDummy>::class.java)
             }
+            CoroutinesRoom.execute(dao.__db, true, DeleteByIdTask2(dao, uid))
             for (item in items) {
                 val t = item.toLiveChannelModel()
                 val categoryId =

@@ -31,9 +31,6 @@ class SeriesRefresher(
             val currentConnectionId = connection.uid
             val seriesArrayListData = ArrayList<SeriesModel>()
             val daoImpl = owner.psDatabase.seriesDao() as SeriesDao
-            // All series for this connection are deleted first, so the batches below rebuild the
-            // set from nothing.
-            CoroutinesRoom.execute(daoImpl.db, true, DeleteByIdCallable(daoImpl, currentConnectionId))
             val data = json
             val mapper = ObjectMapper()
             // ONESTREAM responses wrap the series array under "content". Other login types send
@@ -46,6 +43,9 @@ class SeriesRefresher(
             } else {
                 mapper.readValue(data.toByteArray(), Array<SeriesModelDummy>::class.java)
             }
+            // All series for this connection are deleted once the answer parses, so the batches below
+            // rebuild the set from nothing.
+            CoroutinesRoom.execute(daoImpl.db, true, DeleteByIdCallable(daoImpl, currentConnectionId))
 
             for (tempSeriesModel in seriesArray) {
                 val apiDataModel = tempSeriesModel.toSeriesModel(loginType)

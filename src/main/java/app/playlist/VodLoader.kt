@@ -35,8 +35,6 @@ internal class VodLoader(
 
             val vods = arrayListOf<VodModel>()
 
-            (manager.psDatabase.vodDao() as VodDao).let { CoroutinesRoom.execute(it.database, true, VodDeleteByIdCallable(it, uid)) }
-
 
             val results = if (loginType == PSLoginType.ONESTREAM) {
                 // ONESTREAM wraps the array under "content"; a missing key passes an empty string
@@ -49,6 +47,7 @@ internal class VodLoader(
                     Array<VodModelDummy>::class.java
                 )
             }
+            (manager.psDatabase.vodDao() as VodDao).let { CoroutinesRoom.execute(it.database, true, VodDeleteByIdCallable(it, uid)) }
             results.forEach {
                 val vodRawStream = it.toVodModel(loginType)
                 val rawStreamCat = it.categories

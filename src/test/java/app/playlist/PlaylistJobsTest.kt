@@ -152,6 +152,21 @@ class PlaylistJobsTest {
     }
 
     @Test
+    fun aMalformedAnswerKeepsTheStoredMoviesSeriesAndChannels() {
+        val id = loggedIn()
+        val stored = { listOf("VodModel", "SeriesModel", "LiveChannelModel").map { count("SELECT COUNT(*) FROM $it WHERE connectionId = ?", id) } }
+        runBlocking {
+            VodLoader(sync, PSLoginType.XSTREAM, api("&action=get_vod_streams"), ArrayList()) {}.load()
+            SeriesRefresher(sync, PSLoginType.XSTREAM, api("&action=get_series"), ArrayList()) {}.run()
+            LiveChannelLoader(sync, PSLoginType.XSTREAM, api("&action=get_live_streams"), ArrayList()) {}.load()
+            VodLoader(sync, PSLoginType.XSTREAM, "{oops", ArrayList()) {}.load()
+            SeriesRefresher(sync, PSLoginType.XSTREAM, "{oops", ArrayList()) {}.run()
+            LiveChannelLoader(sync, PSLoginType.XSTREAM, "{oops", ArrayList()) {}.load()
+        }
+        assertEquals(listOf(2L, 1L, 4L), stored())
+    }
+
+    @Test
     fun m3uRefreshStoresEachKindAndItsCountAndDeletingThePlaylistDropsItsRows() {
         val id = loggedIn()
         var done = 0

@@ -10,6 +10,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
 import com.dorvobex.purplesdk.sdknums.PSSortOption
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -90,5 +91,11 @@ class LiveTvDaoBuilderTest {
         runBlocking { jobs.children.toList().joinAll() }
         assertEquals(emptyList<String>(), liveTv.page("news", PSSortOption.DEFAULT))
         assertEquals(listOf("Other"), liveTv(2).page("news", PSSortOption.DEFAULT))
+    }
+
+    @Test
+    fun aBlockingLookupOfAnUnknownStreamIdAnswersNull() {
+        // It blocks its caller until the main thread has taken the answer, so it is called off the main thread.
+        assertEquals(null, onMain<LiveChannel?> { thread { liveTv(1).getLiveTvByStreamIdScopeOff("1-9", onDbOperation = it) } })
     }
 }

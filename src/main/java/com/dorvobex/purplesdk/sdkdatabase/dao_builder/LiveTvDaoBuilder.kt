@@ -305,12 +305,12 @@ class LiveTvDaoBuilder(private val scope: CoroutineScope, internal val psDatabas
         }
     }
     @Throws(InterruptedException::class)
-    fun getLiveTvByStreamIdScopeOff(streamId: String, isExcludeHidden: Boolean = false, onDbOperation: (LiveChannel) -> Unit) {
+    fun getLiveTvByStreamIdScopeOff(streamId: String, isExcludeHidden: Boolean = false, onDbOperation: (LiveChannel?) -> Unit) {
         // This blocks the calling thread until the query returns, and only then posts the callback
         // to the main thread.
         runBlocking {
             val dao = (psDatabase.liveChannelDao() as LiveChannelDao)
-            val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden) as LiveChannel
+            val channel = dao.getChannelByStreamId(connectionModel.uid, userProfileModel?.uid ?: 0, streamId, isExcludeHidden) as LiveChannel?
             launchOnMain {
                 onDbOperation(channel)
             }
