@@ -186,10 +186,6 @@ class MediaManagementRequestsTest {
 
         PurpleSDK.changeProfilePinMMUser().setRequiredParams(id, "1234", profile.uid).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals(200 to "Profile updated", next())
-        PurpleSDK.accessProfileMMUser().setRequiredParams(id, "0000").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
-        assertEquals("error:27:Invalid pin", next())
-        PurpleSDK.accessProfileMMUser().setRequiredParams(id, "1234").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
-        assertEquals(200, (next() as Pair<*, *>).first)
         PurpleSDK.changeProfileParentalPinMMUser().setRequiredParams(id, "4321", profile.uid).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals(200 to "Profile updated", next())
 
@@ -198,6 +194,12 @@ class MediaManagementRequestsTest {
         val image = avatars.categories!!.first().items!!.first().imageUrl!!
         PurpleSDK.changeProfileImageMMUser().setRequiredParams(id, image, profile.uid).onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
         assertEquals(200 to "Profile updated", next())
+        // Access writes the whole row as the server has it, after its answer: it comes last, so it
+        // can't land over one of the changes above.
+        PurpleSDK.accessProfileMMUser().setRequiredParams(id, "0000").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals("error:27:Invalid pin", next())
+        PurpleSDK.accessProfileMMUser().setRequiredParams(id, "1234").onSuccessResponse(onSuccess).onErrorResponse(onError).execute()
+        assertEquals(200, (next() as Pair<*, *>).first)
         assertEquals(listOf("1234", "4321", image), profiles().single().let { listOf(it.pin, it.parentalPin, it.profileImage) })
 
         cloudSyncOn(true)
