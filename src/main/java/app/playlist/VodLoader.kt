@@ -35,7 +35,6 @@ internal class VodLoader(
 
             val vods = arrayListOf<VodModel>()
 
-
             val results = if (loginType == PSLoginType.ONESTREAM) {
                 // ONESTREAM wraps the array under "content"; a missing key passes an empty string
                 // to the mapper.

@@ -64,13 +64,16 @@ class LiveTvActivityTest {
     /**
      * "Live channels" on the home screen opens the live screen: the panel's categories and the first
      * category's channels, the info bar with that channel's programme now, the channel playing from the
-     * panel's live URL; muted, a picked channel is played still muted (the channel before stopped), and
-     * still muted when the app is left and opened again; the favourite button adds it to the favourites.
+     * panel's live URL with the header the settings give; muted, a picked channel is played still muted
+     * (the channel before stopped), and still muted when the app is left and opened again; the
+     * favourite button adds it to the favourites.
      * The home screen opened again shows the channel last watched.
      */
     @Test
     fun liveChannelsFromTheHomeScreen() {
-        val screen = Robolectric.buildActivity(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java)).setup()
+        StubCatalogue.load()
+        StubCatalogue.setHeader("X-Token", "stub")
+        val screen = Robolectric.buildActivity(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java, load = false)).setup()
         StubCatalogue.idle(1500)
         val live = screen.get()
         val b = live.binding
@@ -79,6 +82,7 @@ class LiveTvActivityTest {
         assertEquals("${b.durationText.text} on Stub News 24.", b.liveClassicCurrentEpgDescription.text.toString())
         assertTrue(b.errorText.text.toString(), b.errorText.isShown && " - " in b.errorText.text) // the programme's time
         assertEquals("${StubCatalogue.panel.base}/live/demo/demo/101.ts", live.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("stub", StubCatalogue.headersSent(live.exoPlayer!!)["X-Token"])
 
         b.nextButton.performClick()
         val first = live.exoPlayer!!
@@ -167,15 +171,6 @@ class LiveTvActivityTest {
         val url = model.media_url!!
         assertTrue(url, url.matches(Regex("${StubCatalogue.panel.base}/timeshift/demo/demo/60/[-:0-9]+/101.ts")))
         assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
-    }
-
-    /** The live screen opened from the home screen plays with the header the settings give. */
-    @Test
-    fun liveChannelSendsTheHeaderOfTheSettings() {
-        StubCatalogue.load()
-        StubCatalogue.setHeader("X-Token", "stub")
-        val live = open(LiveTvActivity::class.java, fromHome(0, LiveTvActivity::class.java, load = false))
-        assertEquals("stub", StubCatalogue.headersSent(live.exoPlayer!!)["X-Token"])
     }
 
     /** The home screen's search: "sport" finds the sports channel; picked, the live screen opens and plays it. */
