@@ -93,6 +93,7 @@ internal class LiveChannelLoader(
             val cate =
                 categoryDao.queryCategoriesByStreamType(
                     connectionId = uid,
+                    profileId = repository.psData.userProfileModel?.uid ?: 0,
                     streamType = PSStreamType.LIVE,
                     hiddenCategory = false,
                     sortBy = "DEFAULT",

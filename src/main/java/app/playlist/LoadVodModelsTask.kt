@@ -24,7 +24,7 @@ class LoadVodModelsTask(
             val connectionId = manager.psData.connectionInfoModel.uid
             // A null query result counts as no categories.
             val categories = manager.psDatabase.categoryDao()
-                .queryCategoriesByStreamType(connectionId, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>?
+                .queryCategoriesByStreamType(connectionId, manager.psData.userProfileModel?.uid ?: 0, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>?
                 ?: emptyList<Category>()
             val vodList   = ArrayList<VodModel>()
             // ONESTREAM wraps the array in "content"; other login types send the bare array.

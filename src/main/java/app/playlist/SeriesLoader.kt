@@ -23,7 +23,7 @@ class SeriesLoader(
         try {
             val uid = session.psData.connectionInfoModel.uid
             val categories: List<Category> = session.psDatabase.categoryDao()
-                .queryCategoriesByStreamType(uid, PSStreamType.SERIES, false, "DEFAULT", false) as List<Category>?
+                .queryCategoriesByStreamType(uid, session.psData.userProfileModel?.uid ?: 0, PSStreamType.SERIES, false, "DEFAULT", false) as List<Category>?
                 ?: emptyList()
             val arr: Array<SeriesModelDummy> =
                 if (loginType == PSLoginType.ONESTREAM) {

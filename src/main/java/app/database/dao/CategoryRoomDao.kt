@@ -143,29 +143,31 @@ class CategoryRoomDao(database: PSDatabase) : QueryMarker2 {
 
     }
 
-    override suspend fun queryCategoriesByStreamType(connectionId: Long, streamType: PSStreamType, hiddenCategory: Boolean, sortBy: String?, hasTvCatchup: Boolean): Any {
+    override suspend fun queryCategoriesByStreamType(connectionId: Long, profileId: Long, streamType: PSStreamType, hiddenCategory: Boolean, sortBy: String?, hasTvCatchup: Boolean): Any {
         // hasTvCatchup true keeps only isCatchupCategory '1'. Only DEFAULT, AtoZ and ZtoA sort;
         // any other sortBy leaves the order unspecified.
-        val sentence = RoomSQLiteQuery.acquire("SELECT c.*, COALESCE(u.lock, 0) AS lock, COALESCE(u.hide, 0) AS hidden, COALESCE(u.archive, 0) AS archive FROM CategoryModel AS c LEFT JOIN UserDataManageModel As u ON c.connectionId = u.connectionId AND c.categoryId = u.contentId AND c.categoryId = u.categoryId WHERE c.connectionId = ? AND c.streamType = ? AND (CASE WHEN (?) THEN c.isCatchupCategory = '1' ELSE c.isCatchupCategory = '1' OR c.isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN c.categoryIndex END, CASE WHEN (? == 'AtoZ') THEN c.categoryName END ASC, CASE WHEN (? == 'ZtoA') THEN c.categoryName END DESC", 7)
-        sentence.bindLong(1, connectionId)
+        val sentence = RoomSQLiteQuery.acquire("SELECT c.*, COALESCE(u.lock, 0) AS lock, COALESCE(u.hide, 0) AS hidden, COALESCE(u.archive, 0) AS archive FROM CategoryModel AS c LEFT JOIN UserDataManageModel As u ON c.connectionId = u.connectionId AND c.categoryId = u.contentId AND c.categoryId = u.categoryId AND u.localProfileId = ? WHERE c.connectionId = ? AND c.streamType = ? AND (CASE WHEN (?) THEN c.isCatchupCategory = '1' ELSE c.isCatchupCategory = '1' OR c.isCatchupCategory = '0' END) AND (CASE WHEN (?) THEN (u.hide = 0 OR u.hide IS NULL) ELSE u.hide = 1 OR u.hide = 0 OR u.hide IS NULL END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN c.categoryIndex END, CASE WHEN (? == 'AtoZ') THEN c.categoryName END ASC, CASE WHEN (? == 'ZtoA') THEN c.categoryName END DESC", 8)
+        sentence.bindLong(1, profileId)
+        sentence.bindLong(2, connectionId)
         // c.streamType is compared with the enum constant's name.
         val streamTypeName = streamType.name
-        if (streamTypeName == null) sentence.bindNull(2) else sentence.bindString(2, streamTypeName)
-        sentence.bindLong(3, if (hasTvCatchup) 1L else 0L)
-        sentence.bindLong(4, if (hiddenCategory) 1L else 0L)
-        if (sortBy == null) sentence.bindNull(5) else sentence.bindString(5, sortBy)
+        if (streamTypeName == null) sentence.bindNull(3) else sentence.bindString(3, streamTypeName)
+        sentence.bindLong(4, if (hasTvCatchup) 1L else 0L)
+        sentence.bindLong(5, if (hiddenCategory) 1L else 0L)
         if (sortBy == null) sentence.bindNull(6) else sentence.bindString(6, sortBy)
         if (sortBy == null) sentence.bindNull(7) else sentence.bindString(7, sortBy)
+        if (sortBy == null) sentence.bindNull(8) else sentence.bindString(8, sortBy)
         val signal = createCancellationSignal()
         return CoroutinesRoom.execute(this.database, false, signal, CategoryQuery(this, sentence))
     }
 
-    override fun isCategoryHidden(connectionId: Long, categoryId: String?): Boolean {
+    override fun isCategoryHidden(connectionId: Long, profileId: Long, categoryId: String?): Boolean {
         // The LEFT JOIN plus CASE yields 0 when no user row exists. A missing category or a null
         // categoryId (= NULL never matches) yields no row, which maps to false.
-        val sentence = RoomSQLiteQuery.acquire("SELECT CASE WHEN u.hide = 1 THEN 1 ELSE 0 END AS hidden FROM CategoryModel AS c LEFT JOIN UserDataManageModel AS u ON c.connectionId = u.connectionId AND c.categoryId = u.contentId AND c.categoryId = u.categoryId WHERE c.connectionId = ? AND c.categoryId = ? LIMIT 1", 2)
-        sentence.bindLong(1, connectionId)
-        if (categoryId == null) sentence.bindNull(2) else sentence.bindString(2, categoryId)
+        val sentence = RoomSQLiteQuery.acquire("SELECT CASE WHEN u.hide = 1 THEN 1 ELSE 0 END AS hidden FROM CategoryModel AS c LEFT JOIN UserDataManageModel AS u ON c.connectionId = u.connectionId AND c.categoryId = u.contentId AND c.categoryId = u.categoryId AND u.localProfileId = ? WHERE c.connectionId = ? AND c.categoryId = ? LIMIT 1", 3)
+        sentence.bindLong(1, profileId)
+        sentence.bindLong(2, connectionId)
+        if (categoryId == null) sentence.bindNull(3) else sentence.bindString(3, categoryId)
         this.database.assertNotSuspendingTransaction()
         val cursor = query(this.database, sentence, false, null)
         // Runs synchronously on the calling thread, unlike the suspend queries.

@@ -12,7 +12,7 @@ interface QueryMarker2 {
     suspend fun querySeriesCategories(connectionId: Long, profileId: Long, group: String?, sortBy: String?, hiddenCategory: Boolean): Any
     suspend fun queryLiveCategories(connectionId: Long, profileId: Long, categoryName: String?, sortType: String?, hiddenMode: Boolean, fallback: Boolean): Any
     suspend fun queryVodCategories(connectionId: Long, profileId: Long, group: String?, sortBy: String?, hiddenCategory: Boolean): Any
-    suspend fun queryCategoriesByStreamType(connectionId: Long, streamType: PSStreamType, hiddenCategory: Boolean, sortBy: String?, hasTvCatchup: Boolean): Any
-    fun isCategoryHidden(connectionId: Long, categoryId: String?): Boolean
+    suspend fun queryCategoriesByStreamType(connectionId: Long, profileId: Long, streamType: PSStreamType, hiddenCategory: Boolean, sortBy: String?, hasTvCatchup: Boolean): Any
+    fun isCategoryHidden(connectionId: Long, profileId: Long, categoryId: String?): Boolean
     suspend fun deleteAll(connectionId: Long)
 }

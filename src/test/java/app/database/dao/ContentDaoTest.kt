@@ -6,6 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdkmodels.models.Category
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
@@ -73,8 +74,20 @@ class ContentDaoTest {
         )
         CoroutinesRoom.execute(dao.database, true, ListInsertTransaction(dao, rows))
         @Suppress("UNCHECKED_CAST")
-        val live = dao.queryCategoriesByStreamType(1, PSStreamType.LIVE, false, "DEFAULT", false) as List<Category>
+        val live = dao.queryCategoriesByStreamType(1, 0, PSStreamType.LIVE, false, "DEFAULT", false) as List<Category>
         assertEquals(listOf("News", "Sports"), live.map { it.categoryName })
+    }
+
+    @Test
+    fun aCategoryHiddenByOneProfileIsShownOnceToAnother() = runBlocking {
+        val dao = db.categoryDao() as CategoryRoomDao
+        CoroutinesRoom.execute(dao.database, true, ListInsertTransaction(dao, listOf(CategoryModel(connectionId = 1, categoryId = "a", categoryName = "News", streamType = PSStreamType.LIVE))))
+        db.userDataManageDao().insert(UserDataManageModel(contentId = "a", categoryId = "a", connectionId = 1, localProfileId = 1, hide = true))
+        db.userDataManageDao().insert(UserDataManageModel(contentId = "a", categoryId = "a", connectionId = 1, localProfileId = 2))
+        @Suppress("UNCHECKED_CAST")
+        suspend fun shown(profile: Long) = (dao.queryCategoriesByStreamType(1, profile, PSStreamType.LIVE, true, "DEFAULT", false) as List<Category>).map { it.categoryName }
+        assertEquals(listOf<String>() to listOf("News"), shown(1) to shown(2))
+        assertEquals(false, dao.isCategoryHidden(1, 2, "a"))
     }
 
     @Test

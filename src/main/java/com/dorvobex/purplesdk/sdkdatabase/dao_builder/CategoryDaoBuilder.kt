@@ -111,9 +111,8 @@ class CategoryDaoBuilder(
         isCatchup:Boolean = false,onDbOperation: (List<Category>?) -> Unit
     ) {
         scope.launch {
-            // Unlike the search methods, this query takes no profile id.
             val list = psDatabase.categoryDao()
-                .queryCategoriesByStreamType(connectionModel.uid, streamType,isExcludeHidden,sortOption.name,isCatchup)
+                .queryCategoriesByStreamType(connectionModel.uid, userProfileModel?.uid ?: 0, streamType,isExcludeHidden,sortOption.name,isCatchup)
             launchOnMain {
                 onDbOperation(list as List<Category>?)
             }
@@ -313,7 +312,7 @@ class CategoryDaoBuilder(
         scope.launch {
             // The lookup is scoped to this connection; the same categoryId under another
             // connection is not checked.
-            val isHidden = psDatabase.categoryDao().isCategoryHidden(connectionModel.uid, categoryId)
+            val isHidden = psDatabase.categoryDao().isCategoryHidden(connectionModel.uid, userProfileModel?.uid ?: 0, categoryId)
             launchOnMain {
                 onDbOperation(isHidden)
             }

@@ -81,7 +81,7 @@ class VodDaoBuilderTest {
     fun eachVodCategoryListsItsMoviesOfThisConnection() {
         @Suppress("UNCHECKED_CAST")
         val categories = runBlocking {
-            (db.categoryDao() as CategoryRoomDao).queryCategoriesByStreamType(1, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>
+            (db.categoryDao() as CategoryRoomDao).queryCategoriesByStreamType(1, 0, PSStreamType.VOD, false, "DEFAULT", false) as List<Category>
         }
         val byCategory = categories.associate { category ->
             category.categoryName to answer<List<Vod>> {
