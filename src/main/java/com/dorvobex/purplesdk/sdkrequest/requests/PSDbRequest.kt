@@ -322,16 +322,16 @@ class PSDbRequest : KoinComponent {
 
     /**Remove previous data of the current connection from the database*/
     fun removePreviousDataInDb(onDbOperation: (Boolean) -> Unit) {
-        try {
-            dbScope.launch {
+        dbScope.launch {
+            try {
                 // The uid is read when the coroutine runs, not when this method is called, so a
                 // connection change in between clears the new connection's tables.
                 listOfClearTablesWithConnectionId(psData.connectionInfoModel.uid).awaitAll()
                 // Reported only after all four content tables for the uid are cleared.
                 onDbOperation(true)
+            } catch (e: Exception) {
+                onDbOperation.invoke(false)
             }
-        } catch (e: Exception) {
-            onDbOperation.invoke(false)
         }
     }
 
