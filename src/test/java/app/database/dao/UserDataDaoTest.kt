@@ -110,6 +110,12 @@ class UserDataDaoTest {
     }
 
     @Test
+    fun aShowWithNoScheduleIsLookedUpAsNull() = runBlocking {
+        val builder = RecordingScheduleDaoBuilder(this, db, ConnectionInfoModel(uid = 1))
+        assertEquals(null, answer<RecordingScheduleModel?> { builder.getScheduleRecordingByShowName(1, "News", "Late news", 0, it) })
+    }
+
+    @Test
     fun profileSyncUpdatesKnownProfilesAndDropsMissingOnes() = runBlocking {
         val dao = db.userProfileDao()
         UserProfileSync.syncUserProfiles(dao, listOf(

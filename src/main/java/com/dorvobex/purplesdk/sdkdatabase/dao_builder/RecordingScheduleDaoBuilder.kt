@@ -130,7 +130,7 @@ class RecordingScheduleDaoBuilder(
         channel_name: String?,
         show_name: String?,
         start_time: Long,
-        onDbOperation: (RecordingScheduleModel) -> Unit
+        onDbOperation: (RecordingScheduleModel?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             val dao = psDatabase.recordingDao() as ChannelDaoImpl
@@ -156,7 +156,7 @@ class RecordingScheduleDaoBuilder(
             query.bindLong(4, start_time)
             val signal = createCancellationSignal()
             val result =
-                CoroutinesRoom.execute(dao.database, false, signal, RecordingScheduleQuery(dao, query)) as RecordingScheduleModel
+                CoroutinesRoom.execute(dao.database, false, signal, RecordingScheduleQuery(dao, query)) as RecordingScheduleModel?
             launchOnMain { onDbOperation(result) }
 
         }
