@@ -9,9 +9,13 @@ public final class SdkResponseCollectorG implements kotlinx.coroutines.flow.Flow
 
     @Override
     public final Object emit(Object response, kotlin.coroutines.Continuation cont) {
-        // Retrofit gives a null body for unsuccessful responses; that null reaches onSdkResponse
-        // unchecked.
-        callback.onSdkResponse(((retrofit2.Response) response).body());
+        // An unsuccessful response carries the server's message in its error body.
+        okhttp3.ResponseBody errorBody = ((retrofit2.Response) response).errorBody();
+        if (errorBody != null) {
+            callback.onSdkError(app.api.ApiEndpoints.INSTANCE.toApiException(errorBody));
+        } else {
+            callback.onSdkResponse(((retrofit2.Response) response).body());
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

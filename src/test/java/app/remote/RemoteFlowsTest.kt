@@ -34,10 +34,11 @@ class RemoteFlowsTest {
     fun stop() = server.shutdown()
 
     /** Records what a callback receives, as "response:..." or "error:...". */
-    private class Recorder : SdkResponseCallback, SdkResultCallback {
+    private class Recorder : SdkResponseCallback, SdkResultCallback, callback.SdkCallback {
         val got = mutableListOf<String>()
         override fun onSdkResponse(response: Any?) { got += "response:$response" }
         override fun onSdkError(t: Throwable) { got += "error:${t.message}" }
+        override fun onSdkToken(token: String) {}
     }
 
     @Test
@@ -83,6 +84,17 @@ class RemoteFlowsTest {
         ResponseCollector5(this, recorder).emit(Response.success<ResponseBody>(null))
 
         assertEquals(listOf("response:done", "error:Invalid pin", "error:Null response from API"), recorder.got)
+    }
+
+    @Test
+    fun sdkCollectorsReportAnErrorStatusThroughOnSdkError() = runBlocking {
+        val recorder = Recorder()
+        fun notFound() = Response.error<ResponseBody>(404, """{"message":"Not found"}""".toResponseBody("application/json".toMediaType()))
+
+        SdkResponseCollectorP(recorder).emit(notFound())
+        SdkResponseCollectorG(recorder).emit(notFound())
+
+        assertEquals(listOf("error:Not found", "error:Not found"), recorder.got)
     }
 
     @Test
