@@ -64,8 +64,8 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     private var hErrorListener: ((PSCloudError) -> Unit)? = null
 
     /**
-     * With a SupervisorJob one failing child does not cancel the other launches, and every launch
-     * starts on the main dispatcher.
+     * With a SupervisorJob one failing child does not cancel the other launches, and a launch
+     * starts on the main dispatcher unless it names another (the subtitle download runs on IO).
      */
     internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -987,7 +987,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
         resultSuccess: (String) -> Unit,
         resultFailed: (Throwable) -> Unit,
     ) {
-        dbScope.launch {
+        dbScope.launch(Dispatchers.IO) {
             var inputStream: InputStream? = null
             try {
                 inputStream = pSMediaManagementCloudApiRepository.getInputStreamFromOpenSubtitles(

@@ -247,8 +247,12 @@ class MediaPlaylistRequestsTest {
             assertEquals(listOf("French"), found.map { it.languageName })
 
             PurpleSDK.downloadSubtitle(found[0], "550", { got += it }, { got += "failed:$it" })
+            // The download runs off the main thread: the file is written while the main looper stands still.
+            val file = File(RuntimeEnvironment.getApplication().filesDir, "French-${found[0].subFileName}")
+            repeat(250) { if (!file.exists()) Thread.sleep(20) }
+            assertTrue(file.exists())
             val saved = next().toString()
-            assertTrue(saved, File(RuntimeEnvironment.getApplication().filesDir, "French-${found[0].subFileName}").readText().contains("On y va ce soir."))
+            assertTrue(saved, file.readText().contains("On y va ce soir."))
         } finally {
             System.clearProperty("iptv.omdb.url")
             System.clearProperty(OpenSubtitlesUrl.SEARCH_URL_PROPERTY)
