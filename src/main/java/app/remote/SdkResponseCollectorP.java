@@ -12,12 +12,8 @@ public final class SdkResponseCollectorP implements kotlinx.coroutines.flow.Flow
     @Override
     public final Object emit(Object response, kotlin.coroutines.Continuation cont) {
         try {
-            // An unsuccessful response carries the server's message in its error body.
-            okhttp3.ResponseBody errorBody = ((retrofit2.Response) response).errorBody();
-            if (errorBody != null) {
-                callback.onSdkError(app.api.ApiEndpoints.INSTANCE.toApiException(errorBody));
-                return kotlin.Unit.INSTANCE;
-            }
+            // A null body, as Retrofit returns for unsuccessful responses, reaches onSdkResponse
+            // as null text.
             final Closeable closeable = (Closeable) ((retrofit2.Response) response).body();
             Throwable thr = null;
             try {

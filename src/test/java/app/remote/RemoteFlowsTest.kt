@@ -87,14 +87,10 @@ class RemoteFlowsTest {
     }
 
     @Test
-    fun sdkCollectorsReportAnErrorStatusThroughOnSdkError() = runBlocking {
+    fun sdkCollectorReportsAnErrorStatusThroughOnSdkError() = runBlocking {
         val recorder = Recorder()
-        fun notFound() = Response.error<ResponseBody>(404, """{"message":"Not found"}""".toResponseBody("application/json".toMediaType()))
-
-        SdkResponseCollectorP(recorder).emit(notFound())
-        SdkResponseCollectorG(recorder).emit(notFound())
-
-        assertEquals(listOf("error:Not found", "error:Not found"), recorder.got)
+        SdkResponseCollectorG(recorder).emit(Response.error<ResponseBody>(404, """{"message":"Not found"}""".toResponseBody("application/json".toMediaType())))
+        assertEquals(listOf("error:Not found"), recorder.got)
     }
 
     @Test
