@@ -241,9 +241,15 @@ class ChannelListAdapter(
                 (model is LiveChannel) -> model.favourite
                 else -> false
             }
+            // Movies and series are sent with their own type and key (seriesId for a series).
+            val contentType = when (model) {
+                is Vod -> PSContentType.MOVIE
+                is Series -> PSContentType.SERIES
+                else -> PSContentType.LIVE_TV
+            }
 
             PurpleSDK.Companion.updateFavourite()
-                .setRequiredParams(PSContentType.LIVE_TV, "${(model as? LiveChannel)?.streamId ?: ""}", !fev)
+                .setRequiredParams(contentType, model?.getStreamKey() ?: "", !fev)
                 .onSuccessResponse { _, _ ->
                     when {
                         // The model is flipped only after a successful response, so a failed

@@ -110,15 +110,18 @@ class DashboardActivityTest {
         assertEquals("${StubCatalogue.panel.base}/movie/demo/demo/1002.mkv", nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.media_url)
     }
 
-    /** A movie added to favourites on the movie screen the first layout's Movies row opens is listed under the movie list's favourites. */
+    /** A movie added to favourites on the movie screen the first layout's Movies row opens, by its button or a long press on its row, is listed under the movie list's favourites. */
     @Test
     fun firstLayoutMovieAddedToFavouritesIsListed() {
-        showDetail({ it.layoutMovie }, "Laugh Track").imgFavoriteMovie.performClick(); idle(1500)
+        val b = showDetail({ it.layoutMovie }, "Laugh Track")
+        b.imgFavoriteMovie.performClick(); idle(1500)
+        fun press(v: View): Boolean = v.isLongClickable && v.performLongClick() || v is ViewGroup && (0 until v.childCount).any { press(v.getChildAt(it)) }
+        press((0 until b.vgvChannelList.childCount).map { b.vgvChannelList.getChildAt(it) }.first { "The Stub Heist" in texts(it) }); idle(1500)
         val list = open(MovieSeriesListActivity::class.java, android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MovieSeriesListActivity::class.java).putExtra("STREAM_TYPE", "VOD")).binding
         list.leftGrid.scrollToPosition(1)
         idle(1500)
-        tap(list.leftGrid, "Favorites (1)")
-        assertEquals(listOf("Laugh Track"), rows(list.vgMovieList).map { it.first() })
+        tap(list.leftGrid, "Favorites (2)")
+        assertEquals(setOf("The Stub Heist", "Laugh Track"), rows(list.vgMovieList).map { it.first() }.toSet())
     }
 
     /** The trailer button of the movie screen the first layout's Movies row opens: the panel's trailer plays in the YouTube app installed. */
