@@ -79,7 +79,7 @@ fun ImageView.loadGlideImage(url: Int?, placeholderDrawable: Drawable? = null, m
 }
 
 fun ImageView.loadPicassoImage( url: String?, placeholderRes: Int = AppResources.DrawableRes.image_placeholder,
-                               errorRes: Int = 0
+                               errorRes: Int = placeholderRes
 ) {
     // Must run before MyApplication.picasso is read; if that is still null, the safe calls skip
     // loading entirely.
