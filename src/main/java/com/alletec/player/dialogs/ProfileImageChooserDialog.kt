@@ -22,11 +22,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the avatar picker. profileImageSelected receives the chosen image URL, or "" when it has
- * none. dialogCancel fires only on a cancel, not after a selection.
+ * none. dialogCancel fires only on a cancel, not after a selection. The defaults give the no-arg
+ * constructor the fragment manager re-creates it with; such a copy reports to neither.
  */
 class ProfileImageChooserDialog(
-    private val profileImageSelected: (String) -> Unit,
-    private val dialogCancel: () -> Unit
+    private val profileImageSelected: (String) -> Unit = {},
+    private val dialogCancel: () -> Unit = {}
 ) :
     DialogFragment() {
     var preferences: AppPreferences = AppPreferences.getInstance()

@@ -136,6 +136,16 @@ class ChooseProfileActivityTest {
         assertTrue(listed, listed.contains("avatars/owl.png") && listed.contains("\"pin\": \"4321\""))
     }
 
+    /** The avatar picker open on Add profile stands again when the screen is made anew (as on a rotation). */
+    @Test
+    fun theAvatarPickerOutlivesARecreatedScreen() {
+        val adding = Robolectric.buildActivity(AddProfileActivity::class.java).setup()
+        adding.get().findViewById<View>(R.id.leftContainer)!!.performClick()
+        idle()
+        adding.recreate()
+        assertTrue(adding.get().supportFragmentManager.findFragmentByTag("ProfileImageChooserDialog") is ProfileImageChooserDialog)
+    }
+
     /** The chosen profile, in Settings' profile section: Edit renames it at the backend, Switch opens the chooser. */
     @Test
     fun theChosenProfileIsRenamedFromSettings() {
