@@ -51,8 +51,8 @@ class PlayerPopupMenuAdapterCallback(
     }
 
     /**
-     * A focused dismiss label is copied into the text view. Any focus change then closes the
-     * popup, and !! requires a popup to be held.
+     * A focused dismiss label is copied into the text view and closes the popup, and !! requires a
+     * popup to be held. Focus on any other item leaves the popup open.
      */
     override fun onMenuSelected(position: Int) {
         val str = this.arrayList.get(position)
@@ -72,7 +72,6 @@ class PlayerPopupMenuAdapterCallback(
             }
             settingActivity.popupWindow!!.dismiss()
         }
-        settingActivity.popupWindow!!.dismiss()
     }
 
 }

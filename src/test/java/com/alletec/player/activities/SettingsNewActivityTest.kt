@@ -246,6 +246,16 @@ class SettingsNewActivityTest {
         assertEquals(AppConfig.builtInPlayerName, StubCatalogue.nextStarted()!!.getParcelableExtra<PlayerModel>("PLAYER_MODEL")!!.what)
     }
 
+    /** Focus moving onto an ordinary entry of a player popup leaves the popup open. */
+    @Test
+    fun focusOnAPlayerEntryKeepsThePopupOpen() {
+        val activity = open()
+        click(activity.window.decorView, "Player selection")
+        activity.findViewById<View>(R.id.txtPlayerMovie)!!.performClick()
+        PlayerPopupMenuAdapterCallback(arrayListOf(AppConfig.builtInPlayerName), activity, 1, androidx.appcompat.widget.AppCompatTextView(activity)).onMenuSelected(0)
+        assertTrue(activity.popupWindow!!.isShowing)
+    }
+
     /** Refresh data, all of it: the fetch screen loads the panel's catalogue again (the movies a test removed come back). */
     @Test
     fun refreshAllFetchesThePanelsCatalogueAgain() {
