@@ -98,13 +98,14 @@ class DualFieldDialog(builder: DualFieldDialogBuilder) :
 
     companion object {
         private fun onSubmitClick(tv: DualFieldDialog, builder: DualFieldDialogBuilder, v: View) {
-            tv.dismissDialog()
             val b = tv.dialogBinding
             val password = b.passwordInput.text?.trim().toString()
             val username = b.usernameInput.text?.trim().toString()
             if (password.isNotEmpty() && username.isNotEmpty()) {
                 // The listener gets the password first and the username second, both trimmed. It
-                // is called only when both are non-empty; otherwise a toast is shown.
+                // is called only when both are non-empty, after the dialog closes; otherwise a
+                // toast is shown and the dialog stays open.
+                tv.dismissDialog()
                 builder.submitListener?.invoke(password, username)
             } else {
                 if (tv.activity != null) {

@@ -46,4 +46,18 @@ class PinDialogsTest {
         assertEquals("1234", entered)
         assertFalse(dialog.isShowing)
     }
+
+    @Test
+    fun dualFieldDialogStaysOpenUntilBothFieldsAreFilled() {
+        var entered: Pair<String, String>? = null
+        val dialog = DualFieldDialog.DualFieldDialogBuilder().withSubmitListener { password, user -> entered = password to user }.create(activity)
+        dialog.dialogBinding.usernameInput.setText("demo")
+        dialog.dialogBinding.subtitleText.performClick()
+        assertEquals(activity.getString(R.string.errorEmptyFields), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        dialog.dialogBinding.passwordInput.setText("secret")
+        dialog.dialogBinding.subtitleText.performClick()
+        assertEquals("secret" to "demo", entered)
+        assertFalse(dialog.isShowing)
+    }
 }
