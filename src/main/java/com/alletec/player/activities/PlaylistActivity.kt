@@ -390,6 +390,10 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             }
             // This screen closes after starting the next one in every branch.
             finish()
+        } else if (v == binding.btnRestore) {
+            viewModel.fetchDeletedConnections()
+        } else if (v == binding.btnBackToPlaylist) {
+            viewModel.fetchActiveConnections()
         }
     }
 

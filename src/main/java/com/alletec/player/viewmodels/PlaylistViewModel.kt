@@ -128,6 +128,16 @@ class PlaylistViewModel : BaseViewModel() {
         PurpleSDK.getDb().connection().getAllConnections { list -> onConnectionsLoaded(list) }
     }
 
+    /** The playlists not deleted, for the list with Add Playlist (and Restore when some are deleted). */
+    fun fetchActiveConnections() {
+        PurpleSDK.getDb().connection().getActiveConnections { list -> mutableConnections.value = list }
+    }
+
+    /** The deleted playlists, for the restore view. */
+    fun fetchDeletedConnections() {
+        PurpleSDK.getDb().connection().getDeletedConnections { list -> mutablePlaylists.value = list }
+    }
+
     fun loadAllPlaylists() {
         PurpleSDK.getAllLocalAndCloudPlayList()
             .onSuccessResponse { code, res -> onAllPlaylistsResponse(code, res) }

@@ -2,6 +2,7 @@ package com.alletec.player.activities
 
 import com.alletec.player.activities.StubCatalogue.idleUntil
 import android.os.Looper
+import app.extensions.startPlaylist
 import app.extensions.startUserPlaylist
 import app.settings.PreferenceKey
 import com.alletec.player.utils.AppPreferences2
@@ -199,5 +200,21 @@ class UserPlaylistActivityTest {
         assertEquals(listOf("Added"), names())
         // The login goes on to the next screen; waiting for it keeps its writes out of the next test.
         idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+    }
+
+    /** The playlist screen's Restore shows the deleted playlists with Back, and Back the others with Add and Restore, below the buttons. */
+    @Test
+    fun playlistScreenRestoreShowsTheDeletedPlaylistsAndBackTheOthers() {
+        store("Stub TV")
+        PurpleSDK.db.connection().deleteConnectionLocal(store("Second"))
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        host.startPlaylist(false)
+        val b = Robolectric.buildActivity(PlaylistActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { idle() }.binding
+        val shown = { listOf(b.btnAddPlaylist, b.btnRestore, b.btnBackToPlaylist).map { it.visibility == View.VISIBLE } to StubCatalogue.rows(b.vgvPlaylist).flatten().filter { it == "Stub TV" || it == "Second" } }
+        b.btnRestore.performClick(); idle()
+        assertEquals(listOf(false, false, true) to listOf("Second"), shown())
+        b.btnBackToPlaylist.performClick(); idle()
+        assertEquals(listOf(true, true, false) to listOf("Stub TV"), shown())
+        assertTrue(b.vgvPlaylist.top >= b.btnAddProfile.bottom)
     }
 }
