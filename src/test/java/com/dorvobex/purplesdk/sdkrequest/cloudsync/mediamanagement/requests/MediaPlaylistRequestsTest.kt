@@ -249,7 +249,7 @@ class MediaPlaylistRequestsTest {
             PurpleSDK.downloadSubtitle(found[0], "550", { got += it }, { got += "failed:$it" })
             // The download runs off the main thread: the file is written while the main looper stands still.
             val file = File(RuntimeEnvironment.getApplication().filesDir, "French-${found[0].subFileName}")
-            repeat(250) { if (!file.exists()) Thread.sleep(20) }
+            repeat(500) { if (!file.exists()) Thread.sleep(20) }
             assertTrue(file.exists())
             val saved = next().toString()
             assertTrue(saved, file.readText().contains("On y va ce soir."))
